@@ -1,0 +1,115 @@
+package account
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountManager
+import app.account2.UserAccount
+import app.databinding.BaseFolderItemBinding
+import app.dialog.ConfirmDialog
+import app.dialog.DeleteAccountPopup
+import app.dialog.RenameDialog
+import app.util3.setThrottledClickListener
+import app.util3.toVisibleOrGone
+import com.bumptech.glide.Glide
+import selnevia.instagram.video.downloader.photo.ig.R
+import u9.k_2
+
+/**
+ * Lists accounts. Tapping a row makes it the selected account. The rename dialog and more-menu
+ * popup are created once and reused for every row.
+ */
+class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var accounts: List<UserAccount>? = null
+
+    var renameListener:RenameDialog?=null
+
+    var moreMenuListener:DeleteAccountPopup?=null
+
+    var deleteDialog:ConfirmDialog?=null
+
+    override fun getItemCount(): Int {
+        // A null list shows no rows.
+        return accounts?.size ?:0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val accountHolder = holder as AccountViewHolder
+
+        // getOrNull leaves the row unbound if the list no longer reaches this position.
+        accounts?.getOrNull(position)?.let {
+            accountHolder.account = it
+            Glide.with(context).load(it.avatarUrl).transform(k_2())
+                .into(accountHolder.binding.profileImage)
+            accountHolder.binding.savePathText.text = it.displayName
+            accountHolder.binding.userNameText.text = it.folderName
+            // For example, folderName "work" gives the path "Movies/A_INSD_work".
+            val string = context.getString(R.string.save_path, "Movies/" + ("A_INSD_" + it.folderName))
+            accountHolder.binding.renameText.text = string
+            // Both icons appear only on the selected account.
+            accountHolder.binding.saveImage.visibility = it.isSelected.toVisibleOrGone()
+            accountHolder.binding.checkedImage.visibility = it.isSelected.toVisibleOrGone()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val viewHolder = BaseFolderItemBinding.inflate(LayoutInflater.from(context),parent,false)
+        return AccountViewHolder(viewHolder)
+
+    }
+
+    inner class AccountViewHolder(val binding: BaseFolderItemBinding):RecyclerView.ViewHolder(binding.root){
+
+        var account:UserAccount? = null
+
+        init {
+
+
+            // The 500 ms throttle ignores repeated taps.
+            binding.root.setThrottledClickListener(500) {
+
+                // With a single account there is nothing to switch to
+                if ((accounts?.size ?: 0) <= 1)
+                    return@setThrottledClickListener
+
+                // Tapping the row that is already selected changes nothing.
+                if (account?.isSelected ?:false)
+                    return@setThrottledClickListener
+
+                accounts?.forEach {
+                    // Selects every account whose id matches the tapped one and clears all the
+                    // others.
+                    it.isSelected = (it.id == account?.id)
+                }
+
+                // The new selection is saved before the list is redrawn.
+                AccountManager.userAccountDao.updateAccounts(accounts!!)
+
+                // Redraws the whole list because at least two rows change.
+                notifyDataSetChanged()
+            }
+
+            binding.folderNameText.setThrottledClickListener(500) {
+                if (renameListener == null) {
+                    renameListener = RenameDialog(context, itemView)
+                }
+                // The listener is replaced on each tap so the shared dialog acts on this row's
+                // account. The current name is captured for the later comparison.
+                renameListener?.setRenameListener(RenameAccountAction(account!!,account!!.folderName,this@AccountAdapter))
+                account?.let { renameListener?.show(account!!) }
+            }
+            binding.moreImage.setThrottledClickListener(500) {
+                if (moreMenuListener == null) {
+                    moreMenuListener = DeleteAccountPopup(context, itemView)
+                }
+                // The delete action is bound to this row's account each time the menu opens.
+                moreMenuListener?.showMore(DeleteAccountAction(this@AccountAdapter,account!!),binding.moreImage)
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,186 @@
+package account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.k_2;
+
+import com.synerix.android.downloads.db.LinkInfo;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.liulishuo.okdownload.StatusUtil;
+
+import app.account2.UserAccount;
+import app.account.AccountManager;
+import app.common.ActionCallback;
+import app.dialog.DeleteConfirmDialog;
+import download2.DownloadManager;
+import app.download.files.DownloadFileUtils;
+import fn.o_2;
+import app.ui6.GalleryPreviewAdapter;
+import gn.m_2;
+import selnevia.instagram.video.downloader.photo.data.QABean;
+import selnevia.instagram.video.downloader.photo.view.activity.CustomPlayerActivity;
+import logging.AppLogger;
+import media.MediaInfo;
+import app.qa.ui.ChooseQuestionLog;
+import app.qa.ui.QaAdapter;
+import bean.TaskVO;
+import tn.l_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * One listener serves several click targets, and kind decides how first and second are cast. Kind
+ * 0 expects an account view holder and its adapter. Kind 1 expects a gallery preview adapter and a
+ * LinkInfo. Kind 2 expects a QA view holder and its adapter. Any other kind expects a delete
+ * confirm dialog and an optional callback. A mismatched pair fails with ClassCastException on
+ * click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                {
+                    AccountAdapter.AccountViewHolder accountViewHolder = (AccountAdapter.AccountViewHolder) first;
+                    AccountAdapter accountAdapter = (AccountAdapter) second;
+                    l_2.f(accountViewHolder, "this$0");
+                    l_2.f(accountAdapter, "this$1");
+                    // A holder with no bound account ignores the tap.
+                    UserAccount userAccount = accountViewHolder.account;
+                    // Switch only when a different account was tapped
+                    if (userAccount != null && !l_2.a(AccountManager.currentAccount, userAccount)) {
+                        Context context = accountAdapter.context;
+                        if (context != null) {
+                            FirebaseAnalytics.getInstance(context).a.zzy("account_switch_account", null);
+                            k_2.k("account_switch_account", null, AppLogger.logger);
+                        }
+                        // The analytics event is logged before the switch, and only when the
+                        // adapter has a context.
+                        AccountManager.setCurAccount(userAccount, true);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    GalleryPreviewAdapter galleryPreviewAdapter = (GalleryPreviewAdapter) first;
+                    LinkInfo linkInfo = (LinkInfo) second;
+                    l_2.f(galleryPreviewAdapter, "this$0");
+                    TaskVO taskVO = galleryPreviewAdapter.taskVO;
+                    // Play the local file when the download is complete and a file is still present
+                    if (DownloadManager.Companion.getStatus(taskVO) == StatusUtil.Status.COMPLETED) {
+                        Context context = it.getContext();
+                        l_2.e(context, "getContext(...)");
+                        Iterable iterable = taskVO.linkInfoList;
+                        // Collect every link's local URI, not just the tapped one. A completed
+                        // task plays locally if any of its files still exists.
+                        ArrayList arrayList = new ArrayList<>(m_2.Z(iterable));
+                        for (LinkInfo info : (Iterable<LinkInfo>) iterable) {
+                            arrayList.add(info.getLocalUri());
+                        }
+                        if (DownloadFileUtils.anyLocalFileExists(context, arrayList)) {
+                            int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
+                            Context context2 = it.getContext();
+                            l_2.e(context2, "getContext(...)");
+                            MediaInfo mediaInfo = taskVO.mediaInfo;
+                            String sourceUrl = mediaInfo.sourceUrl;
+                            String title = mediaInfo.title;
+                            // A null title or cover becomes an empty string before it is passed to
+                            // the player.
+                            String titleOrEmpty = title == null ? "" : title;
+                            String localUri = linkInfo.getLocalUri();
+                            String coverUrl = mediaInfo.coverUrl;
+                            // Local playback uses this link's local URI and passes false where the
+                            // fallback passes showPlayIcon.
+                            CustomPlayerActivity.Companion.start(context2, sourceUrl, titleOrEmpty, localUri, coverUrl == null ? "" : coverUrl, false, 96);
+                            return;
+                        }
+                    }
+                    // Fallback when the task is not complete or none of its local files remain:
+                    // stream the link's remote URL with empty source, title and cover.
+                    int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
+                    Context context3 = it.getContext();
+                    l_2.e(context3, "getContext(...)");
+                    CustomPlayerActivity.Companion.start(context3, "", "", linkInfo.getUrl(), "", galleryPreviewAdapter.showPlayIcon, 32);
+                    return;
+                }
+            case 2:
+                {
+                    QaAdapter.QaViewHolder qaViewHolder = (QaAdapter.QaViewHolder) first;
+                    QaAdapter qaAdapter = (QaAdapter) second;
+                    int viewType = QaAdapter.QaViewHolder.viewType;
+                    l_2.f(qaViewHolder, "this$0");
+                    l_2.f(qaAdapter, "this$1");
+                    QABean bean = qaViewHolder.bean;
+                    if (bean != null) {
+                        // The item's key goes into the "type" parameter of the analytics event.
+                        Bundle bundle = new Bundle();
+                        bundle.putString("type", bean.getKey());
+                        o_2 unit = o_2.a;
+                        Activity activity = qaAdapter.activity;
+                        if (activity != null) {
+                            FirebaseAnalytics.getInstance(activity).a.zzy("qa_click_item", bundle);
+                            k_2.k("qa_click_item", bundle, AppLogger.logger);
+                        }
+                        AppLogger.logger.post(new ChooseQuestionLog(bean));
+                        QABean chosenBean = qaAdapter.chosenBean;
+                        // Only holders currently in boundHolders have their chosen state redrawn
+                        // here.
+                        HashSet<QaAdapter.QaViewHolder> boundHolders = qaAdapter.boundHolders;
+                        // Clear the previously chosen item
+                        if (chosenBean != null) {
+                            for (QaAdapter.QaViewHolder holder : boundHolders) {
+                                if (l_2.a(holder.bean, chosenBean)) {
+                                    holder.setChooseState(false);
+                                }
+                            }
+                        }
+                        // Tapping the chosen item again deselects it
+                        if (l_2.a(qaAdapter.chosenBean, bean)) {
+                            // Deselecting leaves every holder unchosen, because the loop above
+                            // already cleared the old item.
+                            qaAdapter.chosenBean = null;
+                        } else {
+                            qaAdapter.chosenBean = bean;
+                            for (QaAdapter.QaViewHolder holder : boundHolders) {
+                                if (l_2.a(holder.bean, bean)) {
+                                    holder.setChooseState(true);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    DeleteConfirmDialog deleteConfirmDialog = (DeleteConfirmDialog) first;
+                    ActionCallback actionCallback = (ActionCallback) second;
+                    int flag = DeleteConfirmDialog.DEFAULT_FLAG;
+                    l_2.f(deleteConfirmDialog, "this$0");
+                    // The dialog closes before the callback runs. With a null callback the click
+                    // only closes the dialog.
+                    deleteConfirmDialog.dismiss();
+                    if (actionCallback != null) {
+                        actionCallback.onAction();
+                    }
+                    return;
+                }
+        }
+    }
+}

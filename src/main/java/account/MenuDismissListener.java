@@ -1,0 +1,24 @@
+package account;
+
+import android.widget.PopupWindow;
+
+import tn.l_2;
+
+/**
+ * Hides the account row's cover view when its popup closes. 8 is View.GONE, which undoes the
+ * visibility set when the menu opened.
+ */
+public final class MenuDismissListener implements PopupWindow.OnDismissListener {
+    public final AccountAdapter.AccountViewHolder holder;
+
+    public MenuDismissListener(AccountAdapter.AccountViewHolder accountViewHolder) {
+        this.holder = accountViewHolder;
+    }
+
+    @Override
+    public final void onDismiss() {
+        AccountAdapter.AccountViewHolder accountViewHolder = this.holder;
+        l_2.f(accountViewHolder, "this$0");
+        accountViewHolder.binding.coverView.setVisibility(8);
+    }
+}

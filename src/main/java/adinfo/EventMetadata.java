@@ -1,0 +1,44 @@
+package adinfo;
+
+import jh.a_2;
+import jh.c_2;
+
+public final class EventMetadata {
+    @a_2
+    @c_2("status")
+    private String status;
+    @a_2
+    @c_2("source")
+    private String source;
+    @a_2
+    @c_2("message_version")
+    private String messageVersion;
+    @a_2
+    @c_2("timestamp")
+    private Long timestamp;
+
+
+    public EventMetadata(String status, String source, String messageVersion, Long timestamp) {
+        this.status = status;
+        this.source = source;
+        this.messageVersion = messageVersion;
+        this.timestamp = timestamp;
+    }
+    /**
+     * Equal only for the exact same class with all four fields equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        EventMetadata other = (EventMetadata) o;
+        // Every field of this object must be non-null, since each is compared through its own
+        // equals.
+        return status.equals(other.status) &&
+                source.equals(other.source) &&
+                messageVersion.equals(other.messageVersion) &&
+                timestamp.equals(other.timestamp);
+    }
+}

@@ -1,0 +1,307 @@
+package app.account
+
+import android.app.Activity
+import android.content.Context
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import android.widget.Toast
+
+import androidx.activity.k_2
+
+import com.google.android.play.core.appupdate.s_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import app.account2.AddIsDeleteColumnMigration
+import app.account2.UserAccount
+import app.account2.UserAccountDao
+import app.cookie.CookieCleaner
+import app.download.files.SaveDirectory
+import app.download.fragment.AdManager
+import app.insta.UserInfoCallback
+import app.insta.UserInfoInterruptLog
+import app.insta.model.InsUserProfile
+import app.log.AppLogger
+import app.net.HttpClient
+import app.privacy.PrivacyManager
+import app.util4.CookieUtil
+import app.util4.LiveEvent
+import app.util4.SessionCookieRemover
+
+import selnevia.instagram.video.downloader.photo.App
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccountCallback
+import selnevia.instagram.video.downloader.photo.account.bean.UserAccountDatabase
+import selnevia.instagram.video.downloader.photo.ig.R
+
+import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import mo.p_2
+import mo.z_2
+
+object AccountManager {
+    private var curAccount: UserAccount? = null
+    private var accounts: ArrayList<UserAccount>? = null
+
+    val curAccountState = LiveEvent<UserAccount?>()
+
+    lateinit var userAccountDao: UserAccountDao
+
+    fun checkUpdateProfile(account : UserAccount) {
+        // The profile is fetched only while the avatar or name is missing, and only when a cookie
+        // exists.
+        if (account.avatarUrl.isNullOrEmpty() || account.name.isNullOrEmpty()) {
+            val cookie = account.cookie ?: return
+            GlobalScope.launch(Dispatchers.IO) {
+
+                //parse user info
+                App.instance?.let {
+                    FirebaseAnalytics.getInstance(it).logEvent("account_info_parse_start", null)
+                    k_2.k(
+                        "account_info_parse_start",
+                        null,
+                        AppLogger
+                    )
+                }
+
+                val body = p_2(ArrayList<String>(), ArrayList<String>())
+                val request = z_2.a_2().apply {
+                    a("authority", "www.instagram.com")
+                    a("cookie", cookie)
+
+                    a(
+                        "user-agent",
+                        "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
+                    )
+                    a("origin", "www.instagram.com")
+                    a("referer", "www.instagram.com")
+                    a("sec-fetch-site", "same-origin")
+                    a("x-ig-app-id", "YOUR_IG_APP_ID")
+                    i("https://www.instagram.com/api/graphql/")
+                    g(body)
+                }.b()
+
+
+                val countDownLatch = CountDownLatch(1)
+                val userInfoRef = Ref.ObjectRef<InsUserProfile?>()
+
+                HttpClient.client().a(request).Y(UserInfoCallback(countDownLatch,userInfoRef))
+                try {
+                    // The wait is capped at 10 seconds; on timeout or interruption the profile
+                    // stays null and the account keeps its old fields.
+                    countDownLatch.await(10, TimeUnit.SECONDS)
+                } catch (e: Exception) {
+                    AppLogger.e(
+                        UserInfoInterruptLog.INSTANCE,
+                    )
+                }
+
+                userInfoRef.element?.apply {
+                    account.name = userName?.apply {
+                        // Folder names are capped at 18 characters, so a 25-character user name
+                        // keeps only its first 18.
+                        account.folderName=  if (this.length > 18) this.substring(0,18) else {
+                            this
+                        }
+                    }
+                    account.avatarUrl = profilePicUrl
+                    account.nickname = fullName
+                }
+
+
+                if (!account.name.isNullOrEmpty()){
+                    App.instance?.let {
+                        FirebaseAnalytics.getInstance(it).logEvent("account_info_parse_success", null)
+                        k_2.k(
+                            "account_info_parse_success",
+                            null,
+                            AppLogger
+                        )
+                    }
+                }
+
+                updateAccount(account)
+                // This republishes the current account, which may not be the one just refreshed.
+                curAccountState.value = curAccount
+            }
+        }
+    }
+
+    fun addAccount(cookie: String?, isShowTip: Boolean): Boolean {
+        AppLogger.e { "AccountManagerTT:: addAccount: cookie: ${if (cookie.isNullOrEmpty()) "empty" else "***"}" }
+        val split = CookieUtil.parseUserId(cookie)
+        // Both a parsable user id and a session id are required; otherwise nothing changes and
+        // false is returned.
+        if (split != null && CookieUtil.hasSessionId(cookie)) {
+            var targetAccount = accounts?.firstOrNull { it.userId == split }
+            if (targetAccount != null) {
+                targetAccount.apply {
+                    this.cookie = cookie
+                    // Observers are told of the new cookie only when it belongs to the current
+                    // account.
+                    if (this == curAccount) {
+                        curAccountState.value = this
+                    }
+                }
+                updateAccount(targetAccount)
+                if (isShowTip) {
+                    val context: Context? = App.instance
+                    // No toast is shown when the context is a finishing activity.
+                    if (context != null && (context !is Activity || !context.isFinishing)) {
+                        val toast = Toast.makeText(context, R.string.account_exist_tip, Toast.LENGTH_SHORT)
+                        s_2.U(toast)
+                    }
+                }
+                setCurAccount(targetAccount, false)
+                checkUpdateProfile(targetAccount)
+            } else {
+                // The default folder name is "Ins" plus the user id, e.g. user 123 gives "Ins123".
+                targetAccount = UserAccount(split, null,null,null,cookie,"Ins$split", System.currentTimeMillis(), false, false)
+                // The old account is picked before the new one is inserted, so it can never be the
+                // new account.
+                val oldAccount = if (curAccount != null) curAccount else accounts?.getOrNull(0)
+
+                accounts?.add(0, targetAccount)
+                userAccountDao.updateAccount(targetAccount)
+                // Without ad-free only one account is kept, so the previous one is removed
+                if (!AdManager.isAdFree()) {
+                    if (oldAccount != null) {
+                        accounts?.remove(oldAccount)
+                        oldAccount.isDelete = true
+                        userAccountDao.deleteAccount(oldAccount)
+                    }
+                }
+                setCurAccount(targetAccount, false)
+                checkUpdateProfile(targetAccount)
+            }
+            return true
+        }
+        return false
+    }
+
+    fun removeAccount(account: UserAccount) {
+        // Switching away happens while the account is still in the list, so the next account can
+        // be picked.
+        if (account == curAccount) {
+            logout(true)
+        }
+        accounts?.remove(account)
+        account.isDelete = true
+        userAccountDao.deleteAccount(account)
+        curAccountState.value = curAccount
+    }
+
+    fun init(context: Context) {
+        AppLogger.e { "AccountManagerTT:: init: " }
+        // The database is built once under a lock, with a second null check inside it.
+        val m = UserAccountDatabase.instance ?: synchronized(UserAccountDatabase) {
+            UserAccountDatabase.instance ?: (p4.z_2.a(
+                context.applicationContext,
+                UserAccountDatabase::class.java,
+                "user_account_db"
+            ).apply {
+                a(UserAccountCallback())
+                b(AddIsDeleteColumnMigration(1, 2))
+                h = true
+            }.c() as UserAccountDatabase).also { UserAccountDatabase.instance = it }
+        }
+        userAccountDao = m.userDao()
+
+        val copy = mutableListOf<UserAccount>()
+        // Rows marked deleted are left out of the in-memory list.
+        userAccountDao.getAllAccounts().forEach { if (!it.isDelete) copy.add(it) }
+        accounts = copy.toCollection(ArrayList())
+        // The first selected account becomes current; if none is selected it stays null.
+        curAccount = accounts?.firstOrNull { it.selected }
+
+        var cookieString: String? = ""
+        try {
+            cookieString = CookieManager.getInstance().getCookie("https://www.instagram.com/")
+        } catch (e1: Exception) {
+            e1.printStackTrace()
+        }
+
+        if (cookieString != null && cookieString.isNotEmpty()) {
+
+            // The match needs a ';' somewhere after "sessionid="; the greedy group runs to the
+            // last ';'.
+            val pattern: Pattern = Pattern.compile(".*sessionid=(.*);.*")
+            val matcher = pattern.matcher(cookieString)
+            if (matcher.matches() && !matcher.group(1).isNullOrEmpty() && matcher.group(1)?.isNotEmpty() == true) {
+                // No tip is shown when a cookie is picked up at startup.
+                addAccount(cookieString, false)
+            }
+        }
+        accounts?.forEach {
+            checkUpdateProfile(it)
+        }
+        SaveDirectory.curFolderName = curAccount?.let { "A_INSD_${it.folderName}" } ?: "Insta_Downloader"
+
+    }
+
+    fun logout(clearCookies: Boolean) {
+        AppLogger.e { "AccountManagerTT:: logout: " }
+        // Nothing happens before init has loaded the list.
+        val list = accounts ?: return
+        val size = list.size
+        if (clearCookies && size > 1) {
+            // If the current account is missing from the list, index -1 becomes 0 and the next
+            // step picks index 1.
+            var index = if (curAccount != null) list.indexOf(curAccount) else 0
+            if (index < 0) index = 0
+            // The next account wraps around, e.g. size 3 with current at 2 picks index 0.
+            setCurAccount(list[if ((++index) < size) index else 0], true)
+        } else {
+            setCurAccount(null, true)
+        }
+    }
+    fun setCurAccount(account: UserAccount?, isChangeLocalCookie: Boolean) {
+        AppLogger.e { "AccountManagerTT:: setCurAccount: curAccount: $account, isChangeLocalCookie: $isChangeLocalCookie" }
+        // The old account is deselected before the new one is selected; if both are the same, it
+        // ends selected.
+        curAccount?.selected = false
+        curAccount?.let {
+            userAccountDao.updateAccount(it)
+        }
+        curAccount = account
+        account?.selected = true
+        account?.let {
+            userAccountDao.updateAccount(it)
+        }
+        // Cookies and web storage are wiped before the chosen account's cookie is passed on;
+        // failures are printed and ignored.
+        if (isChangeLocalCookie) {
+            try {
+                CookieManager.getInstance().setAcceptCookie(true)
+                CookieManager.getInstance().removeSessionCookies(SessionCookieRemover())
+                CookieManager.getInstance().removeAllCookies(null)
+                CookieManager.getInstance().flush()
+                WebStorage.getInstance().deleteAllData()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (account != null) {
+                account.cookie?.let { CookieCleaner.clear(it) }
+            }
+        }
+        // A folder name "alice" gives "A_INSD_alice"; with no account the name is
+        // "Insta_Downloader".
+        SaveDirectory.curFolderName = curAccount?.let { "A_INSD_${it.folderName}" } ?: "Insta_Downloader"
+        PrivacyManager.getManager().loginState.value = CookieUtil.isLoggedIn()
+        curAccountState.value = account
+    }
+
+    fun updateAccount(account: UserAccount) {
+        AppLogger.e { "AccountManagerTT:: updateAccount: account: $account" }
+        // The folder name follows the current account, not the one being saved.
+        SaveDirectory.curFolderName = curAccount?.let { "A_INSD_${it.folderName}" } ?: "Insta_Downloader"
+        userAccountDao.updateAccount(account)
+    }
+}

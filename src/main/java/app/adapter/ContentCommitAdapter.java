@@ -1,0 +1,134 @@
+package app.adapter;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.ViewCompat;
+
+import analytics.AnalyticsListener;
+import consent.ConsentInfo;
+import consent.FormError;
+import content.ContentPayload;
+import core.Unit;
+import events.ListenerSet;
+import functions.Function0;
+import inputs.CommitContentListener;
+import inputs.InputContent;
+
+import com.synerix.android.admob.consent.ConsentManager;
+import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
+import com.smaato.sdk.core.network.ConnectionStatusWatcher;
+import com.smaato.sdk.core.network.NetworkStateMonitor;
+import com.smaato.sdk.core.util.fi.Predicate;
+
+public final class ContentCommitAdapter implements TransferFunction, CommitContentListener, ConsentInfo.FailureListener,
+        com.google.android.exoplayer2.m_2.e_2, ListenerSet.Event, Predicate, ConnectionStatusWatcher.Callback {
+    public final Object target;
+
+    public ContentCommitAdapter(final Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Returns true only when the view consumes the whole payload, meaning performReceiveContent
+     * leaves nothing.
+     */
+    public final boolean commitContent(final InputContent content, int flags, Bundle bundle) {
+        final View view = (View) this.target;
+        final int sdkInt = Build.VERSION.SDK_INT;
+        boolean handled = false;
+        // Flag bit 1 asks for a read grant, honoured only from API 25. If the request fails the
+        // method returns false without delivering.
+        if (sdkInt >= 25 && (flags & 0x1) != 0x0) {
+            try {
+                content.impl.requestPermission();
+            }
+            catch (Exception ex) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
+                return handled;
+            }
+            final InputContentInfo info = (InputContentInfo) content.impl.getContentInfo();
+            // Without the flag the caller's bundle is passed on unchanged and may be null.
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
+            else {
+                // The extras are copied so the caller's bundle is not changed.
+                bundle = new Bundle(bundle);
+            }
+            // Stored so the receiver can reach the content info and its grant.
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        final InputContent.Impl impl;
+        final ClipData clipData = new ClipData(content.impl.getDescription(), new ClipData.Item((impl = content.impl).getContentUri()));
+        final ContentPayload.Builder b;
+        if (sdkInt >= 31) {
+            // Source 2 is the input method source in ContentInfoCompat, set the same way on both
+            // builders.
+            b = new ContentPayload.ApiBuilder(clipData, 2);
+        } else {
+            final ContentPayload.LegacyBuilder legacyBuilder = new ContentPayload.LegacyBuilder();
+            b = legacyBuilder;
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+        }
+        b.setLinkUri(impl.getLinkUri());
+        b.setExtras(bundle);
+        if (ViewCompat.performReceiveContent(view, b.build()) == null) {
+            handled = true;
+        }
+        return handled;
+    }
+
+    // Inverse of the parametric transfer curve
+    @Override
+    public final double transfer(final double valueSrgb) {
+        final TransferParameters parameters = (TransferParameters) this.target;
+        final double threshold = parameters.threshold;
+        final double linearSlope = parameters.linearSlope;
+        // The branch point is threshold * linearSlope. With sRGB values 0.04045 and 1/12.92 this
+        // is about 0.0031308, the constant in FunctionAdapter.transfer.
+        return valueSrgb >= threshold * linearSlope
+                ? (Math.pow(valueSrgb, 1.0 / parameters.gamma) - parameters.bias) / parameters.scale
+                : valueSrgb / linearSlope;
+    }
+
+    /**
+     * Delegates to AppConfigChecker.a with the target checker and the string.
+     */
+    @Override
+    public final boolean test(final Object o) {
+        return AppConfigChecker.a((AppConfigChecker) this.target, (String) o);
+    }
+
+    @Override
+    public final void onConnectionStateChanged() {
+        NetworkStateMonitor.c((NetworkStateMonitor) this.target);
+    }
+
+    /**
+     * Even on failure, ad requests are enabled and the success callback runs, so ad loading goes
+     * ahead without consent info.
+     */
+    @Override
+    public final void onConsentInfoUpdateFailure(final FormError formError) {
+        final ConsentManager this$0 = (ConsentManager) this.target;
+        this$0.requestAd = true;
+        // State is saved before the callback runs, so the callback sees the saved flag.
+        this$0.saveConsentState();
+        final Function0<Unit> mOnFormSuccess = this$0.mOnFormSuccess;
+        if (mOnFormSuccess != null) {
+            mOnFormSuccess.invoke();
+        }
+        this$0.logEvent(formError.message, "consent_info_request_error");
+    }
+
+    @Override
+    public void invoke(Object instance) {
+        ((AnalyticsListener) instance).onDrmKeysRestored();
+    }
+}

@@ -1,0 +1,80 @@
+package app.adapter;
+
+import android.app.WallpaperManager;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+
+import analytics.AnalyticsListener;
+import events.ListenerSet;
+import player.PlaybackInfo;
+import ranges.RangesKt;
+import app.dalvalin.DalvaLinController;
+
+import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
+
+public final class ResultAdapter implements TransferFunction, ListenerSet.Event, androidx.activity.result.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ResultAdapter(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Acts only when c is -1, the value of Activity.RESULT_OK; any other result is ignored.
+     */
+    @Override
+    public final void a(final Object o) {
+        final DalvaLinController this$0 = (DalvaLinController) this.target;
+        final ActivityResult activityResult = (ActivityResult) o;
+        if (activityResult.c == -1) {
+            final DalvaLinActivity activity = this$0.activity;
+            if (activity != null) {
+                // The cached wallpaper is dropped and the engine refreshed so the new wallpaper
+                // shows.
+                WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
+                int serviceState = LiveVideoWallpaperService.serviceState;
+                LiveVideoWallpaperService.WallpaperEngine.refresh();
+                // The toast is skipped when the activity is finishing; 0 is Toast.LENGTH_SHORT.
+                if (!activity.isFinishing()) {
+                    final Toast makeText = Toast.makeText(activity, R.string.text_wallpaper_success, 0);
+                    com.google.android.play.core.appupdate.s_2.U(makeText);
+                }
+            }
+        }
+    }
+
+    /**
+     * Clamps the input into [min, max] before applying the origin EOTF, the reverse order of
+     * ListenerAdapter.transfer.
+     */
+    @Override
+    public final double transfer(final double n) {
+        final RgbSpace this$0 = (RgbSpace) this.target;
+        return this$0.eotfOrigin.transfer(RangesKt.coerceIn(n, this$0.min, this$0.max));
+    }
+
+    /**
+     * Kind 1 forwards only the playback state; any other kind signals DRM keys removed.
+     */
+    @Override
+    public void invoke(Object o) {
+        switch (kind){
+            case 1:{
+                final PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+                final com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) o;
+                final int unusedState = com.google.android.exoplayer2.k_2.n0;
+                listener.B(playbackInfo.playbackState);
+                break;
+            }
+            default:{
+                ((AnalyticsListener) o).onDrmKeysRemoved();
+                break;
+            }
+        }
+    }
+}

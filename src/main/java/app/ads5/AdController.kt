@@ -1,0 +1,22 @@
+package app.ads5
+
+import android.app.Activity
+import androidx.lifecycle.o_2
+import app.adrequest.AdAction
+import app.adrequest.AdCallback
+import app.adrequest.AdRequestConfig
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+
+interface AdController : o_2{
+    fun isReady(): Boolean
+    /**
+     * show needs a MainActivity specifically, while bindActivity accepts any Activity.
+     */
+    fun show(activity: MainActivity)
+
+    fun dismiss(): Boolean
+
+    fun bindActivity(activity: Activity)
+
+    fun requestAd(foregroundConfig: AdRequestConfig, action: AdAction, callback: AdCallback)
+}

@@ -1,0 +1,71 @@
+package app.background.tasks;
+
+import com.google.android.exoplayer2.drm.b_2;
+
+import id.ListenerRegistry;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Each constructor fixes taskType: 0 for the event dispatcher and listener, 1 for a listener set
+ * and event.
+ */
+public final class DrmDispatchRunnable implements Runnable {
+    public final int taskType;
+    public final Object arg1, arg2;
+    public final int count;
+
+    public DrmDispatchRunnable(b_2.a_2 arg1, b_2 arg2, int count) {
+        this.taskType = 0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.count = count;
+    }
+
+    public DrmDispatchRunnable(CopyOnWriteArraySet arg1, int count, ListenerRegistry.Event arg2) {
+        this.taskType = 1;
+        this.arg1 = arg1;
+        this.count = count;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        int taskType = this.taskType;
+        Object arg1 = this.arg1;
+        int count = this.count;
+        Object arg2 = this.arg2;
+        switch (taskType) {
+            case 0:
+                b_2.a_2 eventDispatcher = (b_2.a_2) arg1;
+                b_2 analyticsListener = (b_2) arg2;
+                int drmSessionState = eventDispatcher.a;
+                // n() is called before a0(), and this order is kept.
+                analyticsListener.n();
+                analyticsListener.a0(drmSessionState, eventDispatcher.b, count);
+                break;
+            default:
+                CopyOnWriteArraySet listeners = (CopyOnWriteArraySet) arg1;
+                ListenerRegistry.Event callback = (ListenerRegistry.Event) arg2;
+                // A CopyOnWriteArraySet iterator walks a snapshot, so listeners added or removed
+                // during a callback do not change this pass.
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ListenerRegistry.ListenerHolder handlerAndListener =
+                            (ListenerRegistry.ListenerHolder) it.next();
+                    if (!handlerAndListener.released) {
+
+                        // A count of -1 records no flag, but flagsPending is still set and the
+                        // listener is still invoked. Released holders are skipped entirely.
+                        if (count != -1) {
+                            handlerAndListener.flags.add(count);
+                        }
+                        handlerAndListener.flagsPending = true;
+                        callback.invoke(handlerAndListener.listener);
+                    }
+                }
+                break;
+        }
+    }
+}

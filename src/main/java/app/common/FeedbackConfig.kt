@@ -1,0 +1,20 @@
+package app.common
+
+import dh.e_2
+
+/**
+ * intitalFeedbackVipValue is a val fixed at 0.
+ */
+object FeedbackConfig {
+    @JvmField
+    val intitalFeedbackVipValue = 0
+
+    /**
+     * Reading feedbackToggle also initializes RemoteConfigUtils if it was not loaded yet.
+     */
+    init {
+        val feedbackToggle = RemoteConfigUtils.feedbackToggle
+        // Reads the remote feedback flag once when this object is first loaded.
+        e_2.f().g("feed_back_show")
+    }
+}

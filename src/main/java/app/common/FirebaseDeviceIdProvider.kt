@@ -1,0 +1,12 @@
+package app.common
+
+import com.google.firebase.iid.FirebaseInstanceId
+import ui.dialog.AppIdProvider
+
+class FirebaseDeviceIdProvider : AppIdProvider {
+    override val id: String
+        get() {
+            // Read from Firebase on every access; nothing is cached here.
+            return FirebaseInstanceId.getInstance().id
+        }
+}

@@ -1,0 +1,24 @@
+package app.connectivity
+
+import androidx.lifecycle.v_2
+import app.privacy.PrivacyManager
+
+class NetworkState {
+
+    var connected: Boolean = PrivacyManager.cacheInfo?.isConnected() ?: false
+
+    val connectedLiveData = v_2(false)
+
+    @Synchronized
+    fun refresh() {
+        // Inside with, this is the value held before this refresh, so the update fires only on
+        // change.
+        with(connected) {
+            val localConnected = PrivacyManager.cacheInfo?.isConnected() ?: false
+            if (localConnected != this) {
+                connected = localConnected
+                connectedLiveData.k(true)
+            }
+        }
+    }
+}

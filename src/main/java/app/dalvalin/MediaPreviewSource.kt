@@ -1,0 +1,31 @@
+package app.dalvalin
+
+import app.download.fragment.AdManager
+import listeners.PersonalItemsBase
+import bean.TaskVO
+import app.timeline.PersonalBean
+
+/**
+ * First item is the task owner's bean. Downloaded profiles follow, except any with the same user
+ * name, so the owner is not repeated.
+ */
+class MediaPreviewSource(private val task: TaskVO) :
+    PersonalItemsBase() {
+    override fun createItems(): ArrayList<Any> {
+        val items = ArrayList<Any>()
+        val mediaInfo = task.mediaInfo
+        val bean = PersonalBean.Factory.getOrCreate(
+            mediaInfo.userName,
+            mediaInfo.userId,
+            mediaInfo.profileUrl
+        )
+        items.add(bean)
+        // A null LiveData value adds nothing.
+        AdManager.downloadsLiveData.value?.forEach {
+            if (it.userName != bean.userName) {
+                items.add(profileToItem(it))
+            }
+        }
+        return items
+    }
+}

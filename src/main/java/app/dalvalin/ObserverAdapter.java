@@ -1,0 +1,65 @@
+package app.dalvalin;
+
+import androidx.lifecycle.Observer;
+
+import app.account2.UserAccount;
+import app.valbefen.ValbeFenFlipper;
+import app.home.HomeViewModel;
+import app.home.TrendingUpdateLogger;
+import observers.DrawerHandler;
+import logging.AppLogger;
+
+/**
+ * A single Observer type for four different targets, with the kind fixed at construction. The
+ * target must be the class that its case casts to.
+ */
+public final class ObserverAdapter implements Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public ObserverAdapter(final Object target, final int n) {
+        this.kind = n;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(final Object p0) {
+        switch (this.kind) {
+            // Any kind other than 0, 1 or 2 lands here. The new value is ignored; a log entry is
+            // written and the home model is refreshed.
+            default: {
+                HomeViewModel this_HomeViewModel = (HomeViewModel)this.target;
+                AppLogger.INSTANCE.log(TrendingUpdateLogger.INSTANCE);
+                this_HomeViewModel.refresh();
+                return;
+            }
+            case 2: {
+                DrawerHandler this_DrawerHandler = (DrawerHandler)this.target;
+                boolean value = (Boolean)p0;
+                // Only a real change is published; the combined state is primary OR secondary.
+                if (this_DrawerHandler.primaryState != value) {
+                    this_DrawerHandler.primaryState = value;
+                    this_DrawerHandler.combinedState.k(value || this_DrawerHandler.secondaryState);
+                }
+                return;
+            }
+            case 1: {
+                ValbeFenFlipper this_ValbeFenFlipper = (ValbeFenFlipper)this.target;
+                // A null value throws when it is unboxed.
+                Boolean value = (Boolean)p0;
+                AppLogger.INSTANCE.log(new ValbeFenFlipper.VipStateLogger(value.booleanValue()));
+                // The current initialized flag is passed through unchanged, together with the new
+                // VIP value.
+                this_ValbeFenFlipper.updateState(this_ValbeFenFlipper.initialized, value.booleanValue());
+                return;
+            }
+            case 0: {
+                RecommendViewModel this_RecommendViewModel = (RecommendViewModel)this.target;
+                UserAccount user_account2 = (UserAccount)p0;
+                this_RecommendViewModel.progressEvents.k(user_account2);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dalvalin
+
+/**
+ * Returns a fixed log message that carries no details.
+ */
+val RemoveBottomAdLog = { "removeBottomAd: " }

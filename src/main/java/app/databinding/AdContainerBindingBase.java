@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing only the ad container frame, with no observed fields.
+ */
+public abstract class AdContainerBindingBase extends ViewDataBinding {
+    public AdContainerBindingBase(Object obj, View view, FrameLayout frameLayout) {
+        super(view, 0, obj);
+        this.adContainer = frameLayout;
+    }
+    @androidx.annotation.NonNull
+    public final FrameLayout adContainer;
+    public static final int defaultIndex = 0;
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only the cancel and download views become fields. The link dialog's other views stay local to
+ * the subclass constructor.
+ */
+public abstract class BaseLinkDialogBinding extends ViewDataBinding {
+    public static final int rootFlag = 0;
+
+    @NonNull
+
+
+    public final TextView cancelText;
+
+    @NonNull
+
+
+    public final TextView downloadText;
+
+    public BaseLinkDialogBinding(Object _bindingComponent, View _root, TextView cancelText, TextView downloadText) {
+        super(_root, rootFlag, _bindingComponent);
+        this.cancelText = cancelText;
+        this.downloadText = downloadText;
+    }
+
+}

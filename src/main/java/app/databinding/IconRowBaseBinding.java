@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconRowBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final TextView labelText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * title is the root layout, ivClear is the icon, and constraintLayout is the label. Pass them
+     * in that order.
+     */
+    public IconRowBaseBinding(Object binding, View context, ConstraintLayout title, AppCompatImageView ivClear, TextView constraintLayout) {
+        super(context, 0, binding);
+        this.rootLayout = title;
+        this.iconImage = ivClear;
+        this.labelText = constraintLayout;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding three views for a header item. The fields are final and set once here. The 0 given
+ * to super declares no observed fields.
+ */
+public abstract class ItemHeaderBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final TextView name;
+
+    public ItemHeaderBinding(Object component, View view, ConstraintLayout container, AppCompatImageView icon, TextView name) {
+        super(component, view, 0);
+        this.container = container;
+        this.icon = icon;
+        this.name = name;
+    }
+
+    public static final int bindingIndex = 0;
+}

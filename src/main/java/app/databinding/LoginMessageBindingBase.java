@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding three text views of the login explanation layout. No observable-field slots
+ * are reserved.
+ */
+public abstract class LoginMessageBindingBase extends ViewDataBinding {
+    public LoginMessageBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
+        super(view, 0, obj);
+        this.titleText = textView;
+        this.messageText = textView2;
+        this.policyText = textView3;
+    }
+    @androidx.annotation.NonNull
+    public final TextView titleText;
+    @androidx.annotation.NonNull
+    public final TextView messageText;
+    @androidx.annotation.NonNull
+    public final TextView policyText;
+    public static final int defaultIndex = 0;
+}

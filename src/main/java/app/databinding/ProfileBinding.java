@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import selnevia.instagram.video.downloader.photo.ig.R;
+
+/**
+ * Unlike its siblings, this binding receives its views directly. It does not map them, tag the
+ * root or invalidate in the constructor.
+ */
+public final class ProfileBinding extends ItemCardBindingBase {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at 0, so hasPendingBindings reports false until invalidateAll is first called.
+     */
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.viewProfileBg, 1);
+        viewIdMap.put(R.id.flProfile, 2);
+        viewIdMap.put(R.id.ivProfile, 3);
+        viewIdMap.put(R.id.tvName, 4);
+    }
+
+    public ProfileBinding(@Nullable Object bindingComponent,
+                          @NonNull View rootView,
+                          @NonNull ConstraintLayout app,
+                          @NonNull AppCompatImageView appBar,
+                          @NonNull TextView guideBegin) {
+        super(bindingComponent, rootView, app, appBar, guideBegin);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+
+import selnevia.instagram.video.downloader.photo.ig.R;
+
+/**
+ * Takes views already resolved by the caller. This class does not map ids or tag the root.
+ */
+public final class ScrollContentBindingImpl extends ScrollContentBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ivClose, 1);
+        viewIdMap.put(com.applovin.sdk.R.id.scrollView, 2);
+        viewIdMap.put(R.id.ivImage, 3);
+        viewIdMap.put(R.id.tvConfirm, 4);
+    }
+
+    /**
+     * Starts at 0, so nothing is pending until invalidateAll is called.
+     */
+    public long dirtyFlags;
+
+    public ScrollContentBindingImpl(Object component, View view, AppCompatImageView close, AppCompatImageView image, LinearLayout buttonBar, NestedScrollView scrollView, TextView confirm) {
+        super(component, view, close, image, buttonBar, scrollView, confirm);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag is set before requestRebind, so the scheduled pass sees a pending binding.
+            this.dirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so a change is never reported.
+        return false;
+    }
+}

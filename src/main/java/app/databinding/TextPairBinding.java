@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the title and subtitle views of a two-line text layout. Subclasses pass both in from the
+ * inflated root.
+ */
+public abstract class TextPairBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatTextView tvTitle;
+    @NonNull
+    public final AppCompatTextView tvSubtitle;
+
+    public TextPairBinding(Object _bindingComponent, View _root
+        , AppCompatTextView tvTitle, AppCompatTextView tvSubtitle) {
+        super(_root, 0, _bindingComponent);
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+    }
+
+    public static final int DEFAULT_INDEX = 0x0;
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleBindingBase extends ViewDataBinding {
+  /**
+   * Zero observable fields, passed to super as the local field count.
+   */
+  public static final int FLAGS = 0;
+  public final @NonNull TextView titleView;
+
+  public TitleBindingBase(Object _bindingComponent, View _root, TextView titleView) {
+    super(_root, FLAGS, _bindingComponent);
+    this.titleView = titleView;
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a dialog with cancel and delete buttons. It observes no fields, so the count passed to
+ * the base is 0.
+ */
+public abstract class TwoButtonBinding extends ViewDataBinding {
+    public static final int sIncludes;
+    @NonNull
+    public final AppCompatTextView cancelButton;
+    @NonNull
+    public final AppCompatTextView deleteButton;
+
+    static {
+        sIncludes = 0;
+    }
+
+    public TwoButtonBinding(Object _bindingComponent, View _root, AppCompatTextView cancelButton,
+            AppCompatTextView deleteButton) {
+        super(_root, 0, _bindingComponent);
+        this.cancelButton = cancelButton;
+        this.deleteButton = deleteButton;
+    }
+}

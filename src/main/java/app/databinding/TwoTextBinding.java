@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a dialog with a description and an OK text. No fields are observed, hence the 0.
+ */
+public abstract class TwoTextBinding extends ViewDataBinding {
+    public static final int sIncludes;
+    @NonNull
+    public final TextView descText;
+    @NonNull
+    public final TextView okText;
+
+    static {
+        sIncludes = 0;
+    }
+
+    public TwoTextBinding(Object _bindingComponent, View _root, TextView descText, TextView okText) {
+        super(_root, 0, _bindingComponent);
+        this.descText = descText;
+        this.okText = okText;
+    }
+}

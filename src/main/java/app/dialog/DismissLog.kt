@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * AppLogger message noting that the dialog was dismissed.
+ */
+internal object DismissLog : () -> String {
+    override operator fun invoke(): String {
+        return "initView: dismiss"
+    }
+}

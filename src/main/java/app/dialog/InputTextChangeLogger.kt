@@ -1,0 +1,11 @@
+package app.dialog
+
+class InputTextChangeLogger(val value: d2.i0_2): () -> Any {
+    /**
+     * The message is built only when invoked, so the value is formatted only if the log is
+     * written.
+     */
+    override fun invoke(): Any {
+        return "InputText: onValueChange it: ${value}"
+    }
+}

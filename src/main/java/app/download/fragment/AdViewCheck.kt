@@ -1,0 +1,8 @@
+package app.download.fragment
+
+import android.view.View
+
+/**
+ * Both arguments are ignored; the result tracks the ad-free policy at call time.
+ */
+val AdViewCheck = { _: Any?, _: View -> AdPolicy.isAdFree }

@@ -1,0 +1,13 @@
+package app.download.fragment
+
+import app.billing.BillingManager
+import reward.RewardState
+
+/**
+ * VIP and reward state are read when the logger invokes this, not when it is defined.
+ */
+val InterstitialInitFailLog: () -> Any = {
+    "Advert:: onChanged: init ad show  ad failed ! vip = ${
+        BillingManager.getInstance().isVip()
+    } , removead = ${RewardState.rewardReady.value == true}"
+}

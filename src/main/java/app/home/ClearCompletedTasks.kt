@@ -1,0 +1,23 @@
+package app.home
+
+import app.log.AppLogger
+import bean.TaskVO
+
+class ClearCompletedTasks(
+    private val viewModel: HomeViewModel
+) : (List<TaskVO>) -> Unit {
+
+    override fun invoke(completedTasks: List<TaskVO>) {
+        var isChanged = false
+        val workingList = viewModel.trendingList.value?.toMutableList()
+        completedTasks.forEach { task ->
+            workingList?.find { it.getRawLink() == task.mediaInfo.sourceUrl }?.let { model ->
+                workingList[workingList.indexOf(model)] = model.cloneData(false)
+                isChanged = true
+            }
+        }
+        AppLogger.e { "updateHomepageTask: isFind: $isChanged, taskList.size: ${completedTasks.size}, taskList: $completedTasks" }
+        // Nothing is emitted when no row matched or the trending list is null.
+        if (isChanged) viewModel.trendingList.k(workingList)
+    }
+}

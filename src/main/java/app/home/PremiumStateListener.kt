@@ -1,0 +1,14 @@
+package app.home
+
+import app.api.ApiResponse
+import app.helper.MediaDownloadHelper
+
+class PremiumStateListener(
+    private val viewModel: HomeViewModel
+) : (ApiResponse?) -> Unit {
+
+    override fun invoke(response: ApiResponse?) {
+        // The response is ignored; isPremium is read again, with null counted as false.
+        viewModel.adChange.k(MediaDownloadHelper.isPremium.value == true)
+    }
+}

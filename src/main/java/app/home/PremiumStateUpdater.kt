@@ -1,0 +1,13 @@
+package app.home
+
+import app.helper.MediaDownloadHelper
+
+class PremiumStateUpdater(
+    private val viewModel: HomeViewModel
+) : (Boolean?) -> Unit {
+
+    override fun invoke(premium: Boolean?) {
+        // The passed value is ignored; isPremium is read again, with null counted as false.
+        viewModel.adChange.k(MediaDownloadHelper.isPremium.value == true)
+    }
+}

@@ -1,0 +1,10 @@
+package app.home2
+
+/**
+ * Resets the home task view button with the fixed flags false, true, false.
+ */
+class HomeTaskRefreshAction(private val fragment: HomeTabController) : Function0<Unit> {
+    override fun invoke() {
+        fragment.binding.homeTaskView.setBtnOpenState(false, true, false)
+    }
+}

@@ -1,0 +1,21 @@
+package app.home2;
+
+import android.os.MessageQueue;
+
+import tn.Intrinsics;
+
+public final class IdleReadyHandler implements MessageQueue.IdleHandler {
+    public final BrowserFragment owner;
+
+    public IdleReadyHandler(BrowserFragment browserFragment) {
+        this.owner = browserFragment;
+    }
+
+    @Override
+    public final boolean queueIdle() {
+        int retry = BrowserFragment.INITIAL_RETRY;
+        Intrinsics.f(this.owner, "this$0");
+        this.owner.setupWebViewIfNeed();
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.home2
+
+import api.ApiResponse
+import app.insta.model.InsPostData
+
+/**
+ * Log message carrying only the response code, built when invoked.
+ */
+class ParseResponseLog(
+    private val response: ApiResponse<InsPostData>
+) : () -> Any {
+    override fun invoke(): Any {
+        return "MainT:: onViewCreated: parseResponse.code: ${response.code}"
+    }
+}

@@ -1,0 +1,324 @@
+package app.insta
+
+import actions.UrlActionHandler
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.view.View
+import androidx.compose.ui.platform.f2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import co.c2_2
+import co.i2_2
+import java.util.Locale
+import kotlin.coroutines.Continuation
+
+@JvmField
+var cachedConfig: UrlActionHandler? = null
+
+/**
+ * Shows the view at once and runs the callback 3000 ms later through the view's message queue. A
+ * null callback means the view is only shown.
+ */
+fun ConstraintLayout.showDelayed(callback: (() -> Unit)? = null) {
+    visibility = View.VISIBLE
+
+    postDelayed({ callback?.invoke() }, 3000L)
+}
+
+fun ConstraintLayout.setVisibleDelayed(visible: Boolean, callback: (() -> Unit)? = null) {
+    if (visible) {
+        visibility = View.VISIBLE
+
+        postDelayed({ callback?.invoke() }, 3000L)
+    } else {
+        removeCallbacks(null)
+
+        visibility = View.GONE
+    }
+}
+
+/**
+ * Uses the application context so the returned prefs never hold on to an Activity. Every caller
+ * shares the "app_default" file.
+ */
+fun Context.getDefaultPrefs(): SharedPreferences {
+    return applicationContext.getSharedPreferences("app_default", Context.MODE_PRIVATE)
+}
+
+/**
+ * Unwraps only one ContextWrapper layer. If no Activity is found, the context is reported as not
+ * destroyed.
+ */
+fun Context.isActivityDestroyed(): Boolean {
+    val activity = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext as? Activity
+        else -> null
+    } ?: return false
+    return activity.isFinishing || activity.isDestroyed
+}
+
+@JvmField
+var appContext: Context? = null
+
+fun newInstance(): c2_2 {
+    return c2_2(null)
+}
+
+fun getInstallerPackage(context: Context): String {
+    // A null installer name and an empty one both map to "UnKnown".
+    return context.packageManager.getInstallerPackageName(context.packageName)
+        ?.takeIf { it.isNotEmpty() }
+        ?: "UnKnown"
+}
+
+// Negative offsets are counted from the end (offset + textLength).
+fun binarySearchOffset(elements: ArrayList<l0.c_2>, offset: Int, textLength: Int): Int {
+    var left = 0
+    var right = elements.size - 1
+    while (left <= right) {
+        val mid = (left + right) ushr 1
+        val elementOffset = elements[mid].a
+        // Elements must be sorted by this resolved offset. For example, -3 with textLength 10
+        // resolves to 7.
+        val current = if (elementOffset < 0) elementOffset + textLength else elementOffset
+        when {
+            current < offset -> left = mid + 1
+            current > offset -> right = mid - 1
+            else -> return mid
+        }
+    }
+    // A miss returns -(insertion point + 1), as Collections.binarySearch does. For offsets [2, 5,
+    // 9], searching 6 gives -3.
+    return -(left + 1)
+}
+
+fun findInsertIndex(elements: ArrayList<l0.c_2>, offset: Int, textLength: Int): Int {
+    val binarySearchResult = binarySearchOffset(elements, offset, textLength)
+    // Turns a miss back into its insertion point, so -3 becomes 2. An exact match returns its own
+    // index.
+    return if (binarySearchResult >= 0) {
+        binarySearchResult
+    } else {
+        -(binarySearchResult + 1)
+    }
+}
+
+fun isSimpleState(v: Int): Boolean {
+    return v == 1 || v == 2
+}
+
+fun x0.f_2.withSemantics(mergeDescendants: Boolean, properties: (Any?) -> Unit): x0.f_2 {
+    return L(v1.m_2(mergeDescendants, properties, f2_2.a_5))
+}
+
+// Moves the packed range [target] so that it stays consistent after [deleted] has been removed.
+fun adjustRangeAfterDelete(target: Long, deleted: Long): Long {
+    var start = x1.z_2.d(target)
+    var end = x1.z_2.c(target)
+    // This test is true only when the two ranges overlap. Ranges that merely touch fall through.
+    if (x1.z_2.d(deleted) < x1.z_2.c(target) && x1.z_2.d(target) < x1.z_2.c(deleted)) {
+        // A target inside the deletion collapses to the deletion start: [3,4] minus [2,5] gives
+        // [2,2].
+        if (x1.z_2.d(deleted) <= x1.z_2.d(target) && x1.z_2.c(target) <= x1.z_2.c(deleted)) {
+            start = x1.z_2.d(deleted)
+            end = start
+        } else if (x1.z_2.d(target) <= x1.z_2.d(deleted) && x1.z_2.c(deleted) <= x1.z_2.c(target)) {
+            // A deletion inside the target shrinks end by the deleted length: [2,10] minus [4,6]
+            // gives [2,8].
+            end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+        } else {
+            val deletedStart = x1.z_2.d(deleted)
+            // A trailing overlap cuts end to the deletion start ([2,6] minus [4,8] gives [2,4]). A
+            // leading overlap moves start there and shrinks end ([5,10] minus [3,7] gives [3,6]).
+            if (start >= x1.z_2.c(deleted) || deletedStart > start) {
+                end = x1.z_2.d(deleted)
+            } else {
+                start = x1.z_2.d(deleted)
+                end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+            }
+        }
+    } else if (end > x1.z_2.d(deleted)) {
+        // A range wholly after the deletion shifts left by its length: [10,15] minus [2,5] gives
+        // [7,12]. Ranges before it stay unchanged.
+        start -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+        end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+    }
+    return c1.a0_2.f(start, end)
+}
+
+fun checkNonNegative(count: Int, name: String) {
+    require(count >= 0) { "$name cannot be negative but was: $count" }
+}
+
+fun checkEntryNotNull(key: Any?, value: Any?) {
+    if (key == null) {
+        throw NullPointerException("null key in entry: null=$value")
+    }
+    if (value == null) {
+        throw NullPointerException("null value in entry: $key=null")
+    }
+}
+
+fun charEqualsIgnoreCase(char1: Char, char2: Char, ignoreCase: Boolean): Boolean {
+    if (char1 == char2) return true
+    if (!ignoreCase) return false
+
+    val u1 = char1.uppercaseChar()
+    val u2 = char2.uppercaseChar()
+    // Also comparing the lowercase of both uppercase forms catches pairs that uppercasing alone
+    // does not unify.
+    return u1 == u2 || u1.lowercaseChar() == u2.lowercaseChar()
+}
+
+fun titlecaseWithLocale(c: Char, locale: Locale): String {
+    val localizedUpper = c.toString().uppercase(locale)
+    // A multi-char uppercase keeps its first char and lowercases the rest, so 'ß' gives "Ss".
+    // U+0149 keeps its full uppercase form.
+    if (localizedUpper.length > 1) {
+        if (c != '\u0149') {
+            return localizedUpper[0] + localizedUpper.substring(1).lowercase(Locale.ROOT)
+        }
+        return localizedUpper
+    }
+    // A locale-specific mapping wins, such as Turkish dotted i. Otherwise Character.toTitleCase
+    // handles digraphs, turning 'ǆ' into 'ǅ'.
+    if (localizedUpper != c.toString().uppercase(Locale.ROOT)) {
+        return localizedUpper
+    }
+    return Character.toTitleCase(c).toString()
+}
+
+fun isWhitespaceChar(c: Char): Boolean {
+    // isSpaceChar adds no-break spaces, which isWhitespace rejects.
+    return Character.isWhitespace(c) || Character.isSpaceChar(c)
+}
+
+fun intEquals(a: Int, b: Int): Boolean {
+    return a == b
+}
+
+/**
+ * The bounds 2..36 match Character.MIN_RADIX and MAX_RADIX.
+ */
+fun checkRadix(radix: Int) {
+    require(radix in MIN_RADIX..MAX_RADIX) {
+        "radix $radix was not in valid range $MIN_RADIX..$MAX_RADIX"
+    }
+}
+
+fun resumeWithDispatch(task: co.p0_2, contin: Continuation<Any?>, intercepted: Boolean) {
+    val update = task.j()
+    val exception = task.g(update)
+    // The result is a failure whenever an exception is found for the update, otherwise a success
+    // holding the extracted value.
+    val success = if (exception != null) Result.failure<Any?>(exception) else Result.success(task.h(update))
+
+    if (intercepted) {
+        val coh = contin as ho.h_2
+        val continuation = coh.g_3
+        val context = continuation.context
+        val oldValue = ho.z_2.c(context, coh.i)
+        val undispatchedCompletion: i2_2? =
+            if (oldValue !== ho.z_2.a_5) co.x_2.c(continuation, context, oldValue) else null
+        // The value swapped into the context is put back in finally, so a throwing resume still
+        // restores it. Restoring is skipped only when a non-null completion's y0() returns false.
+        try {
+            continuation.resumeWith(success)
+        } finally {
+            if (undispatchedCompletion == null || undispatchedCompletion.y0()) {
+                ho.z_2.a(context, oldValue)
+            }
+        }
+    } else {
+        contin.resumeWith(success)
+    }
+}
+
+fun androidx.lifecycle.p_2?.appendObjectSummary(sb: StringBuilder) {
+    if (this == null) {
+        sb.append("null")
+    } else {
+        // simpleName is empty for anonymous classes, so the name falls back to the text after the
+        // last dot of the full name.
+        val name = this.javaClass.simpleName.takeIf { it.isNotEmpty() }
+            ?: this.javaClass.name.let { n ->
+                val lastIndex = n.lastIndexOf('.')
+                if (lastIndex > 0) n.substring(lastIndex + 1) else n
+            }
+
+        // Appends "Name{" followed by the identity hash in hex.
+        sb.append(name).append('{')
+            .append(Integer.toHexString(System.identityHashCode(this)))
+    }
+}
+
+internal const val MIN_RADIX = 2
+
+internal const val MAX_RADIX = 36
+
+/**
+ * For 0..7 this counts the set bits. Any other value, negatives included, maps to 3.
+ */
+fun Int.toBucket(): Int {
+    return when (this) {
+        0 -> 0
+        1, 2, 4 -> 1
+        3, 5, 6 -> 2
+        else -> 3
+    }
+}
+
+/**
+ * Each slot takes five ints starting at i * 5, so field 3 of slot 2 is array[13].
+ */
+fun getSlotField(i2: Int, array: IntArray): Int {
+    return array[(i2 * 5) + 3]
+}
+
+fun getSlotAux(i: Int, iArr: IntArray): Int {
+    return iArr[(i * 5) + 2]
+}
+
+fun getSlotIndex(i2: Int, array: IntArray): Int {
+    // The low 26 bits hold the index, since 67108863 is 2^26 - 1. Bits 26, 28, 29 and 30 are the
+    // flags read below.
+    return array[(i2 * 5) + 1]  and 67108863
+}
+
+fun isFlag26Set(index: Int, array: IntArray): Boolean {
+    return (array[(index * 5) + 1] and 67108864) != 0
+}
+
+fun isFlag28Set(index: Int, array: IntArray): Boolean {
+    return (array[(index * 5) + 1] and 268435456) != 0
+}
+
+fun isFlag29Set(index: Int, array: IntArray): Boolean {
+    return (array[(index * 5) + 1] and 536870912) != 0
+}
+
+fun isFlag30Set(index: Int, array: IntArray): Boolean {
+    return (array[(index * 5) + 1] and 1073741824) != 0
+}
+
+fun setSlotField(i2: Int, v: Int, array: IntArray) {
+    l0.e0_2.f(v >= 0)
+    array[(i2 * 5) + 3] = v
+}
+
+fun setSlotIndex(i2: Int, i3: Int, iArr: IntArray) {
+    // The index must be in 0 until 67108863 to fit the low 26 bits. The -67108864 mask keeps the
+    // upper six bits.
+    l0.e0_2.f(i3 >= 0 && i3 < 67108863)
+
+    val slot = (i2 * 5) + 1
+    iArr[slot] = (iArr[slot] and -67108864) or i3
+}
+
+fun getSlotEnd(i: Int, iArr: IntArray): Int {
+    // shr 28 is arithmetic, so a set bit 31 gives a negative value and a bucket of 3. Otherwise
+    // bits 28 to 30 give their set-bit count.
+    return iArr[(i * 5) + 4] + (iArr[(i * 5) + 1] shr 28).toBucket()
+}

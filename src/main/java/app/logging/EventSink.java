@@ -1,0 +1,18 @@
+package app.logging;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.h_2;
+
+public interface EventSink {
+    void clearEvents(String[] events);
+
+    String[] flushEvents();
+
+    /**
+     * Callers must pass a non-null ids array.
+     */
+    String[] sendEvents(@NonNull String[] ids);
+
+    void logJson(h_2 json);
+}

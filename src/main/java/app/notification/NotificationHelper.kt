@@ -1,0 +1,88 @@
+package app.notification
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.compose.ui.platform.t0_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.n_2
+import androidx.core.app.p_2
+import androidx.core.app.q_2
+import selnevia.instagram.video.downloader.photo.ig.R
+
+object NotificationHelper {
+    val pendingIds = HashMap<String, Int>()
+    var notificationCount: Int = 0
+
+    fun showNotification(
+        context: Context,
+        notificationId: Int,
+        title: String?,
+        content: String?,
+        channelDescription: String?,
+        intent: Intent?
+    ) {
+        // FLAG_IMMUTABLE exists only from API 23. All calls use request code 0, so equal intents
+        // share one PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest extras.
+        val pendingIntent = if (Build.VERSION.SDK_INT >= 23) {
+            PendingIntent.getActivity(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        } else {
+            PendingIntent.getActivity(
+                context,
+                0,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        }
+
+        val notificationManager = NotificationManagerCompat.from(context.applicationContext)
+
+        // Channels exist only from API 26. Older versions ignore the channel id, so an empty
+        // string is enough there.
+        val channelId = if (Build.VERSION.SDK_INT >= 26) {
+            n_2.e()
+            val channelId = "instagram.channel.download"
+            val channel = t0_2.b(channelId, channelId, 4)
+                .apply { description = channelDescription }
+            p_2.e(channel)
+            q_2.e(channel)
+
+            val notificationService = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // Creating a channel that already exists is allowed and can update its description, so
+            // this runs on every post.
+            notificationService.createNotificationChannel(channel)
+
+            channelId
+        } else {
+            ""
+        }
+
+        // Posting again with the same notificationId replaces the earlier notification instead of
+        // adding one.
+        NotificationCompat.e_2(context.applicationContext, channelId).apply {
+            e = androidx.core.app.NotificationCompat.e_2.b(title)
+            f = androidx.core.app.NotificationCompat.e_2.b(content)
+            t.icon = R.drawable.ic_notification_small
+            d(BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification))
+            g = pendingIntent
+            t.defaults = -1
+            t.flags = t.flags.or(1)
+            p = -1
+            n = "social"
+            j = 1
+            q = 0
+            c(true)
+        }.also { builder ->
+            notificationManager.notify(notificationId, builder.a())
+        }
+    }
+}

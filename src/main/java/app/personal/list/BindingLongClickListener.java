@@ -1,0 +1,19 @@
+package app.personal.list;
+
+import android.view.View;
+
+public final class BindingLongClickListener implements View.OnLongClickListener {
+    public final MediaListAdapter.ItemViewHolder owner;
+
+    public BindingLongClickListener(MediaListAdapter.ItemViewHolder itemViewHolder) {
+        this.owner = itemViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        MediaListAdapter.ItemViewHolder itemViewHolder = this.owner;
+        tn.l_2.f(itemViewHolder, "this$0");
+        // Whatever handleLongClick returns decides whether the long press counts as consumed.
+        return itemViewHolder.handleLongClick();
+    }
+}

@@ -1,0 +1,90 @@
+package app.personal.list;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.dialog.WidthDialog;
+import app.timeline.TimelineItem;
+import drawer2.CtaAdapter;
+import drawer2.DrawerItem;
+import drawer2.OnDrawerItemClickListener;
+import logging.AppLogger;
+import bean.TaskVO;
+
+/**
+ * One listener class serves three click sites; kind picks the branch and fixes how target and
+ * extra are cast.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    // Selects which of the shared click handlers below runs.
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public MultiClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Target is the row holder and extra its adapter; nothing happens when the holder has
+            // no item or the item has no task.
+            case 0:
+                final MediaListAdapter.ItemViewHolder itemViewHolder = (MediaListAdapter.ItemViewHolder) this.target;
+                final MediaListAdapter mediaListAdapter = (MediaListAdapter) this.extra;
+                tn.l_2.f(itemViewHolder, "this$0");
+                tn.l_2.f(mediaListAdapter, "this$1");
+                final TimelineItem timelineItem = itemViewHolder.item;
+                if (timelineItem != null) {
+                    final TaskVO taskVO = timelineItem.task;
+                    if (taskVO != null) {
+                        AppLogger.logBus.post(new MediaListAdapter.ItemViewHolder.PostLinkLog(timelineItem, taskVO));
+                        mediaListAdapter.linkCheckListener.invoke(taskVO);
+                        // Refreshes only after the check listener has run, so the row reflects
+                        // whatever that call changed.
+                        itemViewHolder.refreshDataState(itemViewHolder.item);
+                    }
+                }
+                return;
+            // Target holds the callback and extra the dialog; the callback runs before the dialog
+            // is dismissed.
+            case 1:
+                final sn.a_2 downloadListener = (sn.a_2) this.target;
+                final WidthDialog widthDialog = (WidthDialog) this.extra;
+                final int flag = WidthDialog.DEFAULT_FLAG;
+                tn.l_2.f(downloadListener, "$downloadListener");
+                tn.l_2.f(widthDialog, "this$0");
+                downloadListener.invoke();
+                widthDialog.dismiss();
+                return;
+            // Every other kind: target is a CtaViewHolder and extra its adapter.
+            default:
+                final CtaAdapter.CtaViewHolder ctaViewHolder = (CtaAdapter.CtaViewHolder) this.target;
+                final CtaAdapter ctaAdapter = (CtaAdapter) this.extra;
+                final int i = CtaAdapter.CtaViewHolder.DEFAULT_FLAG;
+                tn.l_2.f(ctaViewHolder, "this$0");
+                tn.l_2.f(ctaAdapter, "this$1");
+                // The position is -1 (NO_POSITION) while the holder is unbound, and it is checked
+                // against both bounds before items is indexed.
+                if (ctaViewHolder.getBindingAdapterPosition() >= 0) {
+                    final int bindingAdapterPosition2 = ctaViewHolder.getBindingAdapterPosition();
+                    final ArrayList arrayList2 = ctaAdapter.items;
+                    if (bindingAdapterPosition2 < arrayList2.size()) {
+                        final OnDrawerItemClickListener clickListener = ctaAdapter.clickListener;
+                        if (clickListener != null) {
+                            // Passes the item's ordinal rather than its list position.
+                            clickListener.onItemClick(((DrawerItem) arrayList2.get(ctaViewHolder.getBindingAdapterPosition())).ordinal());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.personal.list;
+
+import android.view.View;
+
+public final class QueueLongClickListenerAlt implements View.OnLongClickListener {
+    public final PersonalAdapter2.ItemHolder owner;
+
+    public QueueLongClickListenerAlt(PersonalAdapter2.ItemHolder itemHolder) {
+        this.owner = itemHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        PersonalAdapter2.ItemHolder itemHolder = this.owner;
+        tn.l_2.f(itemHolder, "this$0");
+        // The download handler's result is returned as the consumed flag for this long press.
+        return itemHolder.onDownloadClicked();
+    }
+}

@@ -1,0 +1,13 @@
+package app.render
+
+inline class StrokeCap(val value: Int) {
+    override fun toString(): String {
+        // Values outside 0..2 print as "Unknown" instead of failing.
+        return when (value) {
+            0 -> "Butt"
+            1 -> "Round"
+            2 -> "Square"
+            else -> "Unknown"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.res
+
+import app.adunit.AdRegistry
+
+object CacheClearer : (Boolean?) -> Unit {
+    override fun invoke(activate:Boolean?) {
+        // A null argument throws NullPointerException. false leaves AdRegistry.ads untouched.
+        if (activate!!) {
+            AdRegistry.ads.clear()
+        }
+    }
+}

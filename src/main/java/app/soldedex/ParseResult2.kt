@@ -1,0 +1,11 @@
+package app.soldedex
+
+import app.api.ApiResponse
+
+/**
+ * Both fields stay null until a caller sets them.
+ */
+class  ParseResult2<R> {
+    var response: ApiResponse<R>? = null
+    var message: String? = null
+}

@@ -1,0 +1,10 @@
+package app.text
+
+import app.text.SpanStyle
+
+/**
+ * Font synthesis alone does not count as a custom font style.
+ */
+fun SpanStyle.hasCustomFontStyle(): Boolean {
+    return fontFamily != null || fontStyle != null || fontWeight != null
+}

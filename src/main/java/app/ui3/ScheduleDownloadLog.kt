@@ -1,0 +1,10 @@
+package app.ui3
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Fixed log text returned each time this function is invoked.
+ */
+val ScheduleDownloadLog: Function0<String> = {
+    "Personal:: setListener: =========>schedule download"
+}

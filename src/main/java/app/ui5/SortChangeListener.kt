@@ -1,0 +1,27 @@
+package app.ui5
+
+import app.download.fragment.DownloadFragment
+import app.dialog.StringResultListener
+import app.util.AppHelpers
+import app.util4.AppLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+
+/**
+ * The sort is stored on the fragment first. It is therefore applied even when activity is null, in
+ * which case no analytics event is sent.
+ */
+class SortChangeListener(
+    private val preferences: DownloadFragment,
+    private val activity: MainActivity?
+) : StringResultListener {
+    override fun onResult(sortBy: String) {
+        preferences.sortBy = sortBy
+
+        val params = AppHelpers.bundleOf(Pair("type", sortBy))
+        activity?.let { act ->
+            FirebaseAnalytics.getInstance(act).logEvent("switch_sort_changed", params)
+            androidx.activity.k_2.k("switch_sort_changed", params, AppLogger.logBus)
+        }
+    }
+}

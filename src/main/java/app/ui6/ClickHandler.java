@@ -1,0 +1,380 @@
+package app.ui6;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.h0_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.v_2;
+
+import com.google.android.play.core.appupdate.s_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.liulishuo.okdownload.DownloadContext;
+
+import selnevia.instagram.video.downloader.photo.App;
+import selnevia.instagram.video.downloader.photo.data.MenuAdBean;
+import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
+import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.SettingsActivity;
+import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util4.LogEventMessage;
+
+import app.zenroto.PreviewDialog;
+
+import app.databinding.PreviewLayoutBinding;
+import app.databinding.MainDrawerBinding;
+
+import app.dialog.LoginInvalidationDialog;
+import app.dialog.RenameDialog;
+
+import app.home2.InsFragment;
+
+import app.dalvalin.DalvaLinController;
+
+import download.AudioExtractor;
+import download2.DownloadManager;
+import app.download4.TaskViewHolder;
+import drawer2.HeaderViewHolder;
+import app.language.LanguageDialog;
+import app.logging.AppLogger;
+import downloads.db.DownloadInfo;
+import app.menuad.MenuAdHolder;
+import app.menuad.MenuAdListToken;
+import app.navigation.HomeNavigator;
+import app.pending.PendingActions;
+import app.pendingmodel.PendingAction;
+import app.pendingmodel.PendingConfig;
+import listeners.PersonalItemsBase;
+import app.personal.list.PersonalViewHolder;
+import app.remoteconfig.RemoteConfig;
+import app.player.SpeedBottomSheet;
+import app.player.SpeedItem;
+import bean.TaskVO;
+import app.discover.TopicFragment;
+import app.vip.VipFestivalDialog;
+
+/**
+ * One click listener shared by fourteen screens. Kind selects the branch, and target must be the
+ * matching type or the cast throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        // Shared by both halves of case 0. It stays null when the binding is missing, which skips
+        // the mask visibility change.
+        View maskView = null;
+        switch (kind) {
+            // Toggles the caption. At two lines it expands: the label changes, the indicator hides
+            // and the mask shows. Otherwise it collapses back to two lines and reverses each of
+            // these.
+            case 0:
+                PostGalleryDetailActivity detailActivity = (PostGalleryDetailActivity) target;
+                int detailState = PostGalleryDetailActivity.DEFAULT_STATE;
+                tn.l_2.f(detailActivity, "this$0");
+                PreviewLayoutBinding previewLayoutBinding = detailActivity.binding;
+                if (previewLayoutBinding != null) {
+                    TextView currentFoldText = previewLayoutBinding.foldText;
+                    // Only a max of exactly 2 counts as collapsed. Any other value, including the
+                    // 100 set below, makes the next click collapse. A null binding or fold text
+                    // also takes the collapse path, where every step is then skipped.
+                    if (currentFoldText != null && currentFoldText.getMaxLines() == 2) {
+                        PreviewLayoutBinding expandLabelBinding = detailActivity.binding;
+                        if (expandLabelBinding != null) {
+                            TextView expandLabel = expandLabelBinding.userNameText;
+                            if (expandLabel != null) {
+                                expandLabel.setText(R.string.fold);
+                            }
+                        }
+                        PreviewLayoutBinding expandIndicatorBinding = detailActivity.binding;
+                        View expandIndicator = expandIndicatorBinding != null ? expandIndicatorBinding.indicatorLayout : null;
+                        if (expandIndicator != null) {
+                            expandIndicator.setVisibility(8);
+                        }
+                        PreviewLayoutBinding expandTextBinding = detailActivity.binding;
+                        TextView expandText = expandTextBinding != null ? expandTextBinding.foldText : null;
+                        if (expandText != null) {
+                            // 100 lines stands for expanded, so a caption longer than that stays
+                            // cut off.
+                            expandText.setMaxLines(100);
+                        }
+                        PreviewLayoutBinding expandMaskBinding = detailActivity.binding;
+                        if (expandMaskBinding != null) {
+                            maskView = expandMaskBinding.maskView;
+                        }
+                        if (maskView != null) {
+                            maskView.setVisibility(0);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                PreviewLayoutBinding collapseLabelBinding = detailActivity.binding;
+                if (collapseLabelBinding != null) {
+                    TextView collapseLabel = collapseLabelBinding.userNameText;
+                    if (collapseLabel != null) {
+                        collapseLabel.setText(R.string.unfold);
+                    }
+                }
+                PreviewLayoutBinding collapseIndicatorBinding = detailActivity.binding;
+                View collapseIndicator = collapseIndicatorBinding != null ? collapseIndicatorBinding.indicatorLayout : null;
+                if (collapseIndicator != null) {
+                    collapseIndicator.setVisibility(0);
+                }
+                PreviewLayoutBinding collapseTextBinding = detailActivity.binding;
+                TextView collapseText = collapseTextBinding != null ? collapseTextBinding.foldText : null;
+                if (collapseText != null) {
+                    collapseText.setMaxLines(2);
+                }
+                PreviewLayoutBinding collapseMaskBinding = detailActivity.binding;
+                if (collapseMaskBinding != null) {
+                    maskView = collapseMaskBinding.maskView;
+                }
+                if (maskView != null) {
+                    maskView.setVisibility(8);
+                    return;
+                }
+                return;
+            // Cancels the bound download. With no bound task the click does nothing.
+            case 1:
+                TaskViewHolder taskHolder = (TaskViewHolder) target;
+                int holderState = TaskViewHolder.NONE;
+                tn.l_2.f(taskHolder, "this$0");
+                TaskVO taskVO = taskHolder.boundTask;
+                if (taskVO == null) {
+                    return;
+                }
+                DownloadManager.Companion companion = DownloadManager.companion;
+                Context context = view.getContext();
+                tn.l_2.e(context, "getContext(...)");
+                DownloadManager downloadManager = companion.getInstance(context);
+                DownloadContext downloadContext = taskVO.downloadContext;
+                // The running download context, if any, is stopped before the task is deleted from
+                // the manager.
+                if (downloadContext != null) {
+                    downloadContext.stop();
+                }
+                downloadManager.deleteDownload(taskVO);
+                DownloadInfo mediaInfo = taskVO.mediaInfo;
+                // Only audio tasks also drop their extraction entry, keyed by media url, and log
+                // the cancel event. Other media types are deleted without logging.
+                if (tn.l_2.a(mediaInfo.mediaType, "audio")) {
+                    AudioExtractor.tasks.remove(mediaInfo.url);
+                    App app = App.instance;
+                    tn.l_2.c(app);
+                    FirebaseAnalytics.getInstance(app).a.zzy("click_extraction_cancel", null);
+                    androidx.activity.k_2.k("click_extraction_cancel", null, AppLogger.instance);
+                    return;
+                }
+                return;
+            case 2:
+                DalvaLinController recommendController = (DalvaLinController) target;
+                tn.l_2.f(recommendController, "this$0");
+                recommendController.retryDownload();
+                return;
+            case 3:
+                PreviewDialog previewDialog = (PreviewDialog) target;
+                int previewMode = PreviewDialog.DEFAULT_MODE;
+                tn.l_2.f(previewDialog, "this$0");
+                previewDialog.dismiss();
+                return;
+            // Logs the batch-cancel event with the activity's analytics bundle to both Firebase
+            // and the app logger, then clears the selections.
+            case 4:
+                PersonalActivity personalActivity = (PersonalActivity) target;
+                PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
+                tn.l_2.f(personalActivity, "this$0");
+                Bundle bundle = personalActivity.analyticsBundle;
+                FirebaseAnalytics.getInstance(personalActivity).a.zzy("personal_batch_cancel", bundle);
+                AppLogger.instance.post(new LogEventMessage("personal_batch_cancel", bundle));
+                personalActivity.resetSelections();
+                return;
+            case 5:
+                PersonalViewHolder personalHolder = (PersonalViewHolder) target;
+                int personalValue = PersonalViewHolder.DEFAULT_VALUE;
+                tn.l_2.f(personalHolder, "this$0");
+                PersonalViewHolder.loadData$default(personalHolder, false, false, 3);
+                return;
+            case 6:
+                h0_2 speedSheet = (SpeedBottomSheet) target;
+                ArrayList<SpeedItem> speeds = SpeedBottomSheet.SPEEDS;
+                tn.l_2.f(speedSheet, "this$0");
+                speedSheet.dismiss();
+                return;
+            // Opens the settings drawer. It logs setting_show, refreshes the current header item
+            // and opens the left drawer. It then reloads menu ads from remote config and logs a
+            // banner event when the banner is visible.
+            case 7:
+                MainActivity mainActivity = (MainActivity) target;
+                boolean keyboardHidden = MainActivity.keyboardHidden;
+                tn.l_2.f(mainActivity, "this$0");
+                FirebaseAnalytics.getInstance(mainActivity).a.zzy("setting_show", null);
+                androidx.activity.k_2.k("setting_show", null, AppLogger.instance);
+                MainDrawerBinding mainDrawerBinding = mainActivity.binding;
+                if (mainDrawerBinding != null) {
+                    LeftDrawerLayout2 leftDrawer = mainDrawerBinding.leftDrawer;
+                    if (leftDrawer != null) {
+                        HeaderViewHolder headerAdapter = leftDrawer.headerAdapter;
+                        // An unset header adapter ends the click with an exception here. The
+                        // drawer does not open and the pending action does not run.
+                        if (headerAdapter == null) {
+                            tn.l_2.l("headerAdapter");
+                            throw null;
+                        }
+                        HeaderViewHolder.Item currentItem = headerAdapter.currentItem;
+                        if (currentItem != null) {
+                            currentItem.refresh();
+                        }
+                        MainDrawerBinding drawerBinding = mainActivity.binding;
+                        if (drawerBinding != null) {
+                            DrawerLayout drawerLayout = drawerBinding.drawerLayout;
+                            if (drawerLayout != null) {
+                                drawerLayout.n(leftDrawer);
+                            }
+                        }
+                        v_2<MenuAdBean> menuAds = MenuAdHolder.menuAds;
+                        // Bad or missing JSON is caught and printed. The menu ad source then
+                        // receives nothing and the click carries on.
+                        try {
+                            String json = RemoteConfig.getInstance().getString("app_setting_banner_ad");
+                            List menuAdList = (List) new Gson().fromJson(json, new MenuAdListToken().getType());
+                            MenuAdHolder.menuAdsSource.k(menuAdList);
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                        // 0 is View.VISIBLE, so homepage_setting_show is logged only while the
+                        // banner is shown.
+                        if (leftDrawer.getBinding().adBanner.getVisibility() == 0) {
+                            FirebaseAnalytics.getInstance(mainActivity).a.zzy("homepage_setting_show", null);
+                            androidx.activity.k_2.k("homepage_setting_show", null, AppLogger.instance);
+                        }
+                    }
+                }
+                PendingConfig pendingConfig = PendingActions.config;
+                PendingAction pendingAction = PendingActions.pendingAction;
+                // A stored pending action runs on every click of this button, even when the
+                // binding or drawer is missing.
+                if (pendingAction != null) {
+                    PendingActions.execute(pendingAction);
+                }
+                return;
+            // Logs language_click, then passes the lazily created LanguageDialog to s_2.T.
+            case 8:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                int settingsState = SettingsActivity.INITIAL_STATE;
+                tn.l_2.f(settingsActivity, "this$0");
+                FirebaseAnalytics.getInstance(settingsActivity).a.zzy("language_click", null);
+                androidx.activity.k_2.k("language_click", null, AppLogger.instance);
+                s_2.T((LanguageDialog) settingsActivity.interactorLazy.getValue());
+                return;
+            // Home tab. If home is already current, it scrolls to top only when canScrollTop is
+            // set. Otherwise it makes home current, then shows and commits the fragment. Events
+            // are skipped when the navigator has no activity.
+            case 9:
+                HomeNavigator navigator = (HomeNavigator) target;
+                tn.l_2.f(navigator, "this$0");
+                TopicFragment topicFragment = navigator.currentFragment;
+                InsFragment homeFragment = navigator.homeFragment;
+                if (tn.l_2.a(topicFragment, homeFragment)) {
+                    if (navigator.canScrollTop) {
+                        MainActivity topActivity = navigator.activity;
+                        if (topActivity != null) {
+                            FirebaseAnalytics.getInstance(topActivity).a.zzy("main_click_nav_home_top", null);
+                            androidx.activity.k_2.k("main_click_nav_home_top", null, AppLogger.instance);
+                        }
+                        homeFragment.scrollToTop();
+                        return;
+                    }
+                    return;
+                }
+                // Set before showFragment and commitFragment are called.
+                navigator.currentFragment = homeFragment;
+                MainActivity homeActivity = navigator.activity;
+                if (homeActivity != null) {
+                    FirebaseAnalytics.getInstance(homeActivity).a.zzy("main_click_nav_home", null);
+                    androidx.activity.k_2.k("main_click_nav_home", null, AppLogger.instance);
+                }
+                navigator.showFragment(true);
+                navigator.commitFragment();
+                return;
+            // Declining the invalidation prompt logs the click only when a context is available.
+            // It always dismisses.
+            case 10:
+                Dialog invalidationDialog = (LoginInvalidationDialog) target;
+                int invalidationValue = LoginInvalidationDialog.defaultValue;
+                tn.l_2.f(invalidationDialog, "this$0");
+                Context dialogContext = invalidationDialog.getContext();
+                if (dialogContext != null) {
+                    FirebaseAnalytics.getInstance(dialogContext).a.zzy("click_login_invalidation_no", null);
+                    androidx.activity.k_2.k("click_login_invalidation_no", null, AppLogger.instance);
+                }
+                invalidationDialog.dismiss();
+                return;
+            // An empty name keeps the dialog open and calls nothing. Any non-empty text,
+            // whitespace included, goes to the callback if one is set, and then the dialog closes.
+            case 11:
+                RenameDialog renameDialog = (RenameDialog) target;
+                int renameFlag = RenameDialog.DEFAULT_FLAG;
+                tn.l_2.f(renameDialog, "this$0");
+                String newName = renameDialog.binding.nameInput.getText().toString();
+                if (newName.length() > 0) {
+                    sn.l_2 callback = renameDialog.callback;
+                    if (callback != null) {
+                        callback.invoke(newName);
+                    }
+                    renameDialog.dismiss();
+                    return;
+                }
+                return;
+            // Login from the drawer header. It logs when an activity exists and starts
+            // LoginActivity with source "Setting", then always runs loginCallback.
+            case 12:
+                HeaderViewHolder headerHolder = (HeaderViewHolder) target;
+                int headerFlag = HeaderViewHolder.Item.DEFAULT_FLAG;
+                tn.l_2.f(headerHolder, "this$0");
+                app.ui5.BaseActivity baseActivity = headerHolder.activity;
+                if (baseActivity != null) {
+                    FirebaseAnalytics.getInstance(baseActivity).a.zzy("setting_click_login", null);
+                    androidx.activity.k_2.k("setting_click_login", null, AppLogger.instance);
+                }
+                int loginMode = LoginActivity.DEFAULT_MODE;
+                LoginActivity.LoginNavigator.start(baseActivity, null, "Setting", false);
+                headerHolder.loginCallback.invoke();
+                return;
+            // Every kind from 13 up, and any negative kind, closes the festival dialog. The close
+            // is logged only when an activity is attached.
+            default:
+                VipFestivalDialog festivalDialog = (VipFestivalDialog) target;
+                int festivalFlags = VipFestivalDialog.INITIAL_FLAGS;
+                tn.l_2.f(festivalDialog, "this$0");
+                FragmentActivity fragmentActivity = festivalDialog.activity;
+                if (fragmentActivity != null) {
+                    FirebaseAnalytics.getInstance(fragmentActivity).a.zzy("vip_discount_festival_close", null);
+                    androidx.activity.k_2.k("vip_discount_festival_close", null, AppLogger.instance);
+                }
+                festivalDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui6
+
+/**
+ * It holds no state, so one shared instance serves every call.
+ */
+object RemainTextLogMessage : () -> Any {
+
+    override fun invoke(): Any {
+        return "GalleryTT:: updateRemainText: =========>updateRemainText"
+    }
+
+}

@@ -1,0 +1,598 @@
+package app.util2
+
+import android.media.MediaFormat
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.text.BreakIterator
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import kotlin.math.max
+import kotlin.math.min
+import app.insta.model.InsPostBasicInfo
+import app.insta.model.InsPostData
+import app.insta.model.InsPostDataNode
+import app.insta.model.InsUserProfile
+import app.ads4.BaseAd
+import l0.m1_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+open class InteropUtils() {
+
+  constructor(flags: Int) : this()
+
+  open fun onAdClicked() {}
+
+  open fun onAdClosed() {}
+
+  open fun onAdFailedToLoad() {}
+
+  open fun onAdLoaded(ad: BaseAd) {}
+
+  open fun onAdImpression() {}
+
+  companion object {
+    @JvmStatic
+    fun calculateAlignmentLine(node: r1.i0_2, line: p1.a_2): Int {
+      val parent = node.E0()
+      if (parent == null) {
+        throw IllegalStateException("Child of $node cannot be null when calculating alignment line")
+      }
+
+      // A value already in the node's own map wins, and a null entry there reads as Int.MIN_VALUE.
+      // Int.MIN_VALUE from the parent means it has no value, and it is returned as is.
+      val currentValue = if (node.I0().d().containsKey(line))
+        node.I0().d()[line] as Int? ?: Int.MIN_VALUE
+      else {
+        var value = parent.f0(line)
+        if (value != Int.MIN_VALUE) {
+          // Both flags are true only while M0() runs and are cleared straight after it.
+          parent.g_3 = true
+          node.h = true
+          node.M0()
+
+          parent.g_3 = false
+          node.h = false
+
+          // Horizontal lines are offset by y (low 32 bits), vertical ones by x (high 32 bits)
+          val position = if (line is p1.j_2) parent.K0() and 0xffffffffL
+          else (parent.K0() shr 32)
+          // Example: if K0() packs 5 in the high bits and 7 in the low bits, a horizontal line at
+          // 10 becomes 17 and a vertical one becomes 15.
+          value += position.toInt()
+        }
+        value
+      }
+      return currentValue
+    }
+
+    @JvmStatic
+    fun getLayoutBounds(coordinates: r1.r_2): b1.d_2 {
+      // Without a Z() parent, the bounds come from e, with width in the high 32 bits and height in
+      // the low 32. Example: (100L shl 32) or 40 gives 0, 0, 100, 40.
+      return coordinates.Z()?.t(coordinates, true)
+        ?: b1.d_2(
+          0f,
+          0f,
+          (coordinates.e shr 32).toInt().toFloat(),
+          (coordinates.e and 0xffffffffL).toInt().toFloat()
+        )
+    }
+
+    @JvmStatic
+    fun boundingBoxOf(
+      coordinates: p1.q_2
+    ): b1.d_2 {
+      val rootCoordinates = getRootNode(coordinates)
+
+      val rect = getRootNode(coordinates).t(coordinates, true)
+      val coordinatesWidth = (rootCoordinates.a() shr 32).toInt().toFloat()
+      val coordinatesHeight = (rootCoordinates.a() and 0xffffffffL).toInt().toFloat()
+      val left = rect.a_5.coerceIn(0f, coordinatesWidth)
+      val top = rect.b.coerceIn(0f, coordinatesHeight)
+      val right = rect.c.coerceIn(0f, coordinatesWidth)
+      val bottom = rect.d.coerceIn(0f, coordinatesHeight)
+      // A rect clipped to zero width or height returns the shared b1.d_2.e instead of mapping any
+      // corners.
+      if (left == right || top == bottom) {
+        return b1.d_2.e
+      }
+      // All four corners are mapped and reduced with min and max, so the result stays axis-aligned
+      // even if z rotates or skews.
+      val topLeft =
+        rootCoordinates.z(androidx.activity.s_2.e(left, top))
+      val topRight = rootCoordinates
+        .z(androidx.activity.s_2.e(right, top))
+      val bottomRight = rootCoordinates
+        .z(androidx.activity.s_2.e(right, bottom))
+      val bottomLeft = rootCoordinates
+        .z(androidx.activity.s_2.e(left, bottom))
+
+      return b1.d_2(
+        minOf(b1.c_2.c(topLeft), b1.c_2.c(topRight), b1.c_2.c(bottomLeft), b1.c_2.c(bottomRight)),
+        minOf(b1.c_2.d(topLeft), b1.c_2.d(topRight), b1.c_2.d(bottomLeft), b1.c_2.d(bottomRight)),
+        maxOf(b1.c_2.c(topLeft), b1.c_2.c(topRight), b1.c_2.c(bottomLeft), b1.c_2.c(bottomRight)),
+        maxOf(b1.c_2.d(topLeft), b1.c_2.d(topRight), b1.c_2.d(bottomLeft), b1.c_2.d(bottomRight))
+      )
+    }
+
+    @JvmStatic
+    fun p1.q_2.getPositionInRoot(): Long = q0(b1.c_2.b)
+
+    @JvmStatic
+    fun mapComposeNodesToState(
+      state: n2.c0_2,
+      flattenedChildren: List<p1.d0_2>
+    ) {
+      flattenedChildren.forEach { measurable ->
+        val id: Any = androidx.compose.ui.layout.a_2.a(measurable)
+          ?: (measurable.p() as? n2.r_2)?.a() ?: a.a_2()
+        val target = state.a(id)
+        if (target is q2.a_2) {
+          target.N = measurable
+          target.O?.d0 = measurable
+        }
+        val hint = (measurable.p() as? n2.r_2)?.b()
+        // Only String ids with a hint are grouped, and a repeated id is added again with no
+        // de-duplication.
+        if (hint != null && id is String) {
+          val composeState = state.a(id)
+          if (composeState is q2.a_2) {
+            // Group the ids under their tag
+            val tags = state.c
+            val ids: ArrayList<String>
+            if (!tags.containsKey(hint)) {
+              ids = ArrayList()
+              tags[hint] = ids
+            } else {
+              ids = tags[hint]!!
+            }
+            ids.add(id)
+          }
+        }
+      }
+    }
+
+    @JvmStatic
+    fun rememberComposeMeasurer(
+      scope: n2.q_2,
+      remeasureRequesterState: m1_2,
+      measurer: n2.b0_2,
+      composer: l0.h_2
+    ): Pair<*, *> {
+      // Remembered values are kept in composer groups keyed by these numbers
+      composer.u(-441911751)
+      // Every u() in this function is closed by an E(), and the outer -441911751 group closes at
+      // the final E(). Adding an early return would leave the composer groups unbalanced.
+      composer.u(-3687241)
+      var scopeHolder = composer.v()
+      val empty = l0.h_2.a_2.a
+      if (scopeHolder == empty) {
+        scopeHolder = n2.s_2(scope)
+        composer.o(scopeHolder)
+      }
+      composer.E()
+      val contentScope = scopeHolder as n2.s_2
+      composer.u(-3686930)
+      val changed = composer.G(257)
+      var policy = composer.v()
+      // The pair is rebuilt on first composition or when G(257) reports a change; otherwise the
+      // stored pair is reused unchanged.
+      if (changed || policy == empty) {
+        val measurePolicy = n2.n_2(measurer, contentScope, remeasureRequesterState)
+        val onHelpersChanged = n2.o_2(remeasureRequesterState, contentScope)
+        policy = Pair(measurePolicy, onHelpersChanged)
+        composer.o(policy)
+      }
+      composer.E()
+      val result = policy as Pair<*, *>
+      composer.E()
+      return result
+    }
+
+    /**
+     * Returns the root node in this compose hierarchy.
+     */
+    @JvmStatic
+    fun getRootNode(node: p1.q_2): p1.q_2 {
+      var rootNode = node
+      var parentCoordinates: p1.q_2? = rootNode.Z()
+      while (parentCoordinates != null) {
+        rootNode = parentCoordinates
+        parentCoordinates = parentCoordinates.Z()
+      }
+      // Search root coordinator
+      val root = rootNode as? r1.r0_2 ?: return rootNode
+      var coordinator = root
+      while (coordinator.k != null) {
+        coordinator = coordinator.k!!
+      }
+      return coordinator
+    }
+
+
+    @JvmStatic
+    fun Int.equalsInt(other: Int) = this == other
+
+    @JvmStatic
+    fun Int.equalsIntAlt(other: Int) = this == other
+
+    @JvmStatic
+    fun Int.equalsIntOther(other: Int) = this == other
+
+    @JvmStatic
+    fun getNextGraphemeBoundary(pos: Int, text: String): Int {
+      // Emoji data is used only when g.c() holds and b() is 1; otherwise BreakIterator alone
+      // decides.
+      val emoji = if (androidx.emoji2.text.g.c()) androidx.emoji2.text.g.a().takeIf { it.b() == 1 } else null
+      var boundary: Int? = null
+      // Prefer the end of an emoji when EmojiCompat is loaded
+      emoji?.let {
+        val processor = it.e.b
+        val boundaryIn = run {
+          // An out-of-range pos yields -1, which falls through to BreakIterator.
+          if (pos < 0 || pos >= text.length) return@run -1
+          val spans = (text as CharSequence) as? Spanned
+          if (spans != null) {
+            val matches = spans.getSpans(pos, pos + 1, androidx.emoji2.text.l_2::class.java)
+            if (matches.isNotEmpty()) return@run spans.getSpanEnd(matches[0])
+          }
+          val callback = androidx.emoji2.text.k_2.c_2(pos)
+          // Only 16 characters on each side of pos are processed. Example: pos 3 in a 10-character
+          // text scans 0 to 10.
+          processor.c(text, max(0, pos - 16), min(text.length, pos + 16), Int.MAX_VALUE, true, callback).c
+        }
+        if (boundaryIn != -1)
+          boundary = boundaryIn
+      }
+      // BreakIterator.following returns DONE (-1) at the last boundary and throws for a pos past
+      // the text end.
+      return boundary ?: with(BreakIterator.getCharacterInstance()) {
+        setText(text)
+        following(pos)
+      }
+    }
+
+
+
+    @JvmStatic
+    fun getPreviousGraphemeBoundary(pos: Int, text: String): Int {
+      val emoji = if (androidx.emoji2.text.g.c()) androidx.emoji2.text.g.a().takeIf { it.b() == 1 } else null
+      var boundary: Int? = null
+      // Prefer the start of an emoji when EmojiCompat is loaded
+      emoji?.let {
+        // The character before the cursor is examined; pos 0 is clamped to 0.
+        val p = max(0, pos - 1)
+        val processor = it.e.b
+        val boundaryIn = run {
+          if (p < 0 || p >= text.length) return@run -1
+          val spans = (text as CharSequence) as? Spanned
+          if (spans != null) {
+            val matches = spans.getSpans(p, p + 1, androidx.emoji2.text.l_2::class.java)
+            if (matches.isNotEmpty()) return@run spans.getSpanStart(matches[0])
+          }
+          val callback = androidx.emoji2.text.k_2.c_2(p)
+          processor.c(text, max(0, p - 16), min(text.length, p + 16), Int.MAX_VALUE, true, callback).b
+        }
+        if (boundaryIn != -1)
+          boundary = boundaryIn
+      }
+      // preceding(0) returns DONE (-1), so pos 0 yields -1 when emoji data gives no answer.
+      return boundary ?: with(BreakIterator.getCharacterInstance()) {
+        setText(text)
+        preceding(pos)
+      }
+    }
+
+
+
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun InputStream.copyStream(output: OutputStream, bufferSize: Int): Long {
+      val buffer = ByteArray(bufferSize)
+      var read = this.read(buffer)
+      var sum: Long = 0
+      // The loop ends only when read returns -1. A bufferSize of 0 makes every read return 0, so
+      // the loop never ends. Neither stream is closed or flushed here, so the caller keeps
+      // ownership of both.
+      while (read >= 0) {
+        output.write(buffer, 0, read)
+        sum += read.toLong()
+        read = this.read(buffer)
+      }
+      return sum
+    }
+
+
+
+
+    /**
+     * Both arrays need at least 16 elements. Every input is read into locals before any write, so
+     * thisArr and other may be the same array. When false is returned, other is left untouched.
+     */
+    @JvmStatic
+    fun invertMatrix4x4(thisArr: FloatArray, other: FloatArray): Boolean {
+      val m00 = thisArr[0]; val m01 = thisArr[1]; val m02 = thisArr[2]; val m03 = thisArr[3]
+      val m10 = thisArr[4]; val m11 = thisArr[5]; val m12 = thisArr[6]; val m13 = thisArr[7]
+      val m20 = thisArr[8]; val m21 = thisArr[9]; val m22 = thisArr[10]; val m23 = thisArr[11]
+      val m30 = thisArr[12]; val m31 = thisArr[13]; val m32 = thisArr[14]; val m33 = thisArr[15]
+
+      // Compute the 2x2 sub-determinants of the upper two rows
+      val t0 = m00 * m11 - m01 * m10
+      val t1 = m00 * m12 - m02 * m10
+      val t2 = m00 * m13 - m03 * m10
+      val t3 = m01 * m12 - m02 * m11
+      val t4 = m01 * m13 - m03 * m11
+      val t5 = m02 * m13 - m03 * m12
+
+      // Compute the 2x2 sub-determinants of the lower two rows
+      val t6 = m20 * m31 - m21 * m30
+      val t7 = m20 * m32 - m22 * m30
+      val t8 = m20 * m33 - m23 * m30
+      val t9 = m21 * m32 - m22 * m31
+      val t10 = m21 * m33 - m23 * m31
+      val t11 = m22 * m33 - m23 * m32
+
+      // Compute the determinant
+      val det = t0 * t11 - t1 * t10 + t2 * t9 + t3 * t8 - t4 * t7 + t5 * t6
+
+      // Check for singular matrix
+      if (det == 0f) {
+        return false
+      }
+
+      val invDet = 1f / det
+
+      // Compute the inverse matrix
+      other[0] = (m11 * t11 - m12 * t10 + m13 * t9) * invDet
+      other[1] = (-m01 * t11 + m02 * t10 - m03 * t9) * invDet
+      other[2] = (m31 * t5 - m32 * t4 + m33 * t3) * invDet
+      other[3] = (-m21 * t5 + m22 * t4 - m23 * t3) * invDet
+
+      other[4] = (-m10 * t11 + m12 * t8 - m13 * t7) * invDet
+      other[5] = (m00 * t11 - m02 * t8 + m03 * t7) * invDet
+      other[6] = (-m30 * t5 + m32 * t2 - m33 * t1) * invDet
+      other[7] = (m20 * t5 - m22 * t2 + m23 * t1) * invDet
+
+      other[8] = (m10 * t10 - m11 * t8 + m13 * t6) * invDet
+      other[9] = (-m00 * t10 + m01 * t8 - m03 * t6) * invDet
+      other[10] = (m30 * t4 - m31 * t2 + m33 * t0) * invDet
+      other[11] = (-m20 * t4 + m21 * t2 - m23 * t0) * invDet
+
+      other[12] = (-m10 * t9 + m11 * t7 - m12 * t6) * invDet
+      other[13] = (m00 * t9 - m01 * t7 + m02 * t6) * invDet
+      other[14] = (-m30 * t3 + m31 * t1 - m32 * t0) * invDet
+      other[15] = (m20 * t3 - m21 * t1 + m22 * t0) * invDet
+
+      return true
+    }
+
+
+    @JvmStatic
+    fun isLgeOrSamsungDevice() = Build.MANUFACTURER.lowercase(Locale.ENGLISH) == "lge" || Build.MANUFACTURER.lowercase(Locale.ENGLISH) == "samsung"
+
+    // -1 marks an unset value
+    @JvmStatic
+    fun MediaFormat.setOptionalInteger(key: String, value: Int) {
+      if (value != -1) {
+        setInteger(key, value)
+      }
+    }
+
+    @JvmStatic
+    fun MediaFormat.setCodecSpecificData(codecSpecificData: List<ByteArray>) {
+      for (i in codecSpecificData.indices) {
+        // One buffer is set per entry, in list order. ByteBuffer.wrap shares the array, so later
+        // changes to it show in the format.
+        setByteBuffer(androidx.activity.r_2.b("csd-", i), ByteBuffer.wrap(codecSpecificData[i]))
+      }
+    }
+
+    @JvmStatic
+    fun GranularityName(granularityName: Int): String =
+      if (granularityName.equalsIntAlt(0)) "None" else if (granularityName.equalsIntAlt(1)) "Characters"
+      else if (granularityName.equalsIntAlt(2)) "Words" else if (granularityName.equalsIntAlt(3)) "Sentences"
+      else "Invalid"
+
+    @JvmStatic
+    fun recoverResult(state: Any?): Result<Any?> =
+      if (state is co.t_2) Result.failure(state.a) else Result.success(state)
+
+
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun JSONObject.parseEmbedMedia(verifyVideoUrl: Boolean): InsPostData? {
+      // A missing "require" array throws JSONException.
+      val reqJArr = getJSONArray("require")
+      val reqJsonArrLen = reqJArr.length()
+      var req: JSONArray
+      for (i0 in 0 until reqJsonArrLen) {
+        req = reqJArr.optJSONArray(i0)
+        // An entry is used only if it has at least four elements and its first element is
+        // "PolarisEmbedSimple".
+        if (req.length() <= 3 || req.get(0) as? String != "PolarisEmbedSimple") continue
+        val jArr = req.optJSONArray(3)
+        if (jArr.length() <= 0) continue
+        val jsonArrLen = jArr.length()
+        for (i in 0 until jsonArrLen) {
+          var j: JSONObject
+          val value = jArr.get(i) as? JSONObject ?: continue
+          j = value
+          val contextJson = j.optString("contextJSON")
+          // contextJSON is a string that holds JSON, so it is parsed a second time.
+          if (contextJson.isEmpty()) continue
+          var jsonObj: JSONObject?
+          jsonObj = JSONObject(contextJson)
+          jsonObj = jsonObj.optJSONObject("context")
+          jsonObj = jsonObj?.optJSONObject("media")
+          if (jsonObj == null) continue
+          val edges: JSONArray?
+          val owner = jsonObj.optJSONObject("owner")
+          val sidecar = jsonObj.optJSONObject("edge_sidecar_to_children")
+          edges = sidecar?.optJSONArray("edges")
+
+          val resData = InsPostData()
+          val postBasicInfo = InsPostBasicInfo()
+          postBasicInfo.displayUrl = Html.fromHtml(jsonObj.optString("display_url") ?: "").toString()
+          postBasicInfo.takenAtTimestamp = jsonObj.optLong("taken_at_timestamp", 0L)
+          postBasicInfo.caption = jsonObj.optJSONObject("edge_media_to_caption")?.optJSONArray("edges")
+            ?.optJSONObject(0)?.optJSONObject("node")?.optString("text")
+          // -1 means the object is absent. A present object without "count" gives 0.
+          postBasicInfo.commentCount = jsonObj.optJSONObject("edge_media_to_comment")?.optLong("count") ?: -1L
+          postBasicInfo.likeCount = jsonObj.optJSONObject("edge_liked_by")?.optLong("count") ?: -1L
+
+          resData.basicInfo = postBasicInfo
+          val user = InsUserProfile()
+          user.profilePicUrl = Html.fromHtml(owner?.optString("profile_pic_url") ?: "").toString()
+          user.username = owner?.optString("username") ?: ""
+          user.fullName = owner?.optString("full_name") ?: ""
+          user.id = owner?.optString("id") ?: ""
+
+          resData.user = user
+          val list = ArrayList<InsPostDataNode>()
+          // Sidecar children are taken without the HEAD check; only a single media is verified.
+          if (edges != null) {
+            val edgesLen = edges.length()
+            for (k in 0 until edgesLen) {
+              val edge = edges.optJSONObject(k).optJSONObject("node")
+
+              val node = InsPostDataNode()
+              node.isVideo = edge?.optBoolean("is_video") ?: false
+              node.videoUrl = Html.fromHtml(edge?.optString("video_url") ?: "").toString()
+              node.displayUrl = Html.fromHtml(edge?.optString("display_url") ?: "").toString()
+              node.id = edge?.optString("id")
+              list.add(node)
+            }
+            resData.nodes = list
+          } else {
+            val urlStr = Html.fromHtml(jsonObj.optString("video_url") ?: "").toString()
+            var verified = true
+            if (verifyVideoUrl) {
+              // Keep the video only if a HEAD request to it succeeds
+              verified = try {
+                val requestBuilder = mo.z_2.a_2()
+                requestBuilder.i(urlStr)
+                requestBuilder.f("HEAD", null)
+                val request = requestBuilder.b()
+                val clientBuilder = mo.x_2.a_2()
+                clientBuilder.x = no.b_2.b(10L, TimeUnit.SECONDS)
+                // Any exception, including a timeout after 10 seconds, counts as unverified.
+                mo.x_2(clientBuilder).a(request).execute().g()
+              } catch (e: Exception) {
+                e.printStackTrace()
+                false
+              }
+            }
+            if (verified) {
+              val node = InsPostDataNode()
+              node.isVideo = jsonObj.optBoolean("is_video")
+              node.videoUrl = urlStr
+              node.displayUrl = Html.fromHtml(
+                jsonObj.optString("display_url") ?: ""
+              ).toString()
+              node.id = jsonObj.optString("id")
+              list.add(node)
+            }
+            resData.nodes = list
+          }
+          // The first media object that passes the filters ends the whole search. If its node list
+          // is empty, null is returned without looking at later entries.
+          return if (list.isNotEmpty()) resData else null
+        }
+      }
+      return null
+    }
+
+    @JvmStatic
+    fun String.parseEmbedFromHtml(scrapeHtml: Boolean, mediaScraping: Boolean): InsPostData? {
+      val contents = this
+      val jsonResult: String? = try {
+        // The greedy group runs to the last "s.handle(...);" ending on the same line, because '.'
+        // does not cross line breaks here.
+        val embedManifest = "new ServerJS\\(\\)\\);s\\.handle\\((.*)\\);\\b"
+        val patternManifest = Pattern.compile(embedManifest)
+        val matcher = patternManifest.matcher(contents)
+        var jsonResult: String? = null
+        if (matcher.find() && matcher.groupCount() >= 1) {
+          jsonResult = matcher.group(1)
+        }
+        jsonResult
+      } catch (e: Exception) {
+        e.printStackTrace()
+        null
+      }
+      if (jsonResult != null && jsonResult.isNotEmpty()) {
+        // A malformed capture throws JSONException out of this function; only errors from
+        // parseEmbedMedia are turned into null.
+        val json = JSONObject(jsonResult)
+        val postResult: InsPostData? = try {
+          json.parseEmbedMedia(mediaScraping)
+        } catch (e: Exception) {
+          null
+        }
+        if (postResult != null) return postResult else {
+          // Give it different shot
+          if (scrapeHtml) {
+            val document = cp.a_2.a(contents)
+            // Let's find out if it is media type
+            val mediaType = document.F("Embed").getOrNull(0)?.b("data-media-type")
+            // The image path runs only when data-media-type is absent or fails the "Video" check;
+            // videos yield null.
+            if (mediaType == null || !bo.r_2.l0(mediaType, "Video", false)) {
+              val postData = InsPostData()
+              val imageData = document.F("EmbeddedMediaImage").getOrNull(0)?.b("src")
+              if (imageData != null && imageData.isNotEmpty()) {
+                val captionText = document.F("Caption").getOrNull(0)?.L()
+                val postBasicInfo = InsPostBasicInfo()
+                postBasicInfo.displayUrl = imageData
+                postBasicInfo.caption = captionText
+                postBasicInfo.likeCount = document.F("SocialProof").getOrNull(0)?.L()?.let {
+                  try {
+                    val pattern = Pattern.compile("(\\d+)")
+                    // The first digit run is the like count. Example: "1234 likes" gives 1234, and
+                    // text with no digits gives -1.
+                    val matcher = pattern.matcher(bo.n_2.i0(it, ",", ""))
+                    if (matcher.find() && matcher.groupCount() > 0) {
+                      (matcher.group(0))?.toLong() ?: -1L
+                    } else -1L
+                  } catch (e: Exception) {
+                    e.printStackTrace()
+                    -1L
+                  }
+                } ?: -1L
+                postData.basicInfo = postBasicInfo
+                val user = InsUserProfile()
+                val text = document.F("UsernameText").getOrNull(0)?.L()
+                user.profilePicUrl = document.F("Avatar").getOrNull(0)?.G("img")?.getOrNull(0)?.b("src")
+                user.username = text
+                // The username text fills both name fields, and the id stays empty.
+                user.fullName = text
+                user.id = ""
+                postData.user = user
+                val list = ArrayList<InsPostDataNode>()
+                val node = InsPostDataNode()
+                node.isVideo = false
+                node.displayUrl = imageData
+                node.videoUrl = ""
+                node.id = ""
+                list.add(node)
+                postData.nodes = list
+                return if (list.isNotEmpty()) postData else null
+              }
+            }
+          }
+        }
+      }
+      return null
+    }
+  }
+}

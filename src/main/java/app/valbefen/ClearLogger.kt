@@ -1,0 +1,7 @@
+package app.valbefen
+
+object ClearLogger : ()->Any? {
+    override fun invoke(): Any? {
+        return "clear: "
+    }
+}

@@ -1,0 +1,7 @@
+package app.valbefen
+
+object FlipperDataGetLogger : ()->Any? {
+    override fun invoke(): Any? {
+        return "dataGetObserver: "
+    }
+}

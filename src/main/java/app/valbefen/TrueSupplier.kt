@@ -1,0 +1,7 @@
+package app.valbefen
+
+object TrueSupplier : ()->Any? {
+    override fun invoke(): Any? {
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.settings
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import permission.StoragePermissions
+import app.privacy.PrivacyManager
+
+class SettingsViewModel : ViewModel() {
+
+    /**
+     * Falls back to false when no cached privacy info exists.
+     */
+    val adFreeState = MutableLiveData(PrivacyManager.cacheInfo?.isAdFree() ?: false)
+    val adFree = ObservableBoolean(!StoragePermissions.isGranted())
+}

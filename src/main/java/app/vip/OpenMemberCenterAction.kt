@@ -1,0 +1,12 @@
+package app.vip
+
+import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
+
+/**
+ * Opens the member center from the dialog's own activity.
+ */
+class OpenMemberCenterAction(private val dialog: VipDiscountDialog): () -> Unit {
+    override fun invoke() {
+        MemberCenterActivity.launch(dialog.activity)
+    }
+}

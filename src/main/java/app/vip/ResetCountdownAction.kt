@@ -1,0 +1,20 @@
+package app.vip
+
+import app.download.fragment.AdManager
+
+/**
+ * The argument is ignored; countdowns reset only once the user is ad free.
+ */
+object ResetCountdownAction : (Boolean?) -> Unit {
+    /**
+     * Callback for when data changes.
+     *
+     * @param t The new data
+     */
+    override fun invoke(t: Boolean?) {
+        if (AdManager.isAdFree()) {
+            DiscountManager.resetCountdowns()
+        }
+    }
+
+}

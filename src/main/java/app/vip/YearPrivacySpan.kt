@@ -1,0 +1,35 @@
+package app.vip
+
+import android.content.Intent
+import android.text.style.ClickableSpan
+import android.view.View
+import app.log.AppLogger
+import app.privacy.PrivacyManager
+import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Tap handler for the year dialog's privacy link. It logs the event, then opens WebViewActivity
+ * with the privacy URL.
+ */
+class YearPrivacySpan(private val owner: YearVipDialog) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        owner.activity?.let {
+            FirebaseAnalytics.getInstance(it).logEvent("vip_discount_year_privacy", null)
+            androidx.activity.k_2.k("vip_discount_year_privacy", null, AppLogger)
+        }
+        owner.activity.apply {
+            startActivity(
+                Intent(
+                    this,
+                    WebViewActivity::class.java
+                ).apply {
+                    // If PrivacyManager has no cached info, the URL extra falls back to an empty
+                    // string.
+                    putExtra("URL", PrivacyManager.cacheInfo?.getPrivacyPolicy() ?: "")
+                }
+            )
+        }
+    }
+}

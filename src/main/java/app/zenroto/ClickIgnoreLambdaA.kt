@@ -1,0 +1,15 @@
+package app.zenroto
+
+import android.view.View
+import app.adpolicy.AdPolicy
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns true whenever AdPolicy reports ad-free; both arguments are ignored.
+ */
+object ClickIgnoreLambdaA : Lambda<Boolean>(2), Function2<Any?, View, Boolean> {
+    override fun invoke(p1: Any?, p2: View): Boolean {
+        return AdPolicy.isAdFree()
+    }
+}

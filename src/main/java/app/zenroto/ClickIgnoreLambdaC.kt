@@ -1,0 +1,15 @@
+package app.zenroto
+
+import android.view.View
+import app.adpolicy.AdPolicy
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Used as the native ad's interceptor; it returns true whenever AdPolicy reports ad-free.
+ */
+object ClickIgnoreLambdaC : Lambda<Boolean>(2), Function2<Any?, View, Boolean> {
+    override fun invoke(p1: Any?, p2: View): Boolean {
+        return AdPolicy.isAdFree()
+    }
+}

@@ -1,0 +1,20 @@
+package app.zenroto
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+import app.download.fragment.AdClickTracker
+
+/**
+ * Ad click handler set on a native ad that is already ready. It ignores both the ad and the view.
+ */
+class NoOpClickHandler(arity: Int) : Lambda<Any?>(arity), (Any?, View) -> Any? {
+
+    override fun invoke(ad: Any?, view: View): Any? {
+        return AdClickTracker.onAdClicked()
+    }
+
+    companion object {
+        @JvmField
+        val NoNoOpClickHandler = NoOpClickHandler(2)
+    }
+}

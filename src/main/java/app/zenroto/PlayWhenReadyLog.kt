@@ -1,0 +1,9 @@
+package app.zenroto
+
+/**
+ * Lazy log text; the hashCode prefix identifies the holder instance.
+ */
+class PlayWhenReadyLog(val holder: MultiFragmentItemAdapter.VideoViewHolder, val playWhenReady: Boolean) : () -> Any {
+    override fun invoke(): Any =
+        "${holder.hashCode()} MultiFragmentItemAdapterTT:: onPlayWhenReadyChanged: playWhenReady: $playWhenReady "
+}

@@ -1,0 +1,139 @@
+package app.zenroto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import download2.DownloadStore2;
+import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoHorizontalLayout;
+import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
+import selnevia.instagram.video.downloader.photo.zenroto.ZenroToFragment;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
+
+import java.util.HashMap;
+
+import app.download.fragment.AdManager;
+import compat.PermissionCompat;
+import core.Unit;
+import downloads.db.DownloadInfo;
+import eventlog.AppLogger;
+import media.MediaDownloadHelper;
+import permissions.StoragePermissions;
+import reward.RewardManager;
+import runtime.Intrinsics;
+import storage.StorageAccess;
+import bean.TaskVO;
+import tracking.EventTracker;
+
+/**
+ * Handles the download tap in the multi preview. It logs the click; then, if the play icon is
+ * showing, it either queues the task or shows the reward dialog.
+ */
+public final class PreviewDownloadClickListener implements View.OnClickListener {
+    public final MultiInfoHorizontalLayout layout;
+    public final ZenroToActivity activity;
+    public final TaskVO taskVO;
+    public final String fromTag;
+    public final ZenroToFragment fragment;
+
+    public PreviewDownloadClickListener(MultiInfoHorizontalLayout layout, ZenroToActivity activity, TaskVO taskVO, String fromTag, ZenroToFragment fragment) {
+        this.layout = layout;
+        this.activity = activity;
+        this.taskVO = taskVO;
+        this.fromTag = fromTag;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultVisibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
+        MultiInfoHorizontalLayout layout= this.layout;
+        Intrinsics.f(layout, "this$0");
+        ZenroToActivity activity= this.activity;
+        Intrinsics.f(activity, "$activity");
+        TaskVO taskVO= this.taskVO;
+        Intrinsics.f(taskVO, "$taskVO");
+        String fromTag= this.fromTag;
+        Intrinsics.f(fromTag, "$fromTag");
+        ZenroToFragment fragment= this.fragment;
+        Intrinsics.f(fragment, "$fragment");
+        Context context = layout.getContext();
+        Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("type", fromTag);
+        Unit unit = Unit.a;
+        // Logging is skipped when the layout has no context, but the download path below still
+        // runs.
+        if (context != null) {
+            FirebaseAnalytics.getInstance(context).a.zzy("preview_click_download", bundle);
+            androidx.activity.k_2.k("preview_click_download", bundle, AppLogger.bus);
+        }
+        // Nothing beyond logging happens unless the play icon is visible (0 is View.VISIBLE).
+        if (layout.binding.ivPlay.getVisibility() == 0) {
+            Context context1 = layout.getContext();
+            Intrinsics.e(context1, "getContext(...)");
+            if (!StorageAccess.isPermissionFree()) {
+                // Send the user back to the main screen when a required permission is missing
+                String[] requiredPermissions = StoragePermissions.REQUIRED;
+                int i = 0;
+                String missingPermission = null;
+                // Only the first two entries of REQUIRED are scanned. The first one not granted (a
+                // result other than 0, PERMISSION_GRANTED) stops the loop.
+                while (true) {
+                    if (i >= 2) {
+                        break;
+                    }
+                    String permission = requiredPermissions[i];
+                    if (PermissionCompat.checkSelfPermission(context1, permission) != 0) {
+                        missingPermission = permission;
+                        break;
+                    }
+                    i++;
+                }
+                if (missingPermission != null) {
+                    Context context2 = layout.getContext();
+                    Intrinsics.e(context2, "getContext(...)");
+                    context2.startActivity(new Intent(context2, MainActivity.class));
+                    activity.finish();
+                    return;
+                }
+            }
+            AdManager adManager = AdManager.INSTANCE;
+            DownloadInfo downloadInfo = taskVO.mediaInfo;
+            String url = downloadInfo.url;
+            adManager.getClass();
+            // When this check fails, the task passes the reward gate and is added to
+            // DownloadStore2. Otherwise only the url, tracking and status are updated.
+            if (!Intrinsics.a(AdManager.findTaskByUrl(url), taskVO)) {
+                // The reward gate is skipped when fromTag passes the "History" check or the user
+                // is ad-free.
+                if (!Intrinsics.a(fromTag, "History") && !AdManager.isAdFree()) {
+                    RewardManager.InstanceProvider rewardHolder = RewardManager.holder;
+                    // With rewardCount at or below zero, the watch dialog is shown and the task is
+                    // not queued.
+                    if (rewardHolder.getInstance().rewardCount <= 0) {
+                        rewardHolder.getInstance();
+                        com.google.android.play.core.appupdate.s_2.T(RewardManager.createWatchDialog(activity, "detail", "Preview", new ResetLoadingAction(fragment)));
+                        return;
+                    }
+                }
+                layout.needsRefresh = true;
+                DownloadStore2.addTask(activity, taskVO);
+                DownloadStore2.detailUrls.add(downloadInfo.url);
+                HashMap<String, Object> trackers= EventTracker.store;
+                EventTracker.track(taskVO, MediaDownloadHelper.buildParams(taskVO));
+                // A reward is consumed only after the task is queued and tracked. The already
+                // known task branch consumes nothing.
+                RewardManager.holder.getInstance().consume();
+                layout.updateDownloadStatus(fragment, taskVO, true);
+            } else {
+                layout.needsRefresh = true;
+                DownloadStore2.detailUrls.add(downloadInfo.url);
+                HashMap<String, Object> trackers= EventTracker.store;
+                EventTracker.track(taskVO, MediaDownloadHelper.buildParams(taskVO));
+                layout.updateDownloadStatus(fragment, taskVO, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.synerix.android.ump.ins.parser
+
+import app.error.ErrorMessages
+
+import com.synerix.android.ump.base.exception.BaseParseException
+
+/**
+ * A code missing from the table gives an empty message, never null.
+ */
+class InsParseException(code: Int)
+    : BaseParseException(code, ErrorMessages.table.messagesByCode[code] ?: "")

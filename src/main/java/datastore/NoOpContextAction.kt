@@ -1,0 +1,19 @@
+package datastore
+
+import android.content.Context
+import app.migration.DataStoreMigration
+import app.prefs.DataStoreState
+
+/** Supplies no migrations for any context. */
+internal class NoOpContextAction : (Context) -> List<DataStoreMigration<DataStoreState>> {
+
+    /**
+     * Always returns an empty list, so no migrations are applied.
+     */
+    override fun invoke(context: Context): List<DataStoreMigration<DataStoreState>> = emptyList()
+
+    companion object {
+        @JvmStatic
+        val INSTANCE = NoOpContextAction()
+    }
+}

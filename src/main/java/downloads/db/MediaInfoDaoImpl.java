@@ -1,0 +1,308 @@
+package downloads.db;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import app.runnable.a0_2;
+import app.runnable.c0_2;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Reads and writes media_info with the same pattern as LinkInfoDaoImpl. database.k() runs only
+ * after the adapter returns normally, and database.i() always runs in finally.
+ */
+public final class MediaInfoDaoImpl implements MediaInfoDao {
+    public final a0_2 database;
+
+    public final MediaInfoInsertionAdapter insertionAdapter;
+
+    public final MediaInfoDeletionAdapter deletionAdapter;
+
+    public final MediaInfoUpdateAdapter updateAdapter;
+
+    public MediaInfoDaoImpl(a0_2 database) {
+        this.database = database;
+        this.insertionAdapter = new MediaInfoInsertionAdapter(database);
+        this.deletionAdapter = new MediaInfoDeletionAdapter(database);
+        this.updateAdapter = new MediaInfoUpdateAdapter(database);
+    }
+
+    @Override
+    public void insert(MediaInfo info) {
+        database.b();
+        database.c();
+        try {
+            // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of rejecting
+            // the insert.
+            insertionAdapter.e(info);
+            database.k();
+        } finally {
+            database.i();
+        }
+    }
+
+    /**
+     * Returns the first matching row, or null if there is none. A null source binds SQL NULL, and
+     * source=NULL is never true, so a null argument always returns null.
+     */
+    @Override
+    public MediaInfo getBySource(String source) {
+        final String _sql = "SELECT * from media_info WHERE source=?";
+        final c0_2 _statement = c0_2.c(1, _sql);
+        int _argIndex = 1;
+        if (source == null) {
+            _statement.f0(_argIndex);
+        } else {
+            _statement.w(_argIndex, source);
+        }
+        database.b();
+        final Cursor _cursor = c_2.b(database, _statement);
+        try {
+            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
+            final int _cursorIndexOfUsername = b_2.a(_cursor, "username");
+            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+            final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
+            final int _cursorIndexOfProfilePicUrl = b_2.a(_cursor, "profilePicUrl");
+            final int _cursorIndexOfCaption = b_2.a(_cursor, "caption");
+            final int _cursorIndexOfThumbnail = b_2.a(_cursor, "thumbnail");
+            final int _cursorIndexOfTakenAtTimestampInSeconds = b_2.a(_cursor, "takenAtTimestampInSeconds");
+            final int _cursorIndexOfTimestamp = b_2.a(_cursor, "timestamp");
+            final int _cursorIndexOfType = b_2.a(_cursor, "type");
+            final int _cursorIndexOfTotalLength = b_2.a(_cursor, "totalLength");
+            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
+            final int _cursorIndexOfFrom = b_2.a(_cursor, "from");
+            final int _cursorIndexOfAccountUserId = b_2.a(_cursor, "accountUserId");
+            final MediaInfo _result;
+            // moveToFirst reads only one row, and any further matches are ignored.
+            if (_cursor.moveToFirst()) {
+                final String _tmpSource;
+                if (_cursor.isNull(_cursorIndexOfSource)) {
+                    _tmpSource = null;
+                } else {
+                    _tmpSource = _cursor.getString(_cursorIndexOfSource);
+                }
+                final String _tmpUsername;
+                if (_cursor.isNull(_cursorIndexOfUsername)) {
+                    _tmpUsername = null;
+                } else {
+                    _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                }
+                final String _tmpFullName;
+                if (_cursor.isNull(_cursorIndexOfFullName)) {
+                    _tmpFullName = null;
+                } else {
+                    _tmpFullName = _cursor.getString(_cursorIndexOfFullName);
+                }
+                final String _tmpUserId;
+                if (_cursor.isNull(_cursorIndexOfUserId)) {
+                    _tmpUserId = null;
+                } else {
+                    _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                }
+                final String _tmpProfilePicUrl;
+                if (_cursor.isNull(_cursorIndexOfProfilePicUrl)) {
+                    _tmpProfilePicUrl = null;
+                } else {
+                    _tmpProfilePicUrl = _cursor.getString(_cursorIndexOfProfilePicUrl);
+                }
+                final String _tmpCaption;
+                if (_cursor.isNull(_cursorIndexOfCaption)) {
+                    _tmpCaption = null;
+                } else {
+                    _tmpCaption = _cursor.getString(_cursorIndexOfCaption);
+                }
+                final String _tmpThumbnail;
+                if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+                    _tmpThumbnail = null;
+                } else {
+                    _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+                }
+                // These go into long and int locals, so unlike the String and endCause columns
+                // they have no null branch.
+                final long _tmpTakenAtTimestampInSeconds;
+                _tmpTakenAtTimestampInSeconds = _cursor.getLong(_cursorIndexOfTakenAtTimestampInSeconds);
+                final long _tmpTimestamp;
+                _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                final String _tmpType;
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null;
+                } else {
+                    _tmpType = _cursor.getString(_cursorIndexOfType);
+                }
+                final long _tmpTotalLength;
+                _tmpTotalLength = _cursor.getLong(_cursorIndexOfTotalLength);
+                final Integer _tmpEndCause;
+                if (_cursor.isNull(_cursorIndexOfEndCause)) {
+                    _tmpEndCause = null;
+                } else {
+                    _tmpEndCause = _cursor.getInt(_cursorIndexOfEndCause);
+                }
+                final int _tmpFrom;
+                _tmpFrom = _cursor.getInt(_cursorIndexOfFrom);
+                final String _tmpAccountUserId;
+                if (_cursor.isNull(_cursorIndexOfAccountUserId)) {
+                    _tmpAccountUserId = null;
+                } else {
+                    _tmpAccountUserId = _cursor.getString(_cursorIndexOfAccountUserId);
+                }
+                // Argument order must match the MediaInfo constructor. Many neighbours share a
+                // type, so swapping two Strings or two longs still compiles.
+                _result = new MediaInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // Released in finally, even if reading the row throws.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public ArrayList getAll() {
+        // Rows come highest timestamp first. An empty table gives an empty list.
+        final String _sql = "SELECT * from media_info ORDER BY timestamp DESC";
+        final c0_2 _statement = c0_2.c(0, _sql);
+        database.b();
+        final Cursor _cursor = c_2.b(database, _statement);
+        try {
+            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
+            final int _cursorIndexOfUsername = b_2.a(_cursor, "username");
+            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
+            final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
+            final int _cursorIndexOfProfilePicUrl = b_2.a(_cursor, "profilePicUrl");
+            final int _cursorIndexOfCaption = b_2.a(_cursor, "caption");
+            final int _cursorIndexOfThumbnail = b_2.a(_cursor, "thumbnail");
+            final int _cursorIndexOfTakenAtTimestampInSeconds = b_2.a(_cursor, "takenAtTimestampInSeconds");
+            final int _cursorIndexOfTimestamp = b_2.a(_cursor, "timestamp");
+            final int _cursorIndexOfType = b_2.a(_cursor, "type");
+            final int _cursorIndexOfTotalLength = b_2.a(_cursor, "totalLength");
+            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
+            final int _cursorIndexOfFrom = b_2.a(_cursor, "from");
+            final int _cursorIndexOfAccountUserId = b_2.a(_cursor, "accountUserId");
+            // The list is sized from the row count so it never has to grow while filling.
+            final ArrayList _result = new ArrayList(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final String _tmpSource;
+                if (_cursor.isNull(_cursorIndexOfSource)) {
+                    _tmpSource = null;
+                } else {
+                    _tmpSource = _cursor.getString(_cursorIndexOfSource);
+                }
+                final String _tmpUsername;
+                if (_cursor.isNull(_cursorIndexOfUsername)) {
+                    _tmpUsername = null;
+                } else {
+                    _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+                }
+                final String _tmpFullName;
+                if (_cursor.isNull(_cursorIndexOfFullName)) {
+                    _tmpFullName = null;
+                } else {
+                    _tmpFullName = _cursor.getString(_cursorIndexOfFullName);
+                }
+                final String _tmpUserId;
+                if (_cursor.isNull(_cursorIndexOfUserId)) {
+                    _tmpUserId = null;
+                } else {
+                    _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+                }
+                final String _tmpProfilePicUrl;
+                if (_cursor.isNull(_cursorIndexOfProfilePicUrl)) {
+                    _tmpProfilePicUrl = null;
+                } else {
+                    _tmpProfilePicUrl = _cursor.getString(_cursorIndexOfProfilePicUrl);
+                }
+                final String _tmpCaption;
+                if (_cursor.isNull(_cursorIndexOfCaption)) {
+                    _tmpCaption = null;
+                } else {
+                    _tmpCaption = _cursor.getString(_cursorIndexOfCaption);
+                }
+                final String _tmpThumbnail;
+                if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+                    _tmpThumbnail = null;
+                } else {
+                    _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+                }
+                final long _tmpTakenAtTimestampInSeconds;
+                _tmpTakenAtTimestampInSeconds = _cursor.getLong(_cursorIndexOfTakenAtTimestampInSeconds);
+                final long _tmpTimestamp;
+                _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                final String _tmpType;
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _tmpType = null;
+                } else {
+                    _tmpType = _cursor.getString(_cursorIndexOfType);
+                }
+                final long _tmpTotalLength;
+                _tmpTotalLength = _cursor.getLong(_cursorIndexOfTotalLength);
+                final Integer _tmpEndCause;
+                if (_cursor.isNull(_cursorIndexOfEndCause)) {
+                    _tmpEndCause = null;
+                } else {
+                    _tmpEndCause = _cursor.getInt(_cursorIndexOfEndCause);
+                }
+                final int _tmpFrom;
+                _tmpFrom = _cursor.getInt(_cursorIndexOfFrom);
+                final String _tmpAccountUserId;
+                if (_cursor.isNull(_cursorIndexOfAccountUserId)) {
+                    _tmpAccountUserId = null;
+                } else {
+                    _tmpAccountUserId = _cursor.getString(_cursorIndexOfAccountUserId);
+                }
+                final MediaInfo _item = new MediaInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public void deleteAll(ArrayList info) {
+        database.b();
+        database.c();
+        try {
+            // Each element is deleted by its source. If one deletion throws, database.k() is
+            // skipped for the whole list.
+            deletionAdapter.f(info);
+            database.k();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public void update(MediaInfo info) {
+        database.b();
+        database.c();
+        try {
+            // The row is matched by source. If no row has that source, the statement changes
+            // nothing.
+            updateAdapter.e(info);
+            database.k();
+        } finally {
+            database.i();
+        }
+    }
+
+    @Override
+    public void delete(MediaInfo info) {
+        database.b();
+        database.c();
+        try {
+            // Deletes only the row whose source equals info.source. No other field is compared.
+            deletionAdapter.e(info);
+            database.k();
+        } finally {
+            database.i();
+        }
+    }
+}

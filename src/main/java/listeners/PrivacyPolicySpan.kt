@@ -1,0 +1,20 @@
+package listeners
+
+import android.content.Intent
+import android.text.style.ClickableSpan
+import android.view.View
+import app.language.LanguageManager
+import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
+
+class PrivacyPolicySpan(private val holder: LoginPolicyView) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        // Launch the WebView activity with the Privacy Policy URL
+        val intent = Intent(holder.activity, WebViewActivity::class.java)
+        LanguageManager.getSavedLanguage()
+
+        // The address travels under the "URL" key, which WebViewActivity must read under the same
+        // name.
+        intent.putExtra("URL", "https://docs.example/ins4/default/ins4_privacy_policy.html")
+        holder.activity.startActivity(intent)
+    }
+}

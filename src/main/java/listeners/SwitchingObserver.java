@@ -1,0 +1,50 @@
+package listeners;
+
+import java.util.List;
+
+import app.account2.UserAccount;
+import app.home2.InsFragment;
+import app.vip.VipDiscountDialog;
+
+/**
+ * One observer for three sources. type picks how target and the value are cast, and any type other
+ * than 0 or 1 is treated as VipDiscountDialog.
+ */
+public final class SwitchingObserver implements androidx.lifecycle.w_2 {
+    public final int type;
+    public final Object target;
+
+    public SwitchingObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (this.type) {
+            case 0:
+                TaskViewModel taskViewModel = (TaskViewModel) this.target;
+                UserAccount userAccount = (UserAccount) obj;
+                tn.l_2.f(taskViewModel, "this$0");
+                taskViewModel.accountData.k(userAccount);
+                return;
+            case 1:
+                InsFragment insFragment = (InsFragment) this.target;
+                ((Long) obj).longValue();
+                int defaultMode = InsFragment.DEFAULT_MODE;
+                tn.l_2.f(insFragment, "this$0");
+                insFragment.updateCountdown();
+                return;
+            default:
+                VipDiscountDialog vipDiscountDialog = (VipDiscountDialog) this.target;
+
+                // The list contents are not read; any emission reprices the dialog.
+                List list = (List) obj;
+                int initialValue = VipDiscountDialog.INITIAL_VALUE;
+                tn.l_2.f(vipDiscountDialog, "this$0");
+                tn.l_2.f(list, "it");
+                vipDiscountDialog.updatePrices();
+                return;
+        }
+    }
+}

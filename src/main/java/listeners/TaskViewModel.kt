@@ -1,0 +1,59 @@
+package listeners
+
+import app.account.AccountManager
+import app.account2.UserAccount
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.u_2
+import download2.DownloadStore2
+import app.batchdownload.ui.SwitchObserver
+import bean.TaskVO
+
+class TaskViewModel : m0_2() {
+
+    val taskLiveData = u_2<UserAccount?>()
+    val taskList = arrayListOf<TaskVO>()
+    var progressListener: ((Int, Int) -> Unit)? = null
+    var completeNum = 0
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Builds the log text only when invoked, reading the model's completeNum at that moment.
+     */
+    class CompleteTaskLog(val isRemove: Boolean,
+                          val completedCount: Int,
+                          val viewModel: TaskViewModel) : () -> Any? {
+        override fun invoke(): Any? {
+            return "completeTaskLiveData: isRemove: $isRemove, completeNum: $completedCount, totalNum: ${viewModel.completeNum}"
+        }
+    }
+
+    init {
+        // Seeded with the current account before observing, so readers never start from an empty
+        // value.
+        taskLiveData.k(AccountManager.curAccount)
+        AccountManager.curAccountState.a(SwitchingObserver(this, 0))
+        DownloadStore2.taskLiveData.a(SwitchObserver(this, 2))
+    }
+
+    /**
+     * completeNum restarts only when the list is empty, then counts tasks not yet in the list. For
+     * example, from empty, adding three new tasks gives completeNum 3.
+     */
+    fun addTasks(tasks: HashSet<TaskVO>) {
+        if (taskList.isEmpty()) {
+            completeNum = 0
+        }
+        for (taskVO in tasks) {
+            if (!taskList.contains(taskVO)) {
+                completeNum++
+            }
+        }
+
+        // addAll appends every task, including ones already in the list.
+        taskList.addAll(tasks)
+        progressListener?.invoke(completeNum - taskList.size, completeNum)
+    }
+}

@@ -1,0 +1,183 @@
+package selnevia.instagram.video.downloader.photo.account.bean;
+
+import android.content.Context;
+
+import app.account2.UserAccountDao;
+import accountdb.UserAccountDaoImpl;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The database holds one table, user_account, at schema version 2, with no auto-migrations or type
+ * converters.
+ */
+public final class UserAccountDatabase_Impl extends UserAccountDatabase {
+    public volatile UserAccountDaoImpl userAccountDao;
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // The invalidation tracker watches only user_account. A new table must be added here, or
+        // its observers will not be notified.
+        return new InvalidationTracker(
+            this,
+            new HashMap(0),
+            new HashMap(0),
+            "user_account");
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        // The hash passed here must equal the one written into room_master_table in
+        // createAllTables. Any change to the user_account schema has to update both hashes and
+        // onValidateSchema together.
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(
+            databaseConfiguration,
+            new RoomOpenHelper.Delegate(2) {
+
+                @Override
+                public final void createAllTables(u4.a_2 db) {
+                    // userId is the primary key, so a second row with the same userId conflicts.
+                    // userId, folderName, addTime, isSelected and isDelete must be non-null.
+                    db.D("CREATE TABLE IF NOT EXISTS `user_account` (`userId` TEXT NOT NULL, `userName` TEXT, `userProfileUrl` TEXT, `fullName` TEXT, `cookie` TEXT, `folderName` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+                    db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    // Row id 42 is the single identity row, so INSERT OR REPLACE keeps exactly one
+                    // hash stored.
+                    db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b8bb0bce9367e9653fe8f8f3fc36204')");
+                }
+
+                @Override
+                public final void dropAllTables(u4.a_2 db) {
+                    db.D("DROP TABLE IF EXISTS `user_account`");
+                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    if (list != null) {
+                        int size = list.size();
+                        for (int i = 0; i < size; i++) {
+                            UserAccountDatabase_Impl.this.mCallbacks.get(i).getClass();
+                        }
+                    }
+                }
+
+                @Override
+                public final void onCreate() {
+                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    if (list != null) {
+                        int size = list.size();
+                        for (int i = 0; i < size; i++) {
+                            UserAccountDatabase_Impl.this.mCallbacks.get(i).getClass();
+                        }
+                    }
+                }
+
+                @Override
+                public final void onOpen(u4.a_2 db) {
+                    // The database is stored and the tracker initialised before callbacks run, so
+                    // callbacks see a ready database.
+                    UserAccountDatabase_Impl.this.mDatabase = db;
+                    UserAccountDatabase_Impl.this.internalInitInvalidationTracker(db);
+                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    if (list != null) {
+                        int size = list.size();
+                        for (int i = 0; i < size; i++) {
+                            UserAccountDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
+                        }
+                    }
+                }
+
+                @Override
+                public final void onPostMigrate() {
+                }
+
+                @Override
+                public final void onPreMigrate(u4.a_2 db) {
+                    DBUtil.dropFtsSyncTriggers(db);
+                }
+
+                @Override
+                public final RoomOpenHelper.ValidationResult onValidateSchema(u4.a_2 db) {
+                    // The expected columns must mirror the CREATE TABLE statement exactly. A
+                    // difference in type, nullability or primary-key position makes validation
+                    // fail on open.
+                    HashMap hashMap = new HashMap(9);
+                    hashMap.put("userId", new TableInfo.Column(1, "userId", "TEXT", null, true, 1));
+                    hashMap.put("userName", new TableInfo.Column(0, "userName", "TEXT", null, false, 1));
+                    hashMap.put("userProfileUrl", new TableInfo.Column(0, "userProfileUrl", "TEXT", null, false, 1));
+                    hashMap.put("fullName", new TableInfo.Column(0, "fullName", "TEXT", null, false, 1));
+                    hashMap.put("cookie", new TableInfo.Column(0, "cookie", "TEXT", null, false, 1));
+                    hashMap.put("folderName", new TableInfo.Column(0, "folderName", "TEXT", null, true, 1));
+                    hashMap.put("addTime", new TableInfo.Column(0, "addTime", "INTEGER", null, true, 1));
+                    hashMap.put("isSelected", new TableInfo.Column(0, "isSelected", "INTEGER", null, true, 1));
+                    hashMap.put("isDelete", new TableInfo.Column(0, "isDelete", "INTEGER", null, true, 1));
+                    HashSet hashSet = new HashSet(0);
+                    HashSet hashSet2 = new HashSet(0);
+                    TableInfo tableInfo = new TableInfo("user_account", hashMap, hashSet, hashSet2);
+                    TableInfo read = TableInfo.read(db, "user_account");
+                    // On mismatch the result carries both the expected and the found table
+                    // description, so the error shows exactly what differs.
+                    if (!tableInfo.equals(read)) {
+                        return new RoomOpenHelper.ValidationResult(false, "user_account(selnevia.instagram.video.downloader.photo.account.bean.UserAccount).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                    }
+                    return new RoomOpenHelper.ValidationResult(true, null);
+                }
+            },
+            "8b8bb0bce9367e9653fe8f8f3fc36204",
+            "42108589ad1ae9b68f04245e7b9f7fab");
+        Context context = databaseConfiguration.context;
+        // A null context is rejected because the SQLite open helper configuration cannot be built
+        // without one.
+        if (context != null) {
+            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false);
+            return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
+        }
+        throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public final List getAutoMigrations() {
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getTypeConverters() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(UserAccountDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final UserAccountDao userDao() {
+        UserAccountDaoImpl userAccountDaoImpl;
+        // This is double-checked locking on the volatile field. Callers usually skip the lock, and
+        // at most one DAO is ever created for this database.
+        if (this.userAccountDao != null) {
+            return this.userAccountDao;
+        }
+        synchronized (this) {
+            if (this.userAccountDao == null) {
+                this.userAccountDao = new UserAccountDaoImpl(this);
+            }
+            userAccountDaoImpl = this.userAccountDao;
+        }
+        return userAccountDaoImpl;
+    }
+}

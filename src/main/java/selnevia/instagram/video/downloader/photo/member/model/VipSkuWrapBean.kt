@@ -1,0 +1,30 @@
+package selnevia.instagram.video.downloader.photo.member.model
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.android.billingclient.api.SkuDetails
+import l0.c3_2
+
+/**
+ * Each field is Compose state, so assigning isSelected, equalsValue or showTypeValue recomposes
+ * whatever reads it.
+ */
+@Keep
+class VipSkuWrapBean(
+    sku: SkuDetails,
+    isSelected: Boolean,
+    equalsValue: SkuEqualsBean? = null,
+    showTypeValue: Boolean = false,
+    stringResId: String? = null
+) {
+    val sku: SkuDetails by mutableStateOf(sku, c3_2.a)
+    var isSelected: Boolean by mutableStateOf(isSelected, c3_2.a)
+    var equalsValue: SkuEqualsBean? by mutableStateOf(equalsValue, c3_2.a)
+    /**
+     * Filled from the stringResId argument, which is a String, not a resource id.
+     */
+    val fakeOriginPrice: String? by mutableStateOf(stringResId, c3_2.a)
+    var showTypeValue: Boolean by mutableStateOf(showTypeValue, c3_2.a)
+}

@@ -1,0 +1,34 @@
+package selnevia.instagram.video.downloader.photo.view.activity
+
+import app.dialog.SiteSelectionCallback
+import app.storage.StorageHelper
+
+class StorageChoiceListener(private val activity: SettingsActivity) : SiteSelectionCallback {
+    /**
+     * An unrecognised value clears the saved path. The label is refreshed in every branch,
+     * including after launching the picker.
+     */
+    override fun onStorageChosen(chooseState: String) {
+        when (chooseState) {
+            "sdcard" -> {
+                // "sdcard" is saved here only when the primary volume path is writable. Otherwise
+                // the folder picker opens and nothing is saved yet.
+                if (!StorageHelper.canWriteToPath(activity, StorageHelper.primaryVolumePath)) {
+                    val intent = StorageHelper.createOpenTreeIntent(activity)
+                    activity.systemDocumentLauncher.launch(intent)
+                } else {
+                    StorageHelper.setSavedPath("sdcard")
+                }
+            }
+
+            "PHONE" -> {
+                StorageHelper.setSavedPath("PHONE")
+            }
+
+            else -> {
+                StorageHelper.setSavedPath(null)
+            }
+        }
+        activity.updateStorageLabel()
+    }
+}

@@ -1,0 +1,127 @@
+package storage.events;
+
+import android.app.WallpaperManager;
+import android.database.Cursor;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+
+import app.browse.BrowsePage;
+import app.download4.DownloadListFragment;
+
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
+
+import media.ListenerList;
+import media.MediaUtils;
+import media.seek.SearchSeeker;
+import media.seek.StreamMetadata;
+import media.source.PlayerState;
+import media.tracks.TrackSettings;
+import metrics.DropRecord;
+
+/**
+ * One adapter for many callback interfaces. Each method casts target to the type its caller
+ * supplies, and kind matters only in invoke.
+ */
+public final class CallbackAdapter implements SqlEventStore.Function, ListenerList.Event, SearchSeeker.TimestampConverter, BreadcrumbSource,
+        com.google.firebase.storage.t_2.a_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+
+    @Override
+    public final Object apply(Object obj) {
+        SqlEventStore store = (SqlEventStore) this.target;
+        Cursor cursor = (Cursor) obj;
+        // Each row holds a dropped-event count and its log source
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            // Every row is reported as a MESSAGE_TOO_OLD drop. The cursor is read to the end and
+            // the function returns null.
+            store.recordFailure(count, DropRecord.Reason.MESSAGE_TOO_OLD, logSource);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onRefresh() {
+        BrowsePage.Loader loader = (BrowsePage.Loader) this.target;
+        loader.load(true);
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timebaseUnit) {
+        StreamMetadata metadata = (StreamMetadata) this.target;
+        // Multiplies before dividing to keep precision, then clamps to [0, totalSamples - 1]. E.g.
+        // 500000 us at 44100 Hz gives sample 22050.
+        return MediaUtils.constrain(timebaseUnit * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Kind 2 forwards the player state. Every other kind passes the track settings to the
+        // listener.
+        switch (this.kind) {
+            case 2: {
+                PlayerState state = (PlayerState) this.target;
+                ((com.google.android.exoplayer2.x_2.c_2) obj).d0(com.google.android.exoplayer2.k_2.M(state));
+                break;
+            }
+            default: {
+                TrackSettings settings = (TrackSettings) this.target;
+                com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) obj;
+                listener.A(settings);
+            }
+        }
+    }
+
+    @Override
+    public final void d(Object obj, com.google.firebase.storage.q_2.a_2 snapshot) {
+        com.google.firebase.storage.q_2 task = (com.google.firebase.storage.q_2) this.target;
+        OnFailureListener listener = (OnFailureListener) obj;
+        com.google.firebase.storage.r_2.c.b(task);
+        // The failure listener receives the error carried by the snapshot.
+        listener.onFailure(snapshot.getError());
+    }
+
+    @Override
+    public final void registerBreadcrumbHandler(BreadcrumbHandler arg1) {
+        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) this.target, arg1);
+    }
+
+    @Override
+    public final void onActivityResult(Object activityResult) {
+        DownloadListFragment fragment = (DownloadListFragment) this.target;
+        ActivityResult result = (ActivityResult) activityResult;
+        // -1 is RESULT_OK. Any other result leaves the wallpaper state untouched.
+        if (result.getResultCode() == -1) {
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                // Drops the cached wallpaper before notifying the service, so the next load reads
+                // the new one.
+                WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
+                LiveVideoWallpaperService.Companion.notifyWallpaperChanged();
+                // No toast is shown once the activity is finishing. 0 is Toast.LENGTH_SHORT.
+                if (!activity.isFinishing()) {
+                    Toast toast = Toast.makeText(activity, R.string.text_wallpaper_success, 0);
+                    com.google.android.play.core.appupdate.s_2.U(toast);
+                }
+            }
+        }
+    }
+
+    public CallbackAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final int kind;
+    public final Object target;
+}

@@ -1,0 +1,104 @@
+package storage.events;
+
+import android.database.Cursor;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import callbacks.TaskCallbacks;
+import encoding.Encoding;
+import remoteconfig.RemoteConfigClient;
+import storage.cursor.CursorFunctions;
+import transport.EncodedPayload;
+import transport.SimpleEvent;
+import transport.TransportContext;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Two roles share the three fields. As a cursor function they are the store, the output list and
+ * the context. As a Continuation they are the config client and the fetched and active tasks.
+ */
+public final class EventCursorReader implements SqlEventStore.Function, Continuation {
+   public final Object store;
+   public final Object pending;
+   public final Object transportContext;
+
+   public EventCursorReader(Object store, Object pending, Object transportContext) {
+      this.store = store;
+      this.pending = pending;
+      this.transportContext = transportContext;
+   }
+
+   @Override
+   public final Object apply(Object object) {
+      SqlEventStore eventStore = (SqlEventStore) this.store;
+      List events = (List) this.pending;
+      TransportContext context = (TransportContext) this.transportContext;
+      Cursor cursor = (Cursor) object;
+      while (cursor.moveToNext()) {
+         long id = cursor.getLong(0);
+         boolean inlinePayload = cursor.getInt(7) != 0;
+         SimpleEvent.Builder builder = new SimpleEvent.Builder();
+         builder.metadata = new HashMap<>();
+         String transportName = cursor.getString(1);
+         // Every row must have a transport name. A null one aborts the whole read.
+         if (transportName == null) {
+            throw new NullPointerException("Null transportName");
+         }
+         builder.transportName = transportName;
+         builder.eventMillis = cursor.getLong(2);
+         builder.uptimeMillis = cursor.getLong(3);
+         if (inlinePayload) {
+            String encodingName = cursor.getString(4);
+            // A null encoding name falls back to the store's default encoding.
+            builder.setPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : new Encoding(encodingName),
+                  cursor.getBlob(5)));
+         } else {
+            // Larger payloads are stored in chunks in a separate table
+            String encodingName = cursor.getString(4);
+            // Chunks are ordered by sequence_num. This costs one extra query for each event
+            // without an inline payload.
+            builder.setPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : new Encoding(encodingName),
+                  (byte[]) SqlEventStore.useCursor(eventStore.getDatabase()
+                  .query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)},
+                  null, null, "sequence_num"), new CursorFunctions(3))));
+         }
+         // code stays unset when the column is NULL, which keeps it distinct from 0.
+         if (!cursor.isNull(6)) {
+            builder.code = cursor.getInt(6);
+         }
+         SimpleEvent event = builder.build();
+         events.add(new PersistedEvent(id, context, event));
+      }
+      return null;
+   }
+
+   @Override
+   public final Object then(Task remoteConfig) {
+      RemoteConfigClient client = (RemoteConfigClient) this.store;
+      Task fetchedTask = (Task) this.pending;
+      Task activeTask = (Task) this.transportContext;
+      Task resultTask;
+      if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
+         com.google.firebase.remoteconfig.internal.b_2 fetched = (com.google.firebase.remoteconfig.internal.b_2) fetchedTask.getResult();
+         // A failed active task counts as having no active config, so the fetched config is
+         // activated.
+         if (activeTask.isSuccessful()) {
+            com.google.firebase.remoteconfig.internal.b_2 active = (com.google.firebase.remoteconfig.internal.b_2) activeTask.getResult();
+            // Nothing to activate when the fetched values are already active
+            if (active != null && fetched.c.equals(active.c)) {
+               return Tasks.forResult(Boolean.FALSE);
+            }
+         }
+         Task putTask = client.activatedCache.put(fetched);
+         TaskCallbacks continuation = new TaskCallbacks(client, 5);
+         resultTask = putTask.continueWith(client.executor, continuation);
+      } else {
+         resultTask = Tasks.forResult(Boolean.FALSE);
+      }
+      return resultTask;
+   }
+}

@@ -1,0 +1,306 @@
+package support
+
+import android.net.Uri
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.datastore.preferences.protobuf.t_2
+import bg.g
+import app.render.a0_2
+import app.render.s0_2
+import co.b1_2
+import co.f2_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.play.core.assetpacks.k2_2
+import com.google.firebase.functions.FirebaseFunctions
+import qe.r_2
+import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+
+class DexLoader : r_2, mo.l_2 {
+
+    override fun a(url: mo.t_2, list: List<*>) {
+    }
+
+    override fun b(classLoader: ClassLoader?, file: File?, directory: File?, isInternalStorageAllowed: Boolean): Boolean {
+        return ap.p0_2.i(classLoader, file, directory, isInternalStorageAllowed, a0_2(0), "zip", k2_2())
+    }
+
+    override fun c(url: mo.t_2) {
+    }
+
+    override fun d(classLoader: ClassLoader?, entries: HashSet<*>?) {
+        s0_2.e(classLoader, entries, k1.c_2())
+    }
+
+    companion object {
+        @JvmField
+        var instance: DexLoader? = null
+
+        @JvmField
+        var executor: ThreadPoolExecutor? = null
+
+        @JvmStatic
+        fun srgbToLinear(value: Float): Float {
+            // sRGB decoding: a straight line below 0.04045, a 2.4 power curve above. For example,
+            // 0.5 becomes ((0.5 + 0.055) / 1.055)^2.4, about 0.214.
+            return if (value <= 0.04045f) value / 12.92f
+            else Math.pow(((value + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
+        }
+
+        @JvmStatic
+        fun linearToSrgb(value: Float): Float {
+            // This is the inverse of srgbToLinear, using 1 / 2.4 as the exponent, so 0.214 maps
+            // back to about 0.5.
+            return if (value <= 0.0031308f) value * 12.92f
+            else (Math.pow(value.toDouble(), 0.4166666567325592) * 1.0549999475479126 - 0.054999999701976776).toFloat()
+        }
+
+        @JvmStatic
+        fun singleThreadExecutor(): ThreadPoolExecutor {
+            if (executor == null) {
+                executor = ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(), se.d_2())
+                    .apply { allowCoreThreadTimeOut(true) }
+            }
+            return executor!!
+        }
+
+        @JvmStatic
+        fun logTask(task: po.a_2, queue: po.c_2, message: String) {
+            val logger = po.d_2.i
+            val queueName = queue.b
+            // Messages are padded to 22 characters so the task column lines up. Longer messages
+            // are kept whole.
+            val paddedMessage = String.format("%-22s", message)
+            logger.fine(queueName + " " + paddedMessage + ": " + task.a)
+        }
+
+        @JvmStatic
+        fun createContinuation(
+            receiver: Any?,
+            completion: Continuation<Any?>,
+            block: (Any?, Continuation<Any?>) -> Any?
+        ): Continuation<*> {
+            val continuation: Continuation<*>
+            if (block is ln.a_2) {
+                continuation = block.h(receiver, completion)
+            } else {
+                val context = completion.context
+                continuation = if (context === jn.f_2.c) kn.b_2(receiver, completion, block)
+                else kn.c_2(completion, context, block, receiver)
+            }
+            return continuation
+        }
+
+        @JvmStatic
+        fun createDerivedState(calculation: () -> Any?) = l0.p0_2(calculation)
+
+        @JvmStatic
+        fun describe(error: AdError): String {
+            return "AdError(code=" + error.code + ", message=" + error.message + ")"
+        }
+
+        /** Blends two ARGB colors, interpolating the color channels in linear space. */
+        @JvmStatic
+        fun blendColors(fraction: Float, startColor: Int, endColor: Int): Int {
+            // Equal colors are returned unchanged, so the round trip through linear space cannot
+            // shift them by rounding.
+            if (startColor == endColor) {
+                return startColor
+            }
+            val startA = (startColor shr 24 and 0xff) / 255.0f
+            val startR = srgbToLinear((startColor shr 16 and 0xff) / 255.0f)
+            val startG = srgbToLinear((startColor shr 8 and 0xff) / 255.0f)
+            val startB = srgbToLinear((startColor and 0xff) / 255.0f)
+            val endR = srgbToLinear((endColor shr 16 and 0xff) / 255.0f)
+            val endG = srgbToLinear((endColor shr 8 and 0xff) / 255.0f)
+            val endB = srgbToLinear((endColor and 0xff) / 255.0f)
+            // Alpha is not gamma-encoded, so it is mixed as is and skips the sRGB conversion.
+            val alpha = t_2.a((endColor shr 24 and 0xff) / 255.0f, startA, fraction, startA)
+            val red = t_2.a(endR, startR, fraction, startR)
+            val green = t_2.a(endG, startG, fraction, startG)
+            val blue = t_2.a(endB, startB, fraction, startB)
+            val redValue = linearToSrgb(red) * 255.0f
+            val greenValue = linearToSrgb(green) * 255.0f
+            val blueValue = linearToSrgb(blue) * 255.0f
+            // Alpha values of 128 or more set the sign bit. The packed Int is still a valid ARGB
+            // value.
+            val alphaBits = Math.round(alpha * 255.0f) shl 24
+            val colorBits = (Math.round(redValue) shl 16) or alphaBits or (Math.round(greenValue) shl 8)
+            return Math.round(blueValue) or colorBits
+        }
+
+        /** Formats a duration in nanoseconds, rounded to s, ms or µs. */
+        @JvmStatic
+        fun formatDuration(nanos: Long): String {
+            val text = when {
+                // On the negative side, half a unit is subtracted because integer division
+                // truncates toward zero. This rounds half away from zero, so -1500 ns gives -2 µs.
+                nanos <= -999500000L ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos - 500000000) / 1000000000, " s ")
+                nanos <= -999500L ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos - 500000) / 1000000, " ms")
+                nanos <= 0L ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos - 500) / 1000, " \u00b5s")
+                // The limits sit at 999500 rather than 1000000, so a value that would round up to
+                // 1000 µs is shown as 1 ms instead. For example, 999499 ns gives 999 µs, and
+                // 999500 ns gives 1 ms.
+                nanos < 999500L ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos + 500) / 1000, " \u00b5s")
+                nanos < 999500000L ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos + 500000) / 1000000, " ms")
+                else ->
+                    android.support.v4.media.session.a_2.g(StringBuilder(), (nanos + 500000000) / 1000000000, " s ")
+            }
+            // "%6s" right-aligns the text to at least six characters, so durations line up in
+            // columns.
+            return com.mbridge.msdk.dycreator.baseview.a_2.b(arrayOf<Any?>(text), 1, "%6s", "format(format, *args)")
+        }
+
+        @JvmStatic
+        fun minDimension(bounds: IntArray) = Math.min(bounds[2] - bounds[0], bounds[3] - bounds[1])
+
+        @JvmStatic
+        fun getFunctions(): FirebaseFunctions {
+            val app = cf.e_2.c()
+            Preconditions.checkNotNull(app, "You must call FirebaseApp.initializeApp first.")
+            Preconditions.checkNotNull("us-central1")
+            val component = app.b(g::class.java)
+            Preconditions.checkNotNull(component, "Functions component does not exist.")
+            var functions: FirebaseFunctions?
+            synchronized(component) {
+                functions = component.a.get("us-central1") as FirebaseFunctions?
+                if (functions == null) {
+                    functions = component.b.a()
+                    component.a.put("us-central1", functions)
+                }
+            }
+            return functions!!
+        }
+
+        @JvmStatic
+        suspend fun readInt(store: y3.b_2, name: String, defaultValue: Int): Int {
+            // The default is returned when the preferences are null or the key has no value.
+            var result = defaultValue
+            val preferences = androidx.activity.s_2.u(store.a.data) as y3.d_2?
+            if (preferences != null) {
+                val value = preferences.b(y3.d_2.a_2<Int>(name))
+                if (value != null) {
+                    result = value
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun intercepted(continuation: Continuation<*>): Continuation<*> {
+            var result: Continuation<*> = continuation
+            val impl = continuation as? ln.c_2
+            if (impl != null) {
+                var interceptedContinuation = impl.e_4
+                // The result is stored in e_4, so the lookup runs only once per continuation. If
+                // it yields null, the continuation stands for itself.
+                if (interceptedContinuation == null) {
+                    interceptedContinuation = impl.context.k0(jn.d_2.a_2.c)?.m(impl) ?: impl
+                    impl.e_4 = interceptedContinuation
+                }
+                result = interceptedContinuation
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun isMediaUri(uri: Uri?): Boolean {
+            // Only content URIs with the "media" authority match. A null URI returns false.
+            return uri != null && "content" == uri.scheme && "media" == uri.authority
+        }
+
+        @JvmStatic
+        fun <T> createMutableState(value: T, policy: l0.t2_2<T>): ParcelableSnapshotMutableState<T> {
+            return ParcelableSnapshotMutableState(value, policy)
+        }
+
+        @JvmStatic
+        fun newSingleThreadDispatcher(name: String): b1_2 {
+            val threadCount = AtomicInteger()
+            val service = Executors.newScheduledThreadPool(1, f2_2(name, threadCount))
+            return b1_2(service)
+        }
+
+        @JvmStatic
+        fun observeDerivedStateRecalculations(start: (Any?) -> Unit, done: (Any?) -> Unit, block: () -> Unit) {
+            val observersHolder = l0.u2_2.b
+            var observers = observersHolder.b() as m0.f_2<fn.f_2<Any?, Any?>>?
+            if (observers == null) {
+                val contents = arrayOfNulls<fn.f_2<Any?, Any?>>(16)
+                observers = m0.f_2<fn.f_2<Any?, Any?>>()
+                observers.c = contents
+                observers.e = 0
+                observersHolder.c(observers)
+            }
+            val observer = fn.f_2<Any?, Any?>(start, done)
+            // The observer is removed in finally, so the stack stays balanced even if block
+            // throws.
+            try {
+                observers.b(observer)
+                block()
+            } finally {
+                observers.m(observers.e - 1)
+            }
+        }
+
+        @JvmStatic
+        fun rememberUpdatedState(value: Any?, composer: l0.h_2): l0.m1_2<Any?> {
+            // Every group started here must be closed by a matching E() call, or the composer's
+            // group structure breaks.
+            composer.u(-1058319986)
+            composer.u(-492369756)
+            var state = composer.v()
+            if (state === l0.h_2.a_2.a) {
+                state = createMutableState(value, l0.c3_2.a)
+                composer.o(state)
+            }
+            composer.E()
+            val mutableState = state as l0.m1_2<Any?>
+            // The value is written on every call, so the remembered state always holds the latest
+            // argument.
+            mutableState.value = value
+            composer.E()
+            return mutableState
+        }
+
+        @JvmStatic
+        fun createSnapshotFlow(block: () -> Any?) = fo.y_2(l0.w2_2(block, null))
+
+        /** Walks the tree depth-first, reporting each node on entry and on exit. */
+        @JvmStatic
+        fun traverse(visitor: hp.f_2, root: fp.l_2) {
+            var node: fp.l_2? = root
+            var depth = 0
+            // This walk is iterative, so deep trees cannot overflow the call stack.
+            while (node != null) {
+                visitor.b(node, depth)
+                if (node.f() > 0) {
+                    node = node.k()[0] as fp.l_2
+                    depth++
+                    continue
+                }
+                // The climb stops at depth 0, so the walk never goes above root.
+                while (node.o() == null && depth > 0) {
+                    visitor.a(node, depth)
+                    node = node.c
+                    depth--
+                }
+                visitor.a(node, depth)
+                // The walk ends after root's exit is reported, so nodes after root are never
+                // visited.
+                if (node === root) break
+                node = node.o()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package trigger
+
+object CheckShowHolder {
+    @JvmField
+    var action: (() -> Unit)? = null
+}

@@ -1,0 +1,6 @@
+package trigger
+
+object CheckShowHolderAlt {
+    @JvmField
+    var action: (() -> Unit)? = null
+}

@@ -1,0 +1,6 @@
+package trigger
+
+object DownloadTriggerHolder {
+    @JvmField
+    var action: (() -> Unit)? = null
+}

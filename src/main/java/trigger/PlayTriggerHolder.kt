@@ -1,0 +1,6 @@
+package trigger
+
+object PlayTriggerHolder {
+    @JvmField
+    var action: (() -> Unit)? = null
+}

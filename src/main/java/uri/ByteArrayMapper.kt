@@ -1,0 +1,11 @@
+package uri
+
+import app.request.RequestOptions
+import java.nio.ByteBuffer
+
+internal class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
+    /**
+     * wrap shares the array, so later changes to data show in the buffer.
+     */
+    override fun map(data: ByteArray, ctx: RequestOptions): ByteBuffer = ByteBuffer.wrap(data)
+}

@@ -1,0 +1,13 @@
+package wallpaper
+
+import androidx.compose.runtime.Composable
+import wallpaperui.WallpaperRow
+
+object WallpaperContent {
+    /**
+     * A single stored lambda, so every provider reuses the same content instance.
+     */
+    val composable: @Composable () -> Unit = {
+        WallpaperRow()
+    }
+}
