@@ -1,0 +1,491 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.internal.FlowLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.binding.RecyclerBindings;
+import app.ui.text.TextBindingAdapter;
+import selnevia.instagram.video.downloader.photo.ig.R;
+
+/**
+ * Binds the search screen layout. Dirty bits 1 to 256 come from observed local fields 0 to 8
+ * through q(), and bit 0x400 (1024) means a full refresh. f() consumes these bits and writes only
+ * to the views whose masks match.
+ */
+public final class SearchActivityBinding extends LoadingFlowBinding {
+    /**
+     * Maps view ids to bindings slots 11 to 16. The constructor only reads these views into
+     * locals.
+     */
+    @Nullable
+    public static final SparseIntArray sViewIdToIndex;
+    /**
+     * Pending-change bits. They are read and written only while holding the lock on this.
+     */
+    public long dirtyFlags;
+    @NonNull
+    public final LinearLayout containerLayout;
+    @NonNull
+    public final ScrollView scrollView2;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIdToIndex = sparseIntArray;
+        sparseIntArray.put(R.id.clActionBar, 11);
+        sViewIdToIndex.put(R.id.ivBack, 12);
+        sViewIdToIndex.put(R.id.etSearch, 13);
+        sViewIdToIndex.put(R.id.ivClose, 14);
+        sViewIdToIndex.put(R.id.tabLayout, 15);
+        sViewIdToIndex.put(R.id.tvRefresh, 16);
+    }
+
+    public SearchActivityBinding(@Nullable f_2 fVar, @NonNull View root) {
+        // The constructor reads bindings[0] through bindings[16], so the count 17 and the highest
+        // index in sViewIdToIndex have to change together.
+        this(fVar, root, ViewDataBinding.p(fVar, root, 17, null, sViewIdToIndex));
+    }
+
+    // Receives the views mapped from the layout once.
+    private SearchActivityBinding(f_2 fVar, View root, Object[] bindings) {
+        super(fVar, root, (ContentLoadingProgressBar) bindings[3], (RecyclerView) bindings[7], (FlowLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        // -1 marks every bit as pending. n() below narrows it to 1024 before the constructor
+        // returns.
+        long j = -1;
+        this.dirtyFlags = j;
+        ConstraintLayout actionBarLayout = (ConstraintLayout) bindings[11];
+        EditText searchInput = (EditText) bindings[13];
+        ImageView backIcon = (ImageView) bindings[12];
+        ImageView closeIcon = (ImageView) bindings[14];
+        TabLayout tabLayout = (TabLayout) bindings[15];
+        TextView refreshText = (TextView) bindings[16];
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        LinearLayout linearLayout = (LinearLayout) bindings[10];
+        this.containerLayout = linearLayout;
+        linearLayout.setTag((Object) null);
+        ScrollView scrollView2 = (ScrollView) bindings[8];
+        this.scrollView2 = scrollView2;
+        scrollView2.setTag((Object) null);
+        this.loadingBar.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
+        this.flowLayout.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.actionText.setTag((Object) null);
+        this.detailText.setTag((Object) null);
+        this.countText.setTag((Object) null);
+        // Stores this binding on the root under the dataBinding key, so it can be recovered from
+        // the root view alone.
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public final boolean l() {
+        // True while any change is pending, including the 1024 full-refresh bit.
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // 1024 (0x400) falls inside every mask that f() tests, so the next pass recomputes and
+            // writes every bound view.
+            this.dirtyFlags = 1024;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Local field n sets bit 1 << n, and only when fieldId is 0. Any other id or field returns
+        // false and leaves the flags untouched.
+        switch (localFieldId) {
+            case 0: {
+                u_2 liveData = (u_2) object;
+                return onChangeVisible(fieldId);
+            }
+            case 1: {
+                u_2 liveData = (u_2) object;
+                return onChangeQuery(fieldId);
+            }
+            case 2: {
+                u_2 liveData = (u_2) object;
+                return onChangeEmpty(fieldId);
+            }
+            case 3: {
+                u_2 liveData = (u_2) object;
+                return onChangeResults(fieldId);
+            }
+            case 4: {
+                v_2 liveData = (v_2) object;
+                return onChangeError(fieldId);
+            }
+            case 5: {
+                v_2 liveData = (v_2) object;
+                return onChangeLoading(fieldId);
+            }
+            case 6: {
+                u_2 liveData = (u_2) object;
+                return onChangeTitle(fieldId);
+            }
+            case 7: {
+                u_2 liveData = (u_2) object;
+                return onChangeSearchState(fieldId);
+            }
+            case 8: {
+                u_2 liveData = (u_2) object;
+                boolean dirtyChanged = false;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        // Bit 256 drives subtitleText visibility through mask 0x700.
+                        this.dirtyFlags |= 256;
+                        dirtyChanged = true;
+                    }
+                }
+                return dirtyChanged;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Bit 1 drives titleText visibility through mask 0x601.
+     */
+    public final boolean onChangeVisible(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 2 drives containerLayout visibility through mask 0x602.
+     */
+    public final boolean onChangeQuery(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 4 resubmits the recyclerView list through mask 0x604.
+     */
+    public final boolean onChangeEmpty(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 8 clears flowLayout through mask 0x608.
+     */
+    public final boolean onChangeResults(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 16 drives loadingBar, countText and the actionText and detailText strings through mask
+     * 0x610.
+     */
+    public final boolean onChangeError(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 32 appears in masks 0x620, 0x660 and 0x6a0, so it reaches scrollView2, recyclerView,
+     * actionText and detailText.
+     */
+    public final boolean onChangeLoading(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 64 only reaches actionText visibility, through mask 0x660.
+     */
+    public final boolean onChangeTitle(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 128 only reaches detailText visibility, through mask 0x6a0.
+     */
+    public final boolean onChangeSearchState(int dataBindingFieldId) {
+        if (dataBindingFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        long flags;
+        // Snapshot and clear happen together under the lock. A change that arrives mid-pass then
+        // sets fresh bits for the next pass instead of being wiped.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int titleVisibility;
+        String actionTextValue;
+        String detailTextValue;
+        int loadingVisibility;
+        int scrollVisibility;
+        int actionEnabled;
+        int subtitleVisibility;
+        int containerVisibility;
+        // When no bit in 0x7ff is set, every value below keeps its default and no later mask
+        // matches, so the pass writes nothing.
+        if ((0x7ffL & flags) != 0L) {
+            long titleFlags = flags & 0x601L;
+            if (titleFlags != 0L) {
+                w(0, null);
+                boolean titleShown = ViewDataBinding.t(null);
+                if (titleFlags != 0L) {
+                    // Bits OR-ed in above 0x7ff exist only in this local copy and steer later
+                    // steps of this pass. flags is never stored back into dirtyFlags.
+                    flags |= titleShown ? 1073741824L : 536870912L;
+                }
+                if (!titleShown) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    titleVisibility = 8;
+                } else {
+                    titleVisibility = 0;
+                }
+            } else {
+                titleVisibility = 0;
+            }
+            long containerFlags = flags & 0x602L;
+            if (containerFlags != 0L) {
+                w(1, null);
+                boolean containerShown = ViewDataBinding.t(null);
+                if (containerFlags != 0L) {
+                    flags |= containerShown ? 16384L : 8192L;
+                }
+                if (!containerShown) {
+                    containerVisibility = 8;
+                } else {
+                    containerVisibility = 0;
+                }
+            } else {
+                containerVisibility = 0;
+            }
+            if ((flags & 0x604L) != 0L) {
+                w(2, null);
+            }
+            if ((flags & 0x608L) != 0L) {
+                w(3, null);
+            }
+            long textFlags = flags & 0x610L;
+            if (textFlags != 0L) {
+                w(4, null);
+                if (textFlags != 0L) {
+                    flags |= 0x200000000L;
+                }
+                if ((flags & 0x610L) != 0L) {
+                    flags |= 0x10010000L;
+                }
+                actionTextValue = this.actionText.getResources().getString(R.string.popular);
+                detailTextValue = this.detailText.getResources().getString(R.string.popular);
+                // Whenever this block runs, loadingBar and countText get GONE. The else value 0 is
+                // never written, because the same mask guards the writes.
+                loadingVisibility = 8;
+            } else {
+                actionTextValue = null;
+                detailTextValue = null;
+                loadingVisibility = 0;
+            }
+            if ((flags & 0x6e0L) != 0L) {
+                w(5, null);
+                if ((flags & 0x6a0L) != 0L) {
+                    if ((flags & 0x620L) != 0L) {
+                        flags |= 0x20000L;
+                    }
+                    if ((flags & 0x6a0L) != 0L) {
+                        flags |= 0x800000L;
+                    }
+                    if ((flags & 0x620L) != 0L) {
+                        // scrollView2 is written only under 0x620, so it always goes GONE when
+                        // written. recyclerView is made VISIBLE at the same time.
+                        scrollVisibility = 8;
+                    } else {
+                        scrollVisibility = 0;
+                    }
+                } else {
+                    scrollVisibility = 0;
+                }
+                if ((flags & 0x660L) != 0L) {
+                    if ((flags & 0x620L) != 0L) {
+                        flags |= 0x400000L;
+                    }
+                    if ((flags & 0x660L) != 0L) {
+                        // Bit 0x4000000 is what lets the step after this block read actionShown.
+                        // Without it, actionShown stays false.
+                        flags |= 0x4000000L;
+                    }
+                    actionEnabled = 1;
+                } else {
+                    actionEnabled = 0;
+                }
+            } else {
+                scrollVisibility = 0;
+                actionEnabled = 0;
+            }
+            long subtitleFlags = flags & 0x700L;
+            if (subtitleFlags != 0L) {
+                w(8, null);
+                boolean subtitleShown = ViewDataBinding.t(null);
+                if (subtitleFlags != 0L) {
+                    flags |= subtitleShown ? 4096L : 2048L;
+                }
+                subtitleVisibility = subtitleShown ? 0 : 8;
+            } else {
+                subtitleVisibility = 0;
+            }
+        } else {
+            actionTextValue = null;
+            detailTextValue = null;
+            titleVisibility = 0;
+            containerVisibility = 0;
+            subtitleVisibility = 0;
+            loadingVisibility = 0;
+            scrollVisibility = 0;
+            actionEnabled = 0;
+        }
+        boolean actionShown;
+        // Example with only bit 64 pending: 0x660 matches, 0x4000000 gets set, actionShown is read
+        // here, and the only write is to actionText visibility.
+        if ((0x4000000L & flags) != 0L) {
+            w(6, null);
+            actionShown = ViewDataBinding.t(null);
+        } else {
+            actionShown = false;
+        }
+        if ((flags & 0x1000000L) != 0L) {
+            w(7, null);
+            ViewDataBinding.t(null);
+        }
+        // detailText is written only under this mask, so it always gets GONE when written.
+        long detailFlags = flags & 0x6a0L;
+        int detailVisibility;
+        if (detailFlags != 0L) {
+            if (detailFlags != 0L) {
+                flags |= 0x80000000L;
+            }
+            detailVisibility = 8;
+        } else {
+            detailVisibility = 0;
+        }
+        long actionFlags = flags & 0x660L;
+        int actionVisibility;
+        if (actionFlags != 0L) {
+            // actionShown counts only if the 0x660 branch above set actionEnabled to 1.
+            if (actionEnabled == 0) {
+                actionShown = false;
+            }
+            if (actionFlags != 0L) {
+                flags |= actionShown ? 1048576L : 524288L;
+            }
+            actionVisibility = actionShown ? 0 : 8;
+        } else {
+            actionVisibility = 0;
+        }
+        if ((flags & 0x602L) != 0L) {
+            this.containerLayout.setVisibility(containerVisibility);
+        }
+        if ((flags & 0x620L) != 0L) {
+            this.scrollView2.setVisibility(scrollVisibility);
+            this.recyclerView.setVisibility(0);
+        }
+        if ((flags & 0x610L) != 0L) {
+            this.loadingBar.setVisibility(loadingVisibility);
+            TextBindingAdapter.setText(this.actionText, actionTextValue);
+            TextBindingAdapter.setText(this.detailText, detailTextValue);
+            this.countText.setVisibility(loadingVisibility);
+        }
+        if ((0x604L & flags) != 0L) {
+            RecyclerBindings.submitAdList(this.recyclerView, null);
+        }
+        if ((0x608L & flags) != 0L) {
+            ViewGroup flowLayout = this.flowLayout;
+            int initMarker = RecyclerBindings.initMarker;
+            tn.l_2.f(flowLayout, "flowLayout");
+            // Whenever mask 0x608 matches, flowLayout loses all of its children.
+            flowLayout.removeAllViews();
+        }
+        if ((flags & 0x601L) != 0L) {
+            this.titleText.setVisibility(titleVisibility);
+        }
+        if ((0x700L & flags) != 0L) {
+            this.subtitleText.setVisibility(subtitleVisibility);
+        }
+        if ((flags & 0x660L) != 0L) {
+            this.actionText.setVisibility(actionVisibility);
+        }
+        if ((flags & 0x6a0L) != 0L) {
+            this.detailText.setVisibility(detailVisibility);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host part of ./start: boots the app from its manifest under Robolectric, prints the screen and
+ * acts as the user from standard input. Not a test; run by ./start through JUnitCore.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHost {
+    private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+
+    @Test
+    public void run() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        System.out.println("application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch != null) start(launch);
+        else System.out.println("no launcher activity in the manifest");
+        settle(200);
+        screen();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] p = line.split(" ", 2);
+            String arg = p.length > 1 ? p[1] : "";
+            try {
+                switch (p[0]) {
+                    case "click": click(arg); break;
+                    case "type": type(arg); break;
+                    case "back": back(); break;
+                    case "share": share(arg); break;
+                    case "wait": settle(Long.parseLong(arg)); break;
+                    case "screen": break;
+                    case "shot": shot(arg); continue;
+                    case "quit": return;
+                    default: System.out.println("unknown command: " + p[0]); continue;
+                }
+                if (!p[0].equals("wait")) settle(100);
+            } catch (Throwable t) {
+                System.out.println("error: " + t);
+                t.printStackTrace(System.out);
+            }
+            screen();
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper and lets background work run, starting the activities the app asked for. */
+    private void settle(long ms) throws Exception {
+        for (long t = 0; t <= ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() == null) {
+                    List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(next, 0);
+                    if (r.isEmpty()) { System.out.println("(intent to outside the app: " + next + ")"); continue; }
+                    next.setClassName(app, r.get(0).activityInfo.name);
+                }
+                if (!next.getComponent().getPackageName().equals(app.getPackageName())) continue;
+                start(next);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<View> roots() throws Exception {
+        Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> out = new ArrayList<>();
+        for (View v : (List<View>) f.get(WindowManagerGlobal.getInstance())) if (v.isShown()) out.add(v);
+        return out;
+    }
+
+    private void screen() throws Exception {
+        System.out.println("--- screen: " + (stack.isEmpty() ? "(none)" : stack.peek().get().getClass().getName()));
+        for (View root : roots()) print(root, 0);
+        System.out.println("---");
+    }
+
+    private void print(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder b = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) b.append(" #").append(id);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(b);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), depth + 1);
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
+    }
+
+    private View find(String key) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), key);
+            if (found != null) return found;
+        }
+        throw new IllegalArgumentException("no shown view " + key);
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private void click(String key) throws Exception {
+        View v = find(key);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private void type(String arg) throws Exception {
+        String[] p = arg.split(" ", 2);
+        ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
+    }
+
+    private void back() {
+        if (!stack.isEmpty()) stack.peek().get().onBackPressed();
+    }
+
+    private void share(String text) throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(send, 0);
+        if (r.isEmpty()) { System.out.println("no activity takes ACTION_SEND"); return; }
+        send.setClassName(app, r.get(0).activityInfo.name);
+        start(send);
+    }
+
+    private void shot(String file) throws Exception {
+        View root = roots().get(roots().size() - 1);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        System.out.println("wrote " + file);
+    }
+}
