@@ -14,7 +14,7 @@ import app.util3.setThrottledClickListener
 import app.util3.toVisibleOrGone
 import com.bumptech.glide.Glide
 import selnevia.instagram.video.downloader.photo.ig.R
-import u9.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Lists accounts. Tapping a row makes it the selected account. The rename dialog and more-menu
@@ -41,7 +41,7 @@ class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.Vie
         // getOrNull leaves the row unbound if the list no longer reaches this position.
         accounts?.getOrNull(position)?.let {
             accountHolder.account = it
-            Glide.with(context).load(it.avatarUrl).transform(k_2())
+            Glide.with(context).load(it.avatarUrl).transform(CircleCrop())
                 .into(accountHolder.binding.profileImage)
             accountHolder.binding.savePathText.text = it.displayName
             accountHolder.binding.userNameText.text = it.folderName

@@ -13,7 +13,7 @@ import app.account2.UserAccountDao;
 import app.account.AccountManager;
 import app.dialog.ConfirmDialog;
 import logging.AppLogger;
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the delete-account confirmation is accepted. It holds the adapter and the account to
@@ -31,9 +31,9 @@ public final class AccountDeleteClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AccountAdapter accountAdapter = this.owner;
-        l_2.f(accountAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(accountAdapter, "this$0");
         UserAccount userAccount = this.account;
-        l_2.f(userAccount, "$userAccount");
+        Intrinsics.checkNotNullParameter(userAccount, "$userAccount");
         // The stored confirmation dialog is handled only when the adapter still references one.
         ConfirmDialog confirmDialog = accountAdapter.deleteDialog;
         if (confirmDialog != null) {
@@ -43,7 +43,7 @@ public final class AccountDeleteClickListener implements DialogInterface.OnClick
         // not a context exists.
         Context context = accountAdapter.context;
         if (context != null) {
-            FirebaseAnalytics.getInstance(context).a.zzy("account_click_delete_complete", null);
+            FirebaseAnalytics.getInstance(context).logEvent("account_click_delete_complete", null);
             k_2.k("account_click_delete_complete", null, AppLogger.logger);
         }
         UserAccountDao userAccountDao = AccountManager.userAccountDao;

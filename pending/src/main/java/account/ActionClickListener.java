@@ -17,9 +17,9 @@ import app.common.ActionCallback;
 import app.dialog.DeleteConfirmDialog;
 import download2.DownloadManager;
 import app.download.files.DownloadFileUtils;
-import fn.o_2;
+import kotlin.Unit;
 import app.ui6.GalleryPreviewAdapter;
-import gn.m_2;
+import kotlin.collections.CollectionsKt;
 import selnevia.instagram.video.downloader.photo.data.QABean;
 import selnevia.instagram.video.downloader.photo.view.activity.CustomPlayerActivity;
 import logging.AppLogger;
@@ -27,7 +27,7 @@ import media.MediaInfo;
 import app.qa.ui.ChooseQuestionLog;
 import app.qa.ui.QaAdapter;
 import bean.TaskVO;
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,15 +60,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     AccountAdapter.AccountViewHolder accountViewHolder = (AccountAdapter.AccountViewHolder) first;
                     AccountAdapter accountAdapter = (AccountAdapter) second;
-                    l_2.f(accountViewHolder, "this$0");
-                    l_2.f(accountAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(accountAdapter, "this$1");
                     // A holder with no bound account ignores the tap.
                     UserAccount userAccount = accountViewHolder.account;
                     // Switch only when a different account was tapped
-                    if (userAccount != null && !l_2.a(AccountManager.currentAccount, userAccount)) {
+                    if (userAccount != null && !Intrinsics.areEqual(AccountManager.currentAccount, userAccount)) {
                         Context context = accountAdapter.context;
                         if (context != null) {
-                            FirebaseAnalytics.getInstance(context).a.zzy("account_switch_account", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("account_switch_account", null);
                             k_2.k("account_switch_account", null, AppLogger.logger);
                         }
                         // The analytics event is logged before the switch, and only when the
@@ -81,23 +81,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     GalleryPreviewAdapter galleryPreviewAdapter = (GalleryPreviewAdapter) first;
                     LinkInfo linkInfo = (LinkInfo) second;
-                    l_2.f(galleryPreviewAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(galleryPreviewAdapter, "this$0");
                     TaskVO taskVO = galleryPreviewAdapter.taskVO;
                     // Play the local file when the download is complete and a file is still present
                     if (DownloadManager.Companion.getStatus(taskVO) == StatusUtil.Status.COMPLETED) {
                         Context context = it.getContext();
-                        l_2.e(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         Iterable iterable = taskVO.linkInfoList;
                         // Collect every link's local URI, not just the tapped one. A completed
                         // task plays locally if any of its files still exists.
-                        ArrayList arrayList = new ArrayList<>(m_2.Z(iterable));
+                        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (LinkInfo info : (Iterable<LinkInfo>) iterable) {
                             arrayList.add(info.getLocalUri());
                         }
                         if (DownloadFileUtils.anyLocalFileExists(context, arrayList)) {
                             int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
                             Context context2 = it.getContext();
-                            l_2.e(context2, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             MediaInfo mediaInfo = taskVO.mediaInfo;
                             String sourceUrl = mediaInfo.sourceUrl;
                             String title = mediaInfo.title;
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // stream the link's remote URL with empty source, title and cover.
                     int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
                     Context context3 = it.getContext();
-                    l_2.e(context3, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     CustomPlayerActivity.Companion.start(context3, "", "", linkInfo.getUrl(), "", galleryPreviewAdapter.showPlayIcon, 32);
                     return;
                 }
@@ -125,17 +125,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     QaAdapter.QaViewHolder qaViewHolder = (QaAdapter.QaViewHolder) first;
                     QaAdapter qaAdapter = (QaAdapter) second;
                     int viewType = QaAdapter.QaViewHolder.viewType;
-                    l_2.f(qaViewHolder, "this$0");
-                    l_2.f(qaAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(qaViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(qaAdapter, "this$1");
                     QABean bean = qaViewHolder.bean;
                     if (bean != null) {
                         // The item's key goes into the "type" parameter of the analytics event.
                         Bundle bundle = new Bundle();
                         bundle.putString("type", bean.getKey());
-                        o_2 unit = o_2.a;
+                        Unit unit = Unit.INSTANCE;
                         Activity activity = qaAdapter.activity;
                         if (activity != null) {
-                            FirebaseAnalytics.getInstance(activity).a.zzy("qa_click_item", bundle);
+                            FirebaseAnalytics.getInstance(activity).logEvent("qa_click_item", bundle);
                             k_2.k("qa_click_item", bundle, AppLogger.logger);
                         }
                         AppLogger.logger.post(new ChooseQuestionLog(bean));
@@ -146,20 +146,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Clear the previously chosen item
                         if (chosenBean != null) {
                             for (QaAdapter.QaViewHolder holder : boundHolders) {
-                                if (l_2.a(holder.bean, chosenBean)) {
+                                if (Intrinsics.areEqual(holder.bean, chosenBean)) {
                                     holder.setChooseState(false);
                                 }
                             }
                         }
                         // Tapping the chosen item again deselects it
-                        if (l_2.a(qaAdapter.chosenBean, bean)) {
+                        if (Intrinsics.areEqual(qaAdapter.chosenBean, bean)) {
                             // Deselecting leaves every holder unchosen, because the loop above
                             // already cleared the old item.
                             qaAdapter.chosenBean = null;
                         } else {
                             qaAdapter.chosenBean = bean;
                             for (QaAdapter.QaViewHolder holder : boundHolders) {
-                                if (l_2.a(holder.bean, bean)) {
+                                if (Intrinsics.areEqual(holder.bean, bean)) {
                                     holder.setChooseState(true);
                                 }
                             }
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeleteConfirmDialog deleteConfirmDialog = (DeleteConfirmDialog) first;
                     ActionCallback actionCallback = (ActionCallback) second;
                     int flag = DeleteConfirmDialog.DEFAULT_FLAG;
-                    l_2.f(deleteConfirmDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(deleteConfirmDialog, "this$0");
                     // The dialog closes before the callback runs. With a null callback the click
                     // only closes the dialog.
                     deleteConfirmDialog.dismiss();

@@ -17,10 +17,10 @@ import app.dialog.RenameDialog;
 import download2.DownloadManager;
 import app.download.files.DownloadFileUtils;
 import app.ui6.GalleryPreviewAdapter;
-import gn.m_2;
+import kotlin.collections.CollectionsKt;
 import logging.AppLogger;
 import bean.TaskVO;
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -50,14 +50,14 @@ public final class HolderClickListener implements View.OnClickListener {
                 {
                     AccountAdapter.AccountViewHolder accountViewHolder = (AccountAdapter.AccountViewHolder) holder;
                     AccountAdapter accountAdapter = (AccountAdapter) adapter;
-                    l_2.f(accountViewHolder, "this$0");
-                    l_2.f(accountAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(accountAdapter, "this$1");
                     UserAccount userAccount = accountViewHolder.account;
                     // A holder with no bound account ignores the tap.
                     if (userAccount != null) {
                         Context context = accountAdapter.context;
                         if (context != null) {
-                            FirebaseAnalytics.getInstance(context).a.zzy("account_click_rename", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("account_click_rename", null);
                             k_2.k("account_click_rename", null, AppLogger.logger);
                         }
                         // Dismiss any rename dialog still open so only one is shown. The adapter
@@ -80,8 +80,8 @@ public final class HolderClickListener implements View.OnClickListener {
                 {
                     GalleryPreviewAdapter.PreviewViewHolder previewViewHolder = (GalleryPreviewAdapter.PreviewViewHolder) holder;
                     GalleryPreviewAdapter galleryPreviewAdapter = (GalleryPreviewAdapter) adapter;
-                    l_2.f(previewViewHolder, "$holder");
-                    l_2.f(galleryPreviewAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(previewViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter(galleryPreviewAdapter, "this$0");
                     View playToggleView = previewViewHolder.playToggleView;
                     // Hand the click to the visible play toggle when a downloaded file is available
                     if (playToggleView.getVisibility() == 0) {
@@ -91,9 +91,9 @@ public final class HolderClickListener implements View.OnClickListener {
                         TaskVO taskVO = galleryPreviewAdapter.taskVO;
                         if (DownloadManager.Companion.getStatus(taskVO) == StatusUtil.Status.COMPLETED) {
                             Context context = it.getContext();
-                            l_2.e(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             Iterable iterable = taskVO.linkInfoList;
-                            ArrayList arrayList = new ArrayList<>(m_2.Z(iterable));
+                            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (LinkInfo info : (Iterable<LinkInfo>) iterable) {
                                 arrayList.add(info.getLocalUri());
                             }

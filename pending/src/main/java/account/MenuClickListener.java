@@ -18,7 +18,7 @@ import logging.AppLogger;
 import app.personal.list.MediaListAdapter;
 import bean.TaskVO;
 import app.timeline.TimelineItem;
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -47,13 +47,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 {
                     AccountAdapter.AccountViewHolder accountViewHolder = (AccountAdapter.AccountViewHolder) holder;
                     AccountAdapter accountAdapter = (AccountAdapter) adapter;
-                    l_2.f(accountViewHolder, "this$0");
-                    l_2.f(accountAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(accountAdapter, "this$1");
                     UserAccount userAccount = accountViewHolder.account;
                     if (userAccount != null) {
                         Context context = accountAdapter.context;
                         if (context != null) {
-                            FirebaseAnalytics.getInstance(context).a.zzy("account_click_more", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("account_click_more", null);
                             k_2.k("account_click_more", null, AppLogger.logger);
                         }
                         BaseFolderItemBinding baseFolderItemBinding = accountViewHolder.binding;
@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // hides it again on dismiss.
                         baseFolderItemBinding.coverView.setVisibility(0);
                         View moreView = baseFolderItemBinding.ivMore;
-                        l_2.e(moreView, "ivMore");
+                        Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
                         MenuDismissListener onDismissListener = new MenuDismissListener(accountViewHolder);
                         // Close any popup still open so the adapter tracks one menu at a time.
                         PopupWindow popupWindow = accountAdapter.currMenuWindow;
@@ -97,8 +97,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     MediaListAdapter.ItemViewHolder itemViewHolder = (MediaListAdapter.ItemViewHolder) holder;
                     MediaListAdapter mediaListAdapter = (MediaListAdapter) adapter;
                     int flag = MediaListAdapter.ItemViewHolder.DEFAULT_FLAG;
-                    l_2.f(itemViewHolder, "this$0");
-                    l_2.f(mediaListAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaListAdapter, "this$1");
                     TimelineItem item = itemViewHolder.item;
                     if (item != null) {
                         // The downloaded flag is read once and drives both the file refresh and
@@ -107,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // Refresh whether the downloaded files are still on disk
                         if (downloaded) {
                             Context context = mediaListAdapter.context;
-                            l_2.f(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             TaskVO task = item.task;
                             // A null task counts as having no file on disk.
                             item.fileExists = task != null ? DownloadFileUtils.isTaskFileExists(context, task) : false;

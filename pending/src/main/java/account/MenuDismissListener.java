@@ -2,7 +2,7 @@ package account;
 
 import android.widget.PopupWindow;
 
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the account row's cover view when its popup closes. 8 is View.GONE, which undoes the
@@ -18,7 +18,7 @@ public final class MenuDismissListener implements PopupWindow.OnDismissListener 
     @Override
     public final void onDismiss() {
         AccountAdapter.AccountViewHolder accountViewHolder = this.holder;
-        l_2.f(accountViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(accountViewHolder, "this$0");
         accountViewHolder.binding.coverView.setVisibility(8);
     }
 }

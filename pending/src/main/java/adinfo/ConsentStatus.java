@@ -1,13 +1,13 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used as the ccpa entry of PrivacyConsent; status is public and stays null until assigned.
  */
 public final class ConsentStatus {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 }

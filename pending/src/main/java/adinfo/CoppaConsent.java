@@ -1,14 +1,14 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive flag, so unlike the Boolean fields elsewhere it can never be null.
  */
 public final class CoppaConsent {
-    @a_2
-    @c_2("is_coppa")
+    @Expose
+    @SerializedName("is_coppa")
     private boolean isCoppa;
 
     public CoppaConsent(boolean isCoppa) {

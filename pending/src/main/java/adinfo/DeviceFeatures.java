@@ -1,20 +1,20 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean wrappers, so each feature can be left null rather than forced to false.
  */
 public final class DeviceFeatures {
-    @a_2
-    @c_2("is_sideload_enabled")
+    @Expose
+    @SerializedName("is_sideload_enabled")
     private Boolean isSideloadEnabled;
-    @a_2
-    @c_2("sd_card_available")
+    @Expose
+    @SerializedName("sd_card_available")
     private Boolean sdCardAvailable;
-    @a_2
-    @c_2("sound_enabled")
+    @Expose
+    @SerializedName("sound_enabled")
     private Boolean soundEnabled;
 
     public DeviceFeatures(Boolean isSideloadEnabled, Boolean sdCardAvailable, Boolean soundEnabled) {

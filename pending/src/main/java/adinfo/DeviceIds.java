@@ -1,7 +1,7 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared shape for the amazon and android entries of DeviceInfo; either id stays null until
@@ -9,11 +9,11 @@ import jh.c_2;
  */
 public final class DeviceIds {
 
-    @a_2
-    @c_2("android_id")
+    @Expose
+    @SerializedName("android_id")
     public String androidId;
-    @a_2
-    @c_2("app_set_id")
+    @Expose
+    @SerializedName("app_set_id")
     public String appSetId;
 
 }

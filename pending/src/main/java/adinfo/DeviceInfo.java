@@ -1,7 +1,7 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a wrapper or object type, so each may be null. amazon and android share the
@@ -9,29 +9,29 @@ import jh.c_2;
  */
 public final class DeviceInfo {
 
-    @a_2
-    @c_2("battery_saver_enabled")
+    @Expose
+    @SerializedName("battery_saver_enabled")
     private Boolean batterySaverEnabled;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @a_2
-    @c_2("time_zone")
+    @Expose
+    @SerializedName("time_zone")
     private String timeZone;
-    @a_2
-    @c_2("volume_level")
+    @Expose
+    @SerializedName("volume_level")
     private Double volumeLevel;
-    @a_2
-    @c_2("ifa")
+    @Expose
+    @SerializedName("ifa")
     private String ifa;
-    @a_2
-    @c_2("amazon")
+    @Expose
+    @SerializedName("amazon")
     private DeviceIds amazon;
-    @a_2
-    @c_2("android")
+    @Expose
+    @SerializedName("android")
     private DeviceIds android;
-    @a_2
-    @c_2("extension")
+    @Expose
+    @SerializedName("extension")
     private DeviceFeatures extension;
 
     /**

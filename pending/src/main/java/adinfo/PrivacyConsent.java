@@ -1,18 +1,18 @@
 package adinfo;
 
-import jh.a_2;
-import jh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class PrivacyConsent {
 
-    @a_2
-    @c_2("ccpa")
+    @Expose
+    @SerializedName("ccpa")
     private ConsentStatus ccpa;
-    @a_2
-    @c_2("gdpr")
+    @Expose
+    @SerializedName("gdpr")
     private EventMetadata gdpr;
-    @a_2
-    @c_2("coppa")
+    @Expose
+    @SerializedName("coppa")
     private CoppaConsent coppa;
 
     public PrivacyConsent(ConsentStatus ccpa, EventMetadata gdpr, CoppaConsent coppa) {

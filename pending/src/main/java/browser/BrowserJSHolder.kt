@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import app.dialog.ConfirmDialog
 import app.dialog.MediaSelectDialog
 import app.util4.ClipboardReader
-import co.r0_2
+import kotlinx.coroutines.Dispatchers
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import coroutine.CoroutineBuilders
@@ -89,7 +89,7 @@ class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
         AppLogger.logBus.e { "Browser:: loadLocalJsFile: " }
 
         // Asset reading stays off the main thread; only the evaluation is posted back.
-        CoroutineBuilders.launch(CoroutineDispatchers.instance, r0_2.b) {
+        CoroutineBuilders.launch(CoroutineDispatchers.instance, Dispatchers.IO) {
             val js = activity.resources.assets.open("js/detect_ins.js")
             val bytes = ByteArrayOutputStream()
             var ch: Int

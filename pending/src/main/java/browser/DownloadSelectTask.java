@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import logging.AppLogger;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Records the select-dialog event and replaces any open media select dialog with a new one for
@@ -58,7 +58,7 @@ public final class DownloadSelectTask implements Runnable {
         MainActivity mainActivity = owner.activity;
         // Analytics are sent only when the owner has an activity.
         if (mainActivity != null) {
-            FirebaseAnalytics.getInstance(mainActivity).a.zzy("browser_download_select_show", bundle);
+            FirebaseAnalytics.getInstance(mainActivity).logEvent("browser_download_select_show", bundle);
             k_2.k("browser_download_select_show", bundle, AppLogger.INSTANCE);
         }
         // A new bean is built on every run, so earlier selections are dropped and the item list

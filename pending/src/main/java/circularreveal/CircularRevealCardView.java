@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import td.d_2;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Implements d_2. Only draw and isOpaque do work, and both just forward to MaterialCardView.
+ * Implements CircularRevealWidget. Only draw and isOpaque do work, and both just forward to MaterialCardView.
  */
 public class CircularRevealCardView
         extends MaterialCardView
-        implements d_2
+        implements CircularRevealWidget
 {
         /**
          * Protected, so only subclasses or same-package code can create it. Both superclass
@@ -26,13 +26,13 @@ public class CircularRevealCardView
         }
 
         @Override
-        public final void a()
+        public final void buildCircularRevealCache()
         {
                 throw null;
         }
 
         @Override
-        public final void b()
+        public final void destroyCircularRevealCache()
         {
                 throw null;
         }
@@ -57,7 +57,7 @@ public class CircularRevealCardView
 
         @Override
         @Nullable
-        public d_2.d_3 getRevealInfo()
+        public CircularRevealWidget.RevealInfo getRevealInfo()
         {
                 throw null;
         }
@@ -81,7 +81,7 @@ public class CircularRevealCardView
         }
 
         @Override
-        public void setRevealInfo(@Nullable d_2.d_3 revealInfo)
+        public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo)
         {
                 throw null;
         }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.databinding.InputBinding
 import app.ui.click.ClickAction
 import app.ui.click.ClickHandler
@@ -21,7 +21,7 @@ class EditTextDialog constructor(
     context: Context, private val title: String?, private val mClipPath: String?
 ) : Dialog(context, R.style.CustomDialog) {
 
-    val inputText: v_2<String> = v_2()
+    val inputText: MutableLiveData<String> = MutableLiveData()
 
     val binding: InputBinding
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import app.adapter.TokenContinuation;
 import app.player.ControlVisibility;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.gms.tasks.Task;
 import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
 import com.smaato.sdk.core.util.fi.Consumer;
@@ -28,7 +28,7 @@ import messaging.MessagingService;
 
 import bean.TaskVO;
 
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred action chosen by kind. The target must have the type its branch casts to, or
@@ -71,45 +71,26 @@ public final class ActionRunnable
         // hidden.
         layoutParams.bottomMargin = controls.visible ? 0 : margin;
         progressView.setLayoutParams(layoutParams);
-        if ((progressView instanceof b_2))
+        if ((progressView instanceof DefaultTimeBar))
         {
-          b_2 timeBar = (b_2)progressView;
+          DefaultTimeBar timeBar = (DefaultTimeBar)progressView;
           boolean visible = controls.visible;
-          Rect bounds = timeBar.c;
           if (visible)
           {
-            ValueAnimator animator = timeBar.G;
-            if (animator.isStarted()) {
-              animator.cancel();
-            }
-            timeBar.I = true;
-            timeBar.H = 0.0F;
-            timeBar.invalidate(bounds);
+            timeBar.hideScrubber(true);
           }
           else
           {
             int state = controls.state;
-            // State 3 leaves the bar as it is. State 1 and every other state differ only in the
-            // value written to H.
+            // State 3 leaves the bar as it is. State 1 hides the scrubber and every other state
+            // shows it.
             if (state == 1)
             {
-              ValueAnimator animator = timeBar.G;
-              if (animator.isStarted()) {
-                animator.cancel();
-              }
-              timeBar.I = false;
-              timeBar.H = 0.0F;
-              timeBar.invalidate(bounds);
+              timeBar.hideScrubber(false);
             }
             else if (state != 3)
             {
-              ValueAnimator animator = timeBar.G;
-              if (animator.isStarted()) {
-                animator.cancel();
-              }
-              timeBar.I = false;
-              timeBar.H = 1.0F;
-              timeBar.invalidate(bounds);
+              timeBar.showScrubber();
             }
           }
         }
@@ -126,7 +107,7 @@ public final class ActionRunnable
     {
       DalvaLinActivity activity = (DalvaLinActivity)value;
       TaskVO companion = DalvaLinActivity.Companion;
-      l_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // The +0.5F rounds dp to the nearest pixel. Example at density 2: anchor left 100, plus 60,
       // minus (text 200 + 40) / 2 gives 40.
       int left = activity.getBinding().anchorView.getLeft()

@@ -214,7 +214,7 @@ object AudioExtractor {
                             .mediaInfoDao().update(this)
                         MediaInfoDatabase2.getInstance(App.instance!!)
                             .infoDao().update(task.mediaInfo)
-                        DownloadStore2.selectedTask.k(task)
+                        DownloadStore2.selectedTask.postValue(task)
                     }
                     // The toast is posted to Main because this code runs on an IO thread.
                     GlobalScope.launch(Dispatchers.Main) { showToast(App.instance!!, toastRes) }
@@ -236,7 +236,7 @@ object AudioExtractor {
                             .mediaInfoDao().update(this)
                         MediaInfoDatabase2.getInstance(App.instance!!)
                             .infoDao().update(task.mediaInfo)
-                        DownloadStore2.selectedTask.k(task)
+                        DownloadStore2.selectedTask.postValue(task)
                     }
                     GlobalScope.launch(Dispatchers.Main) { showToast(App.instance!!, R.string.extract_fail) }
                 }

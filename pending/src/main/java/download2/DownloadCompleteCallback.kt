@@ -40,7 +40,7 @@ public class DownloadCompleteCallback(private val task: TaskVO, private val cont
         MediaInfoDatabase2.getInstance(contextHolder.context).infoDao().update(task.mediaInfo) // update database
 
         val selected = DownloadStore2.selectedTask
-        selected.k(task)
+        selected.postValue(task)
 
         if (cause == EndCause.COMPLETED.ordinal) {
             // Links listed in postUrls get no toast unless they came from sourceType 1.
@@ -52,17 +52,17 @@ public class DownloadCompleteCallback(private val task: TaskVO, private val cont
                     Toast.makeText(context, R.string.download_completed, Toast.LENGTH_SHORT).show()
                 }
             }
-            DownloadStore2.loadingLiveData.k(true)
+            DownloadStore2.loadingLiveData.postValue(true)
             val observable = ObservableRegistry.observables.get(2)
             if (observable != null) {
                 observable.setChanged()
                 observable.notifyObservers(task)
             }
             val store2 = DownloadStore2.downloadsLiveData
-            val tasks = store2.d()
+            val tasks = store2.value
             // The current list is pushed again only when it is non-null.
             if (tasks != null) {
-                store2.k(tasks)
+                store2.postValue(tasks)
             }
             DownloadStore2.taskEvent.b(task)
             DownloadUriHelper.scanMedia(contextHolder.context, task.linkInfoList)    // refresh folder under Api level 29!!!

@@ -255,7 +255,7 @@ class DownloadManager(context: Context) {
                     // the task is in the downloads list, otherwise PENDING.
                     if (status == Status.RUNNING || status == Status.PENDING) {
                         val downloads: MutableList<TaskVO>? =
-                            DownloadStore2.downloadsLiveData.d()
+                            DownloadStore2.downloadsLiveData.value
                         var found: TaskVO? = null
                         if (downloads != null) {
                             for (item: TaskVO in downloads) {
@@ -302,7 +302,7 @@ class DownloadManager(context: Context) {
                     return Status.UNKNOWN
                 }
                 val downloads: MutableList<TaskVO>? =
-                    DownloadStore2.downloadsLiveData.d()
+                    DownloadStore2.downloadsLiveData.value
                 var found: TaskVO? = null
                 if (downloads != null) {
                     for (item: TaskVO in downloads) {

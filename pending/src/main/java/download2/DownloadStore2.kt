@@ -1,8 +1,7 @@
 package download2
 
 import android.content.Context
-import androidx.lifecycle.u_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.db.MediaInfo2
 import app.observer.ObservableRegistry
 import bean.TaskVO
@@ -13,23 +12,23 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 
 object DownloadStore2 {
-    val taskLiveData: v_2<TaskVO> = v_2<TaskVO>()
+    val taskLiveData: MutableLiveData<TaskVO> = MutableLiveData<TaskVO>()
 
-    val selectedTask: v_2<TaskVO?> = v_2<TaskVO?>()
+    val selectedTask: MutableLiveData<TaskVO?> = MutableLiveData<TaskVO?>()
     val taskEvent: LiveEvent<TaskVO?> = LiveEvent<TaskVO?>()
-    val pathLiveData: v_2<String?> = v_2()
-    val loadingLiveData: v_2<Boolean?> = v_2()
-    val lastTaskLiveData: v_2<TaskVO?> = v_2<TaskVO?>()
+    val pathLiveData: MutableLiveData<String?> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+    val lastTaskLiveData: MutableLiveData<TaskVO?> = MutableLiveData<TaskVO?>()
 
     val sharedUrls: HashSet<String?> = HashSet()
     val postUrls: HashSet<String?> = HashSet<String?>()
     val detailUrls: HashSet<String?> = HashSet<String?>()
 
-    val tasksLiveData: u_2<List<TaskVO>> =
-        u_2<List<TaskVO>>()
+    val tasksLiveData: MutableLiveData<List<TaskVO>> =
+        MutableLiveData<List<TaskVO>>()
 
-    val downloadsLiveData: u_2<CopyOnWriteArrayList<TaskVO>?> =
-        u_2<CopyOnWriteArrayList<TaskVO>?>()
+    val downloadsLiveData: MutableLiveData<CopyOnWriteArrayList<TaskVO>?> =
+        MutableLiveData<CopyOnWriteArrayList<TaskVO>?>()
 
     var savePath: String = ""
 
@@ -47,16 +46,16 @@ object DownloadStore2 {
         for (linkInfo: LinkInfo in taskVO.linkInfoList) {
             MediaInfoDatabase2.Companion.getInstance(context).mediaInfoDao().insert(linkInfo)
         }
-        DownloadStore2.taskLiveData.k(taskVO)
+        DownloadStore2.taskLiveData.postValue(taskVO)
         val downloadsLiveData = DownloadStore2.downloadsLiveData
-        var current = downloadsLiveData.d()
+        var current = downloadsLiveData.value
         if (current == null) {
             // Starts an empty list when nothing has been published yet.
             current = CopyOnWriteArrayList()
         }
         // New tasks go to index 0, so the list runs newest first.
         current.add(0, taskVO)
-        downloadsLiveData.k(current)
+        downloadsLiveData.postValue(current)
         // Observers in slot 1 are told only when that slot is filled.
         val obs = ObservableRegistry.observables[1]
         obs?.let { it ->
@@ -71,7 +70,7 @@ object DownloadStore2 {
      */
     fun removeTasks(tasks: List<TaskVO>) {
         val downloadsLiveData = DownloadStore2.downloadsLiveData
-        var current = downloadsLiveData.d()
+        var current = downloadsLiveData.value
         if (current == null) {
             current = CopyOnWriteArrayList()
         }
@@ -79,12 +78,12 @@ object DownloadStore2 {
         val it: Iterator<TaskVO> = tasks.iterator()
         while (it.hasNext()) {
             val task: TaskVO = it.next()
-            if (DownloadStore2.selectedTask.d() == task) {
-                DownloadStore2.selectedTask.k(null)
+            if (DownloadStore2.selectedTask.value == task) {
+                DownloadStore2.selectedTask.postValue(null)
             }
         }
         // Publishes the removed tasks, not the ones that remain.
-        DownloadStore2.tasksLiveData.k(tasks)
-        downloadsLiveData.k(current)
+        DownloadStore2.tasksLiveData.postValue(tasks)
+        downloadsLiveData.postValue(current)
     }
 }

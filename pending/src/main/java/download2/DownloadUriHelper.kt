@@ -64,8 +64,8 @@ public object DownloadUriHelper {
                     null
                 }
                 if (ins != null) {
-                    val documentFile = z3.d_2(context, ins)
-                    val documentUri = documentFile.b
+                    val documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(context, ins)
+                    val documentUri = documentFile?.uri
                     if (documentUri != null) {
                         return documentUri
                     }

@@ -36,7 +36,7 @@ object FetchAllTask {
                 destination.addAll(relevant)
                 result.add(taskVO)
             }
-            DownloadStore2.downloadsLiveData.k(CopyOnWriteArrayList(result))
+            DownloadStore2.downloadsLiveData.postValue(CopyOnWriteArrayList(result))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

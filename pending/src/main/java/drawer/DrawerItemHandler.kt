@@ -40,7 +40,7 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
                     // empty-state screen instead of the saved-media list.
                     if (response.value == null || (response.value as ApiResponse?)?.code == 3305) {
                         controller.activity.startActivity(Intent(controller.activity, EmptySavedMediaActivity::class.java))
-                        leftDrawerLayout2.c()
+                        leftDrawerLayout2.closeDrawers()
                         // The early return skips the closing call at the end, so the drawer is
                         // closed only once.
                         return
@@ -55,7 +55,7 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
 
             1 -> {
                 controller.activity?.let {
-                    FirebaseAnalytics.getInstance(it).a.zzy("setting_click_preferences", null)
+                    FirebaseAnalytics.getInstance(it).logEvent("setting_click_preferences", null)
                     k_2.k("setting_click_preferences", null, AppLogger.instance)
                 }
                 s_2.T(TopicsPreferencesDialog(controller.activity, "Setting"))
@@ -63,7 +63,7 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
 
             3 -> {
                 controller.activity?.let {
-                    FirebaseAnalytics.getInstance(it).a.zzy("setting_click_recommend", null)
+                    FirebaseAnalytics.getInstance(it).logEvent("setting_click_recommend", null)
                     k_2.k("setting_click_recommend", null, AppLogger.instance)
                 }
                 s_2.T(RecommendFriendDialog(controller.activity, "setting"))
@@ -71,7 +71,7 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
 
             4 -> {
                 controller.activity?.let {
-                    FirebaseAnalytics.getInstance(it).a.zzy("setting_click_qa", null)
+                    FirebaseAnalytics.getInstance(it).logEvent("setting_click_qa", null)
                     k_2.k("setting_click_qa", null, AppLogger.instance)
                 }
                 QAActivity.start(controller.activity)
@@ -109,6 +109,6 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
             }
         }
         // Every branch reaches this except position 7 and the early return in position 0.
-        controller.binding.drawerLayout.c()
+        controller.binding.drawerLayout.closeDrawers()
     }
 }

@@ -1,7 +1,6 @@
 package drawer
 
 import android.os.Build
-import androidx.core.app.q0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.account.AccountManager
 import app.databinding.MainDrawerBinding
@@ -14,7 +13,7 @@ import app.qa.ui.TabFragmentAdapter
 import app.tab.TabFragment
 import app.ui6.ClickHandler
 import app.util3.ViewUtils
-import b3.a_2
+import androidx.core.content.ContextCompat
 import config2.ServiceLocator
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
@@ -79,8 +78,8 @@ internal class MainTabsController(
             // The pager keeps no saved page, so the start page comes from selectedTab.
             it.isSaveEnabled = false
             it.isSaveFromParentEnabled = false
-            it.a(object : ViewPager2.e_2() {
-                override fun c(index: Int) {
+            it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(index: Int) {
                     selectedTab = when (index) {
                         0 -> home
                         1 -> browser
@@ -116,7 +115,7 @@ internal class MainTabsController(
             val tab = icons[tabIndex]
             val label = labels[tabIndex]
             val isSelected = tabIndex == index
-            val color = a_2.getColor(activity, if (isSelected) R.color.colorAccent else R.color.colorTextSecondary)
+            val color = ContextCompat.getColor(activity, if (isSelected) R.color.colorAccent else R.color.colorTextSecondary)
             tab.setImageResource(when {
                 tab == binding.searchButton -> if (isSelected) R.drawable.main_ic_tab_browser_selected else R.drawable.main_ic_tab_browser
                 tab == binding.settingsButton -> if (isSelected) R.drawable.main_ic_tab_download_selected else R.drawable.main_ic_tab_download
@@ -127,15 +126,15 @@ internal class MainTabsController(
             label.setTextColor(color)
             // Colour changes on every API level; the text style changes only on API 28 and up.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                q0_2.f(if (isSelected) R.style.TextBase_Medium
-                else R.style.TextBase_Regular, label)
+                androidx.core.widget.TextViewCompat.setTextAppearance(label, if (isSelected) R.style.TextBase_Medium
+                else R.style.TextBase_Regular)
             }
         }
     }
 
     fun selectTab(smoothScroll: Boolean) {
         val index = tabs.indexOf(selectedTab)
-        binding.viewPager.c(index, smoothScroll)
+        binding.viewPager.setCurrentItem(index, smoothScroll)
         for (i in 0 until tabs.size) {
             if (tabs[i] != selectedTab) {
                 tabs[i].onEnter()

@@ -5,6 +5,6 @@ package drawer
  */
 internal class RefreshAction(private val owner: DrawerController) : () -> Unit {
     override fun invoke() {
-        owner.binding.drawerLayout.c()
+        owner.binding.drawerLayout.closeDrawers()
     }
 }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.discover.ExploreClickHandler
 import app.log.AppLogger
 import app.util3.ViewUtils
-import ca.g
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.liulishuo.okdownload.StatusUtil
 import download2.DownloadManager
 import selnevia.instagram.video.downloader.photo.ig.R
-import n9.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Each item is either a full-width loading row (isLoad) or an image tile; both share one holder
@@ -39,7 +39,7 @@ class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHand
     private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
     private val imagePadding: Int
 
-    private val glideOptions: g = g().e().d(l_2.d) as g
+    private val glideOptions: RequestOptions = RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.d) as RequestOptions
 
     init {
         // 2dp converted to pixels, rounded
@@ -121,7 +121,7 @@ class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHand
                 AppLogger.e { "showImageView: position: $position, display: $url" }
                 val builder = Glide.with(itemView.context)
                     .load(url)
-                    .x(ImageLoadCallback(holder))
+                    .listener(ImageLoadCallback(holder))
                     .apply(glideOptions)
                 builder.into(imageView)
             }

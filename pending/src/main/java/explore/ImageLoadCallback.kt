@@ -2,20 +2,25 @@ package explore
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import ca.f_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageLoadCallback(private val holder: ExploreAdapter.ExploreViewHolder) : f_2<Drawable> {
+class ImageLoadCallback(private val holder: ExploreAdapter.ExploreViewHolder) : RequestListener<Drawable> {
     /**
      * Load finished: hide the fail icon.
      */
-    override fun a(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         holder.failIcon.visibility = View.GONE
+        return false
     }
 
     /**
      * Load failed: show it.
      */
-    override fun b() {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         holder.failIcon.visibility = View.VISIBLE
+        return false
     }
 }

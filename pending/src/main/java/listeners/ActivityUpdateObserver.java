@@ -10,9 +10,9 @@ import java.util.Observer;
 
 public final class ActivityUpdateObserver implements Observer {
     public final BaseActivity activity;
-    public final sn.l_2 updateListener;
+    public final kotlin.jvm.functions.Function1 updateListener;
 
-    public ActivityUpdateObserver(BaseActivity activity, sn.l_2 updateListener) {
+    public ActivityUpdateObserver(BaseActivity activity, kotlin.jvm.functions.Function1 updateListener) {
         this.activity = activity;
         this.updateListener = updateListener;
     }
@@ -20,9 +20,9 @@ public final class ActivityUpdateObserver implements Observer {
     @Override
     public final void update(Observable observable, Object obj) {
         Activity activity = this.activity;
-        tn.l_2.f(activity, "$activity");
-        sn.l_2 updateListener = this.updateListener;
-        tn.l_2.f(updateListener, "$updateListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.functions.Function1 updateListener = this.updateListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateListener, "$updateListener");
         // Observable notifies on the notifying thread, so the value and listener are posted to the
         // UI thread before use.
         activity.runOnUiThread(new TaskRunnable(7, obj, updateListener));

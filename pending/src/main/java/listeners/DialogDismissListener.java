@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity;
 
-import tn.c0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final PersonalActivity activity;
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         PersonalActivity activity = this.activity;
-        tn.l_2.f(activity, "this$0");
-        c0_2.a(activity.dialogs).remove(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        TypeIntrinsics.asMutableCollection(activity.dialogs).remove(dialog);
     }
 }

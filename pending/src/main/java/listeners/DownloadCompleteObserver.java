@@ -7,22 +7,22 @@ import androidx.appcompat.app.k0_2;
 import bean.TaskVO;
 import app.ui5.BaseActivity;
 
-public final class DownloadCompleteObserver implements androidx.lifecycle.w_2 {
+public final class DownloadCompleteObserver implements androidx.lifecycle.Observer {
     public final BaseActivity activity;
-    public final sn.l_2 downloadCompleteListener;
+    public final kotlin.jvm.functions.Function1 downloadCompleteListener;
 
-    public DownloadCompleteObserver(BaseActivity activity, sn.l_2 downloadCompleteListener) {
+    public DownloadCompleteObserver(BaseActivity activity, kotlin.jvm.functions.Function1 downloadCompleteListener) {
         this.activity = activity;
         this.downloadCompleteListener = downloadCompleteListener;
     }
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Any emitted value that is not a TaskVO fails here with ClassCastException.
         TaskVO task = (TaskVO) obj;
         Activity activity = this.activity;
-        tn.l_2.f(activity, "$activity");
-        sn.l_2 downloadCompleteListener = this.downloadCompleteListener;
-        tn.l_2.f(downloadCompleteListener, "$downloadCompleteListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.functions.Function1 downloadCompleteListener = this.downloadCompleteListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCompleteListener, "$downloadCompleteListener");
         // runOnUiThread runs this at once when already on the UI thread and queues it otherwise.
         activity.runOnUiThread(new k0_2(6, downloadCompleteListener, task));
     }

@@ -10,7 +10,7 @@ import app.vip.VipDiscountDialog;
  * One observer for three sources. type picks how target and the value are cast, and any type other
  * than 0 or 1 is treated as VipDiscountDialog.
  */
-public final class SwitchingObserver implements androidx.lifecycle.w_2 {
+public final class SwitchingObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -20,19 +20,19 @@ public final class SwitchingObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 TaskViewModel taskViewModel = (TaskViewModel) this.target;
                 UserAccount userAccount = (UserAccount) obj;
-                tn.l_2.f(taskViewModel, "this$0");
-                taskViewModel.accountData.k(userAccount);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskViewModel, "this$0");
+                taskViewModel.accountData.postValue(userAccount);
                 return;
             case 1:
                 InsFragment insFragment = (InsFragment) this.target;
                 ((Long) obj).longValue();
                 int defaultMode = InsFragment.DEFAULT_MODE;
-                tn.l_2.f(insFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 insFragment.updateCountdown();
                 return;
             default:
@@ -41,8 +41,8 @@ public final class SwitchingObserver implements androidx.lifecycle.w_2 {
                 // The list contents are not read; any emission reprices the dialog.
                 List list = (List) obj;
                 int initialValue = VipDiscountDialog.INITIAL_VALUE;
-                tn.l_2.f(vipDiscountDialog, "this$0");
-                tn.l_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipDiscountDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 vipDiscountDialog.updatePrices();
                 return;
         }

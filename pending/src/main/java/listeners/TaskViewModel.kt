@@ -4,15 +4,15 @@ import app.account.AccountManager
 import app.account2.UserAccount
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import download2.DownloadStore2
 import app.batchdownload.ui.SwitchObserver
 import bean.TaskVO
 
-class TaskViewModel : m0_2() {
+class TaskViewModel : ViewModel() {
 
-    val taskLiveData = u_2<UserAccount?>()
+    val taskLiveData = MutableLiveData<UserAccount?>()
     val taskList = arrayListOf<TaskVO>()
     var progressListener: ((Int, Int) -> Unit)? = null
     var completeNum = 0
@@ -33,9 +33,9 @@ class TaskViewModel : m0_2() {
     init {
         // Seeded with the current account before observing, so readers never start from an empty
         // value.
-        taskLiveData.k(AccountManager.curAccount)
+        taskLiveData.postValue(AccountManager.curAccount)
         AccountManager.curAccountState.a(SwitchingObserver(this, 0))
-        DownloadStore2.taskLiveData.a(SwitchObserver(this, 2))
+        DownloadStore2.taskLiveData.observeForever(SwitchObserver(this, 2))
     }
 
     /**

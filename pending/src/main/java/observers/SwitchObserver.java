@@ -1,7 +1,7 @@
 package observers;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import app.home.HomeViewModel;
 
@@ -9,21 +9,21 @@ import app.home.HomeViewModel;
  * Serves two owners. Kind 0 expects a DrawerHandler and every other kind a HomeViewModel, so a
  * mismatched owner fails the cast.
  */
-public final class SwitchObserver implements w_2 {
+public final class SwitchObserver implements Observer {
 
     public final int kind;
 
-    public final m0_2 owner;
+    public final ViewModel owner;
 
 
-    public SwitchObserver(m0_2 owner, int kind) {
+    public SwitchObserver(ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 DrawerHandler owner = (DrawerHandler) this.owner;
@@ -33,7 +33,7 @@ public final class SwitchObserver implements w_2 {
                 // the drawer reports closed.
                 if (owner.drawerOpen != isOpen) {
                     owner.drawerOpen = isOpen;
-                    owner.drawerState.k(owner.forceOpen || isOpen);
+                    owner.drawerState.postValue(owner.forceOpen || isOpen);
                 }
                 return;
             }
@@ -42,7 +42,7 @@ public final class SwitchObserver implements w_2 {
                 HomeViewModel owner = (HomeViewModel) this.owner;
                 boolean isLoading = (Boolean) value;
 
-                owner.loadingState.k(isLoading);
+                owner.loadingState.postValue(isLoading);
                 return;
             }
         }

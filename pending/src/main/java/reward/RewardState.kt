@@ -1,6 +1,6 @@
 package reward
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Process-wide singleton, so every caller shares one rewardReady instance.
@@ -10,5 +10,5 @@ object RewardState {
         const val zero = 0
     }
 
-    val rewardReady: v_2<Boolean> = v_2()
+    val rewardReady: MutableLiveData<Boolean> = MutableLiveData()
 }

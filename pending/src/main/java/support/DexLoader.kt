@@ -1,9 +1,16 @@
 package support
 
 import android.net.Uri
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.protobuf.t_2
-import bg.g
 import app.render.a0_2
 import app.render.s0_2
 import co.b1_2
@@ -20,17 +27,23 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
 
-class DexLoader : r_2, mo.l_2 {
+class DexLoader : r_2, CookieJar {
 
-    override fun a(url: mo.t_2, list: List<*>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
     }
 
     override fun b(classLoader: ClassLoader?, file: File?, directory: File?, isInternalStorageAllowed: Boolean): Boolean {
         return ap.p0_2.i(classLoader, file, directory, isInternalStorageAllowed, a0_2(0), "zip", k2_2())
     }
 
-    override fun c(url: mo.t_2) {
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        return emptyList()
     }
 
     override fun d(classLoader: ClassLoader?, entries: HashSet<*>?) {
@@ -97,7 +110,7 @@ class DexLoader : r_2, mo.l_2 {
         }
 
         @JvmStatic
-        fun createDerivedState(calculation: () -> Any?) = l0.p0_2(calculation)
+        fun createDerivedState(calculation: () -> Any?) = derivedStateOf(calculation)
 
         @JvmStatic
         fun describe(error: AdError): String {
@@ -166,29 +179,18 @@ class DexLoader : r_2, mo.l_2 {
 
         @JvmStatic
         fun getFunctions(): FirebaseFunctions {
-            val app = cf.e_2.c()
-            Preconditions.checkNotNull(app, "You must call FirebaseApp.initializeApp first.")
-            Preconditions.checkNotNull("us-central1")
-            val component = app.b(g::class.java)
-            Preconditions.checkNotNull(component, "Functions component does not exist.")
-            var functions: FirebaseFunctions?
-            synchronized(component) {
-                functions = component.a.get("us-central1") as FirebaseFunctions?
-                if (functions == null) {
-                    functions = component.b.a()
-                    component.a.put("us-central1", functions)
-                }
-            }
-            return functions!!
+            // The default app's functions component keeps one instance per region, here
+            // "us-central1"; without an initialized FirebaseApp this throws.
+            return FirebaseFunctions.getInstance()
         }
 
         @JvmStatic
-        suspend fun readInt(store: y3.b_2, name: String, defaultValue: Int): Int {
+        suspend fun readInt(store: DataStore<Preferences>, name: String, defaultValue: Int): Int {
             // The default is returned when the preferences are null or the key has no value.
             var result = defaultValue
-            val preferences = androidx.activity.s_2.u(store.a.data) as y3.d_2?
+            val preferences = androidx.activity.s_2.u(store.data) as Preferences?
             if (preferences != null) {
-                val value = preferences.b(y3.d_2.a_2<Int>(name))
+                val value = preferences[Preferences.Key<Int>(name)]
                 if (value != null) {
                     result = value
                 }
@@ -220,8 +222,8 @@ class DexLoader : r_2, mo.l_2 {
         }
 
         @JvmStatic
-        fun <T> createMutableState(value: T, policy: l0.t2_2<T>): ParcelableSnapshotMutableState<T> {
-            return ParcelableSnapshotMutableState(value, policy)
+        fun <T> createMutableState(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> {
+            return mutableStateOf(value, policy)
         }
 
         @JvmStatic
@@ -234,15 +236,15 @@ class DexLoader : r_2, mo.l_2 {
         @JvmStatic
         fun observeDerivedStateRecalculations(start: (Any?) -> Unit, done: (Any?) -> Unit, block: () -> Unit) {
             val observersHolder = l0.u2_2.b
-            var observers = observersHolder.b() as m0.f_2<fn.f_2<Any?, Any?>>?
+            var observers = observersHolder.b() as m0.f_2<Pair<Any?, Any?>>?
             if (observers == null) {
-                val contents = arrayOfNulls<fn.f_2<Any?, Any?>>(16)
-                observers = m0.f_2<fn.f_2<Any?, Any?>>()
+                val contents = arrayOfNulls<Pair<Any?, Any?>>(16)
+                observers = m0.f_2<Pair<Any?, Any?>>()
                 observers.c = contents
                 observers.e = 0
                 observersHolder.c(observers)
             }
-            val observer = fn.f_2<Any?, Any?>(start, done)
+            val observer = Pair<Any?, Any?>(start, done)
             // The observer is removed in finally, so the stack stays balanced even if block
             // throws.
             try {
@@ -254,52 +256,52 @@ class DexLoader : r_2, mo.l_2 {
         }
 
         @JvmStatic
-        fun rememberUpdatedState(value: Any?, composer: l0.h_2): l0.m1_2<Any?> {
-            // Every group started here must be closed by a matching E() call, or the composer's
-            // group structure breaks.
-            composer.u(-1058319986)
-            composer.u(-492369756)
-            var state = composer.v()
-            if (state === l0.h_2.a_2.a) {
-                state = createMutableState(value, l0.c3_2.a)
-                composer.o(state)
+        fun rememberUpdatedState(value: Any?, composer: Composer): MutableState<Any?> {
+            // Every group started here must be closed by a matching endReplaceableGroup() call, or
+            // the composer's group structure breaks.
+            composer.startReplaceableGroup(-1058319986)
+            composer.startReplaceableGroup(-492369756)
+            var state = composer.rememberedValue()
+            if (state === Composer.Empty) {
+                state = createMutableState(value, structuralEqualityPolicy())
+                composer.updateRememberedValue(state)
             }
-            composer.E()
-            val mutableState = state as l0.m1_2<Any?>
+            composer.endReplaceableGroup()
+            val mutableState = state as MutableState<Any?>
             // The value is written on every call, so the remembered state always holds the latest
             // argument.
             mutableState.value = value
-            composer.E()
+            composer.endReplaceableGroup()
             return mutableState
         }
 
         @JvmStatic
-        fun createSnapshotFlow(block: () -> Any?) = fo.y_2(l0.w2_2(block, null))
+        fun createSnapshotFlow(block: () -> Any?) = snapshotFlow(block)
 
         /** Walks the tree depth-first, reporting each node on entry and on exit. */
         @JvmStatic
-        fun traverse(visitor: hp.f_2, root: fp.l_2) {
-            var node: fp.l_2? = root
+        fun traverse(visitor: NodeVisitor, root: Node) {
+            var node: Node? = root
             var depth = 0
             // This walk is iterative, so deep trees cannot overflow the call stack.
             while (node != null) {
-                visitor.b(node, depth)
-                if (node.f() > 0) {
-                    node = node.k()[0] as fp.l_2
+                visitor.head(node, depth)
+                if (node.childNodeSize() > 0) {
+                    node = node.childNode(0)
                     depth++
                     continue
                 }
                 // The climb stops at depth 0, so the walk never goes above root.
-                while (node.o() == null && depth > 0) {
-                    visitor.a(node, depth)
-                    node = node.c
+                while (node.nextSibling() == null && depth > 0) {
+                    visitor.tail(node, depth)
+                    node = node.parentNode()!!
                     depth--
                 }
-                visitor.a(node, depth)
+                visitor.tail(node, depth)
                 // The walk ends after root's exit is reported, so nodes after root are never
                 // visited.
                 if (node === root) break
-                node = node.o()
+                node = node.nextSibling()
             }
         }
     }

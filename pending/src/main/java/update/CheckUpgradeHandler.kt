@@ -5,18 +5,18 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.applovin.exoplayer2.l.b0_2
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Date
 import logging.AppLogger
 
-class CheckUpgradeHandler(activity: FragmentActivity) : (a_2) -> Unit {
+class CheckUpgradeHandler(activity: FragmentActivity) : (AppUpdateInfo) -> Unit {
 
     private val activity: Activity = activity
 
-    override fun invoke(updateInfo: a_2) {
+    override fun invoke(updateInfo: AppUpdateInfo) {
         AppLogger.postEvent(InstallStatusLog(updateInfo))
-        val updateAvailability = updateInfo.n()
+        val updateAvailability = updateInfo.updateAvailability()
         // In Play Core, 2 means an update is available and 3 that a developer-triggered update is
         // in progress; any other value does nothing.
         if (updateAvailability == 2 || updateAvailability == 3) {

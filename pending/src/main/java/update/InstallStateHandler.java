@@ -4,35 +4,36 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.exoplayer2.l.b0_2;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.logging.AppLogger;
 
-public final class InstallStateHandler implements re.a_2 {
+public final class InstallStateHandler implements InstallStateUpdatedListener {
     public final Activity activity;
 
     public InstallStateHandler(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
     }
     @Override
-    public final void a(Object it) {
+    public final void onStateUpdate(InstallState it) {
 
         InstallState installState = (InstallState) it;
         Context context = activity;
-        tn.l_2.f(context, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$activity");
         AppLogger.LogBus logBus = AppLogger.logBus;
         logBus.log(new InstallStateLog(installState));
 
         // Status 2 logs progress and 11 sets the live flag and logs a completion event. Any other
         // status only gets the state log above.
-        int status = installState.c();
+        int status = installState.installStatus();
         if (status != 2) {
             if (status == 11) {
-                ((v_2) UpgradeHelper.liveData.getValue()).k(Boolean.TRUE);
+                ((MutableLiveData) UpgradeHelper.liveData.getValue()).postValue(Boolean.TRUE);
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext == null) {
                     return;
@@ -42,11 +43,11 @@ public final class InstallStateHandler implements re.a_2 {
             }
             return;
         }
-        float downloaded = installState.a();
+        float downloaded = installState.bytesDownloaded();
         float scale = 1.0F;
         // Ratio of a() to e(), e.g. 512 and 2048 give 0.25. This is float division, so a zero e()
         // gives Infinity or NaN instead of throwing.
-        float progress = (downloaded * scale) / installState.e();
+        float progress = (downloaded * scale) / installState.totalBytesToDownload();
         logBus.log(new UpgradeProgressLog(progress));
     }
 }

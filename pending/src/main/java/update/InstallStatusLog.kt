@@ -1,15 +1,15 @@
 package update
 
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Reads the update fields only when the logger invokes it, not at construction.
  */
-class InstallStatusLog(private val updateInfo: a_2) : () -> Any? {
+class InstallStatusLog(private val updateInfo: AppUpdateInfo) : () -> Any? {
     override fun invoke(): Any? {
-        val installStatus = updateInfo.k()
-        val availableVersionCode = updateInfo.a()
-        val updateAvailability = updateInfo.n()
+        val installStatus = updateInfo.installStatus()
+        val availableVersionCode = updateInfo.availableVersionCode()
+        val updateAvailability = updateInfo.updateAvailability()
         return "Upgrade:: checkAppUpgrade: onSuccess installStatus: $installStatus" +
                 ", availableVersionCode: $availableVersionCode, updateAvailability: $updateAvailability"
     }

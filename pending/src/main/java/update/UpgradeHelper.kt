@@ -1,9 +1,8 @@
 package update
 
 import android.content.Context
-import androidx.lifecycle.v_2
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.s_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.upgrade.AppUpgradeConfig
@@ -18,23 +17,15 @@ object UpgradeHelper {
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     val liveData = lazy {
-        v_2<Any?>()
+        MutableLiveData<Any?>()
     }
 
     private val appUpdateManager = lazy {
         val context: Context = App.instance
         // the update component is created once and then shared
-        val component = synchronized(s_2::class.java) {
-            if (s_2.a == null) {
-                val builder = k6.e_2()
-                // The application context is preferred, so the shared component does not hold an
-                // activity.
-                builder.c = com.google.android.play.core.appupdate.g(context.applicationContext ?: context)
-                s_2.a = builder.e()
-            }
-            s_2.a
-        }
-        component.a.a() as b_2
+        // The application context is preferred, so the shared component does not hold an
+        // activity.
+        AppUpdateManagerFactory.create(context.applicationContext ?: context)
     }
 
     fun getAppUpdateManager() = appUpdateManager.value

@@ -45,8 +45,8 @@ class CollectModelCoroutine(private val activity: SetPhotoWallpaperActivity) {
             } else {
                 photoView.visibility = View.VISIBLE
                 videoView.visibility = View.GONE
-                val requestOptions = ca.g().e().d(n9.l_2.d)
-                Glide.with(photoView).load(model?.localUri).k(R.mipmap.ic_album_large).apply(requestOptions).u(u9.l_2.c, u9.i_2()).into(photoView)
+                val requestOptions = com.bumptech.glide.request.RequestOptions().autoClone().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                Glide.with(photoView).load(model?.localUri).placeholder(R.mipmap.ic_album_large).apply(requestOptions).centerCrop().into(photoView)
             }
         }
     }

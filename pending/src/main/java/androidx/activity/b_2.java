@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.synerix.android.player.PlayerActivity;
-import com.google.android.exoplayer2.b0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.d0_2;
 import com.smaato.sdk.adapters.admob.nativead.SMAAdMobNativeAd;
 import com.smaato.sdk.rewarded.view.RewardedAdDelegate;
@@ -44,7 +44,7 @@ public final class b_2 implements Runnable {
                     PlayerActivity activity = (PlayerActivity) target;
                     int playerFlag = PlayerActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    b0_2 player = activity.player;
+                    ExoPlayer player = activity.player;
                     // The saved window index and position are restored only when a player exists;
                     // with no player nothing happens.
                     if (player != null) {

@@ -58,9 +58,8 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         int type = this.c;
-        // index is used only by action 8, and menuItem only by action 1.
+        // index is used only by action 8.
         int index = 0;
-        androidx.appcompat.view.menu.h_2 menuItem = null;
         Object target = this.d;
         switch (type) {
             case 0:
@@ -68,14 +67,8 @@ public final class j_2 implements Runnable {
                 return;
             case 1:
                 {
-                    Toolbar.f_2 expanded = ((Toolbar) target).N;
-                    // N is null when no action view is expanded; then nothing collapses.
-                    if (expanded != null) {
-                        menuItem = expanded.d;
-                    }
-                    if (menuItem != null) {
-                        menuItem.collapseActionView();
-                    }
+                    // When no action view is expanded, nothing collapses.
+                    ((Toolbar) target).collapseActionView();
                     return;
                 }
             case 2:
@@ -296,7 +289,7 @@ public final class j_2 implements Runnable {
                     }
                     // The same event name goes to Firebase Analytics with no parameters and to the
                     // local log bus.
-                    FirebaseAnalytics.getInstance(activity).a.zzy(eventName, null);
+                    FirebaseAnalytics.getInstance(activity).logEvent(eventName, null);
                     k_2.k(eventName, null, AppLogger.bus);
                     return;
                 }

@@ -2,6 +2,11 @@ package androidx.activity;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.Collections;
@@ -13,13 +18,11 @@ import app.util4.LogEventMessage;
 
 import logging.AppLogger;
 
-import rf.t_2;
-
-public final class k_2 implements id.p_2.a_2, rf.f_2 {
+public final class k_2 implements ListenerSet.Event, ComponentFactory {
     /**
      * The arguments are ignored.
      */
-    public k_2(nb.b_2.a_2 listener, com.google.android.exoplayer2.r_2 player, int flags) {}
+    public k_2(AnalyticsListener.EventTime listener, MediaItem player, int flags) {}
 
     /**
      * Maps 1 to 1 and 2 to 2; any other mode throws NullPointerException.
@@ -89,13 +92,13 @@ public final class k_2 implements id.p_2.a_2, rf.f_2 {
     }
 
     @Override
-    public Object a(t_2 token) {
+    public Object create(ComponentContainer token) {
         return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
     }
 
     @Override
     public void invoke(Object target) {
-        ((nb.b_2) target).V();
+        ((AnalyticsListener) target).V();
     }
 
     public k_2() {}

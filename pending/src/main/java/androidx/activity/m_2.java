@@ -24,8 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.task.dispatch.d_2;
-
 import app.runnable.v_2;
 
 import app.databinding.AbstractPreviewBinding;
@@ -62,7 +60,7 @@ public final class m_2 implements Runnable {
             case 1:
                 // This runs on whatever thread executes this action; j_2 action 3 uses a
                 // one-thread executor.
-                androidx.profileinstaller.c_2.b((Context) d, new d_2(0), androidx.profileinstaller.c_2.a, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) d);
                 return;
             case 2:
                 {
@@ -147,7 +145,7 @@ public final class m_2 implements Runnable {
                     HomeTabController controller = (HomeTabController) d;
                     Intrinsics.checkNotNullParameter(controller, "this$0");
                     TabLayout layout = controller.binding.tabLayout;
-                    layout.o(layout.getSelectedTabPosition(), 0.0F, true, true);
+                    layout.setScrollPosition(layout.getSelectedTabPosition(), 0.0F, true, true);
                     return;
                 }
             // Action 0 and any code above 13 land here.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import animation.util.Logger;
 
-import com.airbnb.lottie.m_2;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,13 +18,13 @@ import java.util.Map;
 public final class ImageAssetStore {
 
   public static final Object lock = new Object();
-  public final Map<String, m_2> assets;
+  public final Map<String, LottieImageAsset> assets;
 
   public final Context context;
 
   public String basePath;
 
-  public ImageAssetStore(Drawable.Callback callback, String basePath, Map<String, m_2> assetMap) {
+  public ImageAssetStore(Drawable.Callback callback, String basePath, Map<String, LottieImageAsset> assetMap) {
     this.basePath = basePath;
     // A non-empty basePath always ends with '/', e.g. "images" becomes "images/". A null or empty
     // path is kept as given.
@@ -47,7 +47,7 @@ public final class ImageAssetStore {
   public final void setBitmap(String id, @Nullable Bitmap bitmap) {
     // All instances share one static lock, so bitmap updates are serialized across every store.
     synchronized (lock) {
-      assets.get(id).d = bitmap;
+      assets.get(id).setBitmap(bitmap);
     }
   }
 }

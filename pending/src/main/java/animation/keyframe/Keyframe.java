@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 public class Keyframe<T> {
 
     @Nullable
-    public final com.airbnb.lottie.c_2 composition;
+    public final com.airbnb.lottie.LottieComposition composition;
     @Nullable
     public final T startValue;
     @Nullable
@@ -37,7 +37,7 @@ public class Keyframe<T> {
     public PointF pathCp1 = null;
     public PointF pathCp2 = null;
 
-    public Keyframe(com.airbnb.lottie.c_2 composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(com.airbnb.lottie.LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -82,7 +82,7 @@ public class Keyframe<T> {
                 float startProgress = getStartProgress();
                 // This is a span in frames, not a keyframe value.
                 float endValue = endFrame - startFrame;
-                float durationFrames = composition.l - composition.k;
+                float durationFrames = composition.getEndFrame() - composition.getStartFrame();
                 endProgress = startProgress + (endValue / durationFrames);
             }
         }
@@ -94,7 +94,7 @@ public class Keyframe<T> {
             return 0f;
         } else if (startProgress == Float.MIN_VALUE) {
             // With k=0, l=100 and startFrame=25 this gives 0.25.
-            startProgress = (startFrame - composition.k) / (composition.l - composition.k);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }

@@ -2,17 +2,16 @@ package animation.keyframe;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.w_2;
-
-import m1.f_2;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public final class ValueCallbackWrapper<T> {
 
-    public final f_2 frameInfo = new f_2();
+    public final LottieFrameInfo frameInfo = new LottieFrameInfo();
     @Nullable
     public final T value;
 
-    public ValueCallbackWrapper(@Nullable w_2 callback) {
+    public ValueCallbackWrapper(@Nullable LottieValueCallback callback) {
         value = (T) callback;
     }
 
@@ -22,8 +21,7 @@ public final class ValueCallbackWrapper<T> {
      */
     @Nullable
     public final Object getValue(Object startFrame, Object endFrame) {
-        frameInfo.c = startFrame;
-        frameInfo.d = endFrame;
+        frameInfo.set(0f, 0f, startFrame, endFrame, 0f, 0f, 0f);
         return value;
     }
 }

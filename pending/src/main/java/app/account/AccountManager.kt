@@ -7,6 +7,7 @@ import android.webkit.WebStorage
 import android.widget.Toast
 
 import androidx.activity.k_2
+import androidx.room.Room
 
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -43,8 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import mo.p_2
-import mo.z_2
+import okhttp3.FormBody
+import okhttp3.Request
 
 object AccountManager {
     private var curAccount: UserAccount? = null
@@ -71,28 +72,28 @@ object AccountManager {
                     )
                 }
 
-                val body = p_2(ArrayList<String>(), ArrayList<String>())
-                val request = z_2.a_2().apply {
-                    a("authority", "www.instagram.com")
-                    a("cookie", cookie)
+                val body = FormBody.Builder().build()
+                val request = Request.Builder().apply {
+                    addHeader("authority", "www.instagram.com")
+                    addHeader("cookie", cookie)
 
-                    a(
+                    addHeader(
                         "user-agent",
                         "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
                     )
-                    a("origin", "www.instagram.com")
-                    a("referer", "www.instagram.com")
-                    a("sec-fetch-site", "same-origin")
-                    a("x-ig-app-id", "YOUR_IG_APP_ID")
-                    i("https://www.instagram.com/api/graphql/")
-                    g(body)
-                }.b()
+                    addHeader("origin", "www.instagram.com")
+                    addHeader("referer", "www.instagram.com")
+                    addHeader("sec-fetch-site", "same-origin")
+                    addHeader("x-ig-app-id", "YOUR_IG_APP_ID")
+                    url("https://www.instagram.com/api/graphql/")
+                    post(body)
+                }.build()
 
 
                 val countDownLatch = CountDownLatch(1)
                 val userInfoRef = Ref.ObjectRef<InsUserProfile?>()
 
-                HttpClient.client().a(request).Y(UserInfoCallback(countDownLatch,userInfoRef))
+                HttpClient.client().newCall(request).enqueue(UserInfoCallback(countDownLatch,userInfoRef))
                 try {
                     // The wait is capped at 10 seconds; on timeout or interruption the profile
                     // stays null and the account keeps its old fields.
@@ -202,15 +203,15 @@ object AccountManager {
         AppLogger.e { "AccountManagerTT:: init: " }
         // The database is built once under a lock, with a second null check inside it.
         val m = UserAccountDatabase.instance ?: synchronized(UserAccountDatabase) {
-            UserAccountDatabase.instance ?: (p4.z_2.a(
+            UserAccountDatabase.instance ?: (Room.databaseBuilder(
                 context.applicationContext,
                 UserAccountDatabase::class.java,
                 "user_account_db"
             ).apply {
-                a(UserAccountCallback())
-                b(AddIsDeleteColumnMigration(1, 2))
-                h = true
-            }.c() as UserAccountDatabase).also { UserAccountDatabase.instance = it }
+                addCallback(UserAccountCallback())
+                addMigrations(AddIsDeleteColumnMigration(1, 2))
+                allowMainThreadQueries()
+            }.build() as UserAccountDatabase).also { UserAccountDatabase.instance = it }
         }
         userAccountDao = m.userDao()
 

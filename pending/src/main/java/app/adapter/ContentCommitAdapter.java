@@ -13,9 +13,9 @@ import analytics.AnalyticsListener;
 import consent.ConsentInfo;
 import consent.FormError;
 import content.ContentPayload;
-import core.Unit;
+import kotlin.Unit;
 import events.ListenerSet;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import inputs.CommitContentListener;
 import inputs.InputContent;
 

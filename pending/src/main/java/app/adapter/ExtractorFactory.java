@@ -25,7 +25,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 public final class ExtractorFactory implements TransferFunction, Mapper, g_2.a_2, com.applovin.exoplayer2.e.l_2,
-        com.applovin.exoplayer2.l.p_2.a_2, com.google.android.exoplayer2.f_2.a_2,
+        com.applovin.exoplayer2.l.p_2.a_2, com.google.android.exoplayer2.Bundleable.Creator,
         ExtractorsFactory.ExtensionLoader.ConstructorSupplier, Condition, Function, ValueStore.Converter {
     public final int kind;
 
@@ -112,14 +112,14 @@ public final class ExtractorFactory implements TransferFunction, Mapper, g_2.a_2
     }
 
     @Override
-    public final com.google.android.exoplayer2.f_2 fromBundle(final Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(final Bundle bundle) {
         // Keys are the indices in base 36, so 0 to 6 give "0" to "6"; they must match the keys
         // used when the bundle was written.
         final int mediaItemIndex = bundle.getInt(Integer.toString(0, 36), -1);
         final Bundle itemBundle = bundle.getBundle(Integer.toString(1, 36));
-        final com.google.android.exoplayer2.r_2 mediaItem = (itemBundle == null) ? null : ((com.google.android.exoplayer2.r_2) com.google.android.exoplayer2.r_2.i.fromBundle(itemBundle));
+        final com.google.android.exoplayer2.MediaItem mediaItem = (itemBundle == null) ? null : ((com.google.android.exoplayer2.MediaItem) com.google.android.exoplayer2.MediaItem.CREATOR.fromBundle(itemBundle));
         // Missing ints default to -1 and missing longs to Long.MIN_VALUE + 1; a missing item
         // bundle gives a null media item.
-        return new com.google.android.exoplayer2.x_2.d_2(null, mediaItemIndex, mediaItem, null, bundle.getInt(Integer.toString(2, 36), -1), bundle.getLong(Integer.toString(3, 36), -9223372036854775807L), bundle.getLong(Integer.toString(4, 36), -9223372036854775807L), bundle.getInt(Integer.toString(5, 36), -1), bundle.getInt(Integer.toString(6, 36), -1));
+        return new com.google.android.exoplayer2.Player.PositionInfo(null, mediaItemIndex, mediaItem, null, bundle.getInt(Integer.toString(2, 36), -1), bundle.getLong(Integer.toString(3, 36), -9223372036854775807L), bundle.getLong(Integer.toString(4, 36), -9223372036854775807L), bundle.getInt(Integer.toString(5, 36), -1), bundle.getInt(Integer.toString(6, 36), -1));
     }
 }

@@ -83,7 +83,7 @@ public final class FunctionAdapter implements TransferFunction, Mapper, g_2.a_2,
 
     @Override
     public final void invoke(final Object o) {
-        ((com.google.android.exoplayer2.x_2.c_2) o).onRenderedFirstFrame();
+        ((com.google.android.exoplayer2.Player.Listener) o).onRenderedFirstFrame();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class FunctionAdapter implements TransferFunction, Mapper, g_2.a_2,
 
     @Override
     public final Task then(Object o) {
-        com.google.firebase.remoteconfig.internal.c_2.a_2 response = (com.google.firebase.remoteconfig.internal.c_2.a_2) o;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) o;
         return Tasks.forResult(null);
     }
 }

@@ -12,14 +12,14 @@ import app.ads5.LoadableAd;
 import analytics.AnalyticsListener;
 import cache.ConfigCache;
 import config.RemoteConfig;
-import core.Unit;
+import kotlin.Unit;
 import events.ListenerSet;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.view.CommonHelpers;
 import app.util2.InteropUtils;
 import logging.AppLogger;
 import player.PlaybackInfo;
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 import tracking.AnalyticsTracker;
 
 import com.google.android.gms.ads.ResponseInfo;
@@ -134,7 +134,7 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
             }
             activatedCache.storageClient.clear();
             if (task.getResult() != null) {
-                final JSONArray experiments = ((com.google.firebase.remoteconfig.internal.b_2) task.getResult()).d;
+                final JSONArray experiments = ((com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult()).getAbtExperiments();
                 final AbTesting abTesting = remoteConfig.abTesting;
                 if (abTesting != null) {
                     // Parse and update errors are only logged; the method still returns true.
@@ -165,7 +165,7 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
         switch (kind){
             case 2:{
                 final PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
-                final com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) o;
+                final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
                 final int unusedState = com.google.android.exoplayer2.k_2.n0;
                 listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
                 break;

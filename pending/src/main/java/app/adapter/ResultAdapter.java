@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResult;
 import analytics.AnalyticsListener;
 import events.ListenerSet;
 import player.PlaybackInfo;
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 import app.dalvalin.DalvaLinController;
 
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
 
-public final class ResultAdapter implements TransferFunction, ListenerSet.Event, androidx.activity.result.a_2 {
+public final class ResultAdapter implements TransferFunction, ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -28,10 +28,10 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
      * Acts only when c is -1, the value of Activity.RESULT_OK; any other result is ignored.
      */
     @Override
-    public final void a(final Object o) {
+    public final void onActivityResult(final Object o) {
         final DalvaLinController this$0 = (DalvaLinController) this.target;
         final ActivityResult activityResult = (ActivityResult) o;
-        if (activityResult.c == -1) {
+        if (activityResult.getResultCode() == -1) {
             final DalvaLinActivity activity = this$0.activity;
             if (activity != null) {
                 // The cached wallpaper is dropped and the engine refreshed so the new wallpaper
@@ -66,9 +66,9 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
         switch (kind){
             case 1:{
                 final PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
-                final com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) o;
+                final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
                 final int unusedState = com.google.android.exoplayer2.k_2.n0;
-                listener.B(playbackInfo.playbackState);
+                listener.onPlaybackStateChanged(playbackInfo.playbackState);
                 break;
             }
             default:{

@@ -1,13 +1,13 @@
 package app.ads5
 
 import android.app.Activity
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.adrequest.AdAction
 import app.adrequest.AdCallback
 import app.adrequest.AdRequestConfig
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
-interface AdController : o_2{
+interface AdController : DefaultLifecycleObserver{
     fun isReady(): Boolean
     /**
      * show needs a MainActivity specifically, while bindActivity accepts any Activity.

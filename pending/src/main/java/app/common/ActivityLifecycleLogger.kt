@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
  * Every callback here is empty, so registering this object for activity or fragment events changes
  * nothing.
  */
-internal class ActivityLifecycleLogger : FragmentManager.m_2(), Application.ActivityLifecycleCallbacks {
+internal class ActivityLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks(), Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
 
@@ -27,6 +27,6 @@ internal class ActivityLifecycleLogger : FragmentManager.m_2(), Application.Acti
 
     override fun onActivityDestroyed(activity: Activity) { }
 
-    override fun c(fragmentManager: FragmentManager, fragment: Fragment, rootView: View) { }
+    override fun onFragmentViewCreated(fragmentManager: FragmentManager, fragment: Fragment, rootView: View, savedInstanceState: Bundle?) { }
 
 }

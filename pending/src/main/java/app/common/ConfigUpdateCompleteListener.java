@@ -6,17 +6,17 @@ import com.google.android.gms.tasks.Task;
 import logging.AppLogger;
 
 public final class ConfigUpdateCompleteListener implements OnCompleteListener {
-    public final dh.b_2 configUpdate;
+    public final com.google.firebase.remoteconfig.ConfigUpdate configUpdate;
 
-    public ConfigUpdateCompleteListener(dh.a_2 configUpdate) {
+    public ConfigUpdateCompleteListener(com.google.firebase.remoteconfig.ConfigUpdate configUpdate) {
         this.configUpdate = configUpdate;
     }
 
     @Override
     public final void onComplete(Task task) {
-        dh.b_2 configUpdate = this.configUpdate;
-        tn.l_2.f(configUpdate, "$configUpdate");
-        tn.l_2.f(task, "it");
+        com.google.firebase.remoteconfig.ConfigUpdate configUpdate = this.configUpdate;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configUpdate, "$configUpdate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         // Set on completion whatever the task's outcome; the task is only null-checked.
         RemoteConfigUtils.vipToggle.set(Boolean.TRUE);
         AppLogger.logBus.post(new OnConfigUpdateLog(configUpdate));

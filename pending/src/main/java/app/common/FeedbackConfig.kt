@@ -1,6 +1,6 @@
 package app.common
 
-import dh.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * intitalFeedbackVipValue is a val fixed at 0.
@@ -15,6 +15,6 @@ object FeedbackConfig {
     init {
         val feedbackToggle = RemoteConfigUtils.feedbackToggle
         // Reads the remote feedback flag once when this object is first loaded.
-        e_2.f().g("feed_back_show")
+        FirebaseRemoteConfig.getInstance().getLong("feed_back_show")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
 import app.report.ErrorReporter
-import mo.p_2
+import okhttp3.FormBody
 import java.util.Locale
 
 /**
@@ -33,25 +33,25 @@ internal class FeedbackSubmitter(val context: Context) :
         val byId = "FORM_ID_PLACEHOLDER"
         val url2 = "https://docs.google.com/forms/u/0/d/e/$byId/formResponse"
         val api2 = ErrorReporter.apiLazy
-        val body2: p_2 = p_2.a_2(0)
-            .a(emailFieldId, email)
-            .a(contentFieldId, content)
-            .a(versionFieldId, "4.1.7.2")
-            .a(deviceFieldId, Build.MODEL)
-            .a(langFieldId, Locale.getDefault().language)
-            .a(apiFieldId, Build.VERSION.SDK_INT.toString())
-            .a(
+        val body2: FormBody = FormBody.Builder()
+            .add(emailFieldId, email)
+            .add(contentFieldId, content)
+            .add(versionFieldId, "4.1.7.2")
+            .add(deviceFieldId, Build.MODEL)
+            .add(langFieldId, Locale.getDefault().language)
+            .add(apiFieldId, Build.VERSION.SDK_INT.toString())
+            .add(
                 appFieldId,
                 "selnevia.instagram.video.downloader.photo.ig"
             )
             .apply {
                 // score is a non-null Int, so the star rating is always included.
                 if (score != null) {
-                    a(star2, score.toString())
+                    add(star2, score.toString())
                 }
             }
-            .b()
+            .build()
         // The outcome goes to FeedbackCallback.
-        ErrorReporter.api().postForm(url2, body2).h(callback)
+        ErrorReporter.api().postForm(url2, body2).enqueue(callback)
     }
 }

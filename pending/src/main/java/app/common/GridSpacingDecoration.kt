@@ -19,13 +19,13 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
 
         val layoutManager = (parent.layoutManager as GridLayoutManager)
         val columnIndex = layoutManager.spanSizeLookup
-                .b(pos, layoutManager.spanCount)
+                .getSpanIndex(pos, layoutManager.spanCount)
         // Looks up the final adapter position; a null adapter makes that position 0.
         val totalSpanSize = layoutManager.spanSizeLookup
-                .a((parent.adapter?.itemCount ?: 1) - 1,
+                .getSpanGroupIndex((parent.adapter?.itemCount ?: 1) - 1,
                         layoutManager.spanCount)
         val spanSize = layoutManager.spanSizeLookup
-                .a(pos, layoutManager.spanCount)
+                .getSpanGroupIndex(pos, layoutManager.spanCount)
         // Spacing goes only after non-final columns and below non-final rows, so the outer edges
         // stay flush.
         val isLastColumn = columnIndex == layoutManager.spanCount - 1

@@ -29,7 +29,7 @@ class GridSpacingDecoration2 : RecyclerView.ItemDecoration() {
             }
             // This cast throws if the list uses a layout manager other than GridLayoutManager.
             val layoutManager = parent.layoutManager as GridLayoutManager
-            val index = layoutManager.spanSizeLookup.b(position, layoutManager.spanCount)
+            val index = layoutManager.spanSizeLookup.getSpanIndex(position, layoutManager.spanCount)
             AppLogger.debug(
                 GridSpacingDecoration2.ItemOffsetsLog(
                     position, index

@@ -24,9 +24,9 @@ public final class KeyDismissListener implements DialogInterface.OnDismissListen
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         final DialogManager dialogManager = this.owner;
-        tn.l_2.f(dialogManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogManager, "this$0");
         final String str = this.key;
-        tn.l_2.f(str, "$key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$key");
         AppLogger.logBus.post(new DialogManager.ShowDismissListenerLog(str));
         AppLogger.logBus.post(new HideDialogLog(str));
         final HashMap<String, CustomDialog> dialogs = dialogManager.dialogs;

@@ -1,10 +1,10 @@
 package app.common
 
-import dh.b_2
+import com.google.firebase.remoteconfig.ConfigUpdate
 
 /**
- * Log text built from configUpdate.a() when invoked.
+ * Log text built from configUpdate.updatedKeys when invoked.
  */
-internal class OnConfigUpdateLog(val configUpdate: b_2) : Function0<String> {
-    override fun invoke(): String = "onUpdate: configUpdate: " + configUpdate.a()
+internal class OnConfigUpdateLog(val configUpdate: ConfigUpdate) : Function0<String> {
+    override fun invoke(): String = "onUpdate: configUpdate: " + configUpdate.updatedKeys
 }

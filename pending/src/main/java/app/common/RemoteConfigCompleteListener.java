@@ -6,6 +6,7 @@ import androidx.lifecycle.w0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import selnevia.instagram.video.downloader.photo.App;
 
@@ -19,36 +20,36 @@ import logging.AppLogger;
 import network.HttpClient;
 
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
-    public final dh.e_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final App app;
 
-    public RemoteConfigCompleteListener(dh.e_2 remoteConfig, App app) {
+    public RemoteConfigCompleteListener(FirebaseRemoteConfig remoteConfig, App app) {
         this.remoteConfig = remoteConfig;
         this.app = app;
     }
 
     @Override
     public final void onComplete(Task task) {
-        dh.e_2 remoteConfig = this.remoteConfig;
-        tn.l_2.f(remoteConfig, "$mFirebaseRemoteConfig");
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfig, "$mFirebaseRemoteConfig");
         App app = this.app;
-        tn.l_2.f(app, "$app");
-        tn.l_2.f(task, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "$app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         // z stays true and only supplies the true branch of the proxy flag below.
         boolean z = true;
         // Set whatever the fetch outcome was; the task is never inspected.
         RemoteConfigUtils.isReady = true;
         RemoteConfigUtils.feedbackToggle.set(Boolean.TRUE);
-        long j = dh.e_2.f().g("parse_url_timeout");
+        long j = FirebaseRemoteConfig.getInstance().getLong("parse_url_timeout");
         // A zero or negative timeout keeps HttpClient's current value.
         if (j > 0) {
             AppLogger.logBus.post(new ParseTimeoutLog(j));
             HttpClient.timeout = j;
         }
-        String string = dh.e_2.f().h("translate_source");
+        String string = FirebaseRemoteConfig.getInstance().getString("translate_source");
         AppLogger.logBus.post(new TranslateSourceLog(string));
         App app2 = App.instance;
-        tn.l_2.c(app2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(app2);
         k1_2.d = string;
         FirebaseAnalytics.getInstance(app2).setUserProperty("translate_source", string);
         AppLogger.logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(app).a, "fire_base_end_request", null,
@@ -56,7 +57,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         app.onRemoteConfigFetched();
         // The default user agent is used only when the config value equals 1, and it is off
         // whenever getLong is null.
-        w0_2.c = dh.e_2.f().getLong == null ? false : dh.e_2.f().g("is_use_default_user_agent") == 1;
+        w0_2.c = FirebaseRemoteConfig.getInstance().getLong == null ? false : FirebaseRemoteConfig.getInstance().getLong("is_use_default_user_agent") == 1;
         AdManager adManager = AdManager.INSTANCE;
         // Only enabled when a proxy name is configured and the user is not logged in.
         boolean isProxyEnabled = RemoteConfigUtils.getString("proxy_call_name", "").length() <= 0 || CookieUtil.isLoggedIn() ? false : z;

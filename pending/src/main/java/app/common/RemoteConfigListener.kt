@@ -2,23 +2,23 @@ package app.common
 
 import app.log.AppLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import dh.a_2
-import dh.c_2
-import dh.e_2
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-internal class RemoteConfigListener(val remoteConfig: e_2) : c_2 {
+internal class RemoteConfigListener(val remoteConfig: FirebaseRemoteConfig) : ConfigUpdateListener {
     /**
-     * On each config update, calls remoteConfig.a() and passes the update to
+     * On each config update, calls remoteConfig.activate() and passes the update to
      * ConfigUpdateCompleteListener once that task completes.
      */
-    override fun a(configUpdate: a_2) {
-        remoteConfig.a().addOnCompleteListener(ConfigUpdateCompleteListener(configUpdate))
+    override fun onUpdate(configUpdate: ConfigUpdate) {
+        remoteConfig.activate().addOnCompleteListener(ConfigUpdateCompleteListener(configUpdate))
     }
 
     /**
      * Errors are only logged; nothing here retries.
      */
-    override fun b(error: FirebaseRemoteConfigException) {
+    override fun onError(error: FirebaseRemoteConfigException) {
         AppLogger.debug(OnConfigErrorLog(error))
     }
 

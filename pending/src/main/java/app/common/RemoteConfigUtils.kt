@@ -3,7 +3,7 @@ package app.common
 import android.text.TextUtils
 import app.log.AppLogger
 import app.util4.LiveEvent
-import dh.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 internal object RemoteConfigUtils {
     @JvmField
@@ -23,7 +23,7 @@ internal object RemoteConfigUtils {
     val vipGuideConfig by lazy { getString("vip_guid_des_type", "remove_ad") }
 
     fun getString(key: String?, defaultVal: String?): String? {
-        val remoteValue = e_2.f().h(key)
+        val remoteValue = FirebaseRemoteConfig.getInstance().getString(key)
 
         class GetStringRemoteLog : Function0<String> {
             override fun invoke(): String = "Firebase:: getString: remoteValue=" + remoteValue

@@ -1,24 +1,24 @@
 package app.common
 
 import app.log.AppLogger
-import ip.b_2
-import ip.d_2
-import ip.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Callback for report requests whose body is ignored; both outcomes are only logged, and nothing
  * here retries a failed report.
  */
-class ReportCallback : d_2<Void?> {
-    override fun b(call: b_2<Void?>, response: z_2<Void?>) {
+class ReportCallback : Callback<Void?> {
+    override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         AppLogger.debug(ReportCallback.OnResponseLog(response))
     }
 
-    override fun d(call: b_2<Void?>, t: Throwable) {
+    override fun onFailure(call: Call<Void?>, t: Throwable) {
         AppLogger.debug(ReportCallback.OnFailureLog(t))
     }
 
-    internal class OnResponseLog(val response: z_2<Void?>) : Function0<String> {
+    internal class OnResponseLog(val response: Response<Void?>) : Function0<String> {
         override fun invoke(): String = "onResponse: response: $response"
     }
 

@@ -1,13 +1,13 @@
 package app.connectivity
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.privacy.PrivacyManager
 
 class NetworkState {
 
     var connected: Boolean = PrivacyManager.cacheInfo?.isConnected() ?: false
 
-    val connectedLiveData = v_2(false)
+    val connectedLiveData = MutableLiveData(false)
 
     @Synchronized
     fun refresh() {
@@ -17,7 +17,7 @@ class NetworkState {
             val localConnected = PrivacyManager.cacheInfo?.isConnected() ?: false
             if (localConnected != this) {
                 connected = localConnected
-                connectedLiveData.k(true)
+                connectedLiveData.postValue(true)
             }
         }
     }

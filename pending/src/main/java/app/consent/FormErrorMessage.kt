@@ -1,10 +1,10 @@
 package app.consent
 
-import we.e_2
+import com.google.android.ump.FormError
 
-internal class FormErrorMessage(@JvmField val error: e_2) : Function0<Any> {
+internal class FormErrorMessage(@JvmField val error: FormError) : Function0<Any> {
     /**
-     * error.a is read only when the message is invoked.
+     * error.errorCode is read only when the message is invoked.
      */
-    override fun invoke() = "loadForm: onLoaded error, errorCode: ${error.a}"
+    override fun invoke() = "loadForm: onLoaded error, errorCode: ${error.errorCode}"
 }

@@ -275,7 +275,7 @@ class DalvaLinController(
         binding.lottieShare.visibility = visibility
         if (visibility == View.VISIBLE && isFirstShow) {
             isFirstShow = false
-            binding.lottieShare.e()
+            binding.lottieShare.playAnimation()
         }
         if (visibility == View.VISIBLE) {
             when (currentTask?.mediaInfo?.mediaType) {

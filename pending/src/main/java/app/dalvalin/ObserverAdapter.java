@@ -40,7 +40,7 @@ public final class ObserverAdapter implements Observer {
                 // Only a real change is published; the combined state is primary OR secondary.
                 if (this_DrawerHandler.primaryState != value) {
                     this_DrawerHandler.primaryState = value;
-                    this_DrawerHandler.combinedState.k(value || this_DrawerHandler.secondaryState);
+                    this_DrawerHandler.combinedState.postValue(value || this_DrawerHandler.secondaryState);
                 }
                 return;
             }
@@ -57,7 +57,7 @@ public final class ObserverAdapter implements Observer {
             case 0: {
                 RecommendViewModel this_RecommendViewModel = (RecommendViewModel)this.target;
                 UserAccount user_account2 = (UserAccount)p0;
-                this_RecommendViewModel.progressEvents.k(user_account2);
+                this_RecommendViewModel.progressEvents.postValue(user_account2);
                 return;
             }
         }

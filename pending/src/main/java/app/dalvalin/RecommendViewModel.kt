@@ -14,11 +14,11 @@ class RecommendViewModel : ViewModel() {
 
   init {
     val accountEventListener = ObserverAdapter<UserAccount?> { account ->
-      progressEvents.k(account)
+      progressEvents.postValue(account)
     }
     // Seeds linkDownloadTask from current downloads before any source emits.
     refreshLinkDownloadTask()
-    progressEvents.k(AccountManager.curAccount)
+    progressEvents.postValue(AccountManager.curAccount)
     AccountManager.curAccountState.a(accountEventListener)
     linkDownloadTask.addSource(DownloadStore2.downloadsLiveData) {
       refreshLinkDownloadTask()
@@ -27,7 +27,7 @@ class RecommendViewModel : ViewModel() {
       // The selected task is forwarded only when it is the current link-download task. Other
       // selections are ignored.
       if (it == linkDownloadTask.value) {
-        currentTask.k(it)
+        currentTask.postValue(it)
       }
     }
     linkDownloadTask.addSource(DownloadStore2.taskLiveData) {
@@ -43,6 +43,6 @@ class RecommendViewModel : ViewModel() {
     previous = allTasks?.firstOrNull {
       it.mediaInfo.mediaType != "audio" && it.tag == "link_download"
     }
-    linkDownloadTask.k(previous)
+    linkDownloadTask.postValue(previous)
   }
 }

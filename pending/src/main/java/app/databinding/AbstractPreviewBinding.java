@@ -35,7 +35,7 @@ public abstract class AbstractPreviewBinding extends ViewDataBinding {
             ComposeView setButton) {
         // The fields are set only after super returns, so any overridden method the super
         // constructor calls would see them as null.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backButton = backButton;
         this.photosPreview = photosPreview;
         this.previewPhoto = previewPhoto;

@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -63,6 +66,20 @@ public final class AccountCardBinding extends AccountCardBindingBase {
         super(obj, view, constraintLayout, linearLayout, constraintLayout2, constraintLayout3, appCompatImageView, appCompatImageView2, textView, textView2, textView3);
     }
 
+    public AccountCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
+    }
+
+    private AccountCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[3], (LinearLayout) bindings[0],
+                (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8],
+                (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4],
+                (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -89,8 +106,12 @@ public final class AccountCardBinding extends AccountCardBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AccountCardBindingBase extends ViewDataBinding {
     public AccountCardBindingBase(Object obj, View view, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.noLoginLayout = constraintLayout;
         this.profileRow = linearLayout;
         this.hasLoginLayout = constraintLayout2;

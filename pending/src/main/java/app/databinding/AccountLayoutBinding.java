@@ -22,7 +22,7 @@ public abstract class AccountLayoutBinding extends ViewDataBinding {
      * and tvLoginTips becomes descText, so callers must keep this order.
      */
     public AccountLayoutBinding(Object _bindingComponent, View _root, RtlCompatImageView ivBack, LinearLayout llAddAccount, LinearLayout llChooseTip, RelativeLayout llTop, RecyclerView rvAccount, TextView tvLoginTips, TextView tvTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = ivBack;
         this.addLayout = llAddAccount;
         this.headerLayout = llChooseTip;

@@ -78,8 +78,12 @@ public final class ActionBarBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

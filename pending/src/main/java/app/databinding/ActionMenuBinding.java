@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -22,7 +22,7 @@ public final class ActionMenuBinding extends DialogFileOperationBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts with every bit set; n() in the constructor then sets it to 1.
+     * Starts with every bit set; invalidateAll() in the constructor then sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -41,12 +41,12 @@ public final class ActionMenuBinding extends DialogFileOperationBinding {
         viewIdMap.put(R.id.tvDelete, 12);
     }
 
-    public ActionMenuBinding(@Nullable f_2 component, @NonNull View view) {
+    public ActionMenuBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // 13 is one past the highest slot in viewIdMap, 12, with slot 0 taken by the root.
-        this(component, view, ViewDataBinding.p(component, view, 13, null, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewIdMap));
     }
 
-    private ActionMenuBinding(f_2 component, View view, Object[] bindings) {
+    private ActionMenuBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. For example,
         // bindings[9] (tvCopyAll) comes second and bindings[2] (tvWallpaper) comes last.
         super(component, view, (FrameLayout) bindings[1], (TextView) bindings[9], (TextView) bindings[10],
@@ -55,34 +55,40 @@ public final class ActionMenuBinding extends DialogFileOperationBinding {
                 (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that f and n take for their writes.
+            // Read under the same lock that executeBindings and invalidateAll take for their
+            // writes.
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

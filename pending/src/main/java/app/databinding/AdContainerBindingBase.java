@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AdContainerBindingBase extends ViewDataBinding {
     public AdContainerBindingBase(Object obj, View view, FrameLayout frameLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.adContainer = frameLayout;
     }
     @androidx.annotation.NonNull

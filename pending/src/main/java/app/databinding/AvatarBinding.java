@@ -25,8 +25,14 @@ public abstract class AvatarBinding extends ViewDataBinding {
      */
     public AvatarBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
             ShapeableImageView avatarImage) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
+    }
+
+    public static AvatarBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.personal_story_tap_item, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

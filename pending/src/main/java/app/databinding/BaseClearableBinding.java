@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseClearableBinding extends ViewDataBinding {
 
     public BaseClearableBinding(View root, int localFieldCount, Object dataBindingComponent) {
-        super(root, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, root, localFieldCount);
     }
 
     public abstract void onBindingReady();

@@ -33,7 +33,7 @@ public abstract class BaseConfirmDialogBinding extends ViewDataBinding {
      * different order still compiles but attaches the wrong view.
      */
     public BaseConfirmDialogBinding(Object _bindingComponent, View _root, TextView cancelText, TextView okText, TextView titleText) {
-        super(_root, rootFlag, _bindingComponent);
+        super(_bindingComponent, _root, rootFlag);
         this.cancelText = cancelText;
         this.okText = okText;
         this.titleText = titleText;

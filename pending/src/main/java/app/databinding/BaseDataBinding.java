@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseDataBinding extends ViewDataBinding {
 
     public BaseDataBinding(View root, int localFieldCount, Object dataBindingComponent) {
-        super(root, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, root, localFieldCount);
     }
 
 }

@@ -11,7 +11,7 @@ public abstract class BaseEmptyBinding extends ViewDataBinding {
      * Forwards the count and component unchanged. Subclasses pick the count.
      */
     public BaseEmptyBinding(View _root, int localFieldCount, Object _bindingComponent) {
-        super(_root, localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, localFieldCount);
     }
 
 }

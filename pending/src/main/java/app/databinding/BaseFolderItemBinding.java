@@ -64,7 +64,7 @@ public abstract class BaseFolderItemBinding extends ViewDataBinding {
      * call still compiles. FolderItemBinding depends on this exact order.
      */
     public BaseFolderItemBinding(Object _bindingComponent, View _root, AppCompatImageView saveImage, AppCompatImageView moreImage, AppCompatImageView profileImage, TextView userNameText, TextView folderNameText, TextView renameText, TextView savePathText, RtlCompatImageView checkedImage, View coverView) {
-        super(_root, rootFlag, _bindingComponent);
+        super(_bindingComponent, _root, rootFlag);
 
         this.saveImage = saveImage;
         this.moreImage = moreImage;
@@ -77,4 +77,10 @@ public abstract class BaseFolderItemBinding extends ViewDataBinding {
         this.coverView = coverView;
     }
 
+    public static BaseFolderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.layout_item_account, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

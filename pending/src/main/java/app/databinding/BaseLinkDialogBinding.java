@@ -24,7 +24,7 @@ public abstract class BaseLinkDialogBinding extends ViewDataBinding {
     public final TextView downloadText;
 
     public BaseLinkDialogBinding(Object _bindingComponent, View _root, TextView cancelText, TextView downloadText) {
-        super(_root, rootFlag, _bindingComponent);
+        super(_bindingComponent, _root, rootFlag);
         this.cancelText = cancelText;
         this.downloadText = downloadText;
     }

@@ -14,8 +14,8 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
     public BaseListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         // Passes 1 instead of 0 as the second super argument. ListBinding3 then handles local
-        // field id 0 in q.
-        super(_root, 1, _bindingComponent);
+        // field id 0 in onFieldChange.
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
 

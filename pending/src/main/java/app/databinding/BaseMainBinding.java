@@ -98,7 +98,7 @@ public abstract class BaseMainBinding extends ViewDataBinding {
      * among them compiles silently, so MainBinding3 must pass the slots in this exact order.
      */
     public BaseMainBinding(Object _bindingComponent, View _root, FrameLayout frameContainer, RtlCompatImageView backImage, LinearLayout topLayout, RelativeLayout bottomLayout, MoveContainer moveContainer, RingProgressBar progressBar, TabLayout tabLayout, TextView titleText, TextView okText, TextView cancelText, TextView downloadText, TextView addText, TextView remainText, ViewPager2 pager) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameContainer = frameContainer;
         this.backImage = backImage;
         this.topLayout = topLayout;

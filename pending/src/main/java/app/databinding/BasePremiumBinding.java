@@ -69,7 +69,7 @@ public abstract class BasePremiumBinding extends ViewDataBinding {
      * share one type, so swapping two of them compiles but binds the wrong view.
      */
     public BasePremiumBinding(Object _bindingComponent, View _root, ConstraintLayout topLayout, LinearLayout contentLayout, AppCompatImageView closeImage, LinearLayout descLayout, RelativeLayout premiumLayout, NestedScrollView scrollView, TextView moreIssuesText, TextView premiumDescText, TextView getPremiumText, TextView privacyPolicyText) {
-        super(_root, rootFlag, _bindingComponent);
+        super(_bindingComponent, _root, rootFlag);
         this.topLayout = topLayout;
         this.contentLayout = contentLayout;
         this.closeImage = closeImage;

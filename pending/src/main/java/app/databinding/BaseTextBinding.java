@@ -34,7 +34,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
      * argument compiles unnoticed.
      */
     public BaseTextBinding(Object _bindingComponent, View _root, TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
-        super(_root, rootFlag, _bindingComponent);
+        super(_bindingComponent, _root, rootFlag);
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

@@ -38,7 +38,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public CardItemBinding(Object component, View root, FrameLayout top, FrameLayout bottom, ShapeableImageView avatar, LinearLayout content, TextView name, TextView subscript) {
         // Zero local fields, so no observable field is tracked.
-        super(root, 0, component);
+        super(component, root, 0);
         this.topFrame = top;
         this.bottomFrame = bottom;
         this.avatarImage = avatar;

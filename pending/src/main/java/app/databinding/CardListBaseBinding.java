@@ -40,7 +40,7 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
      * The rest fill fields in order, with id becoming listView.
      */
     public CardListBaseBinding(Object view, View context, CardView cardView, ImageView imageView, View view2, RecyclerView id, TextView textView, TextView subtitleText, TextView footerText) {
-        super(context, 0, view);
+        super(view, context, 0);
         this.cardView = cardView;
         this.coverImage = imageView;
         this.dividerView = view2;

@@ -29,7 +29,7 @@ public abstract class CardStepBaseBinding extends ViewDataBinding {
      * titleText holds slot 6, the tvConfirm view.
      */
     public CardStepBaseBinding(Object component, View rootView, MaterialCardView materialcardview, TextView titletext, AppCompatTextView atextview, AppCompatTextView atextview2) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         cardView = materialcardview;
         titleText = titletext;
         stepOneText = atextview;

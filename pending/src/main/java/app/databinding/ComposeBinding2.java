@@ -11,10 +11,10 @@ public abstract class ComposeBinding2 extends ViewDataBinding {
     public final ComposeView composeView;
 
     /**
-     * Passes 0 upward, which fits ContentCardBinding, whose q() always returns false.
+     * Passes 0 upward, which fits ContentCardBinding, whose onFieldChange() always returns false.
      */
     public ComposeBinding2(Object component, View rootView, ComposeView composeview) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         composeView = composeview;
     }
 }

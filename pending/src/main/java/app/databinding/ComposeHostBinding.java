@@ -16,8 +16,8 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
 
     public ComposeHostBinding(Object obj, View view,
                                 ComposeView composeView) {
-        super(view, 0,
-              obj);
+        super(obj, view,
+              0);
         this.composeView = composeView;
     }
 }

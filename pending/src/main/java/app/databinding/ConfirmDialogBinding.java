@@ -72,7 +72,7 @@ public final class ConfirmDialogBinding extends BaseConfirmDialogBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,5 +82,10 @@ public final class ConfirmDialogBinding extends BaseConfirmDialogBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -67,7 +67,7 @@ public final class ContentActionBinding extends TitleBindingBase {
 	}
 	
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -77,5 +77,10 @@ public final class ContentActionBinding extends TitleBindingBase {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -24,7 +24,7 @@ public final class ContentCardBinding extends ComposeBinding2 {
     public ContentCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The count 2 covers the root plus the single table entry. It must grow with any new entry
         // in indexByViewId.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 2, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, indexByViewId));
     }
 
     private ContentCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -33,18 +33,18 @@ public final class ContentCardBinding extends ComposeBinding2 {
         super(bindingComponent, view, ((ComposeView) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,20 +54,25 @@ public final class ContentCardBinding extends ComposeBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() is called outside the lock.
-        s();
+        // requestRebind() is called outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
         indexByViewId.put(R.id.content_cv, 1);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

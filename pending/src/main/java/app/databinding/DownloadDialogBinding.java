@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
- * Binding with no observed data. q() accepts nothing and f() only clears the flag, so no pass ever
- * writes to a view.
+ * Binding with no observed data. onFieldChange() accepts nothing and executeBindings() only clears
+ * the flag, so no pass ever writes to a view.
  */
 public final class DownloadDialogBinding extends ActionIconBinding {
     @Nullable
@@ -36,14 +36,14 @@ public final class DownloadDialogBinding extends ActionIconBinding {
         sViewIdToIndex.put(R.id.ivClose, 6);
     }
 
-    public DownloadDialogBinding(@Nullable f_2 fVar, @NonNull View root) {
+    public DownloadDialogBinding(@Nullable DataBindingComponent fVar, @NonNull View root) {
         // The constructor reads slots 0 to 6, so the count 7 must grow along with any new index in
         // sViewIdToIndex.
-        this(fVar, root, ViewDataBinding.p(fVar, root, 7, null, sViewIdToIndex));
+        this(fVar, root, ViewDataBinding.mapBindings(fVar, root, 7, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout once.
-    private DownloadDialogBinding(f_2 fVar, View root, Object[] bindings) {
+    private DownloadDialogBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (AppCompatImageView) bindings[6], (ImageView) bindings[2], (LinearLayout) bindings[4]);
         this.dirtyFlags = -1;
         Space space = (Space) bindings[1];
@@ -51,11 +51,11 @@ public final class DownloadDialogBinding extends ActionIconBinding {
         TextView titleText = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -65,24 +65,30 @@ public final class DownloadDialogBinding extends ActionIconBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag in use. l() reports it until f() clears it.
+            // Bit 1 is the only flag in use. hasPendingBindings() reports it until
+            // executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

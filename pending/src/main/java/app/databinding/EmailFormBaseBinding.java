@@ -24,7 +24,7 @@ public abstract class EmailFormBaseBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public EmailFormBaseBinding(Object dragKit, View view, Button id, EditText objectId, EditText emailEditText, ContentLoadingProgressBar fragment) {
-        super(view, 0, dragKit);
+        super(dragKit, view, 0);
         this.submitButton = id;
         this.detailEditText = objectId;
         this.emailEditText = emailEditText;

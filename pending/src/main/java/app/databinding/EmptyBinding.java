@@ -57,7 +57,7 @@ public final class EmptyBinding extends BaseClearableBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,8 @@ public final class EmptyBinding extends BaseClearableBinding {
 
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

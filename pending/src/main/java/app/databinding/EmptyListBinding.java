@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import app.listener.ClickListenerImpl;
 import app.viewmodel.DownloadListViewModel;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
 
@@ -37,29 +38,29 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
   @Nullable
   public final ClickListenerImpl mCallback2;
 
-  public EmptyListBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public EmptyListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is one more than the highest index read from bindings (6).
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private EmptyListBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private EmptyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ConstraintLayout) bindings[3]
         , (RecyclerView) bindings[6]
         , (ExtScrollView) bindings[1]
         , (TextView) bindings[2]
         );
-    this.clEmpty.setTag(null);
+    this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.scrollView.setTag(null);
     this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new ClickListenerImpl(this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared together under the lock. A bit set after this is left for the
     // next pass.
@@ -68,7 +69,7 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
         mDirtyFlags = 0;
     }
     // Read once, so the whole pass uses a single view-model reference.
-    DownloadListViewModel viewModel = this.mViewModel;
+    DownloadListViewModel viewModel = this.viewModel;
     boolean viewModelItemCountGreaterThan0 = false;
     boolean viewModelItemCountEquals0 = false;
 
@@ -76,17 +77,18 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
     // recomputes visibility.
     if ((dirtyFlags & 7) != 0) {
         Integer viewModelItemCountValue = null;
-        v_2<Integer> viewModelItemCount = null;
+        MutableLiveData<Integer> viewModelItemCount = null;
 
         if (viewModel != null) {
             // read viewModel.itemCount
             viewModelItemCount = viewModel.itemCount;
         }
-        // Local field id 0 here is the same id that q() routes to onChangeViewModelItemCount.
-        w(0, viewModelItemCount);
+        // Local field id 0 here is the same id that onFieldChange() routes to
+        // onChangeViewModelItemCount.
+        updateLiveDataRegistration(0, viewModelItemCount);
         if (viewModelItemCount != null) {
             // read viewModel.itemCount.getValue()
-            viewModelItemCountValue = viewModelItemCount.d();
+            viewModelItemCountValue = viewModelItemCount.getValue();
         }
         int itemCount;
         // A null view model, null itemCount or null value all count as 0. In that case clEmpty is
@@ -102,7 +104,7 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
         }
     }
     if ((dirtyFlags & 7) != 0) {
-        BindingAdapters.bindVisibility(this.clEmpty, viewModelItemCountGreaterThan0);
+        BindingAdapters.bindVisibility(this.rootLayout, viewModelItemCountGreaterThan0);
         BindingAdapters.bindVisibility(this.scrollView, viewModelItemCountEquals0);
     }
     // The listener is set only on a full refresh, not on count or view-model changes.
@@ -111,17 +113,17 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
     }
   }
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-        // Bit 4 alone passes the 7 mask in f(), so a full refresh redoes both visibility and the
-        // listener.
+        // Bit 4 alone passes the 7 mask in executeBindings(), so a full refresh redoes both
+        // visibility and the listener.
         mDirtyFlags = 4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -131,14 +133,14 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelItemCount((androidx.lifecycle.v_2) object, fieldId);
+            return onChangeViewModelItemCount((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelItemCount(v_2 viewModelItemCount, int fieldId) {
+  private boolean onChangeViewModelItemCount(MutableLiveData viewModelItemCount, int fieldId) {
       // Only field id 0 marks itemCount dirty. Other ids report no change.
       if (fieldId == 0) {
           synchronized (this) {
@@ -151,16 +153,25 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
 
   @Override
   public final void setViewModel(@Nullable DownloadListViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+      this.viewModel = ViewModel;
       synchronized (this) {
           // Bit 2 marks a new view model, including null. On the next pass a null view model is
           // treated as a count of 0.
           mDirtyFlags |= 0x2L;
       }
-      d();
-      s();
+      notifyPropertyChanged(BR.viewModel);
+      requestRebind();
   }
 
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((DownloadListViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

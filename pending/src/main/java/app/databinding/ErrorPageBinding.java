@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -28,11 +28,11 @@ public final class ErrorPageBinding extends ErrorBaseBinding {
     sViewsWithIds.put(R.id.tvJumpBrowser, 6);
   }
 
-  public ErrorPageBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public ErrorPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is one more than the highest index, 6 (tvJumpBrowser). Index 0 is the root layout.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private ErrorPageBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ErrorPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base arguments follow the order 1, 3, 6, 4, 5, not index order. Each cast must match the
     // view at that index.
     super(bindingComponent, root
@@ -44,17 +44,17 @@ public final class ErrorPageBinding extends ErrorBaseBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,19 +64,25 @@ public final class ErrorPageBinding extends ErrorBaseBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-        // Any nonzero value makes l() report pending work until f() clears it.
+        // Any nonzero value makes hasPendingBindings() report pending work until executeBindings()
+        // clears it.
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this always returns false.
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeViewModel;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView;
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
@@ -67,7 +68,7 @@ public final class ExploreBinding extends ScrollBindingBase {
 	}
 	
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -83,5 +84,14 @@ public final class ExploreBinding extends ScrollBindingBase {
 	
 	@Override
 	public final void setPresenter(@Nullable HomeViewModel viewModel) {
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		if (BR.presenter == variableId) {
+			setPresenter((HomeViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

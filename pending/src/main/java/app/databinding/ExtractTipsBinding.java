@@ -22,11 +22,11 @@ public final class ExtractTipsBinding extends BaseBinding {
         viewIdMap.put(R.id.tvDesc, 3);
     }
 
-    public ExtractTipsBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ExtractTipsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the highest index in viewIdMap, 3, plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
-    private ExtractTipsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ExtractTipsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -35,19 +35,19 @@ public final class ExtractTipsBinding extends BaseBinding {
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones start value of mDirtyFlags with 0x1, since field initializers have
         // already run by now.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,16 +57,21 @@ public final class ExtractTipsBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

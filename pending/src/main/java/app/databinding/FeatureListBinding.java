@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -27,7 +27,7 @@ public final class FeatureListBinding extends BaseDataBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts with every bit set; n() in the constructor then sets it to 1.
+     * Starts with every bit set; invalidateAll() in the constructor then sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -64,16 +64,16 @@ public final class FeatureListBinding extends BaseDataBinding {
         viewIdMap.put(R.id.ivClose, 30);
     }
 
-    public FeatureListBinding(@Nullable f_2 component, @NonNull View view) {
+    public FeatureListBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // 31 is one past the highest slot in viewIdMap, 30.
-        this(component, view, ViewDataBinding.p(component, view, 31, null, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 31, null, viewIdMap));
     }
 
     /**
      * The casts below still run even though the values are unused. A view at a slot with a
      * different type makes construction throw ClassCastException.
      */
-    private FeatureListBinding(f_2 component, View view, Object[] bindings) {
+    private FeatureListBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         // Views bound by id but not kept as fields
         ConstraintLayout priceLayout = (ConstraintLayout) bindings[19];
@@ -109,26 +109,26 @@ public final class FeatureListBinding extends BaseDataBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs after the root is tagged, as the final step.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // Any set bit counts, not only bit 0.
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -136,8 +136,13 @@ public final class FeatureListBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Always returns false, whatever ids or object are passed.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -30,28 +30,28 @@ public final class FeedbackDialogBinding extends ProgressBinding {
     sViewsWithIds.put(com.smaato.sdk.video.R.id.progressBar, 7);
   }
 
-  public FeedbackDialogBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public FeedbackDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is one more than the highest index, 7. Only indices 0 and 7 are cast here.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private FeedbackDialogBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private FeedbackDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ContentLoadingProgressBar) bindings[7]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Replaces the -1 initializer, which runs after super() returns, with one pending bit.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,18 +61,23 @@ public final class FeedbackDialogBinding extends ProgressBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so this always returns false.
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

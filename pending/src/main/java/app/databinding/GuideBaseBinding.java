@@ -16,8 +16,8 @@ public abstract class GuideBaseBinding extends ViewDataBinding {
 
     public GuideBaseBinding(Object component, View rootView, StepTextBaseBinding firstguide, TextOnlyBinding secondguide) {
         // The 2 matches local field ids 0 (firstGuide) and 1 (secondGuide), the two cases
-        // GuideLayoutsBinding.q() handles.
-        super(rootView, 2, component);
+        // GuideLayoutsBinding.onFieldChange() handles.
+        super(component, rootView, 2);
         firstGuide = firstguide;
         secondGuide = secondguide;
     }

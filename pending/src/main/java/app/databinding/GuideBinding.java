@@ -27,47 +27,49 @@ public final class GuideBinding extends TextOnlyBinding {
     public GuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Eight slots: root at 0, then 1 to 7 as in sViewIds. Only slot 6, mapped from tvStep2, is
         // handed to the base class.
-        Object[] views = ViewDataBinding.p(bindingComponent, rootView, 8, null, sViewIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, sViewIds));
+    }
+
+    private GuideBinding(DataBindingComponent bindingComponent, View rootView, Object[] views) {
+        super(bindingComponent, rootView, (AppCompatTextView) views[6]);
         ImageView ivStep1 = (ImageView) views[4];
         ImageView ivStep2 = (ImageView) views[7];
         AppCompatTextView tvGuideTitle2 = (AppCompatTextView) views[1];
         TextView tvPosition1 = (TextView) views[2];
         TextView tvPosition2 = (TextView) views[5];
         AppCompatTextView tvStep1 = (AppCompatTextView) views[3];
-        super(bindingComponent, rootView, (AppCompatTextView) views[6]);
-
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Narrows the constructor's -1 to a single pending bit. l() stays true until f()
-            // clears it.
+            // Narrows the constructor's -1 to a single pending bit. hasPendingBindings() stays true
+            // until executeBindings() clears it.
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so notifications never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,5 +88,10 @@ public final class GuideBinding extends TextOnlyBinding {
         sparseIntArray.put(R.id.tvPosition2, 5);
         sparseIntArray.put(R.id.tvStep2, 6);
         sparseIntArray.put(R.id.ivStep2, 7);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

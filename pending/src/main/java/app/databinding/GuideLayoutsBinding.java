@@ -23,35 +23,35 @@ public final class GuideLayoutsBinding extends GuideBaseBinding  {
     public GuideLayoutsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // No view-id table is passed. Slots 1 and 2 come only from the included layouts registered
         // in the static block.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 3, includedLayouts, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, null));
     }
 
     private GuideLayoutsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, ((StepTextBaseBinding) bindings[1]), ((TextOnlyBinding) bindings[2]));
         if (firstGuide != null) {
-            firstGuide.m = this;
+            setContainedBinding(firstGuide);
         }
         if (secondGuide != null) {
-            secondGuide.m = this;
+            setContainedBinding(secondGuide);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Own flags are cleared under the lock. Both included bindings are called after the lock
         // is released.
-        firstGuide.h();
-        secondGuide.h();
+        firstGuide.executePendingBindings();
+        secondGuide.executePendingBindings();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,29 +59,29 @@ public final class GuideLayoutsBinding extends GuideBaseBinding  {
         }
         // Own flags are checked first. The included bindings are asked only when this one is
         // clean.
-        if (firstGuide.l()) {
+        if (firstGuide.hasPendingBindings()) {
             return true;
         }
-        if (secondGuide.l()) {
+        if (secondGuide.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the bit q() never sets. Example: n() followed by a first-guide change leaves
-            // the flags at 0x4 | 0x1 = 0x5.
+            // 0x4 is the bit onFieldChange() never sets. Example: invalidateAll() followed by a
+            // first-guide change leaves the flags at 0x4 | 0x1 = 0x5.
             dirtyFlags = 0x4L;
         }
-        firstGuide.n();
-        secondGuide.n();
-        s();
+        firstGuide.invalidateAll();
+        secondGuide.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is firstGuide and 1 is secondGuide. Any other id returns false with the
         // flags unchanged.
         switch (localFieldId) {
@@ -122,7 +122,12 @@ public final class GuideLayoutsBinding extends GuideBaseBinding  {
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         String[] layouts = {"layout_guide", "layout_guide2"};
         // Slots 1 and 2 pair with layout_guide and layout_guide2, matching the StepTextBaseBinding
-        // and TextOnlyBinding casts. The 3 equals the slot count passed to p.
-        includedLayouts.a(new int[]{1, 2}, new int[]{R.layout.layout_guide, R.layout.layout_guide2}, layouts);
+        // and TextOnlyBinding casts. The 3 equals the slot count passed to mapBindings.
+        includedLayouts.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.layout_guide, R.layout.layout_guide2});
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeViewModel;
 import app.ui.binding.RecyclerBindings;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
 
@@ -27,13 +28,13 @@ public final class HistoryListBinding extends RecyclerBinding {
     @NonNull
     public final LinearLayout listContainer;
 
-    public HistoryListBinding(@Nullable f_2 fVar, @NonNull View root) {
+    public HistoryListBinding(@Nullable DataBindingComponent fVar, @NonNull View root) {
         // No id map is passed. The constructor reads slots 0 to 2, hence the count 3.
-        this(fVar, root, ViewDataBinding.p(fVar, root, 3, null, null));
+        this(fVar, root, ViewDataBinding.mapBindings(fVar, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout once.
-    private HistoryListBinding(f_2 fVar, View root, Object[] bindings) {
+    private HistoryListBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (RecyclerView) bindings[2]);
         this.dirtyFlags = -1;
         ((ExtScrollView) bindings[0]).setTag((Object) null);
@@ -42,11 +43,11 @@ public final class HistoryListBinding extends RecyclerBinding {
         linearLayout.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,16 +57,16 @@ public final class HistoryListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 4 falls inside mask 7, which f() tests, so the next pass runs in full.
+            // 4 falls inside mask 7, which executeBindings() tests, so the next pass runs in full.
             this.dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with fieldId 0 counts as a change. Anything else returns false.
         if (localFieldId != 0) {
@@ -88,12 +89,12 @@ public final class HistoryListBinding extends RecyclerBinding {
             // Bit 2 makes the next pass reread bannerState from the new model.
             this.dirtyFlags |= 2;
         }
-        d();
-        s();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -104,16 +105,16 @@ public final class HistoryListBinding extends RecyclerBinding {
         boolean isVisible = false;
         long changedFlags = flags & 7L;
         if (changedFlags != 0L) {
-            u_2 viewModelBannerState;
+            LiveData viewModelBannerState;
             // With no view model, slot 0 is passed null and adList stays null.
             if (viewModel2 != null) {
                 viewModelBannerState = viewModel2.bannerState;
             } else {
                 viewModelBannerState = null;
             }
-            w(0, viewModelBannerState);
+            updateLiveDataRegistration(0, viewModelBannerState);
             if (viewModelBannerState != null) {
-                adList = (ArrayList) viewModelBannerState.d();
+                adList = (ArrayList) viewModelBannerState.getValue();
             }
             // A null or empty list hides listContainer. The list is still submitted, even when it
             // is null.
@@ -125,5 +126,14 @@ public final class HistoryListBinding extends RecyclerBinding {
             RecyclerBindings.setVisible(this.listContainer, isVisible);
             RecyclerBindings.submitAdList(this.recyclerView, adList);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -50,29 +50,23 @@ public final class HomeBinding extends MainBinding2  {
 
     public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 29 slots hold indices 0 to 28. Adding an id above 28 requires raising this count.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIndexMap);
-        final android.widget.FrameLayout adContainer = (android.widget.FrameLayout) bindings[14];
-        final com.google.android.material.appbar.AppBarLayout appBarLayout = (com.google.android.material.appbar.AppBarLayout) bindings[5];
-        final com.google.android.material.card.MaterialCardView cardOpenIns = (com.google.android.material.card.MaterialCardView) bindings[12];
-        final androidx.constraintlayout.widget.ConstraintLayout clPremium = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
-        final androidx.cardview.widget.CardView cvAdContainer = (androidx.cardview.widget.CardView) bindings[13];
-        final android.widget.EditText etInsUrl = (android.widget.EditText) bindings[7];
-        final androidx.coordinatorlayout.widget.CoordinatorLayout homeContent = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4];
-        final selnevia.instagram.video.downloader.photo.view.view.HomeTaskView taskView = (selnevia.instagram.video.downloader.photo.view.view.HomeTaskView) bindings[2];
-        final androidx.appcompat.widget.AppCompatImageView ivAlarm = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
-        final selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView ivArrowRight = (selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView) bindings[19];
-        final androidx.appcompat.widget.AppCompatImageView ivClearText = (androidx.appcompat.widget.AppCompatImageView) bindings[8];
-        final androidx.appcompat.widget.AppCompatImageView ivLimitClose = (androidx.appcompat.widget.AppCompatImageView) bindings[25];
-        final androidx.appcompat.widget.AppCompatImageView ivPasteLink = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
-        final androidx.appcompat.widget.AppCompatImageView ivPremium = (androidx.appcompat.widget.AppCompatImageView) bindings[16];
-        final androidx.constraintlayout.widget.ConstraintLayout rlPasteInsUrl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
-        final android.widget.Space space = (android.widget.Space) bindings[20];
-        final android.widget.Space space1 = (android.widget.Space) bindings[11];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIndexMap));
+    }
 
-
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. Many are TextViews, so
         // swapping two still compiles but binds the wrong views.
-        super(bindingComponent, root, adContainer, appBarLayout, cardOpenIns, clPremium, cvAdContainer, etInsUrl, homeContent, taskView, ivClearText, ivLimitClose, ivPasteLink,
+        super(bindingComponent, root, (android.widget.FrameLayout) bindings[14],
+                (com.google.android.material.appbar.AppBarLayout) bindings[5],
+                (com.google.android.material.card.MaterialCardView) bindings[12],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[15],
+                (androidx.cardview.widget.CardView) bindings[13],
+                (android.widget.EditText) bindings[7],
+                (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4],
+                (selnevia.instagram.video.downloader.photo.view.view.HomeTaskView) bindings[2],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[8],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[25],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[9],
                 (com.google.android.material.tabs.TabLayout) bindings[22],
                 (selnevia.instagram.video.downloader.photo.view.view.MoveContainer) bindings[24],
                 (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[17],
@@ -80,7 +74,12 @@ public final class HomeBinding extends MainBinding2  {
                 (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[18],
                 (android.widget.TextView) bindings[28], (android.view.View) bindings[21],
                 (androidx.viewpager2.widget.ViewPager2) bindings[23]);
-
+        final androidx.appcompat.widget.AppCompatImageView ivAlarm = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
+        final selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView ivArrowRight = (selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView) bindings[19];
+        final androidx.appcompat.widget.AppCompatImageView ivPremium = (androidx.appcompat.widget.AppCompatImageView) bindings[16];
+        final androidx.constraintlayout.widget.ConstraintLayout rlPasteInsUrl = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
+        final android.widget.Space space = (android.widget.Space) bindings[20];
+        final android.widget.Space space1 = (android.widget.Space) bindings[11];
         this.taskView.setTag(null);
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -116,7 +115,7 @@ public final class HomeBinding extends MainBinding2  {
     @Override
     public final void setViewModel(@Nullable app.home.HomeViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
 
         synchronized(this) {
             // Bit 4 is part of every mask, so a new view model rereads all four fields and
@@ -124,31 +123,31 @@ public final class HomeBinding extends MainBinding2  {
             dirtyFlags |= 0x10L;
         }
 
-        d();
+        notifyPropertyChanged(selnevia.instagram.video.downloader.photo.BR.viewModel);
 
         super.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId is the slot used in updateLiveDataRegistration: 0 visible, 1 enabled,
         // 2 currentTask, 3 premiumState. Changing one side without the other routes changes to the
         // wrong flag.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.v_2 viewModelVisible = (androidx.lifecycle.v_2) object;
+                androidx.lifecycle.MutableLiveData viewModelVisible = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.u_2 viewModelEnabled = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData viewModelEnabled = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelEnabled(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.u_2 viewModelTask = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData viewModelTask = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelTask(fieldId);
             }
             case 3 : {
-                androidx.lifecycle.v_2 viewModelPremiumState = (androidx.lifecycle.v_2) object;
+                androidx.lifecycle.MutableLiveData viewModelPremiumState = (androidx.lifecycle.MutableLiveData) object;
                 // Any fieldId other than 0 is ignored and reported as unhandled.
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -203,12 +202,12 @@ public final class HomeBinding extends MainBinding2  {
             this.dirtyFlags = 0;
         }
         boolean viewModelVisibleGetValue = false;
-        androidx.lifecycle.v_2<java.lang.Boolean> viewModelVisible = null;
-        androidx.lifecycle.u_2<java.lang.Boolean> viewModelEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnabled = null;
         boolean viewModelEnabledGetValue = false;
-        app.home.HomeViewModel viewModel = mViewModel;
-        androidx.lifecycle.u_2<bean.TaskVO> viewModelCurrentTask = null;
-        androidx.lifecycle.v_2<java.lang.Boolean> viewModelPremiumState = null;
+        app.home.HomeViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<bean.TaskVO> viewModelCurrentTask = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPremiumState = null;
         bean.TaskVO viewModelCurrentTaskGetValue = null;
 
         // 0x3f covers all six bits. With no bit set, no field is read and no view is touched.
@@ -221,7 +220,7 @@ public final class HomeBinding extends MainBinding2  {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            viewModelVisible = viewModel.getVisible();
                         }
                         // Passing null here when there is no view model drops the earlier observer
                         // in slot 0.
@@ -229,33 +228,33 @@ public final class HomeBinding extends MainBinding2  {
 
 
                         // read !viewModel.visible, a missing value counts as false
-                        viewModelVisibleGetValue = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.d() : null));
+                        viewModelVisibleGetValue = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null));
             }
             // 0x32 is enabled's bit 1 plus bits 4 and 5.
             if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.enabled
-                            viewModelEnabled = viewModel.enabled;
+                            viewModelEnabled = viewModel.getEnabled();
                         }
                         updateLiveDataRegistration(1, viewModelEnabled);
 
 
-                        viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.d() : null);
+                        viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
             }
             // 0x34 is currentTask's bit 2 plus bits 4 and 5.
             if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.currentTask
-                            viewModelCurrentTask = viewModel.currentTask;
+                            viewModelCurrentTask = viewModel.getCurrentTask();
                         }
                         updateLiveDataRegistration(2, viewModelCurrentTask);
 
 
                         // With no LiveData the task stays null, and the block below skips setTask.
                         if (viewModelCurrentTask != null) {
-                            viewModelCurrentTaskGetValue = viewModelCurrentTask.d();
+                            viewModelCurrentTaskGetValue = viewModelCurrentTask.getValue();
                         }
             }
             // 0x38 is premiumState's bit 3 plus bits 4 and 5.
@@ -263,19 +262,19 @@ public final class HomeBinding extends MainBinding2  {
 
                         if (viewModel != null) {
                             // read viewModel.premiumState
-                            viewModelPremiumState = viewModel.premiumState;
+                            viewModelPremiumState = viewModel.getPremiumState();
                         }
                         updateLiveDataRegistration(3, viewModelPremiumState);
 
 
                         // the value is unboxed but not bound to any view
-                        ViewDataBinding.safeUnbox(viewModelPremiumState != null ? viewModelPremiumState.d() : null);
+                        ViewDataBinding.safeUnbox(viewModelPremiumState != null ? viewModelPremiumState.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             selnevia.instagram.video.downloader.photo.view.view.HomeTaskView view = this.taskView;
-            tn.l_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A null task leaves the task already shown on taskView unchanged instead of clearing
             // it.
             if (viewModelCurrentTaskGetValue != null) {
@@ -284,7 +283,7 @@ public final class HomeBinding extends MainBinding2  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            tn.l_2.f(this.taskView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.taskView, "view");
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -296,5 +295,14 @@ public final class HomeBinding extends MainBinding2  {
             // rlLayout receives the negation of visible, so a missing value passes true.
             app.ui.binding.RecyclerBindings.setVisible(this.rlLayout, viewModelVisibleGetValue);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (selnevia.instagram.video.downloader.photo.BR.viewModel == variableId) {
+            setViewModel((app.home.HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -31,6 +34,18 @@ public final class IconItemBinding extends IconRowBaseBinding {
 
     public IconItemBinding(Object bindingComponent, View root, ConstraintLayout layout, AppCompatImageView icon, TextView name) {
         super(bindingComponent, root, layout, icon, name);
+    }
+
+    public IconItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private IconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0],
+                (AppCompatImageView) bindings[2], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -63,8 +78,12 @@ public final class IconItemBinding extends IconRowBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -28,9 +28,16 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
      * in that order.
      */
     public IconRowBaseBinding(Object binding, View context, ConstraintLayout title, AppCompatImageView ivClear, TextView constraintLayout) {
-        super(context, 0, binding);
+        super(binding, context, 0);
         this.rootLayout = title;
         this.iconImage = ivClear;
         this.labelText = constraintLayout;
+    }
+
+    public static IconRowBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.topics_type_tap_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

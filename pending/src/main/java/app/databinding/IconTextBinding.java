@@ -24,7 +24,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
   public IconTextBinding(Object bindingComponent, View root, AppCompatImageView iconImage,
       TextView labelText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconImage = iconImage;
     this.labelText = labelText;
   }

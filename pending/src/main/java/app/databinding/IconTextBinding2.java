@@ -27,7 +27,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     }
 
     public IconTextBinding2(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.labelText = textView;
     }

@@ -51,7 +51,7 @@ public abstract class ImageControlsBinding extends ViewDataBinding {
      */
     public ImageControlsBinding(Object obj, View view,
                                 ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.frameHolder = frameLayout;
         this.mainImage = imageView;

@@ -33,7 +33,7 @@ public abstract class ImageRowBaseBinding extends ViewDataBinding {
      * the two icons, and playListMenuId is the message text.
      */
     public ImageRowBaseBinding(Object context, View view, ConstraintLayout ordinalPosition, AppCompatImageView constraintLayout, AppCompatImageView view2, TextView playListMenuId) {
-        super(view, 0, context);
+        super(context, view, 0);
         this.rootLayout = ordinalPosition;
         this.firstIcon = constraintLayout;
         this.secondIcon = view2;

@@ -23,7 +23,7 @@ public abstract class InputBinding extends ViewDataBinding {
   }
 
   public InputBinding(Object bindingComponent, View root, EditText inputField, TextView statusText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.inputField = inputField;
     this.statusText = statusText;
   }

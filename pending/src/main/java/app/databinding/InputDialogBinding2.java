@@ -38,20 +38,14 @@ public final class InputDialogBinding2 extends InputFieldBaseBinding {
 
     public InputDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 and ids 1 to 5 from sViewIds.
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, null,
-                sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIds));
+    }
 
-        TextView cancel;
-        TextView ok;
+    private InputDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (EditText) bindings[3], (TextView) bindings[5],
+                (TextView) bindings[2], (TextView) bindings[4]);
         TextView title;
-        TextView errorTip;
-        EditText edtContent;
-        edtContent = (EditText) bindings[3];
-        cancel = (TextView) bindings[5];
-        errorTip = (TextView) bindings[2];
-        ok = (TextView) bindings[4];
         title = (TextView) bindings[1];
-        super(bindingComponent, root, edtContent, cancel, errorTip, ok);
 
         ((RelativeLayout) bindings[0]).setTag(null);
 
@@ -87,7 +81,12 @@ public final class InputDialogBinding2 extends InputFieldBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -29,7 +29,7 @@ public abstract class InputFieldBaseBinding extends ViewDataBinding {
      * follow this positional order.
      */
     public InputFieldBaseBinding(Object statusComponent, View tcs, EditText inputField, TextView id, TextView objectId, TextView context) {
-        super(tcs, 0, statusComponent);
+        super(statusComponent, tcs, 0);
         this.inputField = inputField;
         this.labelText = id;
         this.hintText = objectId;

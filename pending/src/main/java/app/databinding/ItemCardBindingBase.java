@@ -20,7 +20,7 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
 
   public ItemCardBindingBase(Object _bindingComponent, View _root, ConstraintLayout root,
       AppCompatImageView ivIcon, TextView tvLabel) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.root = root;
     this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;

@@ -31,4 +31,10 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     }
 
     public static final int bindingIndex = 0;
+
+    public static ItemHeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.home_content_tap_item, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

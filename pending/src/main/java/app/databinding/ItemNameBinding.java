@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
- * Binding with one mapped view, tvName at slot 1. Nothing is observed, and f() writes to no view.
+ * Binding with one mapped view, tvName at slot 1. Nothing is observed, and executeBindings() writes
+ * to no view.
  */
 public final class ItemNameBinding extends TextBinding {
     @Nullable
@@ -26,22 +27,22 @@ public final class ItemNameBinding extends TextBinding {
         sparseIntArray.put(R.id.tvName, 1);
     }
 
-    public ItemNameBinding(@Nullable f_2 fVar, @NonNull View root) {
+    public ItemNameBinding(@Nullable DataBindingComponent fVar, @NonNull View root) {
         // The constructor reads slots 0 and 1, hence the count 2.
-        this(fVar, root, ViewDataBinding.p(fVar, root, 2, null, sViewIdToIndex));
+        this(fVar, root, ViewDataBinding.mapBindings(fVar, root, 2, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout once.
-    private ItemNameBinding(f_2 fVar, View root, Object[] bindings) {
+    private ItemNameBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (TextView) bindings[1]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -51,23 +52,29 @@ public final class ItemNameBinding extends TextBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag in use. l() reports it until f() clears it.
+            // Bit 1 is the only flag in use. hasPendingBindings() reports it until
+            // executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -141,4 +141,10 @@ public abstract class LargeDetailBinding extends ViewDataBinding {
 
 	}
 
+	public static LargeDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+				boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater,
+				selnevia.instagram.video.downloader.photo.ig.R.layout.layout_multi_info, root, attachToRoot,
+				androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -50,7 +50,7 @@ public final class LinearContainerBinding extends SimpleBaseBinding {
 	}
 
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -60,5 +60,10 @@ public final class LinearContainerBinding extends SimpleBaseBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

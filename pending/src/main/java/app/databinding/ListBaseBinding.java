@@ -22,9 +22,14 @@ public abstract class ListBaseBinding extends ViewDataBinding {
   public ListBaseBinding(Object _bindingComponent, View _root, LinearLayout llContainer,
       RecyclerView rvList) {
     // The root comes before the count here, while this constructor takes the component first.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llContainer = llContainer;
     this.rvList = rvList;
   }
 
+  public static ListBaseBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater,
+            selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_speed_selected, null, false,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,9 +29,16 @@ public abstract class ListBinding extends ViewDataBinding {
 
   public ListBinding(Object bindingComponent, View root, RecyclerView recyclerView,
       TextView emptyText, TextView titleText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
     this.titleText = titleText;
+  }
+
+  public static ListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+            selnevia.instagram.video.downloader.photo.ig.R.layout.topics_selected_layout, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2$a;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.batchdownload.ui.FeedViewModel;
 import app.ui.binding.RecyclerBindings;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
@@ -33,7 +33,7 @@ public final class ListBinding2 extends ListBindingBase {
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
         // These arrays stay aligned by index: slot 4 is the network error layout and slot 5 the
         // login layout.
-        includedLayouts.a(new int[]{4,5}, new int[]{R.layout.layout_network_error, R.layout.layout_login}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, new int[]{4,5}, new int[]{R.layout.layout_network_error, R.layout.layout_login});
     }
     @Nullable
     public static final SparseIntArray viewIds;
@@ -57,14 +57,14 @@ public final class ListBinding2 extends ListBindingBase {
         dirtyFlags = -1L;
         ViewDataBinding networkError = this.networkErrorInclude;
         if (networkError != null) {
-            networkError.m = this;
+            setContainedBinding(networkError);
         }
         ViewDataBinding login = this.loginInclude;
         if (login != null) {
-            login.m = this;
+            setContainedBinding(login);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.viewStubProxy.c = this;
+        this.viewStubProxy.setContainingBinding(this);
         this.selectText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -75,9 +75,8 @@ public final class ListBinding2 extends ListBindingBase {
     }
 
     // Wraps the list's ViewStub so its inflation is reported to the proxy.
-    private static androidx.databinding.m_2 createViewStubProxy(ViewStub stub) {
-        androidx.databinding.m_2 proxy = new androidx.databinding.m_2();
-        stub.setOnInflateListener(new m_2$a(proxy));
+    private static androidx.databinding.ViewStubProxy createViewStubProxy(ViewStub stub) {
+        androidx.databinding.ViewStubProxy proxy = new androidx.databinding.ViewStubProxy(stub);
         return proxy;
     }
 
@@ -116,10 +115,10 @@ public final class ListBinding2 extends ListBindingBase {
         if ((dirtyFlags & 0x33L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.enabledState
-                final androidx.lifecycle.v_2<Boolean> enabledState = viewModel != null ? viewModel.enabledState : null;
-                this.w(0, enabledState);
+                final androidx.lifecycle.MutableLiveData<Boolean> enabledState = viewModel != null ? viewModel.getEnabledState() : null;
+                this.updateLiveDataRegistration(0, enabledState);
                 // read viewModel.enabledState.getValue()
-                final Boolean enabledStateD = enabledState != null ? enabledState.d() : null;
+                final Boolean enabledStateD = enabledState != null ? enabledState.getValue() : null;
                 // read ViewDataBinding.safeUnbox(viewModel.enabledState.getValue())
                 enabledStateIsEnabled = ViewDataBinding.safeUnbox(enabledStateD);
             }
@@ -129,26 +128,12 @@ public final class ListBinding2 extends ListBindingBase {
             // this field.
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.showNormalMode
-                final androidx.databinding.i_2 vmShowNormalMode = viewModel != null ? viewModel.showNormalMode : null;
+                final androidx.databinding.ObservableField<Boolean> vmShowNormalMode = viewModel != null ? viewModel.getShowNormalMode() : null;
                 // observe the field in slot 1, re-registering only when the observed instance changed
-                if (vmShowNormalMode == null) {
-                    androidx.databinding.n_2 listener = f[1];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    androidx.databinding.n_2 listener = f[1];
-                    androidx.databinding.d_2 listenerFactory = ViewDataBinding.r;
-                    if (listener == null) {
-                        r(1, vmShowNormalMode, listenerFactory);
-                    } else if (listener.c != vmShowNormalMode) {
-                        listener.a();
-                        r(1, vmShowNormalMode, listenerFactory);
-                    }
-                }
-                // read viewModel.showNormalMode.d
-                final Boolean showNormalModeValue = vmShowNormalMode != null ? (Boolean) vmShowNormalMode.d : null;
-                // read ViewDataBinding.safeUnbox(viewModel.showNormalMode.d)
+                updateRegistration(1, vmShowNormalMode);
+                // read viewModel.showNormalMode.get()
+                final Boolean showNormalModeValue = vmShowNormalMode != null ? vmShowNormalMode.get() : null;
+                // read ViewDataBinding.safeUnbox(viewModel.showNormalMode.get())
                 showNormalModeD = ViewDataBinding.safeUnbox(showNormalModeValue);
             }
         }
@@ -166,7 +151,7 @@ public final class ListBinding2 extends ListBindingBase {
         this.networkErrorInclude.executePendingBindings();
         this.loginInclude.executePendingBindings();
         // May be null; only a present binding is flushed.
-        final ViewDataBinding stubBinding = this.viewStubProxy.a;
+        final ViewDataBinding stubBinding = this.viewStubProxy.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }
@@ -202,9 +187,9 @@ public final class ListBinding2 extends ListBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        // Slot 0 is the one passed to w, and slot 1 the one passed to r. Slots 2 and 3 set bits 4
-        // and 8.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the one passed to updateLiveDataRegistration, and slot 1 the one passed to
+        // updateRegistration. Slots 2 and 3 set bits 4 and 8.
         switch (localFieldId) {
             case 0 :
                 return onLiveDataFlagChanged(fieldId);
@@ -239,7 +224,7 @@ public final class ListBinding2 extends ListBindingBase {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        d();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -272,4 +257,12 @@ public final class ListBinding2 extends ListBindingBase {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FeedViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -66,7 +66,7 @@ public final class ListBinding3 extends BaseListBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Handles only local field 0. For any other local field, or any fieldId other than 0, it
         // returns false and sets no bit.
         boolean changed = false;
@@ -97,9 +97,14 @@ public final class ListBinding3 extends BaseListBinding {
         // Any of bits 1, 2 or 4 triggers the update. The root is then hidden and the list gets a
         // null ad list.
         if ((dirtyFlags & 0x7L) != 0) {
-            w(0, null);
+            updateLiveDataRegistration(0, null);
             RecyclerBindings.setVisible(this.rootLayout, false);
             RecyclerBindings.submitAdList(this.recyclerView, null);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

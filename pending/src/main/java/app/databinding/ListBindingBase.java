@@ -14,9 +14,9 @@ import app.batchdownload.ui.FeedViewModel;
  * four text views.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
-    public ListBindingBase(Object obj, View view, ErrorBaseBinding errorBaseBinding, SavedItemBinding savedItemBinding, ContentLoadingProgressBar contentLoadingProgressBar, androidx.databinding.m_2 viewStubProxy, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public ListBindingBase(Object obj, View view, ErrorBaseBinding errorBaseBinding, SavedItemBinding savedItemBinding, ContentLoadingProgressBar contentLoadingProgressBar, androidx.databinding.ViewStubProxy viewStubProxy, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         // Four observable-field slots are reserved, and the subclass dispatches on slots 0 to 3.
-        super(view, 4, obj);
+        super(obj, view, 4);
         this.networkErrorInclude = errorBaseBinding;
         this.loginInclude = savedItemBinding;
         this.loadingBar = contentLoadingProgressBar;
@@ -33,7 +33,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ContentLoadingProgressBar loadingBar;
     @androidx.annotation.NonNull
-    public final androidx.databinding.m_2 viewStubProxy;
+    public final androidx.databinding.ViewStubProxy viewStubProxy;
     @androidx.annotation.NonNull
     public final TextView selectText;
     @androidx.annotation.NonNull

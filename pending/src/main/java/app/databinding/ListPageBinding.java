@@ -37,7 +37,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
     public ListPageBinding(Object component, View root, ConstraintLayout parent, AppCompatImageView icon, RecyclerView list, TextView title, AppCompatTextView info, View divider) {
         // Zero local fields, so no observable field is tracked for this layout.
-        super(root, 0, component);
+        super(component, root, 0);
         this.rootLayout = parent;
         this.iconView = icon;
         this.recyclerView = list;

@@ -89,8 +89,12 @@ public final class ListStateBinding extends RefreshListBinding  {
      * No observable fields are registered, so no change is ever reported.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -30,17 +30,17 @@ public final class ListStateBinding2 extends LoadingListBinding  {
 
     public ListStateBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Six slots: the root ConstraintLayout in 0 and the five mapped views in 1 to 5.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexMap);
-        final android.widget.LinearLayout llEmpty = (android.widget.LinearLayout) bindings[2];
-        final android.widget.LinearLayout llFail = (android.widget.LinearLayout) bindings[3];
-        final androidx.core.widget.ContentLoadingProgressBar progressBar = (androidx.core.widget.ContentLoadingProgressBar) bindings[5];
-        final selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView rvMain = (selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView) bindings[1];
-        final android.widget.TextView tvReload = (android.widget.TextView) bindings[4];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexMap));
+    }
 
-
+    private ListStateBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (androidx.core.widget.ContentLoadingProgressBar) bindings[5],
+                (selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView) bindings[1],
+                (android.widget.TextView) bindings[4]);
         // The five views are passed in base constructor order. The two LinearLayouts share a type,
         // so swapping them would still compile.
-        super(bindingComponent, root, llEmpty, llFail, progressBar, rvMain, tvReload);
 
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -72,7 +72,7 @@ public final class ListStateBinding2 extends LoadingListBinding  {
 
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is registered, so every change notice returns false.
         return false;
     }
@@ -83,5 +83,10 @@ public final class ListStateBinding2 extends LoadingListBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

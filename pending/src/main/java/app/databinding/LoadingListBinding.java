@@ -35,7 +35,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
       LinearLayout llContent, ContentLoadingProgressBar progressBar, CustomRecyclerView rvContent,
       TextView tvEmpty) {
     // The root comes before the count here, while this constructor takes the component first.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llContainer = llContainer;
     this.llContent = llContent;
     this.progressBar = progressBar;
@@ -43,4 +43,9 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     this.tvEmpty = tvEmpty;
   }
 
+  public static LoadingListBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater,
+            selnevia.instagram.video.downloader.photo.ig.R.layout.layout_download_recommend_post, null, false,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

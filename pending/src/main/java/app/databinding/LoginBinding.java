@@ -85,8 +85,12 @@ public final class LoginBinding extends SavedItemBinding  {
      * Nothing observable is registered, so this never asks for a rebind.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

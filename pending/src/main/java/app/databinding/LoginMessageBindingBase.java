@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoginMessageBindingBase extends ViewDataBinding {
     public LoginMessageBindingBase(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.messageText = textView2;
         this.policyText = textView3;

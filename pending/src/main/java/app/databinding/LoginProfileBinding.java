@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -38,12 +38,12 @@ public final class LoginProfileBinding extends CardItemBinding {
     sViewsWithIds.put(R.id.adContainer, 9);
   }
 
-  public LoginProfileBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public LoginProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 is one more than the highest index in sViewsWithIds (9). Index 0 is the root
     // ConstraintLayout.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 10, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private LoginProfileBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private LoginProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional. Each index must match both the cast type and the base parameter it
     // lands in, or construction throws ClassCastException.
     super(bindingComponent, root
@@ -57,17 +57,17 @@ public final class LoginProfileBinding extends CardItemBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Replaces the -1 field initializer, which runs after super() returns, with 1.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -77,18 +77,23 @@ public final class LoginProfileBinding extends CardItemBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change notification ever marks this binding dirty.
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

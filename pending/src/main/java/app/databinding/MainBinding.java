@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.batchdownload.ui.FeedViewModel;
 import app.ui.binding.RecyclerBindings;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
@@ -40,7 +41,7 @@ public final class MainBinding extends MainBindingBase {
         final String[] includeLayouts = new String[]{"layout_network_error", "layout_login",};
         final int[] includeIds = new int[]{R.layout.layout_network_error, R.layout.layout_login,};
         int[] lIncludes = new int[]{8, 9};
-        sIncludes.a(lIncludes, includeIds, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, lIncludes, includeIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.clActionBar, 10);
         sViewsWithIds.put(R.id.tvTitle, 11);
@@ -75,11 +76,11 @@ public final class MainBinding extends MainBindingBase {
         // mark this binding as the container of the included layouts
         ViewDataBinding networkErrorBinding = this.layoutNetworkError;
         if (networkErrorBinding != null) {
-            networkErrorBinding.m = this;
+            setContainedBinding(networkErrorBinding);
         }
         ViewDataBinding loginBinding = this.layoutLogin;
         if (loginBinding != null) {
-            loginBinding.m = this;
+            setContainedBinding(loginBinding);
         }
         this.imageView.setTag(null);
         this.actionImageView.setTag(null);
@@ -133,7 +134,7 @@ public final class MainBinding extends MainBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId picks the dirty bit. Only fieldId 0 counts as a change; any other id is
         // ignored and returns false.
         switch (localFieldId) {
@@ -220,7 +221,7 @@ public final class MainBinding extends MainBindingBase {
             // 0x40 is in every mask, so setting a view model, even null, re-reads all four values.
             mDirtyFlags |= 0x40L;
         }
-        d();
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -245,72 +246,44 @@ public final class MainBinding extends MainBindingBase {
         // 0xdd is the union of the four masks below: 0xc1, 0xc4, 0xc8 and 0xd0.
         if ((dirtyFlags & 0xddL) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.lifecycle.u_2<Boolean> viewModelState = null;
+                androidx.lifecycle.LiveData<Boolean> viewModelState = null;
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
-                // Registering at slot 0 routes later changes of state into q case 0.
+                // Registering at slot 0 routes later changes of state into onFieldChange case 0.
                 updateLiveDataRegistration(0, viewModelState);
                 // safeUnbox turns a null value into false, so a missing view model or value passes
                 // false to setVisible.
-                viewModelStateValue = ViewDataBinding.safeUnbox(viewModelState != null ? viewModelState.d() : null);
+                viewModelStateValue = ViewDataBinding.safeUnbox(viewModelState != null ? viewModelState.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                androidx.lifecycle.v_2<Boolean> viewModelEmpty = null;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelEmpty = null;
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.empty;
+                    viewModelEmpty = viewModel.getEmpty();
                 }
                 updateLiveDataRegistration(2, viewModelEmpty);
-                viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? viewModelEmpty.d() : null);
+                viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? viewModelEmpty.getValue() : null);
                 // A null empty value reads as false, so notEmpty is then true. imageView gets
                 // true, while actionImageView and messageView get false.
                 viewModelNotEmpty = ViewDataBinding.safeUnbox(!viewModelEmptyValue);
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.databinding.i_2 viewModelShowNormalMode = null;
+                androidx.databinding.ObservableField<Boolean> viewModelShowNormalMode = null;
                 if (viewModel != null) {
-                    viewModelShowNormalMode = viewModel.showNormalMode;
+                    viewModelShowNormalMode = viewModel.getShowNormalMode();
                 }
                 // register the observable field at local field 3, replacing any previous target
-                if (viewModelShowNormalMode == null) {
-                    androidx.databinding.n_2 listener = this.f[3];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    androidx.databinding.n_2 listener = this.f[3];
-                    androidx.databinding.d_2 createListener = ViewDataBinding.r;
-                    if (listener == null) {
-                        r(3, viewModelShowNormalMode, createListener);
-                    } else if (listener.c != viewModelShowNormalMode) {
-                        listener.a();
-                        r(3, viewModelShowNormalMode, createListener);
-                    }
-                }
-                viewModelShowNormalModeValue = ViewDataBinding.safeUnbox(viewModelShowNormalMode != null ? (Boolean) viewModelShowNormalMode.d : null);
+                updateRegistration(3, viewModelShowNormalMode);
+                viewModelShowNormalModeValue = ViewDataBinding.safeUnbox(viewModelShowNormalMode != null ? viewModelShowNormalMode.get() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                androidx.databinding.i_2 viewModelShowPremiumMode = null;
+                androidx.databinding.ObservableField<Boolean> viewModelShowPremiumMode = null;
                 if (viewModel != null) {
-                    viewModelShowPremiumMode = viewModel.showPremiumMode;
+                    viewModelShowPremiumMode = viewModel.getShowPremiumMode();
                 }
                 // register the observable field at local field 4, replacing any previous target
-                if (viewModelShowPremiumMode == null) {
-                    androidx.databinding.n_2 listener = this.f[4];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    androidx.databinding.n_2 listener = this.f[4];
-                    androidx.databinding.d_2 createListener = ViewDataBinding.r;
-                    if (listener == null) {
-                        r(4, viewModelShowPremiumMode, createListener);
-                    } else if (listener.c != viewModelShowPremiumMode) {
-                        listener.a();
-                        r(4, viewModelShowPremiumMode, createListener);
-                    }
-                }
-                viewModelShowPremiumModeValue = ViewDataBinding.safeUnbox(viewModelShowPremiumMode != null ? (Boolean) viewModelShowPremiumMode.d : null);
+                updateRegistration(4, viewModelShowPremiumMode);
+                viewModelShowPremiumModeValue = ViewDataBinding.safeUnbox(viewModelShowPremiumMode != null ? viewModelShowPremiumMode.get() : null);
             }
         }
         // For example, flags of 0x04 alone update only these three views, while 0x80 updates every
@@ -331,7 +304,16 @@ public final class MainBinding extends MainBindingBase {
             RecyclerBindings.setVisible(this.footerTextView, viewModelStateValue);
         }
         // Called on every pass, whatever the flags.
-        layoutNetworkError.h();
-        layoutLogin.h();
+        layoutNetworkError.executePendingBindings();
+        layoutLogin.executePendingBindings();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FeedViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

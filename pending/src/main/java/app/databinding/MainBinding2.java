@@ -97,7 +97,7 @@ public abstract class MainBinding2 extends ViewDataBinding {
       CoordinatorLayout coordinator, HomeTaskView taskView, AppCompatImageView ivFirst, AppCompatImageView ivSecond, AppCompatImageView ivThird, TabLayout tabLayout, MoveContainer moveContainer, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, RelativeLayout rlLayout, TextView tvFifth, TextView tvSixth, View divider, ViewPager2 pager) {
     // 4 is the local field count. The root comes first here, while this constructor takes the
     // component first.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.flContainer = flContainer;
     this.appBar = appBar;
     this.cvCard = cvCard;

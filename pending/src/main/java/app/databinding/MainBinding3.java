@@ -95,7 +95,7 @@ public final class MainBinding3 extends BaseMainBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,5 +106,10 @@ public final class MainBinding3 extends BaseMainBinding {
             // Clears all flags. No view is set during binding.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

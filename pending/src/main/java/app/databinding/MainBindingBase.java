@@ -57,8 +57,9 @@ public abstract class MainBindingBase extends ViewDataBinding {
      * action, footer, title, so swapping two arguments of the same type still compiles.
      */
     public MainBindingBase(Object _bindingComponent, View _root, ConstraintLayout clActionBar, ErrorBaseBinding layoutNetworkError, SavedItemBinding layoutLogin, ImageView imageView, AppCompatImageView actionImageView, AppCompatImageView closeImageView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, TextView subtitleView, TextView messageView, TextView actionTextView, TextView footerTextView, TextView titleView) {
-        // 6 is the number of observable slots; MainBinding.q handles local fields 0 to 5.
-        super(_root, 6, _bindingComponent);
+        // 6 is the number of observable slots; MainBinding.onFieldChange handles local fields 0 to
+        // 5.
+        super(_bindingComponent, _root, 6);
         this.clActionBar = clActionBar;
         this.layoutNetworkError = layoutNetworkError;
         this.layoutLogin = layoutLogin;

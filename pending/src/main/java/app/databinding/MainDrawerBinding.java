@@ -150,7 +150,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
                              LinearLayout linearLayout2,
                              RelativeLayout relativeLayout, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, ConstraintLayout constraintLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, AppCompatTextView appCompatTextView, ViewPager2 viewPager2, FrameLayout frameLayout) {
         // Passes 4 here, where every other binding in this package passes 0.
-        super(view, 4, obj);
+        super(obj, view, 4);
         // None of these fields is read in the constructor, so the order of the assignments does
         // not matter. Each parameter goes to exactly one field.
         this.historyButton = appCompatImageView;

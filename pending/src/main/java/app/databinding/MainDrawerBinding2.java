@@ -21,6 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ import app.ui.binding.RecyclerBindings;
 /**
  * Binding for the main drawer layout. mDirtyFlags bits: 1 selected count, 2 display type, 4
  * head/bottom visibility, 8 select mode, 16 handler replaced, 32 full rebind. Bits 64 and 128 are
- * only set on the local copy inside f().
+ * only set on the local copy inside executeBindings().
  */
 public final class MainDrawerBinding2 extends MainDrawerBinding {
 
@@ -44,54 +45,34 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     public MainDrawerBinding2(@Nullable DataBindingComponent appComponent, @NonNull View rootView) {
         // The array has 40 slots because the highest index in sViewIds is 39. Slots 0 to 4 have no
         // table entry and are the views whose tags are cleared below.
-        Object[] views = ViewDataBinding.p(appComponent, rootView, 40, null, sViewIds);
-        Space centerSpace = (Space) views[34];
-        ConstraintLayout clDeleteActionBar = (ConstraintLayout) views[15];
-        View lineToolbar = (View) views[3];
-        View lineBottom = (View) views[1];
-        DrawerLayout drawerLayout = (DrawerLayout) views[0];
-        AppCompatImageView ivBack = (AppCompatImageView) views[17];
-        AppCompatImageView ivBrowser = (AppCompatImageView) views[29];
-        AppCompatImageView ivDeleteAll = (AppCompatImageView) views[19];
-        AppCompatImageView ivDownload = (AppCompatImageView) views[32];
-        AppCompatImageView ivEnableMore = (AppCompatImageView) views[10];
-        AppCompatImageView ivHome = (AppCompatImageView) views[26];
-        ImageView ivNoAds = (ImageView) views[11];
-        ImageView ivOpenDrawer = (ImageView) views[8];
-        ImageView ivOpenIns = (ImageView) views[9];
-        AppCompatImageView ivSelectAll = (AppCompatImageView) views[18];
-        AppCompatImageView ivTitle = (AppCompatImageView) views[14];
-        AppCompatImageView backButton = (AppCompatImageView) views[4];
-        LeftDrawerLayout2 leftDrawerContent = (LeftDrawerLayout2) views[39];
-        View lineTop = (View) views[21];
-        LinearLayoutCompat llBatchDelete = (LinearLayoutCompat) views[38];
-        LinearLayout llBottom = (LinearLayout) views[24];
-        LinearLayout llBrowser = (LinearLayout) views[28];
-        RelativeLayout llDownload = (RelativeLayout) views[31];
-        LinearLayout llHome = (LinearLayout) views[25];
-        LinearLayout llMembership = (LinearLayout) views[12];
-        LinearLayoutCompat llMoreMenu = (LinearLayoutCompat) views[35];
-        LinearLayoutCompat llSortBy = (LinearLayoutCompat) views[37];
-        LinearLayoutCompat llToggleDisplay = (LinearLayoutCompat) views[36];
-        ConstraintLayout rlActionBar = (ConstraintLayout) views[6];
-        RelativeLayout rlContent = (RelativeLayout) views[5];
-        RelativeLayout rlMenu = (RelativeLayout) views[7];
-        TextView tvBrowser = (TextView) views[30];
-        TextView tvDownload = (TextView) views[33];
-        TextView tvHome = (TextView) views[27];
-        TextView tvMemberShip = (TextView) views[13];
-        AppCompatTextView tvSelectedNum = (AppCompatTextView) views[16];
-        View viewLine = (View) views[23];
-        ViewPager2 viewPager2 = (ViewPager2) views[22];
-        FrameLayout webContainer = (FrameLayout) views[20];
-        super(appComponent, rootView, clDeleteActionBar, lineToolbar, lineBottom, drawerLayout, ivBack, ivBrowser, ivDeleteAll, ivDownload, ivEnableMore, ivHome, ivNoAds, ivOpenIns, ivSelectAll, backButton, leftDrawerContent, lineTop, llBatchDelete, llBottom, llBrowser, llDownload, llHome, llMembership, llMoreMenu, llSortBy, llToggleDisplay, rlActionBar, rlContent, rlMenu, tvBrowser, tvDownload,
-                tvHome, tvMemberShip, tvSelectedNum, viewPager2, webContainer);
+        this(appComponent, rootView, ViewDataBinding.mapBindings(appComponent, rootView, 40, null, sViewIds));
+    }
 
-        // -1 marks every bit dirty until n() narrows it to 32, which still falls inside every mask
-        // f() tests.
+    private MainDrawerBinding2(DataBindingComponent appComponent, View rootView, Object[] views) {
+        super(appComponent, rootView, (ConstraintLayout) views[15], (View) views[3],
+                (View) views[1], (DrawerLayout) views[0], (AppCompatImageView) views[17],
+                (AppCompatImageView) views[29], (AppCompatImageView) views[19],
+                (AppCompatImageView) views[32], (AppCompatImageView) views[10],
+                (AppCompatImageView) views[26], (ImageView) views[11], (ImageView) views[9],
+                (AppCompatImageView) views[18], (AppCompatImageView) views[4],
+                (LeftDrawerLayout2) views[39], (View) views[21], (LinearLayoutCompat) views[38],
+                (LinearLayout) views[24], (LinearLayout) views[28], (RelativeLayout) views[31],
+                (LinearLayout) views[25], (LinearLayout) views[12], (LinearLayoutCompat) views[35],
+                (LinearLayoutCompat) views[37], (LinearLayoutCompat) views[36],
+                (ConstraintLayout) views[6], (RelativeLayout) views[5], (RelativeLayout) views[7],
+                (TextView) views[30], (TextView) views[33], (TextView) views[27],
+                (TextView) views[13], (AppCompatTextView) views[16], (ViewPager2) views[22],
+                (FrameLayout) views[20]);
+        Space centerSpace = (Space) views[34];
+        ImageView ivOpenDrawer = (ImageView) views[8];
+        AppCompatImageView ivTitle = (AppCompatImageView) views[14];
+        View viewLine = (View) views[23];
+
+        // -1 marks every bit dirty until invalidateAll() narrows it to 32, which still falls inside
+        // every mask executeBindings() tests.
         this.mDirtyFlags = -1L;
-        this.lineToolbar.setTag(null);
-        this.lineBottom.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         this.drawerLayout.setTag(null);
         this.backButton.setTag(null);
 
@@ -101,7 +82,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
         this.tvBottomLabel.setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -118,17 +99,17 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is the full-rebind bit. Assigning rather than OR-ing drops narrower pending bits,
-            // since 32 already makes f() refresh every view.
+            // since 32 already makes executeBindings() refresh every view.
             this.mDirtyFlags = 32L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -151,7 +132,7 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Read and clear under the same lock the setters use, so a bit raised during a pass is
@@ -172,17 +153,17 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
             // because lineToolbar's visibility combines both.
             long j2 = j & 57;
             if (j2 != 0) {
-                androidx.lifecycle.u_2 selectNumLiveData;
+                androidx.lifecycle.LiveData selectNumLiveData;
                 if (drawerHandler != null) {
                     selectNumLiveData = drawerHandler.selectedCount;
                 } else {
                     selectNumLiveData = null;
                 }
-                w(0, selectNumLiveData);
+                updateLiveDataRegistration(0, selectNumLiveData);
 
                 Integer value;
                 if (selectNumLiveData != null) {
-                    value = (Integer) selectNumLiveData.d();
+                    value = (Integer) selectNumLiveData.getValue();
                 } else {
                     value = null;
                 }
@@ -213,16 +194,16 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 noneSelected = 0;
             }
             if ((j & 50) != 0) {
-                androidx.lifecycle.v_2<String> displayTypeLiveData;
+                androidx.lifecycle.MutableLiveData<String> displayTypeLiveData;
                 if (drawerHandler != null) {
                     displayTypeLiveData = drawerHandler.displayType;
                 } else {
                     displayTypeLiveData = null;
                 }
-                // Index 1 matches the case in q() that sets bit 2.
-                w(1, displayTypeLiveData);
+                // Index 1 matches the case in onFieldChange() that sets bit 2.
+                updateLiveDataRegistration(1, displayTypeLiveData);
                 if (displayTypeLiveData != null) {
-                    displayType = displayTypeLiveData.d();
+                    displayType = displayTypeLiveData.getValue();
                 } else {
                     displayType = null;
                 }
@@ -230,14 +211,14 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
                 displayType = null;
             }
             if ((j & 52) != 0) {
-                androidx.lifecycle.v_2<Boolean> headBottomLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> headBottomLiveData;
                 if (drawerHandler != null) {
                     headBottomLiveData = drawerHandler.headBottomVisible;
                 } else {
                     headBottomLiveData = null;
                 }
-                w(2, headBottomLiveData);
-                headBottomVisible = ViewDataBinding.t(headBottomLiveData != null ? headBottomLiveData.d() : null);
+                updateLiveDataRegistration(2, headBottomLiveData);
+                headBottomVisible = ViewDataBinding.safeUnbox(headBottomLiveData != null ? headBottomLiveData.getValue() : null);
             } else {
                 headBottomVisible = false;
             }
@@ -251,17 +232,17 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
 
         // only evaluated when nothing is selected
         boolean selectMode;
-        // selectMode is read, and slot 3 passed to w(), only when nothing is selected. While a
-        // selection exists, this pass skips it.
+        // selectMode is read, and slot 3 passed to updateLiveDataRegistration(), only when nothing
+        // is selected. While a selection exists, this pass skips it.
         if ((j & 128) != 0) {
-            androidx.lifecycle.u_2 selectModeLiveData;
+            androidx.lifecycle.LiveData selectModeLiveData;
             if (drawerHandler != null) {
                 selectModeLiveData = drawerHandler.selectMode;
             } else {
                 selectModeLiveData = null;
             }
-            w(3, selectModeLiveData);
-            selectMode = ViewDataBinding.t(selectModeLiveData != null ? (Boolean) selectModeLiveData.d() : null);
+            updateLiveDataRegistration(3, selectModeLiveData);
+            selectMode = ViewDataBinding.safeUnbox(selectModeLiveData != null ? (Boolean) selectModeLiveData.getValue() : null);
         } else {
             selectMode = false;
         }
@@ -273,10 +254,10 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
             selectMode = false;
         }
         if (j3 != 0) {
-            RecyclerBindings.setVisible(this.lineToolbar, selectMode);
+            RecyclerBindings.setVisible(this.topDivider, selectMode);
         }
         if ((j & 52) != 0) {
-            RecyclerBindings.setVisible(this.lineBottom, headBottomVisible);
+            RecyclerBindings.setVisible(this.bottomDivider, headBottomVisible);
         }
         if ((j & 50) != 0) {
             // Any display type other than exactly "layout_grid", including null, shows the list
@@ -292,9 +273,10 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit, including one set by setHandler or q(), is still pending.
+            // True while any bit, including one set by setHandler or onFieldChange(), is still
+            // pending.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -304,14 +286,14 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
 
     @Override
     public final void setHandler(@Nullable DrawerHandler handler) {
-        // Bit 16 falls inside every mask in f(), so a new handler refreshes all bound views and
-        // re-reads all four observables.
+        // Bit 16 falls inside every mask in executeBindings(), so a new handler refreshes all bound
+        // views and re-reads all four observables.
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        d();
-        s();
+        notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
 
     public final boolean onChangeSelectedCount(int fieldId) {
@@ -374,5 +356,14 @@ public final class MainDrawerBinding2 extends MainDrawerBinding {
         sparseIntArray.put(R.id.ll_sort_by, 37);
         sparseIntArray.put(R.id.ll_batch_delete, 38);
         sparseIntArray.put(R.id.leftDrawerContent, 39);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.handler == variableId) {
+            setHandler((DrawerHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

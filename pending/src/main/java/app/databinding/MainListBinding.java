@@ -80,8 +80,12 @@ public final class MainListBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -23,7 +23,7 @@ public final class MainListBinding2 extends RecyclerBaseBinding  {
 
     public MainListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 covers the root plus the single table entry. bindings[1] is read below.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 2, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, indexByViewId));
     }
 
     private MainListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -31,18 +31,18 @@ public final class MainListBinding2 extends RecyclerBaseBinding  {
         super(bindingComponent, view, ((RecyclerView) bindings[1]));
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,20 +52,25 @@ public final class MainListBinding2 extends RecyclerBaseBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() runs after the lock is released.
-        s();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
         indexByViewId.put(R.id.rvMain, 1);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

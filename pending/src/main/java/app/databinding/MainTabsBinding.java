@@ -39,16 +39,13 @@ public final class MainTabsBinding extends TabPagerBaseBinding {
     public MainTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at index 0 plus the six ids mapped above; adding an id means
         // raising this count.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, null,
-                sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
+    }
 
-        final FrameLayout adContainer = (FrameLayout) bindings[1];
-        final ConstraintLayout clAccountSortLayout = (ConstraintLayout) bindings[4];
+    private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[1], (ConstraintLayout) bindings[4],
+                (RecyclerView) bindings[5], (TabLayout) bindings[3], (ViewPager2) bindings[6]);
         final ConstraintLayout clContent = (ConstraintLayout) bindings[2];
-        final RecyclerView rvAccount = (RecyclerView) bindings[5];
-        final TabLayout tabLayout = (TabLayout) bindings[3];
-        final ViewPager2 viewPager = (ViewPager2) bindings[6];
-        super(bindingComponent, root, adContainer, clAccountSortLayout, rvAccount, tabLayout, viewPager);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -88,11 +85,16 @@ public final class MainTabsBinding extends TabPagerBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
     @Override
     public final void refreshContent() {
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

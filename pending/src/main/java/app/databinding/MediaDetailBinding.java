@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -79,21 +82,43 @@ public final class MediaDetailBinding extends PhotoViewerBinding {
                 lottieShare, mask, progressBar, tvBulkDownload, tvName, textView, view);
     }
 
+    public MediaDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap));
+    }
+
+    private MediaDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CustomCoordinatorLayout) bindings[1],
+                (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[24],
+                (FrameLayout) bindings[28], (RtlCompatImageView) bindings[4],
+                (AppCompatImageView) bindings[9], (ImageView) bindings[19],
+                (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8],
+                (ShapeableImageView) bindings[7], (AppCompatImageView) bindings[17],
+                (ShapeableImageView) bindings[25], (AppCompatImageView) bindings[13],
+                (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[15],
+                (LinearLayout) bindings[14], (LottieAnimationView) bindings[18],
+                (View) bindings[10], (RingProgressBar) bindings[11], (TextView) bindings[26],
+                (AppCompatTextView) bindings[23], (TextView) bindings[5], (View) bindings[16]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
     @Override
-    public final void n() {
-        // Setting 0x1 also drops any other bit, and this happens under the lock before s() runs.
+    public final void invalidateAll() {
+        // Setting 0x1 also drops any other bit, and this happens under the lock before
+        // requestRebind() runs.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     /**
-     * mDirtyFlags has no initializer and the constructor never calls n(), so a new instance holds
-     * 0 and this returns false until n() runs.
+     * mDirtyFlags has no initializer and the constructor never calls invalidateAll(), so a new
+     * instance holds 0 and this returns false until invalidateAll() runs.
      */
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,17 +128,23 @@ public final class MediaDetailBinding extends PhotoViewerBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
-        // Clears every bit, so l() returns false again until the next n().
+    public final void executeBindings() {
+        // Clears every bit, so hasPendingBindings() returns false again until the next
+        // invalidateAll().
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

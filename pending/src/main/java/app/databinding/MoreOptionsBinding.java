@@ -25,15 +25,15 @@ public final class MoreOptionsBinding extends ImageControlsBinding   {
     public static final SparseIntArray indexByViewId = new SparseIntArray();
 
     /**
-     * The -1L is set only after the super constructor returns, and the constructor's n() call
-     * replaces it with 0x1.
+     * The -1L is set only after the super constructor returns, and the constructor's
+     * invalidateAll() call replaces it with 0x1.
      */
     public long dirtyFlags = -1L;
 
     public MoreOptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[11] is read below, so this count cannot drop under 12: the root in slot 0 plus
         // table slots 1 to 11.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 12, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, indexByViewId));
     }
 
     private MoreOptionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,18 +48,18 @@ public final class MoreOptionsBinding extends ImageControlsBinding   {
         // Lets code holding only the root view get this binding back with
         // getTag(R.id.dataBinding).
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,16 +69,17 @@ public final class MoreOptionsBinding extends ImageControlsBinding   {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() is called after the lock is released, so it never runs while holding this monitor.
-        s();
+        // requestRebind() is called after the lock is released, so it never runs while holding this
+        // monitor.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change report is ignored and dirtyFlags stays as it is.
         return false;
     }
@@ -95,5 +96,10 @@ public final class MoreOptionsBinding extends ImageControlsBinding   {
         indexByViewId.put(R.id.sp_extract, 9);
         indexByViewId.put(R.id.tvExtractTips, 10);
         indexByViewId.put(R.id.valbeFen, 11);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -42,18 +42,14 @@ public final class MyCollectionBinding extends CardListBaseBinding {
     public MyCollectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: index 0 is the root and 1 to 8 match the ids above; a new id needs a larger
         // count.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, null,
-                sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewIds));
+    }
 
-        final CardView cardMyCollectionStep = (CardView) bindings[4];
-        final ImageView emptySavedMedia = (ImageView) bindings[5];
-        final View rvClickArea = (View) bindings[8];
-        final RecyclerView mySavedMedia = (RecyclerView) bindings[7];
-        final TextView collectionTips = (TextView) bindings[2];
-        final TextView failDesc = (TextView) bindings[6];
+    private MyCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CardView) bindings[4], (ImageView) bindings[5],
+                (View) bindings[8], (RecyclerView) bindings[7], (TextView) bindings[2],
+                (TextView) bindings[6], (TextView) bindings[3]);
         final TextView myCollection = (TextView) bindings[1];
-        final TextView stepDesc = (TextView) bindings[3];
-        super(bindingComponent, root, cardMyCollectionStep, emptySavedMedia, rvClickArea, mySavedMedia, collectionTips, failDesc, stepDesc);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -92,7 +88,12 @@ public final class MyCollectionBinding extends CardListBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -35,12 +35,12 @@ public final class OperationDialogBinding extends ListPageBinding {
     sViewsWithIds.put(R.id.adContainer, 7);
   }
 
-  public OperationDialogBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public OperationDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is one more than the highest index in sViewsWithIds (7). Index 0 is the root layout cast
     // below.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private OperationDialogBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private OperationDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional, so each index must hold the type it is cast to, or construction
     // throws ClassCastException.
     super(bindingComponent, root
@@ -55,18 +55,18 @@ public final class OperationDialogBinding extends ListPageBinding {
     root.setTag(R.id.dataBinding, this);
     // Field initializers run after super() returns, so this replaces the -1 initializer with the
     // single pending bit.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         // Nothing is bound, so a pass only clears pending bits.
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,18 +76,23 @@ public final class OperationDialogBinding extends ListPageBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

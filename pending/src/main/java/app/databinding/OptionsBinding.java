@@ -27,7 +27,7 @@ public final class OptionsBinding extends BaseOptionsListBinding  {
     public OptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[13] is read below, so the count cannot drop under 14: the root plus table slots
         // 1 to 13.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 14, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, indexByViewId));
     }
 
     private OptionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -36,18 +36,18 @@ public final class OptionsBinding extends BaseOptionsListBinding  {
         super(bindingComponent, view, ((ConstraintLayout) bindings[2]), ((ImageView) bindings[4]), ((LinearLayout) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[7]), ((TextView) bindings[8]), ((TextView) bindings[9]), ((TextView) bindings[10]), ((TextView) bindings[11]), ((TextView) bindings[12]), ((TextView) bindings[13]), ((TextView) bindings[3]), ((TextView) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,16 +57,16 @@ public final class OptionsBinding extends BaseOptionsListBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() runs after the lock is released.
-        s();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change report is ignored.
         return false;
     }
@@ -85,5 +85,10 @@ public final class OptionsBinding extends BaseOptionsListBinding  {
         indexByViewId.put(R.id.tvOption6, 11);
         indexByViewId.put(R.id.tvOption7, 12);
         indexByViewId.put(R.id.tvOption8, 13);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -79,4 +79,9 @@ public final class PagerScreenBindingImpl extends PagerScreenBinding{
         // No observed fields, so nothing is ever reported as changed.
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

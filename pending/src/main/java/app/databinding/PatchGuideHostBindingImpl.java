@@ -103,4 +103,9 @@ public final class PatchGuideHostBindingImpl extends PatchGuideHostBinding {
                 return changed;
         }
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

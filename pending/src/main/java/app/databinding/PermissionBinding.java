@@ -27,47 +27,48 @@ public final class PermissionBinding extends IconTextBinding2 {
     public PermissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Six slots: root at 0, then ivTop, ivClose, tvPermission, tvTips and tvAllow at 1 to 5,
         // as listed in sViewIds.
-        Object[] views = ViewDataBinding.p(bindingComponent, rootView, 6, null, sViewIds);
-        AppCompatImageView ivClose = (AppCompatImageView) views[2];
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, sViewIds));
+    }
+
+    private PermissionBinding(DataBindingComponent bindingComponent, View rootView, Object[] views) {
+        super(bindingComponent, rootView, (AppCompatImageView) views[2], (TextView) views[5]);
         AppCompatImageView ivTop = (AppCompatImageView) views[1];
-        TextView tvAllow = (TextView) views[5];
         AppCompatTextView tvPermission = (AppCompatTextView) views[3];
         AppCompatTextView tvTips = (AppCompatTextView) views[4];
         // Only ivClose (slot 2) and tvAllow (slot 5) are passed on. Reordering the table requires
         // changing these indexes.
-        super(bindingComponent, rootView, ivClose, tvAllow);
 
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void f() {
-        // Nothing is bound, so the pass only resets the pending flag under the same lock l()
-        // reads.
+    public final void executeBindings() {
+        // Nothing is bound, so the pass only resets the pending flag under the same lock
+        // hasPendingBindings() reads.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,5 +85,10 @@ public final class PermissionBinding extends IconTextBinding2 {
         sparseIntArray.put(R.id.tvPermission, 3);
         sparseIntArray.put(R.id.tvTips, 4);
         sparseIntArray.put(R.id.tvAllow, 5);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -49,7 +49,7 @@ public abstract class PlayerControlsBindingBase extends ViewDataBinding {
       AppCompatImageView ivRepeat, RingProgressBar progressRing, DownloadButton tvSubtitle2,
       MyTimeBar timeBar,
       AppCompatTextView tvTime, TextView tvTitle, TextView tvSubtitle) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.playerRoot = playerRoot;
     this.controlsLayout = controlsLayout;
     this.ivPlay = ivPlay;

@@ -99,4 +99,11 @@ public abstract class PostItemBinding extends ViewDataBinding {
     }
 
     public static final int bindingIndex = 0;
+
+    public static PostItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.layout_home_task_view, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -114,4 +114,9 @@ public final class PostItemBindingImpl extends PostItemBinding{
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

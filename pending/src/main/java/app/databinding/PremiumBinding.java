@@ -56,11 +56,23 @@ public final class PremiumBinding extends PremiumBaseBinding  {
     public PremiumBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 31 slots hold indices 0 to 30. ivClose at 30 is the highest, so a new id needs this
         // count raised.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIndexMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIndexMap));
+    }
+
+    private PremiumBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[19],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[30],
+                (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[26],
+                (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[18],
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[24],
+                (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[14],
+                (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[29],
+                (android.widget.TextView) bindings[27], (android.widget.TextView) bindings[12]);
         final androidx.constraintlayout.widget.ConstraintLayout clPrice = (androidx.constraintlayout.widget.ConstraintLayout) bindings[21];
         final androidx.constraintlayout.widget.ConstraintLayout clRemainTime = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
-        final androidx.constraintlayout.widget.ConstraintLayout clSellPrice = (androidx.constraintlayout.widget.ConstraintLayout) bindings[19];
-        final androidx.appcompat.widget.AppCompatImageView ivClose = (androidx.appcompat.widget.AppCompatImageView) bindings[30];
         final android.widget.LinearLayout llAccount = (android.widget.LinearLayout) bindings[15];
         final android.widget.LinearLayout llBulkDownload = (android.widget.LinearLayout) bindings[9];
         final android.widget.LinearLayout llDownloadReelPost = (android.widget.LinearLayout) bindings[17];
@@ -68,30 +80,12 @@ public final class PremiumBinding extends PremiumBaseBinding  {
         final android.widget.LinearLayout llRemainTip = (android.widget.LinearLayout) bindings[2];
         final android.widget.LinearLayout llRingtone = (android.widget.LinearLayout) bindings[13];
         final android.widget.LinearLayout llWallpaper = (android.widget.LinearLayout) bindings[11];
-        final android.widget.TextView tvAccount = (android.widget.TextView) bindings[16];
-        final android.widget.TextView tvAd = (android.widget.TextView) bindings[8];
-        final android.widget.TextView tvCancelTip = (android.widget.TextView) bindings[25];
-        final android.widget.TextView tvConfirm = (android.widget.TextView) bindings[26];
-        final android.widget.TextView tvDownload = (android.widget.TextView) bindings[10];
-        final android.widget.TextView tvDownloadReelPost = (android.widget.TextView) bindings[18];
         final android.widget.TextView tvExperience = (android.widget.TextView) bindings[20];
-        final android.widget.TextView tvHour = (android.widget.TextView) bindings[4];
         final android.widget.TextView tvLimitOffer = (android.widget.TextView) bindings[3];
-        final android.widget.TextView tvMinute = (android.widget.TextView) bindings[5];
-        final android.widget.TextView tvOriginPrice = (android.widget.TextView) bindings[23];
-        final android.widget.TextView tvPrice = (android.widget.TextView) bindings[24];
-        final android.widget.TextView tvPrivacyPolicy = (android.widget.TextView) bindings[28];
-        final android.widget.TextView tvRingtone = (android.widget.TextView) bindings[14];
-        final android.widget.TextView tvSecond = (android.widget.TextView) bindings[6];
-        final android.widget.TextView tvSubscriptionDesc = (android.widget.TextView) bindings[29];
-        final android.widget.TextView tvTermsOfUse = (android.widget.TextView) bindings[27];
-        final android.widget.TextView tvWallpaper = (android.widget.TextView) bindings[12];
         final android.widget.TextView tvWeekly = (android.widget.TextView) bindings[22];
-
 
         // The order must match the base constructor's parameters. Most arguments are TextViews, so
         // a swap still compiles but wires the wrong views, such as price against original price.
-        super(bindingComponent, root, clSellPrice, ivClose, tvAccount, tvAd, tvCancelTip, tvConfirm, tvDownload, tvDownloadReelPost, tvHour, tvMinute, tvOriginPrice, tvPrice, tvPrivacyPolicy, tvRingtone, tvSecond, tvSubscriptionDesc, tvTermsOfUse, tvWallpaper);
 
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -125,7 +119,7 @@ public final class PremiumBinding extends PremiumBaseBinding  {
 
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is registered, so no field id is ever handled here.
         return false;
     }
@@ -138,5 +132,10 @@ public final class PremiumBinding extends PremiumBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

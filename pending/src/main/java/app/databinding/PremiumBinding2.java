@@ -6,10 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -30,6 +33,21 @@ public final class PremiumBinding2 extends BasePremiumBinding {
      */
     public PremiumBinding2(Object bindingComponent, View _root, ConstraintLayout topLayout, LinearLayout contentLayout, AppCompatImageView closeImage, LinearLayout descLayout, RelativeLayout premiumLayout, NestedScrollView scrollView, TextView moreIssuesText, TextView premiumDescText, TextView getPremiumText, TextView privacyPolicyText) {
         super(bindingComponent, _root, topLayout, contentLayout, closeImage, descLayout, premiumLayout, scrollView, moreIssuesText, premiumDescText, getPremiumText, privacyPolicyText);
+    }
+
+    public PremiumBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexMap));
+    }
+
+    private PremiumBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[4], (LinearLayout) bindings[7],
+                (AppCompatImageView) bindings[2], (LinearLayout) bindings[0],
+                (RelativeLayout) bindings[8], (NestedScrollView) bindings[3],
+                (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6],
+                (TextView) bindings[12]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
@@ -76,7 +94,7 @@ public final class PremiumBinding2 extends BasePremiumBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,5 +104,10 @@ public final class PremiumBinding2 extends BasePremiumBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -92,4 +92,9 @@ public final class PremiumWatchBinding extends BaseBinding{
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -25,11 +25,11 @@ public final class PreviewBinding extends AbstractPreviewBinding {
         viewIdMap.put(R.id.set_button_cv, 5);
     }
 
-    public PreviewBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public PreviewBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest index in viewIdMap, 5, plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
-    private PreviewBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast indices must match viewIdMap: bindings[3] is ivBack as RtlCompatImageView. Slots 4
         // and 5 are both ComposeView, so only the map keeps photosPreview and setButton apart; a
         // swap would not fail the cast.
@@ -44,21 +44,21 @@ public final class PreviewBinding extends AbstractPreviewBinding {
         // Slot 0's plain tag is cleared above; the binding sits under the separate
         // R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Uses 0x2, not 0x1; l() only checks for non-zero, so either bit marks the binding
-                // dirty.
+                // Uses 0x2, not 0x1; hasPendingBindings() only checks for non-zero, so either bit
+                // marks the binding dirty.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public final class PreviewBinding extends AbstractPreviewBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -87,4 +87,9 @@ public final class PreviewBinding extends AbstractPreviewBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

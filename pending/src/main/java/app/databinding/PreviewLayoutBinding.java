@@ -27,7 +27,7 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
      * compiles but binds the wrong view.
      */
     public PreviewLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout clProfile, ConstraintLayout clUser, ConstraintLayout clDesc, ConstraintLayout clRemain, AppCompatImageView ivAvatar, AppCompatImageView ivDownload, LinearLayout llIndicator, ContentLoadingProgressBar loading, View mask, PreviewTopBar previewTopBar, RingProgressBar progressBar, TextView tvAdd, AppCompatTextView tvDesc, AppCompatTextView tvFold, TextView tvRemain, AppCompatTextView tvUserName, ViewPager2 vp2AlbumPreview) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.profileLayout = clProfile;
         this.userLayout = clUser;
         this.descLayout = clDesc;

@@ -90,4 +90,9 @@ public final class PreviewPagerBinding extends BaseBinding{
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

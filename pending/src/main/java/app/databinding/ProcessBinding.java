@@ -69,7 +69,7 @@ public final class ProcessBinding extends ProgressBindingBase {
 	}
 	
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -79,5 +79,10 @@ public final class ProcessBinding extends ProgressBindingBase {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -73,6 +76,25 @@ public final class ProfilePreviewBinding extends PreviewLayoutBinding {
         super(bindingComponent, root, clProfile, clUser, clDesc, clRemain, ivAvatar, ivDownload, llIndicator, loading, mask, previewTopBar, progressBar, tvAdd, tvDesc, tvFold, tvRemain, tvUserName, vp2AlbumPreview);
     }
 
+    public ProfilePreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIdMap));
+    }
+
+    private ProfilePreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[11],
+                (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[15],
+                (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[9],
+                (AppCompatImageView) bindings[14], (LinearLayout) bindings[3],
+                (ContentLoadingProgressBar) bindings[4], (View) bindings[5],
+                (PreviewTopBar) bindings[2], (RingProgressBar) bindings[6], (TextView) bindings[17],
+                (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13],
+                (TextView) bindings[16], (AppCompatTextView) bindings[10],
+                (ViewPager2) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -99,7 +121,12 @@ public final class ProfilePreviewBinding extends PreviewLayoutBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public ProgressBinding(Object component, View root, ContentLoadingProgressBar bar) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.progressBar = bar;
     }
 

@@ -19,7 +19,7 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
    */
   public ProgressBindingBase(Object _bindingComponent, View _root, ProgressBar progressBar,
       TextView emptyTextView, TextView retryTextView) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.progressBar = progressBar;
     this.emptyTextView = emptyTextView;
     this.retryTextView = retryTextView;

@@ -74,7 +74,7 @@ public final class QuestionListBinding extends QuestionListBindingBase {
      * No observable fields are registered, so this always reports no change.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,5 +83,10 @@ public final class QuestionListBinding extends QuestionListBindingBase {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -31,7 +31,7 @@ public abstract class QuestionListBindingBase extends ViewDataBinding {
      * ivBack comes before llTop here, which is not the order of their slots in the subclass.
      */
     public QuestionListBindingBase(Object _bindingComponent, View _root, RtlCompatImageView ivBack, RelativeLayout llTop, RecyclerView rvQuestion, TextView tvTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivBack = ivBack;
         this.llTop = llTop;
         this.rvQuestion = rvQuestion;

@@ -17,7 +17,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
      * fields.
      */
     public RecyclerBaseBinding(Object component, View rootView, RecyclerView mlist) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         mainList = mlist;
     }
 }

@@ -27,7 +27,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      * loadingBar, rcvList becomes recyclerView and tvEmpty becomes emptyText.
      */
     public RefreshListBinding(Object _bindingComponent, View _root, LinearLayout headerLayout, LinearLayout layoutList, ContentLoadingProgressBar loading, SwipeRefreshLayout refreshLayout, CustomRecyclerView rcvList, TextView tvEmpty) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headerLayout = headerLayout;
         this.contentLayout = layoutList;
         this.loadingBar = loading;
@@ -53,4 +53,11 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView emptyText;
+
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.item_personal_list_layout, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

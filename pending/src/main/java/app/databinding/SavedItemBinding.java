@@ -16,7 +16,7 @@ public abstract class SavedItemBinding extends ViewDataBinding {
      * passed in that parameter.
      */
     public SavedItemBinding(Object _bindingComponent, View _root, ImageView ivThumb, RelativeLayout layoutItem, TextView tvCount, TextView tvName, TextView tvShot, TextView tvTime) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbView = ivThumb;
         this.overlayLayout = layoutItem;
         this.titleText = tvCount;

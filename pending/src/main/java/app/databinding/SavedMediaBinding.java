@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import api.ApiResponse;
 import app.home.HomeViewModel;
 import app.insta.model.InsPostGroup;
+import selnevia.instagram.video.downloader.photo.BR;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
 import selnevia.instagram.video.downloader.photo.view.view.MySavedMediaView;
@@ -57,7 +58,7 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration: 0 is adChange and 1 is
         // nativeAdState. Returning true reports the change as relevant.
         switch (localFieldId) {
@@ -97,7 +98,7 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
             // both LiveData registrations to it.
             dirtyFlags |= 0x4L;
         }
-        d();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -113,10 +114,10 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
         HomeViewModel viewModel = this.viewModel;
         int viewModelGetAdChangeViewVISIBLEViewGONE = 0;
         ApiResponse<InsPostGroup> viewModelNativeAdState = null;
-        androidx.lifecycle.u_2<Boolean> viewModelAdChange = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelAdChange = null;
         Boolean viewModelAdChange1 = null;
         boolean viewModelGetAdChange = false;
-        androidx.lifecycle.v_2<ApiResponse<InsPostGroup>> viewModelNativeAdState1 = null;
+        androidx.lifecycle.MutableLiveData<ApiResponse<InsPostGroup>> viewModelNativeAdState1 = null;
 
         // 0xf means any of the four bits. 0xd = 0x8 | 0x4 | 0x1 selects the adChange work; 0xe =
         // 0x8 | 0x4 | 0x2 selects the nativeAdState work.
@@ -124,7 +125,7 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.adChange
-                    viewModelAdChange = viewModel.adChange;
+                    viewModelAdChange = viewModel.getAdChange();
                 }
                 // Called even with null, so a registration left over from a previous view model is
                 // dropped.
@@ -132,7 +133,7 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
 
                 if (viewModelAdChange != null) {
                     // read viewModel.adChange.getValue()
-                    viewModelAdChange1 = viewModelAdChange.d();
+                    viewModelAdChange1 = viewModelAdChange.getValue();
                 }
 
                 // A null or unset adChange unboxes to false, which hides the view.
@@ -151,13 +152,13 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nativeAdState
-                    viewModelNativeAdState1 = viewModel.nativeAdState;
+                    viewModelNativeAdState1 = viewModel.getNativeAdState();
                 }
                 updateLiveDataRegistration(1, viewModelNativeAdState1);
 
                 if (viewModelNativeAdState1 != null) {
                     // read viewModel.nativeAdState.getValue()
-                    viewModelNativeAdState = viewModelNativeAdState1.d();
+                    viewModelNativeAdState = viewModelNativeAdState1.getValue();
                 }
             }
         }
@@ -172,5 +173,14 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
                 mediaView.setData(viewModelNativeAdState);
             }
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ScrollBindingBase extends ViewDataBinding {
 
   public ScrollBindingBase(Object _bindingComponent, View _root, CustomRecyclerView recyclerView,
       ExtScrollView scrollView, TextView emptyTextView) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.emptyTextView = emptyTextView;

@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -34,6 +37,19 @@ public final class ScrollContentBindingImpl extends ScrollContentBinding {
 
     public ScrollContentBindingImpl(Object component, View view, AppCompatImageView close, AppCompatImageView image, LinearLayout buttonBar, NestedScrollView scrollView, TextView confirm) {
         super(component, view, close, image, buttonBar, scrollView, confirm);
+    }
+
+    public ScrollContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private ScrollContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1],
+                (AppCompatImageView) bindings[3], (LinearLayout) bindings[0],
+                (NestedScrollView) bindings[2], (TextView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -64,5 +80,10 @@ public final class ScrollContentBindingImpl extends ScrollContentBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a change is never reported.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -34,7 +34,7 @@ public abstract class ScrollViewBinding extends ViewDataBinding {
 
     public ScrollViewBinding(Object component, View root, ConstraintLayout parent, RecyclerView list, ExtScrollView scroll, TextView title) {
         // Reserves one local field slot, where the other abstract bindings here pass zero.
-        super(root, 1, component);
+        super(component, root, 1);
         this.rootLayout = parent;
         this.recyclerView = list;
         this.scrollView = scroll;

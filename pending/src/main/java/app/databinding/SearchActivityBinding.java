@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.internal.FlowLayout;
@@ -28,8 +28,8 @@ import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
  * Binds the search screen layout. Dirty bits 1 to 256 come from observed local fields 0 to 8
- * through q(), and bit 0x400 (1024) means a full refresh. f() consumes these bits and writes only
- * to the views whose masks match.
+ * through onFieldChange(), and bit 0x400 (1024) means a full refresh. executeBindings() consumes
+ * these bits and writes only to the views whose masks match.
  */
 public final class SearchActivityBinding extends LoadingFlowBinding {
     /**
@@ -58,17 +58,17 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         sViewIdToIndex.put(R.id.tvRefresh, 16);
     }
 
-    public SearchActivityBinding(@Nullable f_2 fVar, @NonNull View root) {
+    public SearchActivityBinding(@Nullable DataBindingComponent fVar, @NonNull View root) {
         // The constructor reads bindings[0] through bindings[16], so the count 17 and the highest
         // index in sViewIdToIndex have to change together.
-        this(fVar, root, ViewDataBinding.p(fVar, root, 17, null, sViewIdToIndex));
+        this(fVar, root, ViewDataBinding.mapBindings(fVar, root, 17, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout once.
-    private SearchActivityBinding(f_2 fVar, View root, Object[] bindings) {
+    private SearchActivityBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (ContentLoadingProgressBar) bindings[3], (RecyclerView) bindings[7], (FlowLayout) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
-        // -1 marks every bit as pending. n() below narrows it to 1024 before the constructor
-        // returns.
+        // -1 marks every bit as pending. invalidateAll() below narrows it to 1024 before the
+        // constructor returns.
         long j = -1;
         this.dirtyFlags = j;
         ConstraintLayout actionBarLayout = (ConstraintLayout) bindings[11];
@@ -95,11 +95,11 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         // Stores this binding on the root under the dataBinding key, so it can be recovered from
         // the root view alone.
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // True while any change is pending, including the 1024 full-refresh bit.
         synchronized (this) {
             if (this.dirtyFlags == 0) {
@@ -110,54 +110,54 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1024 (0x400) falls inside every mask that f() tests, so the next pass recomputes and
-            // writes every bound view.
+            // 1024 (0x400) falls inside every mask that executeBindings() tests, so the next pass
+            // recomputes and writes every bound view.
             this.dirtyFlags = 1024;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field n sets bit 1 << n, and only when fieldId is 0. Any other id or field returns
         // false and leaves the flags untouched.
         switch (localFieldId) {
             case 0: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeVisible(fieldId);
             }
             case 1: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeQuery(fieldId);
             }
             case 2: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeEmpty(fieldId);
             }
             case 3: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeResults(fieldId);
             }
             case 4: {
-                v_2 liveData = (v_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeError(fieldId);
             }
             case 5: {
-                v_2 liveData = (v_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeLoading(fieldId);
             }
             case 6: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeTitle(fieldId);
             }
             case 7: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeSearchState(fieldId);
             }
             case 8: {
-                u_2 liveData = (u_2) object;
+                LiveData liveData = (LiveData) object;
                 boolean dirtyChanged = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -280,7 +280,7 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // Snapshot and clear happen together under the lock. A change that arrives mid-pass then
         // sets fresh bits for the next pass instead of being wiped.
@@ -301,8 +301,8 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         if ((0x7ffL & flags) != 0L) {
             long titleFlags = flags & 0x601L;
             if (titleFlags != 0L) {
-                w(0, null);
-                boolean titleShown = ViewDataBinding.t(null);
+                updateLiveDataRegistration(0, null);
+                boolean titleShown = ViewDataBinding.safeUnbox((Boolean) null);
                 if (titleFlags != 0L) {
                     // Bits OR-ed in above 0x7ff exist only in this local copy and steer later
                     // steps of this pass. flags is never stored back into dirtyFlags.
@@ -319,8 +319,8 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
             }
             long containerFlags = flags & 0x602L;
             if (containerFlags != 0L) {
-                w(1, null);
-                boolean containerShown = ViewDataBinding.t(null);
+                updateLiveDataRegistration(1, null);
+                boolean containerShown = ViewDataBinding.safeUnbox((Boolean) null);
                 if (containerFlags != 0L) {
                     flags |= containerShown ? 16384L : 8192L;
                 }
@@ -333,14 +333,14 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                 containerVisibility = 0;
             }
             if ((flags & 0x604L) != 0L) {
-                w(2, null);
+                updateLiveDataRegistration(2, null);
             }
             if ((flags & 0x608L) != 0L) {
-                w(3, null);
+                updateLiveDataRegistration(3, null);
             }
             long textFlags = flags & 0x610L;
             if (textFlags != 0L) {
-                w(4, null);
+                updateLiveDataRegistration(4, null);
                 if (textFlags != 0L) {
                     flags |= 0x200000000L;
                 }
@@ -358,7 +358,7 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                 loadingVisibility = 0;
             }
             if ((flags & 0x6e0L) != 0L) {
-                w(5, null);
+                updateLiveDataRegistration(5, null);
                 if ((flags & 0x6a0L) != 0L) {
                     if ((flags & 0x620L) != 0L) {
                         flags |= 0x20000L;
@@ -395,8 +395,8 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
             }
             long subtitleFlags = flags & 0x700L;
             if (subtitleFlags != 0L) {
-                w(8, null);
-                boolean subtitleShown = ViewDataBinding.t(null);
+                updateLiveDataRegistration(8, null);
+                boolean subtitleShown = ViewDataBinding.safeUnbox((Boolean) null);
                 if (subtitleFlags != 0L) {
                     flags |= subtitleShown ? 4096L : 2048L;
                 }
@@ -418,14 +418,14 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         // Example with only bit 64 pending: 0x660 matches, 0x4000000 gets set, actionShown is read
         // here, and the only write is to actionText visibility.
         if ((0x4000000L & flags) != 0L) {
-            w(6, null);
-            actionShown = ViewDataBinding.t(null);
+            updateLiveDataRegistration(6, null);
+            actionShown = ViewDataBinding.safeUnbox((Boolean) null);
         } else {
             actionShown = false;
         }
         if ((flags & 0x1000000L) != 0L) {
-            w(7, null);
-            ViewDataBinding.t(null);
+            updateLiveDataRegistration(7, null);
+            ViewDataBinding.safeUnbox((Boolean) null);
         }
         // detailText is written only under this mask, so it always gets GONE when written.
         long detailFlags = flags & 0x6a0L;
@@ -471,7 +471,7 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         if ((0x608L & flags) != 0L) {
             ViewGroup flowLayout = this.flowLayout;
             int initMarker = RecyclerBindings.initMarker;
-            tn.l_2.f(flowLayout, "flowLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
             // Whenever mask 0x608 matches, flowLayout loses all of its children.
             flowLayout.removeAllViews();
         }
@@ -487,5 +487,10 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         if ((flags & 0x6a0L) != 0L) {
             this.detailText.setVisibility(detailVisibility);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -46,7 +46,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * argument order when calling.
      */
     public SettingsBaseBinding(Object id, View context, ConstraintLayout constraintLayout, ConstraintLayout topicsBinding, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, SwitchCompat switchMaterial, SwitchCompat switchMaterial2, TextView textView, TextView textView12, TextView imageView, TextView textView2, TextView vpFrag, TextView textView3) {
-        super(context, 0, id);
+        super(id, context, 0);
         this.firstLayout = constraintLayout;
         this.secondLayout = topicsBinding;
         this.thirdLayout = constraintLayout2;

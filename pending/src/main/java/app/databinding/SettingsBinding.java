@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -61,6 +64,22 @@ public final class SettingsBinding extends SettingsBaseBinding {
                 tvPrivacyPolicy, tvAds);
     }
 
+    public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewIds));
+    }
+
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[14],
+                (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10],
+                (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[2],
+                (SwitchCompat) bindings[9], (SwitchCompat) bindings[5], (TextView) bindings[18],
+                (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[13],
+                (TextView) bindings[1], (TextView) bindings[20]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
     /**
      * Nothing is bound, so a rebind only clears the flag, under the same lock invalidateAll takes.
      */
@@ -97,8 +116,12 @@ public final class SettingsBinding extends SettingsBaseBinding {
      * Always returns false, whatever ids or data arrive.
      */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

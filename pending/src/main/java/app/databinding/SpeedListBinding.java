@@ -26,12 +26,13 @@ public final class SpeedListBinding extends ListBaseBinding  {
 
 
     public SpeedListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexMap);
-        final androidx.recyclerview.widget.RecyclerView rvMain = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
+    }
+
+    private SpeedListBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[1],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         final android.widget.TextView tvSpeed = (android.widget.TextView) bindings[2];
-
-
-        super(bindingComponent, root, (android.widget.LinearLayout) bindings[1], rvMain);
 
 
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
@@ -64,7 +65,7 @@ public final class SpeedListBinding extends ListBaseBinding  {
 
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so every change notice is reported as unhandled.
         return false;
     }
@@ -75,5 +76,10 @@ public final class SpeedListBinding extends ListBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

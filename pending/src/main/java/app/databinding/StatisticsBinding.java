@@ -56,26 +56,18 @@ public final class StatisticsBinding extends VideoCardBaseBinding {
     public StatisticsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: the root at index 0 plus the 15 mapped ids. mapBindings is static, so it can
         // run before the super call without touching this instance.
-        final Object[] bindings = mapBindings(bindingComponent, root, 16, null,
-                sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewIds));
+    }
 
-        final FrameLayout adContainer = (FrameLayout) bindings[15];
-        final CardView cvStatistics = (CardView) bindings[2];
-        final ImageView ivBack = (ImageView) bindings[1];
-        final ShapeableImageView ivIcon = (ShapeableImageView) bindings[4];
+    private StatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayout) bindings[15], (CardView) bindings[2],
+                (ImageView) bindings[1], (ShapeableImageView) bindings[4],
+                (AppCompatTextView) bindings[14], (TextView) bindings[5], (TextView) bindings[6], 
+                (AppCompatTextView) bindings[13], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[10]);
         final ImageView ivIconTop = (ImageView) bindings[3];
         final View line = (View) bindings[12];
-        final AppCompatTextView tvCancel = (AppCompatTextView) bindings[14];
-        final TextView tvCompleteCount = (TextView) bindings[5];
-        final TextView tvDownloadingCount = (TextView) bindings[6];
-        final AppCompatTextView tvExit = (AppCompatTextView) bindings[13];
         final AppCompatTextView tvMessage = (AppCompatTextView) bindings[11];
-        final TextView tvOnlineTime = (TextView) bindings[9];
-        final TextView tvSpeed = (TextView) bindings[8];
-        final TextView tvUseData = (TextView) bindings[10];
         final View viewLine = (View) bindings[7];
-        super(bindingComponent, root, adContainer, cvStatistics, ivBack, ivIcon, tvCancel, tvCompleteCount, tvDownloadingCount,
-                tvExit, tvOnlineTime, tvSpeed, tvUseData);
 
         ((NestedScrollView) bindings[0]).setTag(null);
 
@@ -116,8 +108,12 @@ public final class StatisticsBinding extends VideoCardBaseBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

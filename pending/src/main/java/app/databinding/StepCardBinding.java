@@ -29,7 +29,7 @@ public final class StepCardBinding extends CardStepBaseBinding  {
     public StepCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 8 covers the root in slot 0 plus table entries 1 to 7. bindings[7] is read below, so the
         // count cannot be lower.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 8, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, indexByViewId));
     }
 
     private StepCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,18 +42,18 @@ public final class StepCardBinding extends CardStepBaseBinding  {
         TextView titleView = (TextView) bindings[1];
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public final class StepCardBinding extends CardStepBaseBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() runs after the monitor is released.
-        s();
+        // requestRebind() runs after the monitor is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change report ever marks this binding dirty.
         return false;
     }
@@ -85,5 +85,10 @@ public final class StepCardBinding extends CardStepBaseBinding  {
         indexByViewId.put(R.id.ivStep2, 5);
         indexByViewId.put(R.id.tvConfirm, 6);
         indexByViewId.put(R.id.cardOpenIns, 7);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

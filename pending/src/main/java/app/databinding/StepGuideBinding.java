@@ -32,19 +32,19 @@ public final class StepGuideBinding extends PlainBaseBinding  {
     public StepGuideBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Seven slots cover indices 0 to 6. A new id needs both a map entry and a larger count
         // here.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
+    }
+
+    private StepGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        // The view fields passed to super are none. The base class receives only the root, a count
+        // of 0 and the binding component.
+        super(root, 0, bindingComponent);
         final android.widget.ImageView ivStep1 = (android.widget.ImageView) bindings[3];
         final android.widget.ImageView ivStep2 = (android.widget.ImageView) bindings[6];
         final android.widget.TextView tvPosition1 = (android.widget.TextView) bindings[1];
         final android.widget.TextView tvPosition2 = (android.widget.TextView) bindings[4];
         final androidx.appcompat.widget.AppCompatTextView tvStep1 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         final androidx.appcompat.widget.AppCompatTextView tvStep2 = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
-
-
-        // The view fields passed to super are none. The base class receives only the root, a count
-        // of 0 and the binding component.
-        super(root, 0, bindingComponent);
-
 
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 
@@ -76,7 +76,7 @@ public final class StepGuideBinding extends PlainBaseBinding  {
 
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change notice is reported as unhandled.
         return false;
     }
@@ -88,5 +88,10 @@ public final class StepGuideBinding extends PlainBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

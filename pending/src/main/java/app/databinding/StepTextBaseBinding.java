@@ -16,7 +16,7 @@ public abstract class StepTextBaseBinding extends ViewDataBinding {
      * firstGuide.
      */
     public StepTextBaseBinding(Object component, View rootView, AppCompatTextView atextview) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         stepText = atextview;
     }
 }

@@ -26,7 +26,7 @@ public final class StepsBinding extends StepTextBaseBinding   {
 
     public StepsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[6] is the highest slot read, so this count must stay at least 7.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 7, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, indexByViewId));
     }
 
     private StepsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -41,18 +41,18 @@ public final class StepsBinding extends StepTextBaseBinding   {
         AppCompatTextView stepOneText = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,16 +62,16 @@ public final class StepsBinding extends StepTextBaseBinding   {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() is called outside the lock.
-        s();
+        // requestRebind() is called outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,5 +84,10 @@ public final class StepsBinding extends StepTextBaseBinding   {
         indexByViewId.put(R.id.tvPosition2, 4);
         indexByViewId.put(R.id.tvStep2, 5);
         indexByViewId.put(R.id.ivStep2, 6);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

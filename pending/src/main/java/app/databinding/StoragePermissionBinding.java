@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
- * Binding with no observed data. q() accepts nothing and f() only clears the flag, so views are
- * set only in the constructor.
+ * Binding with no observed data. onFieldChange() accepts nothing and executeBindings() only clears
+ * the flag, so views are set only in the constructor.
  */
 public final class StoragePermissionBinding extends StoragePermissionBindingBase {
     @Nullable
@@ -36,25 +36,25 @@ public final class StoragePermissionBinding extends StoragePermissionBindingBase
         sViewIdToIndex.put(R.id.tvLater, 8);
     }
 
-    public StoragePermissionBinding(@Nullable f_2 fVar, @NonNull View root) {
+    public StoragePermissionBinding(@Nullable DataBindingComponent fVar, @NonNull View root) {
         // The constructor reads slots 0 to 8, so the count 9 must grow along with any new index in
         // sViewIdToIndex.
-        this(fVar, root, ViewDataBinding.p(fVar, root, 9, null, sViewIdToIndex));
+        this(fVar, root, ViewDataBinding.mapBindings(fVar, root, 9, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout once.
-    private StoragePermissionBinding(f_2 fVar, View root, Object[] bindings) {
+    private StoragePermissionBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (ConstraintLayout) bindings[3], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1;
         ImageView imageView = (ImageView) bindings[4];
         Space space = (Space) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -64,24 +64,30 @@ public final class StoragePermissionBinding extends StoragePermissionBindingBase
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag in use. l() reports it until f() clears it.
+            // Bit 1 is the only flag in use. hasPendingBindings() reports it until
+            // executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -43,11 +43,11 @@ public final class SubscriptionBinding extends SubscriptionBaseBinding {
     sViewsWithIds.put(R.id.ivClose, 20);
   }
 
-  public SubscriptionBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public SubscriptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 is one more than the highest index, 20 (ivClose). Index 0 is the root layout.
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 21, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
   }
-  private SubscriptionBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private SubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's order, not index order. For example, clSellPrice (9)
     // comes first and ivClose (20) second. A mismatched index throws ClassCastException during
     // construction.
@@ -71,18 +71,18 @@ public final class SubscriptionBinding extends SubscriptionBaseBinding {
     root.setTag(R.id.dataBinding, this);
     // Field initializers run after super() returns, so this replaces the initial -1 with the
     // single pending bit.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         // Nothing is bound here, so a pass only clears pending bits.
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -92,18 +92,23 @@ public final class SubscriptionBinding extends SubscriptionBaseBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no change ever marks this binding dirty.
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

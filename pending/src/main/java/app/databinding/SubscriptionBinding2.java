@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -24,7 +24,7 @@ public final class SubscriptionBinding2 extends SubscriptionBaseBinding2 {
 
     /**
      * Maps each view id to a slot in the bindings array. Slot 0 is the root ConstraintLayout, so
-     * the count 20 given to p is one past the highest slot, 19.
+     * the count 20 given to mapBindings is one past the highest slot, 19.
      */
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -52,15 +52,16 @@ public final class SubscriptionBinding2 extends SubscriptionBaseBinding2 {
     }
 
     /**
-     * -1 sets every bit, so the binding starts dirty. n() in the constructor then sets it to 1.
+     * -1 sets every bit, so the binding starts dirty. invalidateAll() in the constructor then sets
+     * it to 1.
      */
     public long mDirtyFlags = -1L;
 
-    public SubscriptionBinding2(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 20, null, viewIdMap));
+    public SubscriptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
     }
 
-    private SubscriptionBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slot numbers must match viewIdMap. For example, bindings[7] is clSellPrice and
         // bindings[19] is ivClose. If a slot is remapped, the casts fail at run time.
         super(bindingComponent, root, (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[19],
@@ -76,14 +77,14 @@ public final class SubscriptionBinding2 extends SubscriptionBaseBinding2 {
         TextView firstYearText = (TextView) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Runs last, so every field is set before s() is called.
-        n();
+        // Runs last, so every field is set before requestRebind() is called.
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Every read and write of mDirtyFlags holds this object's lock.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -91,15 +92,15 @@ public final class SubscriptionBinding2 extends SubscriptionBaseBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending, not only bit 0.
             if (mDirtyFlags == 0) {
@@ -110,8 +111,13 @@ public final class SubscriptionBinding2 extends SubscriptionBaseBinding2 {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, whatever ids or object are passed.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

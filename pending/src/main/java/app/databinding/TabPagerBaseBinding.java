@@ -31,7 +31,7 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
      * Views are stored in argument order: root frame, content layout, list, tabs, pager.
      */
     public TabPagerBaseBinding(Object id, View context, FrameLayout frameLayout, ConstraintLayout constraintLayout, RecyclerView recyclerView, TabLayout tabLayout, ViewPager2 viewPager2) {
-        super(context, 0, id);
+        super(id, context, 0);
         this.rootFrame = frameLayout;
         this.contentLayout = constraintLayout;
         this.recyclerView = recyclerView;

@@ -68,7 +68,7 @@ public final class TabPagerBinding extends TabsBindingBase {
 	}
 	
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -78,5 +78,10 @@ public final class TabPagerBinding extends TabsBindingBase {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

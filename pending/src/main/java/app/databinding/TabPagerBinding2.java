@@ -41,7 +41,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public TabPagerBinding2(Object bindingComponent, View root, LinearLayout rootLayout,
       ContentLoadingProgressBar loadingBar, TabLayout tabLayout, TextView titleText,
       ViewPager2 pager) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.loadingBar = loadingBar;
     this.tabLayout = tabLayout;

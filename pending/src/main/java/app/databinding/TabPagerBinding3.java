@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 
@@ -29,27 +29,27 @@ public final class TabPagerBinding3 extends SimpleBaseBinding {
     sViewsWithIds.put(R.id.pager, 5);
   }
 
-  public TabPagerBinding3(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public TabPagerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is one more than the highest index, 5 (pager).
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private TabPagerBinding3(f_2 bindingComponent, View root, Object[] bindings) {
-    // Zero local fields, which matches q() always returning false.
+  private TabPagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Zero local fields, which matches onFieldChange() always returning false.
     super(root, 0, bindingComponent
         );
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
         this.mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,18 +59,23 @@ public final class TabPagerBinding3 extends SimpleBaseBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-        // Replaces the -1 initializer with one pending bit, which f() clears.
+        // Replaces the -1 initializer with one pending bit, which executeBindings() clears.
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

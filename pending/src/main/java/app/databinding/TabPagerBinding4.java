@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
- * Binding without variables. The flags only record that an initial pass is pending, and f() just
- * clears them.
+ * Binding without variables. The flags only record that an initial pass is pending, and
+ * executeBindings() just clears them.
  */
 public final class TabPagerBinding4 extends SimpleBaseBinding {
 
@@ -31,7 +31,11 @@ public final class TabPagerBinding4 extends SimpleBaseBinding {
     public TabPagerBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Nine slots: 0 is the root, and 1 to 8 come from sViewIds. Each cast above must match the
         // view type at that id.
-        Object[] views = ViewDataBinding.p(bindingComponent, rootView, 9, null, sViewIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 9, null, sViewIds));
+    }
+
+    private TabPagerBinding4(DataBindingComponent bindingComponent, View rootView, Object[] views) {
+        super(rootView, 0, bindingComponent);
         LinearLayout clActionBar = (LinearLayout) views[3];
         ConstraintLayout clContent = (ConstraintLayout) views[2];
         CardView cvContent = (CardView) views[1];
@@ -40,39 +44,39 @@ public final class TabPagerBinding4 extends SimpleBaseBinding {
         TabLayout tabLayout = (TabLayout) views[6];
         TextView tvConfirm = (TextView) views[8];
         TextView tvTitle = (TextView) views[4];
-        super(rootView, 0, bindingComponent);
 
-        // n() replaces -1 with 1, so l() reports pending work until the first f() clears it.
+        // invalidateAll() replaces -1 with 1, so hasPendingBindings() reports pending work until
+        // the first executeBindings() clears it.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so change notifications always return false.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,5 +96,10 @@ public final class TabPagerBinding4 extends SimpleBaseBinding {
         sparseIntArray.put(R.id.tabLayout, 6);
         sparseIntArray.put(R.id.pager, 7);
         sparseIntArray.put(R.id.tvConfirm, 8);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

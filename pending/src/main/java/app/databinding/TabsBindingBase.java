@@ -18,7 +18,7 @@ public abstract class TabsBindingBase extends ViewDataBinding {
 
   public TabsBindingBase(Object _bindingComponent, View _root, TabLayout tabLayout,
       ViewPager2 viewPager) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

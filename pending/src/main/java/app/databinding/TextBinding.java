@@ -26,4 +26,9 @@ public abstract class TextBinding extends ViewDataBinding {
 
 	}
 
+	public static TextBinding inflate(android.view.LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater,
+				selnevia.instagram.video.downloader.photo.ig.R.layout.item_personal_person_tab_layout, null, false,
+				androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

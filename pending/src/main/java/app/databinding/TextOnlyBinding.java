@@ -15,7 +15,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     public TextOnlyBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
     }
 }

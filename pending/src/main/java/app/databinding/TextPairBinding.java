@@ -18,10 +18,16 @@ public abstract class TextPairBinding extends ViewDataBinding {
 
     public TextPairBinding(Object _bindingComponent, View _root
         , AppCompatTextView tvTitle, AppCompatTextView tvSubtitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
     }
 
     public static final int DEFAULT_INDEX = 0x0;
+
+    public static TextPairBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_file_location, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

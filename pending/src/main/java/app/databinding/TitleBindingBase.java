@@ -14,7 +14,7 @@ public abstract class TitleBindingBase extends ViewDataBinding {
   public final @NonNull TextView titleView;
 
   public TitleBindingBase(Object _bindingComponent, View _root, TextView titleView) {
-    super(_root, FLAGS, _bindingComponent);
+    super(_bindingComponent, _root, FLAGS);
     this.titleView = titleView;
   }
 

@@ -27,4 +27,10 @@ public abstract class TitledListBinding extends ViewDataBinding {
     }
 
     public static final int bindingIndex = 0;
+
+    public static TitledListBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_language, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

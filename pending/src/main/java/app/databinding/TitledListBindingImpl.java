@@ -75,4 +75,9 @@ public final class TitledListBindingImpl extends TitledListBinding {
         // No observed fields were declared, so nothing is ever reported as changed.
         return false;
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

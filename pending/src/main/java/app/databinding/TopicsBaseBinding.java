@@ -22,8 +22,14 @@ public abstract class TopicsBaseBinding extends ViewDataBinding {
      * passes 0 upward because it records no field changes.
      */
     public TopicsBaseBinding(Object component, View rootView, AppCompatImageView appcompatimageview, TopicsSelectedLayout topicsselectedlayout) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         closeButton = appcompatimageview;
         selectedTopics = topicsselectedlayout;
+    }
+
+    public static TopicsBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_topics_preferences, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

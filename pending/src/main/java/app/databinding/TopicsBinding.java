@@ -52,7 +52,7 @@ public abstract class TopicsBinding extends ViewDataBinding {
       TopicsSelectedLayout selectedTopics, TextView emptyText, ViewPager2 pager) {
     // recyclerView and the rest are assigned only after super returns; none can be read during the
     // super constructor.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.container = container;
     this.scrollView = scrollView;
@@ -60,5 +60,12 @@ public abstract class TopicsBinding extends ViewDataBinding {
     this.selectedTopics = selectedTopics;
     this.emptyText = emptyText;
     this.pager = pager;
+  }
+
+  public static TopicsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+            selnevia.instagram.video.downloader.photo.ig.R.layout.fragment_content_topics, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -26,7 +26,7 @@ public final class TopicsDialogBinding extends TopicsBaseBinding  {
 
     public TopicsDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[3] is the highest slot read, so this count must stay at least 4.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, indexByViewId));
     }
 
     private TopicsDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -37,18 +37,18 @@ public final class TopicsDialogBinding extends TopicsBaseBinding  {
         TextView titleView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,16 +58,16 @@ public final class TopicsDialogBinding extends TopicsBaseBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() is called outside the lock.
-        s();
+        // requestRebind() is called outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,5 +77,10 @@ public final class TopicsDialogBinding extends TopicsBaseBinding  {
         indexByViewId.put(R.id.tvTitle, 1);
         indexByViewId.put(R.id.ivClose, 2);
         indexByViewId.put(R.id.topSelectedLayout, 3);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -23,8 +23,14 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
 
     public TwoButtonBinding(Object _bindingComponent, View _root, AppCompatTextView cancelButton,
             AppCompatTextView deleteButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.deleteButton = deleteButton;
+    }
+
+    public static TwoButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_delete, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,8 +21,14 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     }
 
     public TwoTextBinding(Object _bindingComponent, View _root, TextView descText, TextView okText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descText = descText;
         this.okText = okText;
+    }
+
+    public static TwoTextBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_need_vpn, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

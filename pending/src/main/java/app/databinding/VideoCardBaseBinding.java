@@ -52,7 +52,7 @@ public abstract class VideoCardBaseBinding extends ViewDataBinding {
      * cardView, and so on up to context filling infoThreeText. Pass the views in field order.
      */
     public VideoCardBaseBinding(Object id, View frameFrame, FrameLayout cardView, CardView imageView, ImageView avatarImage, ShapeableImageView nameText, AppCompatTextView titleText, TextView subtitleText, TextView durationText, AppCompatTextView infoOneText, TextView infoTwoText, TextView infoThreeText, TextView context) {
-        super(frameFrame, 0, id);
+        super(id, frameFrame, 0);
         this.rootFrame = cardView;
         this.cardView = imageView;
         this.imageView = avatarImage;

@@ -95,7 +95,7 @@ public final class VideoControlBinding extends PlayerControlsBindingBase {
 	}
 	
 	@Override
-	public final boolean q(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -105,5 +105,10 @@ public final class VideoControlBinding extends PlayerControlsBindingBase {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -75,7 +75,7 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
       MyTimeBar timeBar, TextView positionText, TextView durationText,
       AppCompatTextView actionText) {
     // All fields are final and assigned only after super returns.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.adContainer = adContainer;
     this.backIcon = backIcon;
@@ -90,5 +90,12 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
     this.positionText = positionText;
     this.durationText = durationText;
     this.actionText = actionText;
+  }
+
+  public static VideoControlsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+            selnevia.instagram.video.downloader.photo.ig.R.layout.layout_music_info, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -60,12 +60,12 @@ public final class VideoInfoBinding extends LargeDetailBinding {
         viewIdMap.put(R.id.ivPlay, 35);
     }
 
-    public VideoInfoBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public VideoInfoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 36 is the highest index in viewIdMap, 35, plus slot 0, so a new map entry needs this
         // count raised too.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 36, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, viewIdMap));
     }
-    private VideoInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must equal that view's value in viewIdMap, e.g. bindings[17] is timeBar
         // and becomes MyTimeBar; a view of another type in that slot throws ClassCastException
         // here.
@@ -103,21 +103,21 @@ public final class VideoInfoBinding extends LargeDetailBinding {
         root.setTag(R.id.dataBinding, this);
         // Runs after the field initializer set mDirtyFlags to all ones, so a built instance starts
         // with only 0x1 set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean l() {
-        // Read under the same lock n() and f() write with, so a flag set on another thread is seen
-        // here.
+    public final boolean hasPendingBindings() {
+        // Read under the same lock invalidateAll() and executeBindings() write with, so a flag set
+        // on another thread is seen here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,16 +127,21 @@ public final class VideoInfoBinding extends LargeDetailBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

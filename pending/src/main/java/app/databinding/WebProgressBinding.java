@@ -26,7 +26,7 @@ public final class WebProgressBinding extends WebSiteTextBinding {
 
     public WebProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[4] is the highest slot read below, so this count must stay at least 5.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 5, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, indexByViewId));
     }
 
     private WebProgressBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -39,18 +39,18 @@ public final class WebProgressBinding extends WebSiteTextBinding {
         RelativeLayout topBar = (RelativeLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public final class WebProgressBinding extends WebSiteTextBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() runs after the lock is released.
-        s();
+        // requestRebind() runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so change reports never set a dirty bit.
         return false;
     }
@@ -79,5 +79,10 @@ public final class WebProgressBinding extends WebSiteTextBinding {
         indexByViewId.put(R.id.tvWebSite, 2);
         indexByViewId.put(com.smaato.sdk.video.R.id.progressBar, 3);
         indexByViewId.put(R.id.flMain, 4);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

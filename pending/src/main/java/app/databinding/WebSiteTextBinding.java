@@ -13,10 +13,18 @@ public abstract class WebSiteTextBinding extends ViewDataBinding {
     public final TextView webSiteText;
 
     /**
-     * Passes 0 upward, which fits WebProgressBinding, whose q() ignores every change report.
+     * Passes 0 upward, which fits WebProgressBinding, whose onFieldChange() ignores every change
+     * report.
      */
     public WebSiteTextBinding(Object component, View rootView, TextView websitetext) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         webSiteText = websitetext;
+    }
+
+    public static WebSiteTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.web_container, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,16 +6,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.WebProgressBar;
 
 /**
  * Binding for the web view screen. It declares no variables, so executeBindings only clears the
- * dirty flag and q always returns false.
+ * dirty flag and onFieldChange always returns false.
  */
 public final class WebViewBinding extends WebViewBindingBase {
     @Nullable
@@ -58,6 +61,20 @@ public final class WebViewBinding extends WebViewBindingBase {
         super(obj, view, constraintLayout, frameLayout, appCompatImageView, appCompatImageView2, linearLayout, webProgressBar, textView, textView2);
     }
 
+    public WebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
+    }
+
+    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (FrameLayout) bindings[9],
+                (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
+                (LinearLayout) bindings[2], (WebProgressBar) bindings[8], (TextView) bindings[4],
+                (TextView) bindings[7]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -84,8 +101,12 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.view.view.WebProgressBar;
 public abstract class WebViewBindingBase extends ViewDataBinding {
     public WebViewBindingBase(Object obj, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, WebProgressBar webProgressBar, TextView textView, TextView textView2) {
         // Zero observable-field slots are reserved, so this layout observes no data.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = constraintLayout;
         this.mainFrame = frameLayout;
         this.closeIcon = appCompatImageView;

@@ -25,7 +25,7 @@ public final class WebViewCardBinding extends SimpleBaseBinding  {
 
     public WebViewCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // bindings[3] is the highest slot read, so this count must stay at least 4.
-        this(bindingComponent, view, ViewDataBinding.p(bindingComponent, view, 4, null, indexByViewId));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, indexByViewId));
     }
 
     private WebViewCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -38,18 +38,18 @@ public final class WebViewCardBinding extends SimpleBaseBinding  {
         CardView webViewCard = (CardView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,17 +59,18 @@ public final class WebViewCardBinding extends SimpleBaseBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // s() is called after the lock is released.
-        s();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        // No fields are observed, so the flags change only through f() and n().
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so the flags change only through executeBindings() and
+        // invalidateAll().
         return false;
     }
 
@@ -77,5 +78,10 @@ public final class WebViewCardBinding extends SimpleBaseBinding  {
         indexByViewId.put(R.id.webViewCard, 1);
         indexByViewId.put(R.id.webContainerLayout, 2);
         indexByViewId.put(R.id.ivCloseWebView, 3);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -35,12 +35,16 @@ public final class WelcomeBinding extends WelcomeBaseBinding  {
     public WelcomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The array size 10 must stay above the largest slot index, 9, or the lookup for guideLine
         // overflows the array.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexMap));
+    }
+
+    private WelcomeBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[3],
+                (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8],
+                (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[5]);
         final androidx.constraintlayout.widget.Guideline guideLine = (androidx.constraintlayout.widget.Guideline) bindings[9];
         final android.widget.ImageView ivTopPic = (android.widget.ImageView) bindings[4];
-
-
-        super(bindingComponent, root, (android.widget.LinearLayout) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[5]);
 
 
         // The tags were only needed to locate the bound views. Clearing them leaves each view's
@@ -93,16 +97,16 @@ public final class WelcomeBinding extends WelcomeBaseBinding  {
             dirtyFlags |= 0x2L;
         }
 
-        d();
+        notifyPropertyChanged(selnevia.instagram.video.downloader.photo.BR.viewModel);
 
         super.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.v_2 viewModelAccepted = (androidx.lifecycle.v_2) object;
+                androidx.lifecycle.MutableLiveData viewModelAccepted = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         // Only fieldId 0 marks bit 0. Any other fieldId returns false and leaves
@@ -128,22 +132,22 @@ public final class WelcomeBinding extends WelcomeBaseBinding  {
         }
         boolean viewModelAcceptedGetValue = false;
         int viewModelAcceptedViewINVISIBLEViewVISIBLE = 0;
-        androidx.lifecycle.v_2<java.lang.Boolean> viewModelAccepted = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAccepted = null;
         app.privacy2.PrivacyViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.accepted
-                    viewModelAccepted = viewModel.accepted;
+                    viewModelAccepted = viewModel.getAccepted();
                 }
-                // Slot 0 must match case 0 in q. Passing null when there is no view model also
-                // drops any earlier registration in that slot.
+                // Slot 0 must match case 0 in onFieldChange. Passing null when there is no view
+                // model also drops any earlier registration in that slot.
                 updateLiveDataRegistration(0, viewModelAccepted);
 
 
                 // read the value of viewModel.accepted, a missing value counts as false
-                viewModelAcceptedGetValue = ViewDataBinding.safeUnbox(viewModelAccepted != null ? viewModelAccepted.d() : null);
+                viewModelAcceptedGetValue = ViewDataBinding.safeUnbox(viewModelAccepted != null ? viewModelAccepted.getValue() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelAcceptedGetValue) {
                         dirtyFlags |= 0x10L;
@@ -165,5 +169,14 @@ public final class WelcomeBinding extends WelcomeBaseBinding  {
             this.ivIcon.setVisibility(viewModelAcceptedViewINVISIBLEViewVISIBLE);
             this.tvHint.setVisibility(viewModelAcceptedViewINVISIBLEViewVISIBLE);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (selnevia.instagram.video.downloader.photo.BR.viewModel == variableId) {
+            setViewModel((app.privacy2.PrivacyViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

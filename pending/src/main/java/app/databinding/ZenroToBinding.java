@@ -44,7 +44,7 @@ public abstract class ZenroToBinding extends ViewDataBinding {
      * field declaration order.
      */
     public ZenroToBinding(Object obj, View view, MultiInfoHorizontalLayout multiInfoHorizontalLayout, MultiInfoLayout multiInfoLayout, MusicInfoLayout musicInfoLayout, TouchFrameLayout touchFrameLayout, ViewPager2 viewPager2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.horizontalInfo = multiInfoHorizontalLayout;
         this.infoLayout = multiInfoLayout;
         this.musicInfo = musicInfoLayout;

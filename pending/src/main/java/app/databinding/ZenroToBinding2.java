@@ -17,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.zenroto.MusicInfoLayout;
 import selnevia.instagram.video.downloader.photo.view.view.TouchFrameLayout;
 
 /**
- * Binding with no variables or observables; f() only clears the pending flag.
+ * Binding with no variables or observables; executeBindings() only clears the pending flag.
  */
 public final class ZenroToBinding2 extends ZenroToBinding {
 
@@ -30,40 +30,46 @@ public final class ZenroToBinding2 extends ZenroToBinding {
         // Slots follow sViewIds: 1 touchFrameLayout, 2 vpMain, 3 multiInfoLayout, 4
         // multiHorizontalInfoLayout, 5 multiMusicInfoLayout. They are passed on in the order 4, 3,
         // 5, 1, 2.
-        Object[] views = ViewDataBinding.p(bindingComponent, rootView, 6, null, sViewIds);
-        super(bindingComponent, rootView, (MultiInfoHorizontalLayout) views[4], (MultiInfoLayout) views[3], (MusicInfoLayout) views[5], (TouchFrameLayout) views[1], (ViewPager2) views[2]);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, sViewIds));
+    }
+
+    private ZenroToBinding2(DataBindingComponent bindingComponent, View rootView, Object[] views) {
+        super(bindingComponent, rootView, (MultiInfoHorizontalLayout) views[4],
+                (MultiInfoLayout) views[3], (MusicInfoLayout) views[5], (TouchFrameLayout) views[1],
+                (ViewPager2) views[2]);
 
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observables, so no field change marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
-        // True from construction until the first f(), since n() leaves bit 1 set.
+    public final boolean hasPendingBindings() {
+        // True from construction until the first executeBindings(), since invalidateAll() leaves
+        // bit 1 set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,5 +86,10 @@ public final class ZenroToBinding2 extends ZenroToBinding {
         sparseIntArray.put(R.id.multiInfoLayout, 3);
         sparseIntArray.put(R.id.multiHorizontalInfoLayout, 4);
         sparseIntArray.put(R.id.multiMusicInfoLayout, 5);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

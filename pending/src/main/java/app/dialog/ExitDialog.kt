@@ -163,7 +163,7 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
                         }
                     }
                 }
-        val item = DownloadStore2.downloadsLiveData.value?.let { gn.r_2.f0(it) }
+        val item = DownloadStore2.downloadsLiveData.value?.let { it.firstOrNull() }
         val mediaUrl = item?.mediaInfo?.thumbnailUrl
         val mediaType = item?.mediaInfo?.mediaType
         // Any media type other than video or audio gets the image placeholder.
@@ -182,10 +182,10 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
         }
         // Without a thumbnail URL, only the placeholder is loaded.
         if (mediaUrl != null) {
-            com.bumptech.glide.b_2.e(context).l(mediaUrl).k(emptyImgRes)
-                .B(binding.avatarImage)
+            com.bumptech.glide.Glide.with(context).load(mediaUrl).placeholder(emptyImgRes)
+                .into(binding.avatarImage)
         } else {
-            com.bumptech.glide.b_2.e(context).k(emptyImgRes).B(binding.avatarImage)
+            com.bumptech.glide.Glide.with(context).load(emptyImgRes).into(binding.avatarImage)
         }
         setOnDismissListener(ExitDismissListener(this, 1))
 

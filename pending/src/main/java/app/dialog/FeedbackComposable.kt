@@ -1,13 +1,13 @@
 package app.dialog
 
-import l0.h_2
+import androidx.compose.runtime.Composer
 
-class FeedbackComposable(val dialog: LoginHelpScreen) : (h_2, Int) -> Unit {
-    override operator fun invoke(composer: h_2, changed: Int) {
+class FeedbackComposable(val dialog: LoginHelpScreen) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Content is skipped only when the changed flags masked with 0xb equal 2 and the composer
         // allows it.
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.C()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             dialog.FeedbackContent(
                 dialog.questionOptions,

@@ -9,6 +9,7 @@ import browser.LoginReportHolder
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
 import logging.AppLogger
+import okhttp3.FormBody
 import org.json.JSONArray
 import java.util.Locale
 
@@ -44,21 +45,21 @@ class FeedbackSubmitAction2(val dialog: LoginHelpScreen) : (List<LoginHelpScreen
         }
         val callback = FeedbackCallback2(context)
         // Google Form fields of the feedback form
-        val formBuilder = mo.p_2.a_2(0)
-        formBuilder.a("entry.921396661", "4.1.7.2")
-        formBuilder.a("entry.946195246", Build.MODEL)
-        formBuilder.a("entry.751589178", Locale.getDefault().language)
-        formBuilder.a("entry.611811602", Build.VERSION.SDK_INT.toString())
-        formBuilder.a("entry.812430046", CountryCodeHelper.getCountryCode(context))
-        formBuilder.a("entry.751317226", emailStr)
-        formBuilder.a("entry.942955978", idStr)
-        formBuilder.a("entry.1812828696", issueStr)
+        val formBuilder = FormBody.Builder()
+        formBuilder.add("entry.921396661", "4.1.7.2")
+        formBuilder.add("entry.946195246", Build.MODEL)
+        formBuilder.add("entry.751589178", Locale.getDefault().language)
+        formBuilder.add("entry.611811602", Build.VERSION.SDK_INT.toString())
+        formBuilder.add("entry.812430046", CountryCodeHelper.getCountryCode(context))
+        formBuilder.add("entry.751317226", emailStr)
+        formBuilder.add("entry.942955978", idStr)
+        formBuilder.add("entry.1812828696", issueStr)
         // The outcome is handled by FeedbackCallback2.
         ErrorReporter.getApi()
             .submitForm(
                 "https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse",
-                formBuilder.b()
+                formBuilder.build()
             )
-            .h(callback)
+            .enqueue(callback)
     }
 }

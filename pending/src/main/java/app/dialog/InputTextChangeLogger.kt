@@ -1,6 +1,6 @@
 package app.dialog
 
-class InputTextChangeLogger(val value: d2.i0_2): () -> Any {
+class InputTextChangeLogger(val value: androidx.compose.ui.text.input.TextFieldValue): () -> Any {
     /**
      * The message is built only when invoked, so the value is formatted only if the log is
      * written.

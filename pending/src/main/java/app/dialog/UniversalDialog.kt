@@ -75,14 +75,13 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
                 binding.buttonBar.post(
                     ImagePreviewTask(1, this, localPath) { imageWidth: Int, imageHeight: Int ->
                         if (!context.isActivityDestroyed) {
-                            com.bumptech.glide.b_2.e(context)
-                                .l(localPath)
-                                .j(imageWidth, imageHeight)
-                                .e().t(
-                                    u9.z_2((12.0f * context.resources.displayMetrics.density + 0.5f).toInt()),
-                                    true
+                            com.bumptech.glide.Glide.with(context)
+                                .load(localPath)
+                                .override(imageWidth, imageHeight)
+                                .e().transform(
+                                    com.bumptech.glide.load.resource.bitmap.RoundedCorners((12.0f * context.resources.displayMetrics.density + 0.5f).toInt())
                                 )
-                                .B(binding.image)
+                                .into(binding.image)
                         }
 
                     },
@@ -131,7 +130,7 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
             if (localImagePath != null) return
             imageUrl ?: return
             localImagePath =
-                "${context.cacheDir.absolutePath}${File.separator}${imageUrl.substring(bo.r_2.x0(imageUrl, "/", 6) + 1)}"
+                "${context.cacheDir.absolutePath}${File.separator}${imageUrl.substring(imageUrl.lastIndexOf("/") + 1)}"
         }
 
         /**

@@ -81,7 +81,7 @@ class DownloadTaskListener(
             DownloadStats.speedSum += instantSpeed
             DownloadStats.speedSampleCount++
         }
-        DownloadStore2.taskLiveData.k(taskVO)
+        DownloadStore2.taskLiveData.postValue(taskVO)
     }
 
     override fun progressBlock(
@@ -133,7 +133,7 @@ class DownloadTaskListener(
             }
 
         // A null realCause posts the text "null".
-        DownloadStore2.pathLiveData.k(realCause.toString())
+        DownloadStore2.pathLiveData.postValue(realCause.toString())
 
         val url = task.url
         // Only ends other than COMPLETED are reported.

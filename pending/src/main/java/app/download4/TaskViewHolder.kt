@@ -262,27 +262,26 @@ class TaskViewHolder(
                     Glide.with(itemView.context)
                         .load(R.mipmap.pic_album)
                         .apply(
-                            ca.g().t(
-                                u9.r_2(
+                            com.bumptech.glide.request.RequestOptions().transform(
+                                com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(
                                     (itemView.context.resources.displayMetrics.density * 6F + 0.5F).toInt().toFloat(),
                                     0F,
                                     0F,
                                     (itemView.context.resources.displayMetrics.density * 6F + 0.5F).toInt().toFloat()
-                                ),
-                                true
+                                )
                             )
                         )
                 )
-                .v(
-                u9.i_2(),
+                .transform(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-                    u9.r_2(
+                    com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(
                         0F,
                         (itemView.context.resources.displayMetrics.density * 6F + 0.5F).toInt().toFloat(),
                         (6F * itemView.context.resources.displayMetrics.density + 0.5F).toInt().toFloat(),
                         0F)
                 } else {
-                    u9.r_2(
+                    com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(
                         (itemView.context.resources.displayMetrics.density * 6F + 0.5F).toInt().toFloat(),
                         0F,
                         0F,
@@ -299,11 +298,10 @@ class TaskViewHolder(
 
         val requestManager = Glide.with(avatarView)
         requestManager.load(mediaInfo.avatarUrl)
-            .k(R.mipmap.ic_avatar_default)
+            .placeholder(R.mipmap.ic_avatar_default)
             .apply(
-                ca.g().t(
-                    u9.k_2(),
-                    true
+                com.bumptech.glide.request.RequestOptions().transform(
+                    com.bumptech.glide.load.resource.bitmap.CircleCrop()
                 )
             )
             .into(avatarView)

@@ -9,7 +9,7 @@ import logger.AppLogger
 
 class DragSelectTouchListener(
     val callback: DragSelectCallback
-) : RecyclerView.s_2 {
+) : RecyclerView.OnItemTouchListener {
     var recyclerView: RecyclerView? = null
     var start: Int = 0
     var isDragSelectActive = false
@@ -39,7 +39,7 @@ class DragSelectTouchListener(
     val edgeSize: Int = (SCROLL_THRESHOLD * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     val mode: DragSelectMode = DragSelectMode.RANGE
 
-    override fun a(recyclerView: RecyclerView, event: MotionEvent) {
+    override fun onTouchEvent(recyclerView: RecyclerView, event: MotionEvent) {
         val action = event.action
         val view = recyclerView.findChildViewUnder(event.x, event.y)
         val position = if (view == null) -1 else recyclerView.getChildAdapterPosition(view)
@@ -209,7 +209,7 @@ class DragSelectTouchListener(
      * Intercepts only while a drag is active and the adapter has items. It refreshes the edge
      * zones from the current measured height each time.
      */
-    override fun b(recyclerView: RecyclerView, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(recyclerView: RecyclerView, event: MotionEvent): Boolean {
         val adapter = recyclerView.adapter
         val isEmpty = adapter == null || adapter.itemCount == 0
         val intercepted = isDragSelectActive && !isEmpty
@@ -239,7 +239,7 @@ class DragSelectTouchListener(
         return intercepted
     }
 
-    override fun c() {
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
     }
 
     /**

@@ -8,7 +8,7 @@ import app.response.ApiResponse
 import app.util.links.InstagramUrls
 import app.util2.InteropUtils
 import com.applovin.exoplayer2.l.b0_2
-import mo.z_2
+import okhttp3.Request
 
 /**
  * Decides whether a post or reel URL can be read from its embed page, and logs success or failure
@@ -80,7 +80,7 @@ object EmbedDetector {
      * embed/captioned/ is put before the query, e.g. ".../p/ABC/?x=1" becomes
      * ".../p/ABC/embed/captioned/?x=1".
      */
-    private fun buildRequest(href: String): z_2 {
+    private fun buildRequest(href: String): Request {
         var url = href
         val patternUrl = InstagramUrls.PROFILE_POST_URL
         if (url.isNotEmpty() && !InstagramUrls.isStory(url) && patternUrl.matcher(url).matches()) {
@@ -120,19 +120,19 @@ object EmbedDetector {
                 this.replace("?", "/embed/captioned/?")
             }
         }
-        val builder = z_2.a_2()
-        builder.i(url2)
-        builder.e(
+        val builder = Request.Builder()
+        builder.url(url2)
+        builder.header(
             "User-Agent",
             "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
         )
-        builder.e("sec-ch-prefers-color-scheme", "dark")
-        builder.e("sec-fetch-dest", "document")
-        builder.e("sec-fetch-mode", "navigate")
-        builder.e("sec-fetch-site", "none")
-        builder.e("sec-fetch-user", "?1")
-        builder.e("authority", "www.instagram.com")
-        return builder.b()
+        builder.header("sec-ch-prefers-color-scheme", "dark")
+        builder.header("sec-fetch-dest", "document")
+        builder.header("sec-fetch-mode", "navigate")
+        builder.header("sec-fetch-site", "none")
+        builder.header("sec-fetch-user", "?1")
+        builder.header("authority", "www.instagram.com")
+        return builder.build()
     }
 
 }

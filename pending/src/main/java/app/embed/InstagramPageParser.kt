@@ -12,7 +12,6 @@ import app.ui2.AppUtils
 import app.util.links.InstagramUrls
 import com.synerix.android.ump.ins.parser.InsParseException
 import com.google.android.play.core.appupdate.s_2
-import gn.r_2
 import org.json.JSONObject
 import java.util.regex.Pattern
 
@@ -100,7 +99,7 @@ class InstagramPageParser(private val url: String, private val id: String, priva
                         val element = items.firstOrNull { url.contains(it.itemId ?: "") }
                         nodes = if (element != null) s_2.i(arrayOf(element)) else null
                         if (nodes == null || nodes.isEmpty()) {
-                            val fallback: InsPostDataNode? = r_2.m0(items)
+                            val fallback: InsPostDataNode? = items.lastOrNull()
                             if (fallback != null) {
                                 nodes = s_2.i(arrayOf(fallback))
                             }
@@ -120,7 +119,7 @@ class InstagramPageParser(private val url: String, private val id: String, priva
                         MiscUtils.saveHtmlReport(url, body, "story_no_media", 3302)
                         throw InsParseException(3302)
                     }
-                    val firstNode: InsPostDataNode? = r_2.g0(0, nodes)
+                    val firstNode: InsPostDataNode? = nodes.getOrNull(0)
                     // The display URL is taken from the first node.
                     story.basicInfo = InsPostBasicInfo().apply {
                         displayUrl = firstNode?.displayUrl

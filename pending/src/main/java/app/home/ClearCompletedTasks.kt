@@ -18,6 +18,6 @@ class ClearCompletedTasks(
         }
         AppLogger.e { "updateHomepageTask: isFind: $isChanged, taskList.size: ${completedTasks.size}, taskList: $completedTasks" }
         // Nothing is emitted when no row matched or the trending list is null.
-        if (isChanged) viewModel.trendingList.k(workingList)
+        if (isChanged) viewModel.trendingList.postValue(workingList)
     }
 }

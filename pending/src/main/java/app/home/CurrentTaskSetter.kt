@@ -9,7 +9,7 @@ class CurrentTaskSetter(
     override fun invoke(task: TaskVO?) {
         // A null task clears the flag; both are set before visibility is recomputed.
         viewModel.showTaskView = task != null
-        viewModel.currentTask.k(task)
+        viewModel.currentTask.postValue(task)
         viewModel.updateTaskViewVisibility()
     }
 }

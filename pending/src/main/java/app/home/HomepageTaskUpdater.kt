@@ -23,7 +23,7 @@ class HomepageTaskUpdater(
         // currentTask is replaced only when it already holds a task, and becomes null if every
         // task is audio.
         if (viewModel.currentTask.value != null) {
-            viewModel.currentTask.k(firstNonAudioTask)
+            viewModel.currentTask.postValue(firstNonAudioTask)
         }
 
         if (tasks.isEmpty()) return
@@ -38,13 +38,13 @@ class HomepageTaskUpdater(
             AppLogger.e(AdDownloadStartLog)
             AdState.isDownloadStart = true
             AdState.application?.let { SpUtils.putBoolean(it, "download_start_key", true) }
-            AdState.isDownloadStartLiveData.k(AdState.isDownloadStart)
+            AdState.isDownloadStartLiveData.postValue(AdState.isDownloadStart)
         }
 
         val currentTrending = viewModel.trendingList.value?.toList()
         if (currentTrending.isNullOrEmpty()) return
 
-        viewModel.trendingList.k(currentTrending.map { trending ->
+        viewModel.trendingList.postValue(currentTrending.map { trending ->
             val task = tasks.firstOrNull { it.mediaInfo.sourceUrl == trending.getRawLink() }
             val done = DownloadManager.getStatus(task) == StatusUtil.Status.COMPLETED
             // Rows whose state already matches are kept as they are; only changed rows are cloned.

@@ -1,24 +1,28 @@
 package app.home
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.i_2
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 
 class PlayerEventListener(
-    val player: j_2?
-) : x_2.c_2 {
+    val player: ExoPlayer?
+) : Player.Listener {
 
     /**
-     * Only B reacts; every other callback is an empty override.
+     * Only onPlaybackStateChanged reacts; every other callback is an empty override.
      */
-    override fun B(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Acts only on state value 3, and only while the player is not already playing.
         if (playbackState == 3) {
             val exoplayer = player
@@ -33,70 +37,70 @@ class PlayerEventListener(
         }
     }
 
-    override fun F(p0: s_2?) {
+    override fun onMediaMetadataChanged(p0: MediaMetadata) {
     }
 
-    override fun f(p0: Metadata?) {
+    override fun onMetadata(p0: Metadata) {
     }
 
     override fun onSeekProcessed() {
     }
 
-    override fun a(p0: jd.p_2?) {
+    override fun onVideoSizeChanged(p0: VideoSize) {
     }
 
-    override fun Y(p0: ExoPlaybackException?) {
+    override fun onPlayerErrorChanged(p0: PlaybackException?) {
     }
 
     override fun onRenderedFirstFrame() {
     }
 
-    override fun d0(p0: Boolean) {
+    override fun onIsLoadingChanged(p0: Boolean) {
     }
 
-    override fun Q(p0: g0_2?) {
+    override fun onTracksChanged(p0: Tracks) {
     }
 
-    override fun M(p0: Int, p1: Int) {
+    override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
     }
 
-    override fun y(p0: x_2.a_2?) {
+    override fun onAvailableCommandsChanged(p0: Player.Commands) {
     }
 
-    override fun A(p0: fd.x_2?) {
+    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
     }
 
-    override fun X(p0: r_2?, p1: Int) {
+    override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
     }
 
-    override fun h(p0: Boolean) {
+    override fun onIsPlayingChanged(p0: Boolean) {
     }
 
-    override fun I(p0: Int, p1: Boolean) {
+    override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {
     }
 
-    override fun z(p0: f0_2?, p1: Int) {
+    override fun onTimelineChanged(p0: Timeline, p1: Int) {
     }
 
-    override fun r(p0: vc.c_2?) {
+    override fun onCues(p0: CueGroup) {
     }
 
-    override fun u(p0: Int) {
+    override fun onPlaybackSuppressionReasonChanged(p0: Int) {
     }
 
-    override fun T(p0: Int, p1: Boolean) {
+    override fun onPlayWhenReadyChanged(p1: Boolean, p0: Int) {
     }
 
     override fun onCues(p0: List<*>?) {
     }
 
-    override fun C(p0: i_2?) {
+    override fun onDeviceInfoChanged(p0: DeviceInfo) {
     }
 
     override fun onVolumeChanged(p0: Float) {
     }
 
-    override fun R(p0: Boolean) {
+    override fun onSkipSilenceEnabledChanged(p0: Boolean) {
     }
 
     override fun onLoadingChanged(p0: Boolean) {
@@ -105,13 +109,13 @@ class PlayerEventListener(
     override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
     }
 
-    override fun N(p0: w_2?) {
+    override fun onPlaybackParametersChanged(p0: PlaybackParameters) {
     }
 
-    override fun P(p0: ExoPlaybackException?) {
+    override fun onPlayerError(p0: PlaybackException) {
     }
 
-    override fun V(p0: com.google.android.exoplayer2.audio.a_2?) {
+    override fun onAudioAttributesChanged(p0: AudioAttributes) {
     }
 
     override fun onRepeatModeChanged(p0: Int) {
@@ -123,9 +127,9 @@ class PlayerEventListener(
     override fun onPositionDiscontinuity(p0: Int) {
     }
 
-    override fun D(p0: Int, p1: x_2.d_2?, p2: x_2.d_2?) {
+    override fun onPositionDiscontinuity(p1: Player.PositionInfo, p2: Player.PositionInfo, p0: Int) {
     }
 
-    override fun G(p0: x_2.b_2?) {
+    override fun onEvents(player: Player, p0: Player.Events) {
     }
 }

@@ -9,6 +9,6 @@ class PremiumStateListener(
 
     override fun invoke(response: ApiResponse?) {
         // The response is ignored; isPremium is read again, with null counted as false.
-        viewModel.adChange.k(MediaDownloadHelper.isPremium.value == true)
+        viewModel.adChange.postValue(MediaDownloadHelper.isPremium.value == true)
     }
 }

@@ -8,6 +8,6 @@ class PremiumStateUpdater(
 
     override fun invoke(premium: Boolean?) {
         // The passed value is ignored; isPremium is read again, with null counted as false.
-        viewModel.adChange.k(MediaDownloadHelper.isPremium.value == true)
+        viewModel.adChange.postValue(MediaDownloadHelper.isPremium.value == true)
     }
 }

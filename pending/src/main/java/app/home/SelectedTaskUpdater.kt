@@ -16,7 +16,7 @@ class SelectedTaskUpdater(
         val firstNonAudio = targetList?.find { it.mediaInfo.mediaType != "audio" }
         // Also true when both URLs are null, so currentTask can be set to null.
         if (task?.mediaInfo?.sourceUrl == firstNonAudio?.mediaInfo?.sourceUrl) {
-            viewModel.currentTask.k(firstNonAudio)
+            viewModel.currentTask.postValue(firstNonAudio)
         }
 
         viewModel.trendingList.value?.toMutableList()?.let { trendingList ->
@@ -30,7 +30,7 @@ class SelectedTaskUpdater(
                 if (trendingModel.isAllComplete != completed) {
                     // Edits a copy; the list is emitted only when the flag actually changed.
                     trendingList[trendingList.indexOf(trendingModel)] = trendingModel.cloneData(completed)
-                    viewModel.trendingList.k(trendingList)
+                    viewModel.trendingList.postValue(trendingList)
                 }
             }
         }

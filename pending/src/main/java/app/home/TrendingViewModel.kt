@@ -1,8 +1,8 @@
 package app.home
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Declares no members; everything comes from the superclass.
  */
-class TrendingViewModel : m0_2()
+class TrendingViewModel : ViewModel()

@@ -2,7 +2,7 @@ package app.home2;
 
 import android.content.DialogInterface;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final InsFragment owner;
@@ -14,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int mode = InsFragment.DEFAULT_MODE;
-        Intrinsics.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         // The topic dialog opens only after this dialog is dismissed, whether by a button or a
         // cancel.
         this.owner.showTopicDialog();

@@ -15,12 +15,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import b3.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.home.HomeViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import dh.RemoteConfig
-import f3.DrawableTint
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.core.graphics.drawable.DrawableCompat
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.ViewUtils
@@ -237,14 +237,14 @@ class HomeTabController(
         // Collect needs both the isLogin argument and a true login state in the view model.
         val isShowCollect = isLogin && viewModel.loginStateLiveData.value == true
         val isShowExplore = if (isLogin) {
-            RemoteConfig.getInstance().getBoolean("is_use_explore")
+            FirebaseRemoteConfig.getInstance().getBoolean("is_use_explore")
         } else {
             false
         }
         val isShowTopics = TopicsManager.canShowDiscover(isLogin)
         val isShowFrequently = (viewModel.bannerState.value?.size ?: 0) > 0
         val isShowTrending =
-            RemoteConfig.getInstance().getBoolean("open_trending_page") && viewModel.trendingVisible
+            FirebaseRemoteConfig.getInstance().getBoolean("open_trending_page") && viewModel.trendingVisible
 
         AppLogger.logBus.e {
             "resetPageList: isLogin: $isLogin, " +
@@ -388,8 +388,8 @@ class HomeTabController(
         AppLogger.logBus.e {
             "setSelectTab: selectIndex: $selectIndex, tabCount: ${binding.tabLayout.tabCount}"
         }
-        val processColor = PermissionCompat.getColor(context, R.color.colorAccent)
-        val normalColor = PermissionCompat.getColor(context, R.color.black)
+        val processColor = ContextCompat.getColor(context, R.color.colorAccent)
+        val normalColor = ContextCompat.getColor(context, R.color.black)
         for (index in 0 until binding.tabLayout.tabCount) {
             val tab = binding.tabLayout.getTabAt(index) ?: continue
             val isSelected = index == selectIndex
@@ -400,12 +400,12 @@ class HomeTabController(
             val isTrending = tab == trendingTab
             tab.customView?.findViewById<ImageView>(R.id.ivIcon)?.let {
                 if (!isTrending) {
-                    DrawableTint.Impl.setTint(it.drawable, color)
+                    DrawableCompat.setTint(it.drawable, color)
                 }
             }
             tab.customView?.findViewById<ImageView>(R.id.ivSecondIcon)?.let {
                 if (!isTrending) {
-                    DrawableTint.Impl.setTint(it.drawable, color)
+                    DrawableCompat.setTint(it.drawable, color)
                 }
             }
             tab.customView?.findViewById<TextView>(R.id.tvName)?.let {
@@ -413,12 +413,12 @@ class HomeTabController(
                 // The text style is switched only on API 28 and above. Older versions change only
                 // the colour.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    androidx.core.app.q0_2.f(
-                        if (isSelected) {
+                    androidx.core.widget.TextViewCompat.setTextAppearance(
+                        it, if (isSelected) {
                             R.style.TextBase_Medium
                         } else {
                             R.style.TextBase_Regular
-                        }, it
+                        }
                     )
                 }
             }

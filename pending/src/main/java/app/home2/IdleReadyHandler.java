@@ -2,7 +2,7 @@ package app.home2;
 
 import android.os.MessageQueue;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdleReadyHandler implements MessageQueue.IdleHandler {
     public final BrowserFragment owner;
@@ -14,7 +14,7 @@ public final class IdleReadyHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         int retry = BrowserFragment.INITIAL_RETRY;
-        Intrinsics.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         this.owner.setupWebViewIfNeed();
         return false;
     }

@@ -399,20 +399,20 @@ class InsFragment : TopicFragment(1),
             if (isFirstToday && compareVersion) {
                 AppLogger.logBus.post(UpgradeStartCheckLog)
                 val appUpdateInfoTask =
-                    UpgradeHelper.getAppUpdateManager().c()
+                    UpgradeHelper.getAppUpdateManager().appUpdateInfo
 
                 appUpdateInfoTask.addOnSuccessListener(
                     SuccessListenerAdapter(CheckUpgradeHandler(mainActivity), 7)
                 )
                 appUpdateInfoTask.addOnFailureListener(com.applovin.exoplayer2.m0_2(12))
 
-                UpgradeHelper.getAppUpdateManager().d(
+                UpgradeHelper.getAppUpdateManager().registerListener(
                     InstallStateHandler(
                         mainActivity
                     )
                 )
                 UpgradeHelper.getAppUpdateManager()
-                    .c().addOnCompleteListener(com.applovin.exoplayer2.a.h0_2(mainActivity, 7))
+                    .appUpdateInfo.addOnCompleteListener(com.applovin.exoplayer2.a.h0_2(mainActivity, 7))
             }
         }
 
@@ -450,7 +450,7 @@ class InsFragment : TopicFragment(1),
             // failure inside runCatching leaves the status at 4099.
             if (downloadMap.isNullOrEmpty()) {
                 runCatching {
-                    val infos = MediaInfoDatabase2.l.a(App.instance!!).n().a()
+                    val infos = MediaInfoDatabase2.getInstance(App.instance!!).infoDao().all
                     val match = infos.firstOrNull { AdManager.matchesUrl(it, url) }
                     if (match != null) {
                         // A stored record counts as downloaded only when its endCause equals the

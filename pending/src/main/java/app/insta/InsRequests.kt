@@ -18,15 +18,15 @@ object InsRequests {
         val url = "https://i.instagram.com/api/v1/media/$collectId/info/"
         // Without a cookie no request is built and the method returns null.
         val request = if (cookie != null) {
-            mo.z_2.a_2()
+            okhttp3.Request.Builder()
                 .apply {
-                    d()
-                    a("cookie", cookie)
-                    a("user-agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
-                    a("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
-                    i(url)
+                    get()
+                    addHeader("cookie", cookie)
+                    addHeader("user-agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
+                    addHeader("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
+                    this.url(url)
                 }
-                .b()
+                .build()
         } else {
             null
         }

@@ -1,10 +1,10 @@
 package app.insta
 
-class UserInfoResponseLog(private val response: mo.d0_2) :
+class UserInfoResponseLog(private val response: okhttp3.Response) :
     () -> String {
     override fun invoke(): String {
         // Success, reason and message are read from the response when invoked.
-        return "InsUserId:: requestUserInfo: isSuccessful: ${response.g()}, reason: ${response.f}, message: ${response.e}"
+        return "InsUserId:: requestUserInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.f}, message: ${response.e}"
     }
 
 }

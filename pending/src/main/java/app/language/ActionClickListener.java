@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The share event is only logged when the layout has a context. The listener is
                 // still called either way, and a null listener is allowed.
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("mult_info_layout_share_click", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("mult_info_layout_share_click", bundle);
                     k_2.k("mult_info_layout_share_click", bundle, AppLogger.instance);
                 }
                 if (playerControlListener != null) {

@@ -91,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The same logging as the share click, under the "more" event. A null context
                 // skips only the logging, not the listener call.
                 if (layoutContext != null) {
-                    FirebaseAnalytics.getInstance(layoutContext).a.zzy("mult_info_layout_more_click", bundle);
+                    FirebaseAnalytics.getInstance(layoutContext).logEvent("mult_info_layout_more_click", bundle);
                     k_2.k("mult_info_layout_more_click", bundle, AppLogger.instance);
                 }
                 if (playerControlListener != null) {
@@ -108,7 +108,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This event carries no parameters, unlike the layout clicks that send the history
                 // tag.
                 if (musicContext != null) {
-                    FirebaseAnalytics.getInstance(musicContext).a.zzy("music_share_click", null);
+                    FirebaseAnalytics.getInstance(musicContext).logEvent("music_share_click", null);
                     k_2.k("music_share_click", null, AppLogger.instance);
                 }
                 if (musicListener != null) {

@@ -15,7 +15,7 @@ import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivi
 import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.account.ui.AccountActivity;
@@ -60,7 +60,7 @@ import permissions.StoragePermissions;
 import reward.RewardManager;
 import storage.StorageAccess;
 import bean.TaskVO;
-import runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. kind picks the branch, and target must be the type
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // break leaves the switch before finish, so the activity stays open while the
                     // request is shown.
                     if (denied != null) {
-                        androidx.core.app.b_2.a(activity, permissions, 1);
+                        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1);
                         break;
                     } else {
                         // Every permission is already granted, so RESULT_OK is set without asking.
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = activity.analyticsBundle;
-                FirebaseAnalytics.getInstance(activity).a.zzy("personal_add_times_click", bundle);
+                FirebaseAnalytics.getInstance(activity).logEvent("personal_add_times_click", bundle);
                 k_2.k("personal_add_times_click", bundle, AppLogger.bus);
                 RewardManager.holder.consume();
                 String fromTag = activity.fromTag;
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The event is logged only when the navigator holds an activity. The switch
                     // happens either way.
                     if (mainActivity != null) {
-                        FirebaseAnalytics.getInstance(mainActivity).a.zzy("main_click_nav_browser", null);
+                        FirebaseAnalytics.getInstance(mainActivity).logEvent("main_click_nav_browser", null);
                         k_2.k("main_click_nav_browser", null, AppLogger.bus);
                     }
                     navigator.showFragment(true);
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The context is read before dismiss. With no context, only the analytics event is
                 // skipped.
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("click_login_invalidation_ok", null);
+                    FirebaseAnalytics.getInstance(context).logEvent("click_login_invalidation_ok", null);
                     k_2.k("click_login_invalidation_ok", null, AppLogger.bus);
                 }
                 dialog.dismiss();
@@ -263,7 +263,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Logging needs a non-null activity, but the account screen launch and
                 // loginCallback run regardless.
                 if (baseActivity != null) {
-                    FirebaseAnalytics.getInstance(baseActivity).a.zzy("setting_click_account", null);
+                    FirebaseAnalytics.getInstance(baseActivity).logEvent("setting_click_account", null);
                     k_2.k("setting_click_account", null, AppLogger.bus);
                 }
                 int stableFlag = AccountActivity.stableFlag;
@@ -300,7 +300,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Unit unit = Unit.INSTANCE;
                     // Two events are sent: vip_subscribe with source and product id, then
                     // vip_discount_festival_buy.
-                    FirebaseAnalytics.getInstance(context).a.zzy("vip_subscribe", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("vip_subscribe", bundle);
                     AppLogger.bus.post(new LogEventMessage("vip_subscribe", bundle));
                     AppLogger.bus.post(b0_2.f(FirebaseAnalytics.getInstance(context).a, "vip_discount_festival_buy", null,
                             "vip_discount_festival_buy", null));

@@ -14,7 +14,7 @@ import app.account.AccountManager;
 import app.account2.UserAccountDao;
 import drawer.DrawerController;
 import logging.AppLogger;
-import runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. Kind 0 expects a StoragePermissionActivity and every other kind a
@@ -47,7 +47,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 controller.dismissDialog();
                 MainActivity mainActivity = controller.activity;
                 if (mainActivity != null) {
-                    FirebaseAnalytics.getInstance(mainActivity).a.zzy("setting_click_logout", null);
+                    FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_click_logout", null);
                     k_2.k("setting_click_logout", null, AppLogger.bus);
                 }
                 UserAccountDao userAccountDao = AccountManager.userAccountDao;

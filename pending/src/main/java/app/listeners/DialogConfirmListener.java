@@ -9,7 +9,7 @@ import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivi
 import app.databinding.MainDrawerBinding;
 import browser.BrowserJSHolder;
 import drawer.DrawerController;
-import runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. kind picks the branch, and target must be the type that branch casts to.

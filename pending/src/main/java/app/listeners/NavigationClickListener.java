@@ -19,7 +19,7 @@ import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivi
 import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
@@ -43,9 +43,9 @@ import download2.DownloadStats;
 import drawer.DrawerNavigator;
 import drawer2.DrawerHeaderAdapter;
 import logging.AppLogger;
-import runtime.functions.Function1;
-import runtime.functions.Function2;
-import runtime.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same contract as ActionClickListener: kind selects the branch, target must match that branch's
@@ -94,7 +94,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (context != null) {
                     // The click is logged before the store link opens, and only when the
                     // controller holds an activity.
-                    FirebaseAnalytics.getInstance(context).a.zzy("edit_icon_click", null);
+                    FirebaseAnalytics.getInstance(context).logEvent("edit_icon_click", null);
                     k_2.k("edit_icon_click", null, AppLogger.bus);
                 }
                 String url = "https://play.google.com/store/apps/details?id=video.editor.videomaker.effects.fx&referrer=utm_source%3DIns2%26utm_medium%3Dcpc%26utm_campaign%3DINHOUSE-shotcutfx-20231009";
@@ -160,7 +160,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     navigator.currentFragment = downloadFragment;
                     MainActivity mainActivity = navigator.activity;
                     if (mainActivity != null) {
-                        FirebaseAnalytics.getInstance(mainActivity).a.zzy("main_click_nav_download", null);
+                        FirebaseAnalytics.getInstance(mainActivity).logEvent("main_click_nav_download", null);
                         k_2.k("main_click_nav_download", null, AppLogger.bus);
                     }
                     navigator.showFragment(true);
@@ -191,7 +191,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 bundle.putString("site", k1_2.g(((SystemClock.elapsedRealtime() - dialog.showTime) * 1.0f) / 1000) + 's');
                 Unit unit = Unit.INSTANCE;
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("exit_dialog_exit", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("exit_dialog_exit", bundle);
                     k_2.k("exit_dialog_exit", bundle, AppLogger.bus);
                 }
                 ExitDialog.ExitListener exitListener = dialog.listener;
@@ -213,7 +213,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 bundle.putString("type", dialog.type);
                 Unit unit = Unit.INSTANCE;
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("ins_login_click", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("ins_login_click", bundle);
                     k_2.k("ins_login_click", bundle, AppLogger.bus);
                 }
                 Function2<String, String, Unit> onLogin = dialog.onLogin;

@@ -35,7 +35,7 @@ import transport.PayloadTransformer;
  * One object serves several single-method interfaces. kind affects only apply(), and every other
  * method ignores it.
  */
-public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.google.android.exoplayer2.f_2.a_2, ExtractorFactory,
+public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorFactory,
         VersionComponent.ContextExtractor, PayloadTransformer, SuccessContinuation, Function, CheckedFunction {
     public final int kind;
 
@@ -61,13 +61,13 @@ public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.googl
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.b_2 configContainer = (com.google.firebase.remoteconfig.internal.b_2) obj;
+        com.google.firebase.remoteconfig.internal.ConfigContainer configContainer = (com.google.firebase.remoteconfig.internal.ConfigContainer) obj;
         // The fetched config value is ignored, and the task always succeeds with a null result.
         return Tasks.forResult(null);
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         try {
             return new PlaybackException(bundle);
         } catch (Throwable thrown) {

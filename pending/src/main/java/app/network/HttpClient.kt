@@ -1,10 +1,9 @@
 package app.network
 
-import mo.c0_2
-import mo.d0_2
-import mo.x_2
-import mo.z_2
-import app.util.concurrent.b_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 object HttpClient {
@@ -15,44 +14,44 @@ object HttpClient {
      * timeoutSeconds is read only once, on first access. Setting it later leaves the built client
      * unchanged.
      */
-    val clientLazy: Lazy<x_2> = lazy {
-        val builder = x_2.a_2()
+    val clientLazy: Lazy<OkHttpClient> = lazy {
+        val builder = OkHttpClient.Builder()
         val timeout = timeoutSeconds
         val unit = TimeUnit.SECONDS
         // The same timeout value and unit go to all three settings below.
-        builder.a(timeout, unit)
-        builder.b(timeout, unit)
-        builder.A = b_2.b(timeout, unit)
-        x_2(builder)
+        builder.connectTimeout(timeout, unit)
+        builder.readTimeout(timeout, unit)
+        builder.writeTimeout(timeout, unit)
+        OkHttpClient(builder)
     }
 
-    val client : x_2 by clientLazy
+    val client : OkHttpClient by clientLazy
 
     fun fetch(
         url: String,
         cookie: String?,
         userAgent: String? = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
-    ): d0_2 {
+    ): Response {
         val request = buildRequest(url, cookie, null, null, userAgent)
-        return client.a(request).execute()
+        return client.newCall(request).execute()
     }
 
     fun buildRequest(
         url: String,
         cookie: String?,
         headers: HashMap<String, String>? = null,
-        body: c0_2? = null,
+        body: RequestBody? = null,
         userAgent: String? = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
-    ): z_2 {
-        return z_2.a_2().apply {
-            i(url)
+    ): Request {
+        return Request.Builder().apply {
+            url(url)
             if (!cookie.isNullOrEmpty()) {
-                e("Cookie", cookie)
+                header("Cookie", cookie)
             }
             // A non-empty userAgent only turns the header on. The fixed string below is what is
             // sent, whatever value was passed.
             if (!userAgent.isNullOrEmpty()) {
-                e(
+                header(
                     "User-Agent",
                     "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
                 )
@@ -60,13 +59,13 @@ object HttpClient {
             // Caller headers are added after Cookie and User-Agent.
             if (!headers.isNullOrEmpty()) {
                 headers.forEach {
-                    e(it.key, it.value)
+                    header(it.key, it.value)
                 }
             }
             // With no body, nothing is set here.
             if (body != null) {
-                g(body)
+                post(body)
             }
-        }.b()
+        }.build()
     }
 }

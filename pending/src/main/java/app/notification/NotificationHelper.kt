@@ -68,21 +68,20 @@ object NotificationHelper {
 
         // Posting again with the same notificationId replaces the earlier notification instead of
         // adding one.
-        NotificationCompat.e_2(context.applicationContext, channelId).apply {
-            e = androidx.core.app.NotificationCompat.e_2.b(title)
-            f = androidx.core.app.NotificationCompat.e_2.b(content)
-            t.icon = R.drawable.ic_notification_small
-            d(BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification))
-            g = pendingIntent
-            t.defaults = -1
-            t.flags = t.flags.or(1)
-            p = -1
-            n = "social"
-            j = 1
-            q = 0
-            c(true)
+        NotificationCompat.Builder(context.applicationContext, channelId).apply {
+            setContentTitle(title)
+            setContentText(content)
+            setSmallIcon(R.drawable.ic_notification_small)
+            setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_notification))
+            setContentIntent(pendingIntent)
+            setDefaults(-1)
+            setColor(-1)
+            setCategory("social")
+            setPriority(1)
+            setVisibility(0)
+            setAutoCancel(true)
         }.also { builder ->
-            notificationManager.notify(notificationId, builder.a())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 }

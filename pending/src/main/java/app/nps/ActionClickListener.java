@@ -31,7 +31,7 @@ import consent.ConsentConfig;
 
 import download2.DownloadStore2;
 
-import fn.Unit;
+import kotlin.Unit;
 
 import helper.MediaDownloadHelper;
 
@@ -61,7 +61,7 @@ import storage.StorageAccess;
 
 import bean.TaskVO;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import topics.TopicsPreferencesDialog;
 
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String permission = permissions[index];
                         // A result other than 0, PackageManager.PERMISSION_GRANTED, counts as
                         // missing.
-                        if (b3.a_2.checkSelfPermission(postGalleryDetailActivity, permission) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(postGalleryDetailActivity, permission) != 0) {
                             missing = true;
                             break;
                         }
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Bundle bundle = taskVO.eventParams;
                             if (app != null) {
                                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
-                                firebaseAnalytics.a.zzy("explore_download_start", bundle);
+                                firebaseAnalytics.logEvent("explore_download_start", bundle);
                                 k_2.k("explore_download_start", bundle, AppLogger.INSTANCE);
                             }
                         } else if (Intrinsics.areEqual(postGalleryDetailActivity.from, "trending")) {
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Bundle bundle2 = taskVO.eventParams;
                             if (app2 != null) {
                                 FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(app2);
-                                firebaseAnalytics2.a.zzy("trending_download_start", bundle2);
+                                firebaseAnalytics2.logEvent("trending_download_start", bundle2);
                                 k_2.k("trending_download_start", bundle2, AppLogger.INSTANCE);
                             }
                         }
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // when it is null.
                 if (dalvaLinActivity != null) {
                     FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(dalvaLinActivity);
-                    firebaseAnalytics3.a.zzy("download_recommend_click_login", null);
+                    firebaseAnalytics3.logEvent("download_recommend_click_login", null);
                     k_2.k("download_recommend_click_login", null, AppLogger.INSTANCE);
                 }
                 int loginRequestCode = LoginActivity.REQUEST_CODE;
@@ -275,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PurchaseListener purchaseListener = new PurchaseListener("LimitWeek", new VipPurchaseCallback(vipDiscountDialog), 4);
                     FragmentActivity activity2 = vipDiscountDialog.activity;
                     if (activity2 != null) {
-                        FirebaseAnalytics.getInstance(activity2).a.zzy("vip_discount_week_buy", null);
+                        FirebaseAnalytics.getInstance(activity2).logEvent("vip_discount_week_buy", null);
                         k_2.k("vip_discount_week_buy", null, AppLogger.INSTANCE);
                     }
                     // activity2 must not be null at this point, or this check throws.
@@ -284,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle3.putString("from", "LimitWeek");
                     bundle3.putString("product_id", sku);
                     Unit unit = Unit.INSTANCE;
-                    FirebaseAnalytics.getInstance(activity2).a.zzy("vip_subscribe", bundle3);
+                    FirebaseAnalytics.getInstance(activity2).logEvent("vip_subscribe", bundle3);
                     k_2.k("vip_subscribe", bundle3, AppLogger.INSTANCE);
                     // The listener and its productId are set before launchPurchase is called.
                     BillingManager.purchaseListener = purchaseListener;

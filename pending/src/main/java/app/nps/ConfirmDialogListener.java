@@ -4,7 +4,7 @@ import android.view.View;
 
 import feedback.NpsFeedbackBinding;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the NPS feedback for one score and then closes the dialog.

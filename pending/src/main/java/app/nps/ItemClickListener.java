@@ -2,7 +2,7 @@ package app.nps;
 
 import android.view.View;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on a score item to the adapter's score listener.

@@ -48,26 +48,10 @@ public final class ParseTask implements Runnable {
         String from = this.from;
         SoldeDex.init();
         NetworkType networkType = NetworkType.NOT_REQUIRED;
-        androidx.work.e_2 contentUriTriggers = new androidx.work.e_2();
-        androidx.work.d_2 constraints = new androidx.work.d_2(0);
-        constraints.a = networkType;
-        constraints.f = -1L;
-        constraints.g = -1L;
-        constraints.h = new androidx.work.e_2();
-        constraints.b = false;
-        int sdkInt = Build.VERSION.SDK_INT;
-        constraints.c = false;
-        constraints.a = networkType;
-        constraints.d = false;
-        constraints.e = false;
-        if (sdkInt >= 24) {
-            constraints.h = contentUriTriggers;
-            constraints.f = -1L;
-            constraints.g = -1L;
-        }
-        androidx.work.v_2.a_2 requestBuilder = new androidx.work.o_2.a_2(ParseWorker.class);
-        requestBuilder.c.add("InsParseWork");
-        requestBuilder.b.j = constraints;
+        androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(networkType).build();
+        androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(ParseWorker.class);
+        requestBuilder.addTag("InsParseWork");
+        requestBuilder.setConstraints(constraints);
         HashMap map = new HashMap<>();
         String query = this.query;
         // Url, auto-download flag and source tag go into the input only for a non-empty query; the
@@ -92,9 +76,8 @@ public final class ParseTask implements Runnable {
         }
         try {
             map.put("notification_enable", notificationEnabled);
-            androidx.work.f_2 inputData = new androidx.work.f_2(map);
-            androidx.work.f_2.c(inputData);
-            requestBuilder.b.e = inputData;
+            androidx.work.Data inputData = new androidx.work.Data.Builder().putAll(map).build();
+            requestBuilder.setInputData(inputData);
             App app = App.instance;
             // Without App.instance nothing is enqueued, although the timer above already exists.
             if (app != null) {
@@ -103,7 +86,7 @@ public final class ParseTask implements Runnable {
                 // pending work of the same name, so repeating a query restarts it.
                 String uniqueName = query == null ? "null" : query;
                 ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
-                androidx.work.o_2 request = requestBuilder.a();
+                androidx.work.OneTimeWorkRequest request = requestBuilder.build();
                 List list = Collections.singletonList(request);
                 new UniqueWorkContinuation(workQueue, uniqueName, policy, list).enqueue();
             }

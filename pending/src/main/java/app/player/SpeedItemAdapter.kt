@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.q0_2
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.PermissionCompat
 import app.util3.ViewUtils
@@ -41,9 +41,9 @@ internal class SpeedItemAdapter(
         // Only on SDK 28 and up is a style also passed: Medium for the selected row, Regular
         // otherwise.
         if (Build.VERSION.SDK_INT >= 28) {
-            q0_2.f(
-                if (item.isSelected) R.style.TextBase_Medium else R.style.TextBase_Regular,
-                holder.nameView
+            TextViewCompat.setTextAppearance(
+                holder.nameView,
+                if (item.isSelected) R.style.TextBase_Medium else R.style.TextBase_Regular
             )
         }
         // Reports the item bound at this moment. Throttled to 500 ms so a double tap does not fire

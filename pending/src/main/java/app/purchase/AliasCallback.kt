@@ -2,19 +2,20 @@ package app.purchase
 
 import android.util.Log
 import app.purchase.core.BillingManager
-import ip.b_2
-import ip.d_2
-import ip.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import purchase2.PurchaseLogger
-import wo.i_2
-import wo.j_2
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import javax.net.ssl.SSLSocket
 
-class AliasCallback(private val packagePrefix: String) : d_2,
-  i_2.a_2 {
+class AliasCallback(private val packagePrefix: String) : Callback<Void>,
+  DeferredSocketAdapter.Factory {
 
   constructor() : this("com.google.android.gms.org.conscrypt")
 
@@ -22,13 +23,13 @@ class AliasCallback(private val packagePrefix: String) : d_2,
    * Matches on the prefix plus a trailing dot, so a class in a package that merely begins with the
    * same characters does not match.
    */
-  override fun a(sslSocket: SSLSocket): Boolean =
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean =
     sslSocket.javaClass.name.startsWith("$packagePrefix.")
 
-  override fun b(call: b_2, response: z_2) {
+  override fun onResponse(call: Call<Void>, response: Response<Void>) {
     // Only status 204 counts as success. Any other code is just logged, with no save and no
     // reload.
-    if (response.a.f == 204) {
+    if (response.code() == 204) {
       if (BillingManager.isDebug) {
         Log.d("PurchaseAgent::", "alias onResponse, success(204)")
       }
@@ -41,17 +42,17 @@ class AliasCallback(private val packagePrefix: String) : d_2,
       }
       return
     }
-    PurchaseLogger.log("alias onResponse code = ${response.a.f}")
+    PurchaseLogger.log("alias onResponse code = ${response.code()}")
   }
 
-  override fun d(call: b_2, e: Throwable) {
+  override fun onFailure(call: Call<Void>, e: Throwable) {
     if (BillingManager.isDebug) {
       Log.e("PurchaseAgent::", "alias onFailure, userAccountId=$packagePrefix", e)
     }
   }
 
 
-  override fun c(sslSocket: SSLSocket): j_2 {
+  override fun create(sslSocket: SSLSocket): SocketAdapter {
     var cls: Class<*> = sslSocket.javaClass
     val superclass: Class<*> = cls
     // Walk up the hierarchy until the OpenSSL socket implementation is found.
@@ -61,6 +62,6 @@ class AliasCallback(private val packagePrefix: String) : d_2,
       cls = cls.superclass
         ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $superclass")
     }
-    return wo.e_2(cls)
+    return AndroidSocketAdapter(cls as Class<in SSLSocket>)
   }
 }

@@ -1,23 +1,23 @@
 package app.purchase3
 
 import android.util.Log
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.billing.manager.BillingManager
 import app.purchase2.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 
 internal class EntitlementLiveData(val snapshot: PurchaseAgent) :
-    v_2<List<EntitlementsBean>>() {
+    MutableLiveData<List<EntitlementsBean>>() {
 
     /**
      * Saves whether any entitlement is present before passing the value on; null and an empty list
      * both save false.
      */
-    override fun k(value: List<EntitlementsBean>?) {
+    override fun postValue(value: List<EntitlementsBean>?) {
         if (BillingManager.debug) {
             Log.d("PurchaseAgent::", "[EntitlementLiveData]postValue -> $value")
         }
         snapshot.saveEntitlement(!value.isNullOrEmpty())
-        super.k(value)
+        super.postValue(value)
     }
 }

@@ -47,7 +47,7 @@ internal class EntitlementRepository(
                 }
             }
             if (issueBean != null) {
-                issueManager.issueLiveData.k(issueBean)
+                issueManager.issueLiveData.postValue(issueBean)
             } else {
                 // Must run before entitlements is replaced below, or the old issue count would
                 // read the new list.
@@ -56,7 +56,7 @@ internal class EntitlementRepository(
                 val validCount = list.count { it.isValid }
                 // a previous payment issue is gone: publish the valid entitlement
                 if (validCount > 0 && newIssueCount == 0 && oldIssueCount > 0) {
-                    list.firstOrNull { it.isValid }?.let { issueManager.issueLiveData.k(it) }
+                    list.firstOrNull { it.isValid }?.let { issueManager.issueLiveData.postValue(it) }
                 }
             }
         }
@@ -73,9 +73,9 @@ internal class EntitlementRepository(
             } else {
                 // Valid entries are appended to the held list or a new one; duplicates are not
                 // removed.
-                val newList = (liveData.d() as MutableList<EntitlementsBean>?) ?: ArrayList()
+                val newList = (liveData.value as MutableList<EntitlementsBean>?) ?: ArrayList()
                 newList.addAll(validList)
-                liveData.k(newList)
+                liveData.postValue(newList)
                 if (BillingManager.debug) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid][append]: $newList")
                 }
@@ -83,12 +83,12 @@ internal class EntitlementRepository(
         } else {
             // An unchanged non-empty list is not republished; an empty list is published every
             // time.
-            if (!liveData.d().isNullOrEmpty() && validList == liveData.d()) {
+            if (!liveData.value.isNullOrEmpty() && validList == liveData.value) {
                 if (BillingManager.debug) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid]: no new list")
                 }
             } else {
-                liveData.k(validList)
+                liveData.postValue(validList)
                 if (BillingManager.debug) {
                     Log.d("PurchaseAgent::", "notifyIfChanged[Valid]: $validList")
                 }
@@ -100,7 +100,7 @@ internal class EntitlementRepository(
             if (bean.isValid) {
                 continue
             }
-            val details = BillingManager.skuDetailsStore().skuDetailsLiveData.d()
+            val details = BillingManager.skuDetailsStore().skuDetailsLiveData.value
                 ?.firstOrNull { it.sku == bean.product_identifier }
             if (details == null || details.type != "inapp" || bean.payment_state != 1) {
                 continue
@@ -108,8 +108,8 @@ internal class EntitlementRepository(
             if (BillingManager.debug) {
                 Log.d("PurchaseAgent::", "EntitlementRepository.consumeRefundInAppPurchase: ${details.sku}")
             }
-            val purchase = BillingManager.purchasesLiveData.d()
-                ?.firstOrNull { it.b().getOrNull(0) == details.sku }
+            val purchase = BillingManager.purchasesLiveData.value
+                ?.firstOrNull { it.skus.getOrNull(0) == details.sku }
             if (purchase != null) {
                 BillingManager.billingRepository?.consumePurchases(s_2.I(purchase), null)
                 continue

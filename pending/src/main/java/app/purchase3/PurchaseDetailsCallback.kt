@@ -5,8 +5,8 @@ import app.tracking.PurchaseTracker
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.synerix.android.purchase.billing.BillingRepository
-import mo.c0_2
-import mo.v_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 internal class PurchaseDetailsCallback(
@@ -27,15 +27,15 @@ internal class PurchaseDetailsCallback(
             val params = JSONObject()
             params.put("fetch_token", purchase.purchaseToken)
             params.put("is_restore", restore)
-            params.put("product_id", purchase.b().getOrNull(0))
-            params.put("price", skuDetails0.b())
+            params.put("product_id", purchase.skus.getOrNull(0))
+            params.put("price", skuDetails0.priceAmountMicros)
             params.put("currency", skuDetails0.priceCurrencyCode)
             params.put("product_type", skuDetails0.type)
             params.put("payment_mode", -1)
             // The result is handled by ReceiptCheckCallback, which gets the same purchase, details
             // and restore flag.
             repository.api.checkReceipts(
-                c0_2.a_2.a(params.toString(), v_2.a_2.b("application/json; charset=utf-8"))
+                params.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             ).enqueue(
                 ReceiptCheckCallback(purchase, skuDetails0, billingRepository, repository, restore)
             )

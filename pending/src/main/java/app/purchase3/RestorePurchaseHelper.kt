@@ -14,11 +14,11 @@ internal class RestorePurchaseHelper {
      * restore.
      */
     init {
-        BillingManager.purchasesLiveData.f { purchases ->
+        BillingManager.purchasesLiveData.observeForever { purchases ->
             hasPurchases = purchases != null
             tryRestore()
         }
-        BillingManager.entitlementSource().liveData.f {
+        BillingManager.entitlementSource().liveData.observeForever {
             hasEntitlements = it != null
             tryRestore()
         }

@@ -1,6 +1,6 @@
 package app.purchase3
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.SkuDetails
 import java.util.ArrayList
 
@@ -9,5 +9,5 @@ import java.util.ArrayList
  */
 internal class SkuDetailsStore {
 
-    val skuDetailsLiveData = v_2<List<SkuDetails>>(ArrayList())
+    val skuDetailsLiveData = MutableLiveData<List<SkuDetails>>(ArrayList())
 }

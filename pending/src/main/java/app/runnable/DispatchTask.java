@@ -35,13 +35,13 @@ import app.insta.model.InsPostEdge;
 import app.timeline.PersonalBean;
 import app.parse2.SoldeDex;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import connectivity.NetworkTypeWatcher;
 import extractor.SeekInfo;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import http.ApiResponse;
 import http.HttpClient;
-import lang.VoidValue;
+import kotlin.Unit;
 import logging.AppLogger;
 import bean.TaskVO;
 import util.CollectionUtils;
@@ -131,11 +131,11 @@ public final class DispatchTask implements Runnable {
                 TaskVO taskVO = (TaskVO) this.argument;
                 App app = App.instance;
                 Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("type", "detail");
-                VoidValue unit = VoidValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // The analytics event needs App.instance. The gallery is bound below whether or
                 // not the event was logged.
                 if (app != null) {
-                    FirebaseAnalytics.getInstance(app).a.zzy("collect_detail_parse_success", bundle);
+                    FirebaseAnalytics.getInstance(app).logEvent("collect_detail_parse_success", bundle);
                     androidx.activity.k_2.k("collect_detail_parse_success", bundle, AppLogger.channel);
                 }
                 int noneFlag = PostGalleryDetailActivity.NONE_FLAG;
@@ -146,10 +146,10 @@ public final class DispatchTask implements Runnable {
                 // invoking loadResult on the running thread. The request is made inside this call,
                 // so the thread waits for it to finish.
                 PersonalBean personalBean = (PersonalBean) this.target;
-                ResultCallback loadResult = (ResultCallback) this.argument;
+                Function1 loadResult = (Function1) this.argument;
                 boolean parserInitialized = SoldeDex.initialized;
-                NullChecks.checkNotNull(personalBean, "$personalBean");
-                NullChecks.checkNotNull(loadResult, "$loadResult");
+                Intrinsics.checkNotNull(personalBean, "$personalBean");
+                Intrinsics.checkNotNull(loadResult, "$loadResult");
                 String username = personalBean.username;
                 // With no username, loadResult receives null and no request is made.
                 if (username == null) {

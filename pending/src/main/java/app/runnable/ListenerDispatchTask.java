@@ -68,7 +68,7 @@ public final class ListenerDispatchTask implements Runnable {
                 return;
             case 6: {
                 LiveEvent liveEvent = (LiveEvent) this.first;
-                androidx.lifecycle.w_2 observer = (androidx.lifecycle.w_2) this.second;
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.second;
                 // The observer is added with no duplicate check, so adding it twice registers it
                 // twice.
                 liveEvent.observers.add(observer);
@@ -83,7 +83,7 @@ public final class ListenerDispatchTask implements Runnable {
                 // The analytics event is sent only when App.instance exists. Task logging and
                 // opening below run either way.
                 if (app != null) {
-                    FirebaseAnalytics.getInstance(app).a.zzy("collect_detail_parse_success", bundle);
+                    FirebaseAnalytics.getInstance(app).logEvent("collect_detail_parse_success", bundle);
                     androidx.activity.k_2.k("collect_detail_parse_success", bundle, AppLogger.bus);
                 }
                 EventTracker.logTask(taskVO, MediaDownloadHelper.getType(taskVO));

@@ -17,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoHorizontalLayo
 import app.databinding.CardItemBinding;
 import listeners.LoginPolicyView;
 import app.callbacks.EventListenerAction;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import messaging.PreferenceQueue;
 import work.WorkItem;
 import work.WorkQueue;
@@ -84,12 +84,12 @@ public final class ViewTask implements Runnable {
             case 8:
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) this.target;
                 int defaultVisibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
-                NullChecks.checkNotNull(multiInfoHorizontalLayout, "this$0");
+                Intrinsics.checkNotNull(multiInfoHorizontalLayout, "this$0");
                 multiInfoHorizontalLayout.setHorizontalControlsVisibility(false);
                 return;
             default:
                 LoginPolicyView loginPolicyView = (LoginPolicyView) this.target;
-                NullChecks.checkNotNull(loginPolicyView, "this$0");
+                Intrinsics.checkNotNull(loginPolicyView, "this$0");
                 CardItemBinding cardItemBinding = loginPolicyView.binding;
                 // Visibility 0 is VISIBLE. Only a visible top frame is cleared and set to GONE
                 // (8). Otherwise nothing changes.

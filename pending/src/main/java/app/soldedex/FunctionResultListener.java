@@ -9,15 +9,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.functions.FirebaseFunctionsException;
 
-import fn.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import logging.AppLogger;
 
-import tn.Intrinsics;
-import tn.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles the Cloud Function result: it stores the parsed media in data and always releases the
@@ -39,15 +39,15 @@ public final class FunctionResultListener implements OnCompleteListener {
         CountDownLatch latch = this.latch;
         Intrinsics.checkNotNullParameter(latch, "$latch");
         Intrinsics.checkNotNullParameter(task, "task");
-        // On success the parsed response is written to result.c, and a parse exception is reported
+        // On success the parsed response is written to result.element, and a parse exception is reported
         // instead of being rethrown.
         if (task.isSuccessful()) {
             AppLogger.INSTANCE.e(new InsProxyTaskResultLog(task));
             try {
-                fn.j_2 functionsLazy = InsProxyClient.functionsLazy;
+                kotlin.Lazy functionsLazy = InsProxyClient.functionsLazy;
                 Object response = task.getResult();
-                // A failed cast or parse leaves result.c unchanged.
-                result.c = InsProxyClient.parseMediaResponse((Map) response);
+                // A failed cast or parse leaves result.element unchanged.
+                result.element = InsProxyClient.parseMediaResponse((Map) response);
             } catch (Exception e) {
                 e.printStackTrace();
                 Application application = EmbedConfig.application;
@@ -57,7 +57,7 @@ public final class FunctionResultListener implements OnCompleteListener {
                 EmbedConfig.EventReporter.sendEvent(application, "server_proxy_error_data", bundle);
             }
         } else {
-            // On failure result.c is never written, so a waiter sees whatever value it held
+            // On failure result.element is never written, so a waiter sees whatever value it held
             // before.
             Exception exception = task.getException();
             // Function errors report code, message and details together, while any other exception

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 object InsDetector {
     var lastParseTime: Long = 0
     val cache = ConcurrentHashMap<String, ApiResponse<InsPostData>>()
-    val resultLiveData = androidx.lifecycle.v_2<String>()
+    val resultLiveData = androidx.lifecycle.MutableLiveData<String>()
 
     /**
      * False when there is no "?" or it is at index 0, or when the last path segment before it has

@@ -2,7 +2,6 @@ package app.soldedex
 
 import api.ApiResponse
 import app.embed.EmbedConfig
-import bo.r_2
 import com.google.firebase.functions.FirebaseFunctionsException
 import device.DeviceInfo
 import support.DexLoader
@@ -37,10 +36,10 @@ object InsServerParser {
         val value = "$url$ts${EmbedConfig.label}"
         val md = MessageDigest.getInstance("MD5")
         // The hex form of the MD5 digest drops leading zero digits, so it can be shorter than 32
-        // characters before r_2.z0 is applied.
+        // characters before padStart is applied.
         val localToken = md.digest(value.toByteArray())
             .let { BigInteger(1, it).toString(16) }
-            .let { r_2.z0(it, 32) }
+            .let { it.padStart(32, '0') }
 
         // videoUrl is the name of the callable function
         functions.getHttpsCallable(videoUrl).call(

@@ -14,9 +14,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.functions.FirebaseFunctionsException;
 
-import fn.Unit;
+import kotlin.Unit;
 
-import gn.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ import java.util.concurrent.CountDownLatch;
 
 import logging.AppLogger;
 
-import tn.Intrinsics;
-import tn.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Builds InsPostData from a reel link or from a list of post links, attaches the user profile, and
@@ -62,7 +62,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
                 // skipped too.
                 if (url != null) {
                     InsPostData data = new InsPostData();
-                    boolean isVideo = bo.r_2.l0(url, ".mp4", false);
+                    boolean isVideo = kotlin.text.StringsKt.contains(url, ".mp4", false);
                     ArrayList<InsPostDataNode> list = new ArrayList<>();
                     InsPostDataNode pNode = new InsPostDataNode();
                     pNode.isVideo = isVideo;
@@ -82,7 +82,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
                         pBasicInfo.displayUrl = url;
                     }
                     data.basicInfo = pBasicInfo;
-                    result.c = data;
+                    result.element = data;
                 }
             } else {
                 Object postsResponse = task.getResult();
@@ -90,15 +90,16 @@ public final class ProfileFetchListener implements OnCompleteListener {
                 Object postsLink = ((Map) postsResponse).get("postsDownloadLink");
                 String rawMediaList = postsLink != null ? postsLink.toString() : null;
                 if (rawMediaList != null) {
-                    // If parsing throws, the list keeps the value from t_2.c.
-                    List emptyList = t_2.c;
+                    // If parsing throws, the list keeps the value from CollectionsKt.emptyList().
+                    List emptyList = CollectionsKt.emptyList();
                     // The links arrive as a bracketed, comma-separated list.
                     try {
-                        List<String> parts = (List<String>) bo.r_2.H0(bo.r_2.P0(bo.r_2.O0(bo.r_2.J0(rawMediaList, "[", rawMediaList), "]")).toString(), new String[]{","});
+                        String bracketContent = kotlin.text.StringsKt.substringAfter(rawMediaList, "[", rawMediaList);
+                        List<String> parts = (List<String>) kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.substringBefore(bracketContent, "]", bracketContent)).toString(), new String[]{","}, false, 0);
                         ArrayList arrayList = new ArrayList();
                         for (String str : parts) {
-                            // Each entry is passed through P0 before it is used as a URL.
-                            arrayList.add(bo.r_2.P0(str).toString());
+                            // Each entry is passed through trim before it is used as a URL.
+                            arrayList.add(kotlin.text.StringsKt.trim(str).toString());
                         }
                         emptyList = arrayList;
                     } catch (Exception ignored) {
@@ -108,7 +109,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
                     int size = emptyList.size();
                     for (int index = 0; index < size; index++) {
                         InsPostDataNode insPostDataNode = new InsPostDataNode();
-                        boolean isVideo = bo.r_2.l0((CharSequence) emptyList.get(index), ".mp4", false);
+                        boolean isVideo = kotlin.text.StringsKt.contains((CharSequence) emptyList.get(index), ".mp4", false);
                         insPostDataNode.isVideo = isVideo;
                         if (isVideo) {
                             insPostDataNode.videoUrl = (String) emptyList.get(index);
@@ -119,14 +120,14 @@ public final class ProfileFetchListener implements OnCompleteListener {
                         jsons.add(insPostDataNode);
                         // basicInfo is created only when the first entry fails the same ".mp4"
                         // test, and is otherwise left unset.
-                        if (index == 0 && !bo.r_2.l0((CharSequence) emptyList.get(index), ".mp4", false)) {
+                        if (index == 0 && !kotlin.text.StringsKt.contains((CharSequence) emptyList.get(index), ".mp4", false)) {
                             InsPostBasicInfo insPostBasicInfo = new InsPostBasicInfo();
                             insPostBasicInfo.displayUrl = (String) emptyList.get(index);
                             postData.basicInfo = insPostBasicInfo;
                         }
                     }
                     postData.nodes = jsons;
-                    result.c = postData;
+                    result.element = postData;
                 }
             }
             // The profile is read from the same response for both reels and posts.
@@ -135,7 +136,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
             Object profileValue = ((Map) response).get("userProfile");
             if (profileValue != null) {
                 Map map = (Map) profileValue;
-                InsPostData insPostData = (InsPostData) result.c;
+                InsPostData insPostData = (InsPostData) result.element;
                 // A profile is attached only when a post was built above, and otherwise it is
                 // dropped.
                 if (insPostData != null) {
@@ -182,7 +183,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
             }
         }
         // This runs on every path, so a thread waiting on the latch is always released, whether or
-        // not result.c was set.
+        // not result.element was set.
         latch.countDown();
     }
 }

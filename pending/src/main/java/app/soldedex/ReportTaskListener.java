@@ -9,13 +9,13 @@ import com.applovin.exoplayer2.l.b0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import fn.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.ScheduledFuture;
 
 import logging.AppLogger;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value chooses the mode: with 0 the payload is the error type string, and with any other value it

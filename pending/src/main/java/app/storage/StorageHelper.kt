@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.io.IOException
 import app.storage3.b_2
-import app.storage3.c_2
+import androidx.documentfile.provider.DocumentFile
 
 object StorageHelper {
     val tag = StorageHelper::class.java.simpleName
@@ -127,10 +127,10 @@ object StorageHelper {
         if (!f.canWrite()) {
             val rootPath = findRootPath(f, context)
             if (rootPath != null) {
-                val documentFile = if (findRootPath(f, context) != null) c_2(f) else null
-                // On a found root, the result follows c_2(f).a.canWrite(): false when it cannot
-                // write, true otherwise.
-                if (documentFile != null && !documentFile.a.canWrite()) {
+                val documentFile = if (findRootPath(f, context) != null) DocumentFile.fromFile(f) else null
+                // On a found root, the result follows DocumentFile.fromFile(f).canWrite(): false when
+                // it cannot write, true otherwise.
+                if (documentFile != null && !documentFile.canWrite()) {
                     return flag
                 }
             } else {

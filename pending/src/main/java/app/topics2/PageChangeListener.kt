@@ -2,11 +2,11 @@ package app.topics2
 
 import androidx.viewpager2.widget.ViewPager2
 
-class PageChangeListener : ViewPager2.e_2(){
+class PageChangeListener : ViewPager2.OnPageChangeCallback(){
     /**
      * Page selection changes are ignored here.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
 }

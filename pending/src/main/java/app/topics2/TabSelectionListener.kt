@@ -6,19 +6,19 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.topics.TopicsManager
 import lp.AppLogger
 
-class TabSelectionListener(val owner:TopicsController) : TabLayout.d_2 {
+class TabSelectionListener(val owner:TopicsController) : TabLayout.OnTabSelectedListener {
 
     /**
      * Only reacts when the tab differs from the stored index, so reselecting the same tab logs no
      * event.
      */
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab ?: return
         AppLogger.logBus.log {
-            "onTabSelected: curTabPosition: ${owner.selectedTabIndex},  position: ${tab.d}"
+            "onTabSelected: curTabPosition: ${owner.selectedTabIndex},  position: ${tab.position}"
         }
-        if (owner.selectedTabIndex != tab.d) { // 当前Tab和选中的Tab不一致时，需要更新选中的Tab
-            owner.selectedTabIndex = tab.d
+        if (owner.selectedTabIndex != tab.position) { // 当前Tab和选中的Tab不一致时，需要更新选中的Tab
+            owner.selectedTabIndex = tab.position
             owner.selectTab(owner.selectedTabIndex)
           val  topicsType = owner.topicsTypeList?.getOrNull(owner.selectedTabIndex)
             val bundle = Bundle()
@@ -45,10 +45,10 @@ class TabSelectionListener(val owner:TopicsController) : TabLayout.d_2 {
         }
     }
 
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         tab ?: return
         AppLogger.logBus.log {
             "onTabReselected: "

@@ -60,7 +60,7 @@ class TopicsAdapter(
      * 2dp rounded to pixels, e.g. density 3 gives 6.5, truncated to 6.
      */
     private val itemSpacing = (2.0f * context.resources.displayMetrics.density + 0.5f).toInt()
-    private val imageOptions = ca.g().e().d(n9.l_2.d)
+    private val imageOptions = com.bumptech.glide.request.RequestOptions().autoClone().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
@@ -81,15 +81,15 @@ class TopicsAdapter(
                 this.item = item
                 // 将原有的 item 小图变成大图
                 val oldLayout = rootView.layoutParams
-                (oldLayout as? StaggeredGridLayoutManager.c_2)?.let {
-                    it.f = true
+                (oldLayout as? StaggeredGridLayoutManager.LayoutParams)?.let {
+                    it.isFullSpan = true
                     rootView.layoutParams = it
                 }
                 imageContainer.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
 
                 // 根据图片大小，重设 item 大小
-                val newLayout = StaggeredGridLayoutManager.c_2(
+                val newLayout = StaggeredGridLayoutManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -103,7 +103,7 @@ class TopicsAdapter(
                 } else {
                     newLayout.height = screenWidth / 2
                 }
-                newLayout.f = false
+                newLayout.isFullSpan = false
                 rootView.layoutParams = newLayout
 
                 //加载图片
@@ -112,15 +112,15 @@ class TopicsAdapter(
                         AppLogger.logBus.log(LogShowImageView(position, it))
                     }
                     ?.let {
-                        com.bumptech.glide.b_2.e(rootView.context).l(it)
-                            .x(ImageLoadListener(holder))
-                            .y(imageOptions)
-                            .B(image)
+                        com.bumptech.glide.Glide.with(rootView.context).load(it)
+                            .listener(ImageLoadListener(holder))
+                            .apply(imageOptions)
+                            .into(image)
                     }
                 // No source url means no load request, so the fail icon stays visible.
                 if (req == null) {
                     failIcon.visibility = View.VISIBLE
-                    com.bumptech.glide.b_2.e(rootView.context).i(image)
+                    com.bumptech.glide.Glide.with(rootView.context).clear(image)
                 }
 
                 val likeDesc = item.likeText()
@@ -135,11 +135,11 @@ class TopicsAdapter(
                 bindDownloadState(item)
             }
         } else if (holder is EndViewHolder) {
-            val newLayout = StaggeredGridLayoutManager.c_2(
+            val newLayout = StaggeredGridLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            newLayout.f = true
+            newLayout.isFullSpan = true
             holder.rootView.layoutParams = newLayout
         }
     }

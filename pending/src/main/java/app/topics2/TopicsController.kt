@@ -32,7 +32,7 @@ class TopicsController(
     var subTypeList:ArrayList<TopicsSubType>? = null
 
     init {
-        binding.tabLayout.a(TabSelectionListener(this))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
     }
 
     val topicsSubTypeAdapter: TopicSubTypeAdapter  = TopicSubTypeAdapter(
@@ -53,7 +53,7 @@ class TopicsController(
             adapter = topicsSubTypeAdapter
         }
         binding.pager.apply {
-            a(PageChangeListener())
+            registerOnPageChangeCallback(PageChangeListener())
             adapter =  pagerAdapter
             // Keeps one page on each side; swiping is off, so pages change only via selectSubType.
             offscreenPageLimit = 1
@@ -66,16 +66,16 @@ class TopicsController(
      */
      fun selectTab(index: Int) {
         AppLogger.logBus.log { "setSelectTab: selectIndex: $index, tabCount: ${binding.tabLayout.tabCount}" }
-        val selectColor = b3.a_2.getColor(activity, R.color.colorAccent)// 选择颜色
-        val unselectColor = b3.a_2.getColor(activity, R.color.black) // 未选中颜色
+        val selectColor = androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent)// 选择颜色
+        val unselectColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) // 未选中颜色
         binding.also {
             // Every tab is restyled; an index matching no tab leaves all tabs unselected.
             for (itx in 0 until it.tabLayout.tabCount) {
-                val curTab = it.tabLayout.i(itx)
+                val curTab = it.tabLayout.getTabAt(itx)
                 curTab ?: continue
                 val mColor = if (itx == index) selectColor else unselectColor
-                curTab.e?.findViewById<TextView>(R.id.tvName)?.setTextColor(mColor)// 设置tab的子View内的字体颜色
-                curTab.e?.findViewById<View>(R.id.viewBg)
+                curTab.customView?.findViewById<TextView>(R.id.tvName)?.setTextColor(mColor)// 设置tab的子View内的字体颜色
+                curTab.customView?.findViewById<View>(R.id.viewBg)
                     ?.setBackgroundResource(if (itx == index) R.drawable.bg_topics_nav_item else R.drawable.bg_topics_nav_item_unselected)
             }
         }
@@ -100,7 +100,7 @@ class TopicsController(
        // The pager moves only when the type is found in subTypeList; otherwise it stays put.
        val itemIndex= subTypeList?.indexOf(subType)
         itemIndex?.takeIf { it>=0 }?.also { index->
-            binding.pager.c(index, false)
+            binding.pager.setCurrentItem(index, false)
         }
     }
 }

@@ -58,8 +58,8 @@ class TrendingAdapter(
             // Corner radius is 6dp rounded to pixels, e.g. density 2.75 gives 6*2.75+0.5 = 17px.
             Glide.with(imageView)
                 .load(url)
-                .k(R.mipmap.pic_album2)
-                .v(
+                .placeholder(R.mipmap.pic_album2)
+                .transform(
                     CropTransformation(),
                     RoundedCornersTransformation((6.0f * density + 0.5f).toInt())
                 )

@@ -29,9 +29,6 @@ import batchui.ActionClickListener
 import app.batchdownload.ui.BatchDownloadAdapter
 import app.batchdownload.ui.BatchViewHolder
 import app.batchdownload.ui.FeedViewModel
-import co.c1_2
-import co.e_2
-import co.r0_2
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -63,6 +60,9 @@ import bean.TaskVO
 import timeline.loadTimelinePage
 import transform.AvatarTransformation
 import app.util3.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Suppress("LogNotTimber", "UNCHECKED_CAST")
@@ -488,7 +488,7 @@ open class PersonalFeedFragment: Fragment() {
         // batches.
         batches.clear()
 
-        e_2.b(c1_2.c, r0_2.b, null, ParseTimelineCoroutine(this, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = ParseTimelineCoroutine(this, null))
 
     }
 

@@ -62,17 +62,17 @@ class StoryHomeFragment : PersonalFeedFragment() {
         // No animations run when the highlight data is replaced.
         highlightList?.setItemAnimator(null)
         highlightList?.adapter = adapter
-        StoryCache.cacheData.e(viewLifecycleOwner) { data ->
+        StoryCache.cacheData.observe(viewLifecycleOwner) { data ->
             val stories = data?.get(userId)
             // A missing or empty list leaves the adapter alone, so highlights already shown stay
             // visible.
-            if (stories.isNullOrEmpty()) return@e
+            if (stories.isNullOrEmpty()) return@observe
             adapter.data = stories
         }
 
         listAdapter.onItemClick = {
             context?.also { context ->
-                FirebaseAnalytics.getInstance(context).a.zzy(
+                FirebaseAnalytics.getInstance(context).logEvent(
                     "personal_story_item_click",
                     null
                 )
@@ -115,11 +115,11 @@ class StoryHomeFragment : PersonalFeedFragment() {
         if (!userId.isNullOrEmpty()) {
             // A cached story list younger than three minutes is published again instead of refetched
             val storyCacheData =
-                if (System.currentTimeMillis() - StoryCache.lastFetchTime <= 180000L) StoryCache.cacheData.d() else null
+                if (System.currentTimeMillis() - StoryCache.lastFetchTime <= 180000L) StoryCache.cacheData.value else null
             // The age check covers the whole cache, not just this user. A fresh cache without an
             // entry for this userId still triggers a fetch.
             if (storyCacheData?.get(userId) != null) {
-                StoryCache.cacheData.k(storyCacheData)
+                StoryCache.cacheData.postValue(storyCacheData)
             } else {
                 val cookie = try {
                     CookieManager.getInstance().getCookie("https://www.instagram.com/")
@@ -130,9 +130,9 @@ class StoryHomeFragment : PersonalFeedFragment() {
                 val temp = StoryFetcher.fetchStories(userId, cookie)
                 // The new list is merged into the existing map, so cached stories of other users
                 // are kept.
-                val newCache = StoryCache.cacheData.d() ?: ConcurrentHashMap()
+                val newCache = StoryCache.cacheData.value ?: ConcurrentHashMap()
                 newCache[userId] = temp
-                StoryCache.cacheData.k(newCache)
+                StoryCache.cacheData.postValue(newCache)
                 // An empty result resets the fetch time to 0, so the three-minute check fails on
                 // the next call and the stories are fetched again rather than served from the
                 // cache.
@@ -155,9 +155,9 @@ class StoryHomeFragment : PersonalFeedFragment() {
             // request starts.
             var apiResponse = ApiResponse<InsPostData>(responseUrl, "", 1000, null)
             val tempCache =
-                StoryCache.responseData.d() ?: ConcurrentHashMap()
+                StoryCache.responseData.value ?: ConcurrentHashMap()
             tempCache[userId] = apiResponse
-            StoryCache.responseData.k(tempCache)
+            StoryCache.responseData.postValue(tempCache)
 
             // The codes are 2000 when items came back, 3000 for an empty result and 3001 when the
             // fetch threw. showErrorState reports 3001 as a get error.
@@ -226,7 +226,7 @@ class StoryHomeFragment : PersonalFeedFragment() {
         when (state) {
             2201 -> {
                 context?.also { context ->
-                    FirebaseAnalytics.getInstance(context).a.zzy(
+                    FirebaseAnalytics.getInstance(context).logEvent(
                         "storyDown_private",
                         null
                     )
@@ -235,7 +235,7 @@ class StoryHomeFragment : PersonalFeedFragment() {
             }
             3001 -> {
                 context?.also { context ->
-                    FirebaseAnalytics.getInstance(context).a.zzy(
+                    FirebaseAnalytics.getInstance(context).logEvent(
                         "storyDown_getError",
                         null
                     )
@@ -244,7 +244,7 @@ class StoryHomeFragment : PersonalFeedFragment() {
             }
             else -> {
                 context?.also { context ->
-                    FirebaseAnalytics.getInstance(context).a.zzy(
+                    FirebaseAnalytics.getInstance(context).logEvent(
                         "storyDown_show_empty",
                         null
                     )

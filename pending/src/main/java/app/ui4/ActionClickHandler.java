@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui5.BaseActivity;
 import app.background.tasks.BatchTaskRunnable;
@@ -361,7 +361,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     // Analytics are skipped when the view has no context, but the file operation
                     // dialog is still shown when a task is bound.
                     if (context != null) {
-                        FirebaseAnalytics.getInstance(context).a.zzy("ins_download_more", bundle);
+                        FirebaseAnalytics.getInstance(context).logEvent("ins_download_more", bundle);
                         k_2.k("ins_download_more", bundle, AppLogger.instance);
                     }
                     TaskVO boundTask = holder.boundTask;
@@ -377,7 +377,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     DalvaLinController controller = (DalvaLinController) target;
                     DalvaLinActivity activity = controller.activity;
                     if (activity != null) {
-                        FirebaseAnalytics.getInstance(activity).a.zzy("download_recommend_click_media", null);
+                        FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_media", null);
                         k_2.k("download_recommend_click_media", null, AppLogger.instance);
                     }
                     // The preview opens even when the controller has no activity; only the
@@ -397,7 +397,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         if (Intrinsics.areEqual(fromPage, "frequent")) {
                             Context context = view.getContext();
                             if (context != null) {
-                                FirebaseAnalytics.getInstance(context).a.zzy("visit_click", null);
+                                FirebaseAnalytics.getInstance(context).logEvent("visit_click", null);
                                 k_2.k("visit_click", null, AppLogger.instance);
                             }
                             VisitedUserRepo repo = ServiceLocator.getVisitedUserRepo();
@@ -406,8 +406,8 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (userName == null) {
                                 userName = "";
                             }
-                            v_2<ArrayList<String>> visitedUserNames = repo.visitedUserNamesLiveData;
-                            ArrayList<String> list = visitedUserNames.d();
+                            MutableLiveData<ArrayList<String>> visitedUserNames = repo.visitedUserNamesLiveData;
+                            ArrayList<String> list = visitedUserNames.getValue();
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
@@ -419,7 +419,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 }
                                 // The updated list is set on visitedUserNames and then saved as
                                 // JSON under visited_user_names, so both hold the same contents.
-                                visitedUserNames.k(list);
+                                visitedUserNames.postValue(list);
                                 String json = new Gson().toJson(list);
                                 SpUtils.putString(repo.context, "visited_user_names", json);
                             }
@@ -445,7 +445,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     // With no App instance, the analytics are skipped and the dialog is still
                     // dismissed.
                     if (app != null) {
-                        FirebaseAnalytics.getInstance(app).a.zzy("guide_dialog_got", null);
+                        FirebaseAnalytics.getInstance(app).logEvent("guide_dialog_got", null);
                         k_2.k("guide_dialog_got", null, AppLogger.instance);
                     }
                     dialog.dismiss();
@@ -458,11 +458,11 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     if (activity != null) {
                         // Two separate events are logged for the same click, each only when the
                         // dialog has an activity.
-                        FirebaseAnalytics.getInstance(activity).a.zzy("action_chick_wait", null);
+                        FirebaseAnalytics.getInstance(activity).logEvent("action_chick_wait", null);
                         k_2.k("action_chick_wait", null, AppLogger.instance);
                     }
                     if (activity != null) {
-                        FirebaseAnalytics.getInstance(activity).a.zzy("chick_wait", null);
+                        FirebaseAnalytics.getInstance(activity).logEvent("chick_wait", null);
                         k_2.k("chick_wait", null, AppLogger.instance);
                     }
                     // Duration 1 is Toast.LENGTH_LONG.

@@ -183,7 +183,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 )
                 val activity = activity
                 if (activity != null) {
-                    FirebaseAnalytics.getInstance(activity).a.zzy("wallpaper_btn_click", bundle)
+                    FirebaseAnalytics.getInstance(activity).logEvent("wallpaper_btn_click", bundle)
                     k_2.k("wallpaper_btn_click", bundle, AppLogger)
                 }
                 // The tip is hidden before the task checks, so it goes away even when there is no
@@ -253,7 +253,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     )
                 }
                 context?.let {
-                    FirebaseAnalytics.getInstance(it).a.zzy("preview_click_fold", bundle)
+                    FirebaseAnalytics.getInstance(it).logEvent("preview_click_fold", bundle)
                     k_2.k("preview_click_fold", bundle, AppLogger)
                 }
                 isFold = !isFold
@@ -349,7 +349,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val activity = activity
                 if (activity != null) {
                     val bundle = analyticsBundle
-                    FirebaseAnalytics.getInstance(activity).a.zzy("universal_dialog_close", bundle)
+                    FirebaseAnalytics.getInstance(activity).logEvent("universal_dialog_close", bundle)
                     k_2.k("universal_dialog_close", bundle, AppLogger)
                 }
                 dismiss()

@@ -21,7 +21,9 @@ import app.text.StringSearchUtils;
 import app.util.AppHelpers;
 
 import com.synerix.android.downloads.db.LinkInfo;
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -67,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (activity.isAllSelected ^= true) {
                         Context context = view.getContext();
                         if (context != null) {
-                            FirebaseAnalytics.getInstance(context).a.zzy("postDown_selectAll", null);
+                            FirebaseAnalytics.getInstance(context).logEvent("postDown_selectAll", null);
                             k_2.k("postDown_selectAll", null, AppLogger.instance);
                         }
                     }
@@ -101,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                     PostGalleryDetailActivity activity = (PostGalleryDetailActivity) target;
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "browser");
-                    FirebaseAnalytics.getInstance(activity).a.zzy("repost_click", bundle);
+                    FirebaseAnalytics.getInstance(activity).logEvent("repost_click", bundle);
                     AppLogger.instance.log(new AnalyticsLog.LogEventMessage("repost_click", bundle));
                     LinkInfo info = activity.getCurrentLinkInfo();
                     if (info != null) {
@@ -135,11 +137,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 {
                     StyledPlayerControlView controlView = ((StyledPlayerControlView.ControlHolder) target).owner;
-                    x_2 player = controlView.player;
+                    Player player = controlView.player;
                     // With no player attached, nothing changes and the settings window stays open.
                     if (player != null) {
-                        fd.x_2 parameters = player.n();
-                        controlView.player.u(parameters.a().b(3).e().a());
+                        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                        controlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
                         controlView.settingsWindow.dismiss();
                     }
                     return;

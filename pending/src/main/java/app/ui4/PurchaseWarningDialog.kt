@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.app.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.synerix.android.purchase.data.EntitlementsBean
 
@@ -21,7 +21,7 @@ import ui.click.ActivityClickListener
  * Shows the subscription payment state. The contents are chosen in onCreate from the entitlements.
  */
 class PurchaseWarningDialog(
-    activity: j_2,
+    activity: AppCompatActivity,
     entitlementsBean: EntitlementsBean
 ) : Dialog(activity, R.style.CustomDialog) {
     val entitlements: EntitlementsBean = entitlementsBean

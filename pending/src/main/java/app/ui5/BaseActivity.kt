@@ -38,7 +38,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
             runCatching {
                 val immersionBar = ImmersionBar.with(instance)
                 immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                immersionBar.f()
+                immersionBar.init()
 
                 CommonHelpers.detectNotch(instance) {
                     if (it) {
@@ -183,7 +183,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
         } else {
             immerBar.j.e = 0.0F
         }
-        immerBar.f()
+        immerBar.init()
 
         val window = window
         val decorView = window.decorView

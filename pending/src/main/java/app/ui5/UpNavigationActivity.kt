@@ -6,7 +6,7 @@ import android.view.MenuItem
 open class UpNavigationActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -8,6 +8,7 @@ import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivit
 
 import java.util.Observable;
 import java.util.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityUpdateObserver implements Observer {
     public final PostGalleryDetailActivity activity;
@@ -20,7 +21,7 @@ public final class ActivityUpdateObserver implements Observer {
     public final void update(Observable observable, Object arg) {
         int state = PostGalleryDetailActivity.DEFAULT_STATE;
         Activity activity = this.activity;
-        tn.l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.runOnUiThread(new ActionRunnable(9, arg, activity));
     }
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -64,6 +64,7 @@ import app.player.SpeedItem;
 import bean.TaskVO;
 import app.discover.TopicFragment;
 import app.vip.VipFestivalDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by fourteen screens. Kind selects the branch, and target must be the
@@ -92,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 PostGalleryDetailActivity detailActivity = (PostGalleryDetailActivity) target;
                 int detailState = PostGalleryDetailActivity.DEFAULT_STATE;
-                tn.l_2.f(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 PreviewLayoutBinding previewLayoutBinding = detailActivity.binding;
                 if (previewLayoutBinding != null) {
                     TextView currentFoldText = previewLayoutBinding.foldText;
@@ -160,14 +161,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 TaskViewHolder taskHolder = (TaskViewHolder) target;
                 int holderState = TaskViewHolder.NONE;
-                tn.l_2.f(taskHolder, "this$0");
+                Intrinsics.checkNotNullParameter(taskHolder, "this$0");
                 TaskVO taskVO = taskHolder.boundTask;
                 if (taskVO == null) {
                     return;
                 }
                 DownloadManager.Companion companion = DownloadManager.companion;
                 Context context = view.getContext();
-                tn.l_2.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 DownloadManager downloadManager = companion.getInstance(context);
                 DownloadContext downloadContext = taskVO.downloadContext;
                 // The running download context, if any, is stopped before the task is deleted from
@@ -179,24 +180,24 @@ public final class ClickHandler implements View.OnClickListener {
                 DownloadInfo mediaInfo = taskVO.mediaInfo;
                 // Only audio tasks also drop their extraction entry, keyed by media url, and log
                 // the cancel event. Other media types are deleted without logging.
-                if (tn.l_2.a(mediaInfo.mediaType, "audio")) {
+                if (Intrinsics.areEqual(mediaInfo.mediaType, "audio")) {
                     AudioExtractor.tasks.remove(mediaInfo.url);
                     App app = App.instance;
-                    tn.l_2.c(app);
-                    FirebaseAnalytics.getInstance(app).a.zzy("click_extraction_cancel", null);
+                    Intrinsics.checkNotNull(app);
+                    FirebaseAnalytics.getInstance(app).logEvent("click_extraction_cancel", null);
                     androidx.activity.k_2.k("click_extraction_cancel", null, AppLogger.instance);
                     return;
                 }
                 return;
             case 2:
                 DalvaLinController recommendController = (DalvaLinController) target;
-                tn.l_2.f(recommendController, "this$0");
+                Intrinsics.checkNotNullParameter(recommendController, "this$0");
                 recommendController.retryDownload();
                 return;
             case 3:
                 PreviewDialog previewDialog = (PreviewDialog) target;
                 int previewMode = PreviewDialog.DEFAULT_MODE;
-                tn.l_2.f(previewDialog, "this$0");
+                Intrinsics.checkNotNullParameter(previewDialog, "this$0");
                 previewDialog.dismiss();
                 return;
             // Logs the batch-cancel event with the activity's analytics bundle to both Firebase
@@ -204,22 +205,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 PersonalActivity personalActivity = (PersonalActivity) target;
                 PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
-                tn.l_2.f(personalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 Bundle bundle = personalActivity.analyticsBundle;
-                FirebaseAnalytics.getInstance(personalActivity).a.zzy("personal_batch_cancel", bundle);
+                FirebaseAnalytics.getInstance(personalActivity).logEvent("personal_batch_cancel", bundle);
                 AppLogger.instance.post(new LogEventMessage("personal_batch_cancel", bundle));
                 personalActivity.resetSelections();
                 return;
             case 5:
                 PersonalViewHolder personalHolder = (PersonalViewHolder) target;
                 int personalValue = PersonalViewHolder.DEFAULT_VALUE;
-                tn.l_2.f(personalHolder, "this$0");
+                Intrinsics.checkNotNullParameter(personalHolder, "this$0");
                 PersonalViewHolder.loadData$default(personalHolder, false, false, 3);
                 return;
             case 6:
-                h0_2 speedSheet = (SpeedBottomSheet) target;
+                AppCompatDialog speedSheet = (SpeedBottomSheet) target;
                 ArrayList<SpeedItem> speeds = SpeedBottomSheet.SPEEDS;
-                tn.l_2.f(speedSheet, "this$0");
+                Intrinsics.checkNotNullParameter(speedSheet, "this$0");
                 speedSheet.dismiss();
                 return;
             // Opens the settings drawer. It logs setting_show, refreshes the current header item
@@ -228,8 +229,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 MainActivity mainActivity = (MainActivity) target;
                 boolean keyboardHidden = MainActivity.keyboardHidden;
-                tn.l_2.f(mainActivity, "this$0");
-                FirebaseAnalytics.getInstance(mainActivity).a.zzy("setting_show", null);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_show", null);
                 androidx.activity.k_2.k("setting_show", null, AppLogger.instance);
                 MainDrawerBinding mainDrawerBinding = mainActivity.binding;
                 if (mainDrawerBinding != null) {
@@ -239,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // An unset header adapter ends the click with an exception here. The
                         // drawer does not open and the pending action does not run.
                         if (headerAdapter == null) {
-                            tn.l_2.l("headerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
                         }
                         HeaderViewHolder.Item currentItem = headerAdapter.currentItem;
@@ -250,23 +251,23 @@ public final class ClickHandler implements View.OnClickListener {
                         if (drawerBinding != null) {
                             DrawerLayout drawerLayout = drawerBinding.drawerLayout;
                             if (drawerLayout != null) {
-                                drawerLayout.n(leftDrawer);
+                                drawerLayout.openDrawer(leftDrawer);
                             }
                         }
-                        v_2<MenuAdBean> menuAds = MenuAdHolder.menuAds;
+                        MutableLiveData<MenuAdBean> menuAds = MenuAdHolder.menuAds;
                         // Bad or missing JSON is caught and printed. The menu ad source then
                         // receives nothing and the click carries on.
                         try {
                             String json = RemoteConfig.getInstance().getString("app_setting_banner_ad");
                             List menuAdList = (List) new Gson().fromJson(json, new MenuAdListToken().getType());
-                            MenuAdHolder.menuAdsSource.k(menuAdList);
+                            MenuAdHolder.menuAdsSource.postValue(menuAdList);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                         // 0 is View.VISIBLE, so homepage_setting_show is logged only while the
                         // banner is shown.
                         if (leftDrawer.getBinding().adBanner.getVisibility() == 0) {
-                            FirebaseAnalytics.getInstance(mainActivity).a.zzy("homepage_setting_show", null);
+                            FirebaseAnalytics.getInstance(mainActivity).logEvent("homepage_setting_show", null);
                             androidx.activity.k_2.k("homepage_setting_show", null, AppLogger.instance);
                         }
                     }
@@ -283,8 +284,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 int settingsState = SettingsActivity.INITIAL_STATE;
-                tn.l_2.f(settingsActivity, "this$0");
-                FirebaseAnalytics.getInstance(settingsActivity).a.zzy("language_click", null);
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                FirebaseAnalytics.getInstance(settingsActivity).logEvent("language_click", null);
                 androidx.activity.k_2.k("language_click", null, AppLogger.instance);
                 s_2.T((LanguageDialog) settingsActivity.interactorLazy.getValue());
                 return;
@@ -293,14 +294,14 @@ public final class ClickHandler implements View.OnClickListener {
             // are skipped when the navigator has no activity.
             case 9:
                 HomeNavigator navigator = (HomeNavigator) target;
-                tn.l_2.f(navigator, "this$0");
+                Intrinsics.checkNotNullParameter(navigator, "this$0");
                 TopicFragment topicFragment = navigator.currentFragment;
                 InsFragment homeFragment = navigator.homeFragment;
-                if (tn.l_2.a(topicFragment, homeFragment)) {
+                if (Intrinsics.areEqual(topicFragment, homeFragment)) {
                     if (navigator.canScrollTop) {
                         MainActivity topActivity = navigator.activity;
                         if (topActivity != null) {
-                            FirebaseAnalytics.getInstance(topActivity).a.zzy("main_click_nav_home_top", null);
+                            FirebaseAnalytics.getInstance(topActivity).logEvent("main_click_nav_home_top", null);
                             androidx.activity.k_2.k("main_click_nav_home_top", null, AppLogger.instance);
                         }
                         homeFragment.scrollToTop();
@@ -312,7 +313,7 @@ public final class ClickHandler implements View.OnClickListener {
                 navigator.currentFragment = homeFragment;
                 MainActivity homeActivity = navigator.activity;
                 if (homeActivity != null) {
-                    FirebaseAnalytics.getInstance(homeActivity).a.zzy("main_click_nav_home", null);
+                    FirebaseAnalytics.getInstance(homeActivity).logEvent("main_click_nav_home", null);
                     androidx.activity.k_2.k("main_click_nav_home", null, AppLogger.instance);
                 }
                 navigator.showFragment(true);
@@ -323,10 +324,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 Dialog invalidationDialog = (LoginInvalidationDialog) target;
                 int invalidationValue = LoginInvalidationDialog.defaultValue;
-                tn.l_2.f(invalidationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(invalidationDialog, "this$0");
                 Context dialogContext = invalidationDialog.getContext();
                 if (dialogContext != null) {
-                    FirebaseAnalytics.getInstance(dialogContext).a.zzy("click_login_invalidation_no", null);
+                    FirebaseAnalytics.getInstance(dialogContext).logEvent("click_login_invalidation_no", null);
                     androidx.activity.k_2.k("click_login_invalidation_no", null, AppLogger.instance);
                 }
                 invalidationDialog.dismiss();
@@ -336,10 +337,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 RenameDialog renameDialog = (RenameDialog) target;
                 int renameFlag = RenameDialog.DEFAULT_FLAG;
-                tn.l_2.f(renameDialog, "this$0");
+                Intrinsics.checkNotNullParameter(renameDialog, "this$0");
                 String newName = renameDialog.binding.nameInput.getText().toString();
                 if (newName.length() > 0) {
-                    sn.l_2 callback = renameDialog.callback;
+                    kotlin.jvm.functions.Function1 callback = renameDialog.callback;
                     if (callback != null) {
                         callback.invoke(newName);
                     }
@@ -352,10 +353,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 HeaderViewHolder headerHolder = (HeaderViewHolder) target;
                 int headerFlag = HeaderViewHolder.Item.DEFAULT_FLAG;
-                tn.l_2.f(headerHolder, "this$0");
+                Intrinsics.checkNotNullParameter(headerHolder, "this$0");
                 app.ui5.BaseActivity baseActivity = headerHolder.activity;
                 if (baseActivity != null) {
-                    FirebaseAnalytics.getInstance(baseActivity).a.zzy("setting_click_login", null);
+                    FirebaseAnalytics.getInstance(baseActivity).logEvent("setting_click_login", null);
                     androidx.activity.k_2.k("setting_click_login", null, AppLogger.instance);
                 }
                 int loginMode = LoginActivity.DEFAULT_MODE;
@@ -367,10 +368,10 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 VipFestivalDialog festivalDialog = (VipFestivalDialog) target;
                 int festivalFlags = VipFestivalDialog.INITIAL_FLAGS;
-                tn.l_2.f(festivalDialog, "this$0");
+                Intrinsics.checkNotNullParameter(festivalDialog, "this$0");
                 FragmentActivity fragmentActivity = festivalDialog.activity;
                 if (fragmentActivity != null) {
-                    FirebaseAnalytics.getInstance(fragmentActivity).a.zzy("vip_discount_festival_close", null);
+                    FirebaseAnalytics.getInstance(fragmentActivity).logEvent("vip_discount_festival_close", null);
                     androidx.activity.k_2.k("vip_discount_festival_close", null, AppLogger.instance);
                 }
                 festivalDialog.dismiss();

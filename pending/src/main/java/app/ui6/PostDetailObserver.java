@@ -1,6 +1,6 @@
 package app.ui6;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.logging.AppLogger;
 import downloads.db.DownloadInfo;
@@ -8,20 +8,21 @@ import bean.TaskVO;
 
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity.ObserveLogMessage;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PostDetailObserver implements w_2 {
+public final class PostDetailObserver implements Observer {
     public final PostGalleryDetailActivity activity;
 
     public PostDetailObserver(PostGalleryDetailActivity activity) {
         this.activity = activity;
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         TaskVO taskVO = (TaskVO) value;
         int state = PostGalleryDetailActivity.DEFAULT_STATE;
         PostGalleryDetailActivity activity = this.activity;
-        tn.l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppLogger.instance.post(new ObserveLogMessage(activity, taskVO));
         DownloadInfo mediaInfo;
         String url;
@@ -30,7 +31,7 @@ public final class PostDetailObserver implements w_2 {
         } else {
             url = null;
         }
-        if (tn.l_2.a(url, activity.sourceUrl)) {
+        if (Intrinsics.areEqual(url, activity.sourceUrl)) {
             activity.updateTaskStatus(taskVO);
         }
     }

@@ -2,7 +2,7 @@ package app.ui6;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.soldedex.InsDetector;
 
@@ -22,12 +22,13 @@ import selnevia.instagram.video.downloader.photo.detail.StoryPreviewActivity.Add
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by three screens. Kind 0 expects a String cache key, kind 1 a CopyOnWriteArrayList of
  * tasks, and any other kind a Long.
  */
-public final class StoryObserver implements w_2 {
+public final class StoryObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -36,15 +37,15 @@ public final class StoryObserver implements w_2 {
         this.target = target;
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         Object target = this.target;
         switch (this.kind) {
             case 0:
                 PostGalleryDetailActivity storyActivity = (StoryPreviewActivity) target;
                 String key = (String) value;
                 int storyIndex = StoryPreviewActivity.DEFAULT_INDEX;
-                tn.l_2.f(storyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storyActivity, "this$0");
                 InsDetector insDetector = InsDetector.INSTANCE;
                 insDetector.getClass();
                 ConcurrentHashMap<String, ApiResponse<InsPostData>> cache = InsDetector.cache;
@@ -72,7 +73,7 @@ public final class StoryObserver implements w_2 {
                 DownloadListFragment listFragment = (DownloadListFragment) target;
                 CopyOnWriteArrayList<TaskVO> tasks = (CopyOnWriteArrayList) value;
                 int listFlag = DownloadListFragment.DEFAULT_FLAG;
-                tn.l_2.f(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 listFragment.setTasks(tasks);
                 return;
             default:
@@ -81,7 +82,7 @@ public final class StoryObserver implements w_2 {
                 // The Long is unboxed and discarded, so a null value would throw
                 // NullPointerException. Only the emission itself triggers the countdown update.
                 int fragmentMode = InsFragment.DEFAULT_MODE;
-                tn.l_2.f(insFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 insFragment.updateCountdown();
                 return;
         }

@@ -1,13 +1,14 @@
 package app.ui6;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import app.logging.AppLogger;
 import bean.TaskVO;
 
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UrlObserver implements w_2 {
+public final class UrlObserver implements Observer {
     public final String url;
     public final PostGalleryDetailActivity activity;
 
@@ -16,16 +17,16 @@ public final class UrlObserver implements w_2 {
         this.activity = activity;
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         TaskVO taskVO = (TaskVO) value;
         int state = PostGalleryDetailActivity.DEFAULT_STATE;
         String url = this.url;
-        tn.l_2.f(url, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         PostGalleryDetailActivity activity = this.activity;
-        tn.l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppLogger.instance.post(new DataTaskLogMessage(taskVO, url));
-        if (tn.l_2.a(url, taskVO.mediaInfo.url)) {
+        if (Intrinsics.areEqual(url, taskVO.mediaInfo.url)) {
             activity.bindGallery(taskVO);
         }
     }

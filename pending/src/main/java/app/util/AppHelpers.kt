@@ -46,7 +46,7 @@ import strings.StringNumbers
 import strings.StringUtils
 import text.TextRange
 import textinput.RestartSnackbarCallback
-import tuples.Pair2
+import kotlin.Pair
 import ui.ModifierChain
 
 class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
@@ -106,7 +106,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             )
         }
 
-        fun toBundle(vararg pairs: Pair2<*, *>): Bundle {
+        fun toBundle(vararg pairs: Pair<*, *>): Bundle {
             val result = Bundle(pairs.size)
             for (pair in pairs) {
                 // A non-String key throws ClassCastException. A null value is stored as a null

@@ -479,14 +479,14 @@ open class InteropUtils() {
             if (verifyVideoUrl) {
               // Keep the video only if a HEAD request to it succeeds
               verified = try {
-                val requestBuilder = mo.z_2.a_2()
-                requestBuilder.i(urlStr)
-                requestBuilder.f("HEAD", null)
-                val request = requestBuilder.b()
-                val clientBuilder = mo.x_2.a_2()
-                clientBuilder.x = no.b_2.b(10L, TimeUnit.SECONDS)
+                val requestBuilder = okhttp3.Request.Builder()
+                requestBuilder.url(urlStr)
+                requestBuilder.method("HEAD", null)
+                val request = requestBuilder.build()
+                val clientBuilder = okhttp3.OkHttpClient.Builder()
+                clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
                 // Any exception, including a timeout after 10 seconds, counts as unverified.
-                mo.x_2(clientBuilder).a(request).execute().g()
+                okhttp3.OkHttpClient(clientBuilder).newCall(request).execute().isSuccessful
               } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -542,25 +542,25 @@ open class InteropUtils() {
         if (postResult != null) return postResult else {
           // Give it different shot
           if (scrapeHtml) {
-            val document = cp.a_2.a(contents)
+            val document = org.jsoup.Jsoup.parse(contents)
             // Let's find out if it is media type
-            val mediaType = document.F("Embed").getOrNull(0)?.b("data-media-type")
+            val mediaType = document.getElementsByClass("Embed").getOrNull(0)?.attr("data-media-type")
             // The image path runs only when data-media-type is absent or fails the "Video" check;
             // videos yield null.
-            if (mediaType == null || !bo.r_2.l0(mediaType, "Video", false)) {
+            if (mediaType == null || !mediaType.contains("Video", false)) {
               val postData = InsPostData()
-              val imageData = document.F("EmbeddedMediaImage").getOrNull(0)?.b("src")
+              val imageData = document.getElementsByClass("EmbeddedMediaImage").getOrNull(0)?.attr("src")
               if (imageData != null && imageData.isNotEmpty()) {
-                val captionText = document.F("Caption").getOrNull(0)?.L()
+                val captionText = document.getElementsByClass("Caption").getOrNull(0)?.text()
                 val postBasicInfo = InsPostBasicInfo()
                 postBasicInfo.displayUrl = imageData
                 postBasicInfo.caption = captionText
-                postBasicInfo.likeCount = document.F("SocialProof").getOrNull(0)?.L()?.let {
+                postBasicInfo.likeCount = document.getElementsByClass("SocialProof").getOrNull(0)?.text()?.let {
                   try {
                     val pattern = Pattern.compile("(\\d+)")
                     // The first digit run is the like count. Example: "1234 likes" gives 1234, and
                     // text with no digits gives -1.
-                    val matcher = pattern.matcher(bo.n_2.i0(it, ",", ""))
+                    val matcher = pattern.matcher(it.replace(",", ""))
                     if (matcher.find() && matcher.groupCount() > 0) {
                       (matcher.group(0))?.toLong() ?: -1L
                     } else -1L
@@ -571,8 +571,8 @@ open class InteropUtils() {
                 } ?: -1L
                 postData.basicInfo = postBasicInfo
                 val user = InsUserProfile()
-                val text = document.F("UsernameText").getOrNull(0)?.L()
-                user.profilePicUrl = document.F("Avatar").getOrNull(0)?.G("img")?.getOrNull(0)?.b("src")
+                val text = document.getElementsByClass("UsernameText").getOrNull(0)?.text()
+                user.profilePicUrl = document.getElementsByClass("Avatar").getOrNull(0)?.getElementsByTag("img")?.getOrNull(0)?.attr("src")
                 user.username = text
                 // The username text fills both name fields, and the id stays empty.
                 user.fullName = text

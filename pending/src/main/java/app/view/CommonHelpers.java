@@ -6,9 +6,9 @@ import android.util.Log;
 
 import androidx.activity.s_2;
 
-import bo.r_2;
+import kotlin.text.StringsKt;
 
-import co.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -22,17 +22,17 @@ import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
 import runnables.IndexedRunnable;
 
-import sn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tn.c0_2;
-import tn.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.n_2;
-import u0.o_2;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
 
 import app.common.SpUtils;
 
-public final class CommonHelpers implements com.google.gson.internal.k_2 {
+public final class CommonHelpers implements com.google.gson.internal.ObjectConstructor {
 	public static String[] strings;
 
 	/**
@@ -69,7 +69,7 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	}
 
 	public static final void logDebug(String tag, String msg) {
-		Intrinsics.f(msg, "msg");
+		Intrinsics.checkNotNullParameter(msg, "msg");
 		if (isLoggableLevel(3)) Log.d(tag, msg);
 	}
 
@@ -78,18 +78,18 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	 * of the range holding offset, or -(insertion point + 1) when none holds it. For ranges [0,5)
 	 * and [5,9), offset 7 gives 1 and offset 9 gives -3. An empty list gives -1.
 	 */
-	public static final int findParagraphByStart(int offset, ArrayList<x1.j_2> paragraphInfoList) {
-		Intrinsics.f(paragraphInfoList, "paragraphInfoList");
+	public static final int findParagraphByStart(int offset, ArrayList<androidx.compose.ui.text.ParagraphInfo> paragraphInfoList) {
+		Intrinsics.checkNotNullParameter(paragraphInfoList, "paragraphInfoList");
 		int high = paragraphInfoList.size() - 1;
 		int low = 0;
 		while (low <= high) {
 			// The unsigned shift halves the sum without the overflow that (low + high) / 2 risks.
 			int mid = (low + high) >>> 1;
-			x1.j_2 paragraph = paragraphInfoList.get(mid);
+			androidx.compose.ui.text.ParagraphInfo paragraph = paragraphInfoList.get(mid);
 			int comparison;
-			if (paragraph.b > offset) {
+			if (paragraph.getStartIndex() > offset) {
 				comparison = 1;
-			} else if (paragraph.c <= offset) {
+			} else if (paragraph.getEndIndex() <= offset) {
 				comparison = -1;
 			} else {
 				comparison = 0;
@@ -108,17 +108,17 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	/**
 	 * Same search as by start, over ranges [d, e).
 	 */
-	public static final int findParagraphByEnd(int offset, ArrayList<x1.j_2> paragraphInfoList) {
-		Intrinsics.f(paragraphInfoList, "paragraphInfoList");
+	public static final int findParagraphByEnd(int offset, ArrayList<androidx.compose.ui.text.ParagraphInfo> paragraphInfoList) {
+		Intrinsics.checkNotNullParameter(paragraphInfoList, "paragraphInfoList");
 		int high = paragraphInfoList.size() - 1;
 		int low = 0;
 		while (low <= high) {
 			int mid = (low + high) >>> 1;
-			x1.j_2 paragraph = paragraphInfoList.get(mid);
+			androidx.compose.ui.text.ParagraphInfo paragraph = paragraphInfoList.get(mid);
 			int comparison;
-			if (paragraph.d > offset) {
+			if (paragraph.getStartLineIndex() > offset) {
 				comparison = 1;
-			} else if (paragraph.e <= offset) {
+			} else if (paragraph.getEndLineIndex() <= offset) {
 				comparison = -1;
 			} else {
 				comparison = 0;
@@ -137,17 +137,17 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	/**
 	 * Same search over vertical ranges [f, g_3). Ranges must be sorted and must not overlap.
 	 */
-	public static final int findParagraphByY(float y, ArrayList<x1.j_2> paragraphInfoList) {
-		Intrinsics.f(paragraphInfoList, "paragraphInfoList");
+	public static final int findParagraphByY(float y, ArrayList<androidx.compose.ui.text.ParagraphInfo> paragraphInfoList) {
+		Intrinsics.checkNotNullParameter(paragraphInfoList, "paragraphInfoList");
 		int high = paragraphInfoList.size() - 1;
 		int low = 0;
 		while (low <= high) {
 			int mid = (low + high) >>> 1;
-			x1.j_2 paragraph = paragraphInfoList.get(mid);
+			androidx.compose.ui.text.ParagraphInfo paragraph = paragraphInfoList.get(mid);
 			int comparison;
-			if (paragraph.f > y) {
+			if (paragraph.getTop() > y) {
 				comparison = 1;
-			} else if (paragraph.g_3 <= y) {
+			} else if (paragraph.getBottom() <= y) {
 				comparison = -1;
 			} else {
 				comparison = 0;
@@ -197,8 +197,8 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	 * inside a handler is reported at once and the loop goes on. After the loop, the exception
 	 * always reaches the current thread's uncaught handler.
 	 */
-	public static final void handleCoroutineException(jn.CoroutineContext context, Throwable exception) {
-		Iterator it = ho.g.a.iterator();
+	public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+		Iterator it = kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers().iterator();
 		while (it.hasNext()) {
 			CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) it.next();
 			try {
@@ -206,7 +206,7 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 					// Lets the checked exception be caught below.
 					throw (ExceptionSuccessfullyProcessed) null;
 				}
-				coroutineExceptionHandler.v(context, exception);
+				coroutineExceptionHandler.handleException(context, exception);
 			} catch (ExceptionSuccessfullyProcessed e) {
 				return;
 			} catch (Throwable th) {
@@ -231,7 +231,7 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	}
 
 	public static final void detectNotch(Activity activity, app.ui5.ImmersionSetupAction action) {
-		Intrinsics.f(activity, "<this>");
+		Intrinsics.checkNotNullParameter(activity, "<this>");
 		String str;
 		Context applicationContext = activity.getApplicationContext();
 		// A missing context or preference counts as an empty value.
@@ -241,7 +241,7 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 		// A stored non-empty value answers at once, and only "true" means a notch. Otherwise
 		// detection is deferred to a runnable posted on the decor view.
 		if (str.length() > 0) {
-			action.invoke(Intrinsics.a(str, "true"));
+			action.invoke(Intrinsics.areEqual(str, "true"));
 		} else {
 			activity.getWindow().getDecorView().post(new IndexedRunnable(9, activity, action));
 		}
@@ -261,12 +261,12 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 			.matcher(url).matches()) || isInstagramStoryUrl(url);
 	}
 
-	public static final o_2 rememberSaveableState(Function2 objectSaver, sn.Function1 objectRestorer) {
-		Intrinsics.f(objectSaver, "save");
-		Intrinsics.f(objectRestorer, "restore");
+	public static final Saver rememberSaveableState(Function2 objectSaver, kotlin.jvm.functions.Function1 objectRestorer) {
+		Intrinsics.checkNotNullParameter(objectSaver, "save");
+		Intrinsics.checkNotNullParameter(objectRestorer, "restore");
 		u0.a_2 saveableState = new u0.a_2(objectSaver);
-		c0_2.c(1, objectRestorer);
-		return n_2.a(saveableState, objectRestorer);
+		TypeIntrinsics.beforeCheckcastToFunctionOfArity(objectRestorer, 1);
+		return SaverKt.Saver(saveableState, objectRestorer);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	 * indices still to be visited. With size 6, start 1 and fromIndex 3, indices 5 and 4 are
 	 * tested, 2 and 1 are dropped, and 0 and 3 stay.
 	 */
-	public static void removeIfInRange(List list, xe.j_2 predicate, int start, int fromIndex) {
+	public static void removeIfInRange(List list, com.google.common.base.Predicate predicate, int start, int fromIndex) {
 		for (int index = list.size() - 1; index > fromIndex; index--) {
 			if (predicate.apply(list.get(index))) {
 				list.remove(index);
@@ -288,26 +288,26 @@ public final class CommonHelpers implements com.google.gson.internal.k_2 {
 	}
 
 	public static String normalizeInstagramUrl(String url) {
-		if (r_2.l0(url, "query_hash=", false)) return url;
-		String normalized = bo.n_2.i0(url, "https://instagram.com", "https://www.instagram.com");
-		int queryIndex = r_2.u0(normalized, "?", 0, false, 6);
+		if (StringsKt.contains(url, "query_hash=", false)) return url;
+		String normalized = StringsKt.replace$default(url, "https://instagram.com", "https://www.instagram.com", false, 4, (Object) null);
+		int queryIndex = StringsKt.indexOf$default(normalized, "?", 0, false, 6, (Object) null);
 		// When a "?" is found, the query is cut off from it onward.
 		if (queryIndex >= 0) {
 			normalized = normalized.substring(0, queryIndex);
-			Intrinsics.e(normalized, "substring(...)");
+			Intrinsics.checkNotNullExpressionValue(normalized, "substring(...)");
 		}
-		return bo.n_2.d0(normalized, "/", false) ? r_2.D0(normalized, "/") : normalized;
+		return StringsKt.endsWith(normalized, "/", false) ? StringsKt.removeSuffix(normalized, "/") : normalized;
 	}
 
 	public static final void logWarning(String msg) {
-		Intrinsics.f(msg, "msg");
+		Intrinsics.checkNotNullParameter(msg, "msg");
 		if (isLoggableLevel(5)) {
 			Log.w("AdNative", msg);
 		}
 	}
 
 	@Override
-	public Object c() {
-		return new com.google.gson.internal.j_2<>();
+	public Object construct() {
+		return new com.google.gson.internal.LinkedTreeMap<>();
 	}
 }

@@ -4,19 +4,19 @@ import com.mbridge.msdk.foundation.tools.y_2;
 
 import java.util.ArrayList;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.p_2;
-import y.r1_2;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 
 public final class MiscUtils {
     /**
      * The two spec values are summed and multiplied by 1,000,000; 300 + 50 gives 350,000,000.
      */
-    public static long computeDurationNanos(r1_2 animationSpec, p_2 initialValue, p_2 targetValue, p_2 vector) {
-        Intrinsics.f(initialValue, "initialValue");
-        Intrinsics.f(targetValue, "targetValue");
-        return (animationSpec.e() + animationSpec.c()) * 1000000L;
+    public static long computeDurationNanos(VectorizedDurationBasedAnimationSpec animationSpec, AnimationVector initialValue, AnimationVector targetValue, AnimationVector vector) {
+        Intrinsics.checkNotNullParameter(initialValue, "initialValue");
+        Intrinsics.checkNotNullParameter(targetValue, "targetValue");
+        return (animationSpec.getDelayMillis() + animationSpec.getDurationMillis()) * 1000000L;
     }
 
     /**

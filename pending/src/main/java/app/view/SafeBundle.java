@@ -5,7 +5,7 @@ import android.os.Bundle;
 // Wraps a copy of a Bundle.
 public final class SafeBundle {
 
-    public static final tg.a_2 logger = tg.a_2.d();
+    public static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
     public final Bundle bundle;
 
     public SafeBundle() {

@@ -8,7 +8,6 @@ import app.download.fragment.AdManager
 import app.log.AppLogger
 import app.util3.CustomDialog
 import app.util4.LiveEvent
-import bo.r_2
 import com.android.billingclient.api.SkuDetails
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -145,14 +144,14 @@ object DiscountManager {
 
     // 按周或按月折算订阅价格
     fun getSkuEqualsBean(details: SkuDetails): SkuEqualsBean? {
-        var priceMicros = details.a()
+        var priceMicros = details.introductoryPriceAmountMicros
         // If the first value is zero, the second one is used instead.
         if (priceMicros == 0L) {
-            priceMicros = details.b()
+            priceMicros = details.priceAmountMicros
         }
         val sku = details.sku
-        if (r_2.l0(sku, "monthly", false)) {
-            if (r_2.l0("remove_ads_weekly", "weekly", false)) {
+        if (sku.contains("monthly")) {
+            if ("remove_ads_weekly".contains("weekly")) {
                 val price = String.format(
                     "%.2f",
                     BigDecimal(priceMicros.toDouble() / 4 / 1000000).setScale(2, RoundingMode.DOWN).toFloat()
@@ -165,12 +164,12 @@ object DiscountManager {
                     // 无法识别货币时不返回折算价格
                 }
             }
-        } else if (r_2.l0(sku, "half_yearly", false)) {
+        } else if (sku.contains("half_yearly")) {
             val divisor: Int
-            if (r_2.l0("remove_ads_weekly", "weekly", false)) {
+            if ("remove_ads_weekly".contains("weekly")) {
                 divisor = 24
             } else {
-                if (!r_2.l0("remove_ads_weekly", "monthly", false)) {
+                if (!"remove_ads_weekly".contains("monthly")) {
                     return null
                 }
                 divisor = 6
@@ -183,21 +182,21 @@ object DiscountManager {
                 val symbol = Currency.getInstance(details.priceCurrencyCode).symbol
                 val text = String.format(Locale.getDefault(), "%s%s", symbol, price)
                 return SkuEqualsBean(
-                    if (r_2.l0("remove_ads_weekly", "weekly", false)) R.string.equals_to_per_week2
+                    if ("remove_ads_weekly".contains("weekly")) R.string.equals_to_per_week2
                     else R.string.equals_to_per_month, text
                 )
             } catch (e: Exception) {
                 // 无法识别货币时不返回折算价格
             }
         } else {
-            if (!r_2.l0(sku, "yearly", false)) {
+            if (!sku.contains("yearly")) {
                 return null
             }
             val divisor: Int
-            if (r_2.l0("remove_ads_weekly", "weekly", false)) {
+            if ("remove_ads_weekly".contains("weekly")) {
                 divisor = 48
             } else {
-                if (!r_2.l0("remove_ads_weekly", "monthly", false)) {
+                if (!"remove_ads_weekly".contains("monthly")) {
                     return null
                 }
                 divisor = 12
@@ -210,7 +209,7 @@ object DiscountManager {
                 val symbol = Currency.getInstance(details.priceCurrencyCode).symbol
                 val text = String.format(Locale.getDefault(), "%s%s", symbol, price)
                 return SkuEqualsBean(
-                    if (r_2.l0("remove_ads_weekly", "weekly", false)) R.string.equals_to_per_week2
+                    if ("remove_ads_weekly".contains("weekly")) R.string.equals_to_per_week2
                     else R.string.equals_to_per_month, text
                 )
             } catch (e: Exception) {

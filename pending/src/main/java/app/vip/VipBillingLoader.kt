@@ -2,7 +2,7 @@ package app.vip
 
 import app.common.RemoteConfigUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dh.e_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import selnevia.instagram.video.downloader.photo.vip.VipGuidBillingBean
 import selnevia.instagram.video.downloader.photo.vip.VipRecommendBean
 import k1.c_2
@@ -14,7 +14,7 @@ object VipBillingLoader {
      */
     init {
         c_2.j { RemoteConfigUtils.getString("sku_discount_id", "remove_ads_yearly") }
-        c_2.j { e_2.f().d("open_discount_sku_dialog") }
+        c_2.j { FirebaseRemoteConfig.getInstance().getBoolean("open_discount_sku_dialog") }
         c_2.j { RemoteConfigUtils.getString("discount_time_interval", "1,3") }
         c_2.j { RemoteConfigUtils.getString("show_download_vip_interval", "{\"time\":\"7\",\"interval\":\"1\"}") }
     }

@@ -85,10 +85,10 @@ class VipFestivalDialog(internal val activity: FragmentActivity) :
         AppLogger.bus.log { "getYearSkuDetail: skuList: $actualSkuList" }
 
         val oldYearSku =
-            actualSkuList?.firstOrNull { it.d() == "remove_ads_yearly" }
+            actualSkuList?.firstOrNull { it.sku == "remove_ads_yearly" }
 
         val newYearSku =
-            actualSkuList?.firstOrNull { it.d() == "remove_ads_yearly_offer" }
+            actualSkuList?.firstOrNull { it.sku == "remove_ads_yearly_offer" }
 
 
         if (oldYearSku == null || newYearSku == null) {
@@ -96,10 +96,10 @@ class VipFestivalDialog(internal val activity: FragmentActivity) :
             return
         }
 
-        // Uses a() when it is nonzero, otherwise b().
-        val oldYearSkuAmount = if (oldYearSku.a() != 0L) oldYearSku.a() else oldYearSku.b()
+        // Uses the introductory price when it is nonzero, otherwise the price.
+        val oldYearSkuAmount = if (oldYearSku.introductoryPriceAmountMicros != 0L) oldYearSku.introductoryPriceAmountMicros else oldYearSku.priceAmountMicros
         val newYearSkuAmount =
-            if (newYearSku.a() != 0L) newYearSku.a() else newYearSku.b()
+            if (newYearSku.introductoryPriceAmountMicros != 0L) newYearSku.introductoryPriceAmountMicros else newYearSku.priceAmountMicros
 
         AppLogger.bus.apply {
             log { "getYearSkuDetail: oldYearSku.priceAmountMicro: $oldYearSkuAmount" }
@@ -150,10 +150,10 @@ class VipFestivalDialog(internal val activity: FragmentActivity) :
             }
 
             tvCancelTip.run {
-                // Invisible rather than gone, so the layout does not shift when a() is zero.
-                isInvisible = newYearSku.a() == 0L
+                // Invisible rather than gone, so the layout does not shift when there is no introductory price.
+                isInvisible = newYearSku.introductoryPriceAmountMicros == 0L
                 text = buildString {
-                    val value = getPriceStr(newYearSku.b(), newYearSku.priceCurrencyCode)
+                    val value = getPriceStr(newYearSku.priceAmountMicros, newYearSku.priceCurrencyCode)
                     val amountPerYear = activity.getString(R.string.amount_per_year, value)
                     append(activity.getString(R.string.after_cancel_anytime, amountPerYear))
                 }

@@ -14,11 +14,11 @@ import app.databinding.PlayerControlsBindingBase;
 import app.dialog.DownloadGuideDialog;
 import app.personal.list.PersonalAdapter2;
 import app.timeline.StoryItem;
-import core.Unit;
+import kotlin.Unit;
 import eventlog.AppLogger;
 import explore.ExploreAdapter;
 import explore.ExploreShowData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import bean.TaskVO;
 
 /**
@@ -47,24 +47,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MultiInfoHorizontalLayout multiInfoLayout = (MultiInfoHorizontalLayout)this.target;
                 PlayerControlListener listener = (PlayerControlListener)this.owner;
                 int defaultVisibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
-                Intrinsics.f(multiInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
                 Context viewContext = multiInfoLayout.getContext();
                 Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("from", "preview");
                 Unit unit = Unit.a;
                 if (viewContext != null) {
-                    FirebaseAnalytics.getInstance(viewContext).a.zzy("wallpaper_btn_click", bundle);
+                    FirebaseAnalytics.getInstance(viewContext).logEvent("wallpaper_btn_click", bundle);
                     androidx.activity.k_2.k("wallpaper_btn_click", bundle, AppLogger.bus);
                 }
 
                 PlayerControlsBindingBase binding = multiInfoLayout.binding;
                 View statusView = binding.downloadButton;
-                Intrinsics.e(statusView, "rlDownloadBtn");
+                Intrinsics.checkNotNullExpressionValue(statusView, "rlDownloadBtn");
                 // Visibility 0 is View.VISIBLE. With the download button shown, a visible progress
                 // ring gets only the downloading_wait toast; a hidden ring opens the download
                 // guide dialog.
                 if (statusView.getVisibility() == 0) {
                     statusView = binding.progressRing;
-                    Intrinsics.e(statusView, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(statusView, "progressBar");
                     if (statusView.getVisibility() == 0) {
                         viewContext = multiInfoLayout.getContext();
                         // No toast without a context or while the activity is finishing.
@@ -73,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     } else {
                         Context context = multiInfoLayout.getContext();
-                        Intrinsics.e(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         PerformDownloadClickLambda onDownloadConfirm = new PerformDownloadClickLambda(multiInfoLayout);
                         DownloadGuideDialog dialog = new DownloadGuideDialog(context, onDownloadConfirm);
                         com.google.android.play.core.appupdate.s_2.T(dialog);
@@ -87,8 +87,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PersonalAdapter2.ItemHolder itemHolder = (PersonalAdapter2.ItemHolder)this.target;
                 PersonalAdapter2 adapter = (PersonalAdapter2)this.owner;
                 int defaultInt = PersonalAdapter2.ItemHolder.DEFAULT_INT;
-                Intrinsics.f(itemHolder, "this$0");
-                Intrinsics.f(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(itemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 StoryItem storyItem = itemHolder.item;
                 // Items without a story item or task are ignored.
                 if (storyItem != null) {
@@ -108,8 +108,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ExploreAdapter.ExploreViewHolder exploreViewHolder = (ExploreAdapter.ExploreViewHolder)this.target;
                 ExploreAdapter exploreAdapter = (ExploreAdapter)this.owner;
                 int zero = ExploreAdapter.ExploreViewHolder.zero;
-                Intrinsics.f(exploreViewHolder, "this$0");
-                Intrinsics.f(exploreAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(exploreViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(exploreAdapter, "this$1");
                 ExploreShowData exploreShowData = exploreViewHolder.data;
                 // Clicks before data is bound are ignored.
                 if (exploreShowData != null) {

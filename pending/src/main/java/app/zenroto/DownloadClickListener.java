@@ -26,7 +26,7 @@ import downloads.db.DownloadInfo;
 
 import reward.RewardManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.StoragePolicy;
 
@@ -68,7 +68,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // still counted.
         Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("type",fromTag);
         if (context != null) {
-            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).a.zzy("preview_click_download", bundle);
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("preview_click_download", bundle);
             androidx.activity.k_2.k("preview_click_download", bundle, AppLogger.INSTANCE);
         }
 

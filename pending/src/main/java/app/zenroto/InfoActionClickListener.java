@@ -19,12 +19,12 @@ import app.download.fragment.DownloadFragment;
 import app.util.AppHelpers;
 import app.util4.LogEventMessage;
 import app.trending.TrendingAdapter;
-import core.Lazy;
-import core.Pair2;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import eventlog.AppLogger;
 import observers.DrawerHandler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for four hosts, picked by kind: 0 the multi info layout, 1 the music info layout,
@@ -53,24 +53,24 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 MultiInfoLayout infoLayout = (MultiInfoLayout)this.host;
                 final PlayerControlListener listener = (PlayerControlListener)this.listener;
                 id = MultiInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(infoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(infoLayout, "this$0");
                 Context context = infoLayout.getContext();
                 Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("from", "preview");
                 Unit unit = Unit.a;
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("wallpaper_btn_click", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("wallpaper_btn_click", bundle);
                     androidx.activity.k_2.k("wallpaper_btn_click", bundle, AppLogger.bus);
                 }
 
                 LargeDetailBinding binding = infoLayout.binding;
                 View statusView = binding.downloadButton;
-                Intrinsics.e(statusView, "rlDownloadBtn");
+                Intrinsics.checkNotNullExpressionValue(statusView, "rlDownloadBtn");
                 // Visibility 0 is View.VISIBLE. With the download button and the progress ring
                 // both visible, only the downloading_wait toast shows; with the ring hidden, the
                 // download guide dialog opens with InfoDownloadClickLambda.
                 if (statusView.getVisibility() == 0) {
                     statusView = binding.progressRing;
-                    Intrinsics.e(statusView, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(statusView, "progressBar");
                     if (statusView.getVisibility() == 0) {
                         Context layoutContext = infoLayout.getContext();
                         // No toast without a context or while the activity is finishing.
@@ -83,7 +83,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         Context context2 = infoLayout.getContext();
-                        Intrinsics.e(context2, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         InfoDownloadClickLambda onDownloadConfirm = new InfoDownloadClickLambda(infoLayout);
                         com.google.android.play.core.appupdate.s_2.T(new DownloadGuideDialog(context2, onDownloadConfirm));
                     }
@@ -96,11 +96,11 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 MusicInfoLayout musicLayout = (MusicInfoLayout)this.host;
                 final PlayerControlListener controlListener = (PlayerControlListener)this.listener;
                 id = MusicInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(musicLayout, "this$0");
+                Intrinsics.checkNotNullParameter(musicLayout, "this$0");
                 Context context1 = musicLayout.getContext();
                 // Logged with no parameters; the listener, if any, gets onComplete.
                 if (context1 != null) {
-                    FirebaseAnalytics.getInstance(context1).a.zzy("music_speed_click", null);
+                    FirebaseAnalytics.getInstance(context1).logEvent("music_speed_click", null);
                     androidx.activity.k_2.k("music_speed_click", null, AppLogger.bus);
                 }
 
@@ -113,30 +113,30 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 TrendingAdapter adapter = (TrendingAdapter)this.host;
                 InsTrendingModel model = (InsTrendingModel)this.listener;
                 id = TrendingAdapter.TrendingViewHolder.viewType;
-                Intrinsics.f(adapter, "this$0");
-                Intrinsics.f(model, "$data");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$data");
                 adapter.callback.onItemSelected(model);
                 return;
             default:
                 MainActivity activity = (MainActivity)this.host;
                 final DownloadFragment downloadFragment = (DownloadFragment)this.listener;
                 boolean flag = MainActivity.keyboardHidden;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(downloadFragment, "$downloadFragment");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 Lazy viewModel = activity.viewModel;
                 String displayType = ((DrawerHandler) viewModel.getValue()).displayMode.getValue();
                 String newType;
                 // newType is layout_list when the current mode passes the layout_grid check, and
                 // layout_grid otherwise.
-                if (Intrinsics.a(displayType, "layout_grid")) {
+                if (Intrinsics.areEqual(displayType, "layout_grid")) {
                     newType = "layout_list";
                 } else {
                     newType = "layout_grid";
                 }
 
                 // The event carries the new type, not the old one.
-                Bundle displayBundle = AppHelpers.toBundle(new Pair2<>("type", newType));
-                FirebaseAnalytics.getInstance(activity).a.zzy("layout_display_changed", displayBundle);
+                Bundle displayBundle = AppHelpers.toBundle(new Pair<>("type", newType));
+                FirebaseAnalytics.getInstance(activity).logEvent("layout_display_changed", displayBundle);
                 AppLogger.LogBus logBus = AppLogger.bus;
                 logBus.post(new LogEventMessage("layout_display_changed", displayBundle));
                 // The fragment gets newType before displayMode is updated.

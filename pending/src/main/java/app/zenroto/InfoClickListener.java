@@ -12,10 +12,10 @@ import selnevia.instagram.video.downloader.photo.zenroto.MusicInfoLayout;
 import app.valbefen.ValbeFenInfo;
 import app.common.AppUtils;
 import app.qa.ui.BannerAdAdapter;
-import core.Unit;
+import kotlin.Unit;
 import eventlog.AppLogger;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by three hosts, picked by kind: 0 the multi info layout, 1 the music info
@@ -40,7 +40,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 MultiInfoLayout multiInfoLayout = (MultiInfoLayout)this.host;
                 PlayerControlListener listener = (PlayerControlListener)this.listener;
                 int defaultFlag = MultiInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(multiInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
                 Context context = multiInfoLayout.getContext();
                 // isReady picks the event name and is also passed to the listener, so one button
                 // logs either extract or play clicks.
@@ -55,7 +55,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 Unit unit = Unit.a;
                 // Logging is skipped with no context; the listener call still happens.
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy(key, bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent(key, bundle);
                     androidx.activity.k_2.k(key, bundle, AppLogger.bus);
                 }
 
@@ -68,11 +68,11 @@ public final class InfoClickListener implements View.OnClickListener {
                 MusicInfoLayout musicInfoLayout = (MusicInfoLayout)this.host;
                 PlayerControlListener controlListener = (PlayerControlListener) this.listener;
                 int flag = MusicInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(musicInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(musicInfoLayout, "this$0");
                 Context context1 = musicInfoLayout.getContext();
                 // Logged with no parameters. Without a listener, the click is only logged.
                 if (context1 != null) {
-                    FirebaseAnalytics.getInstance(context1).a.zzy("music_loop_click", null);
+                    FirebaseAnalytics.getInstance(context1).logEvent("music_loop_click", null);
                     androidx.activity.k_2.k("music_loop_click", null, AppLogger.bus);
                 }
 
@@ -84,7 +84,7 @@ public final class InfoClickListener implements View.OnClickListener {
             default:
                 BannerAdAdapter bannerAdapter =(BannerAdAdapter)host;
                 final ValbeFenInfo finalItem = (ValbeFenInfo) this.listener;
-                Intrinsics.f(bannerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 // A null item does nothing. Otherwise the optional onItemClick runs before the
                 // store link opens with the item's url.
                 if (finalItem != null) {

@@ -16,10 +16,10 @@ import app.util.AppHelpers;
 import app.util4.LogEventMessage;
 import app.ui5.SortChangeListener;
 import app.dialog.ChooseSortDialog;
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import eventlog.AppLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for three hosts, picked by kind: 0 the multi info layout, 1 the music info
@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 MultiInfoLayout multiInfoLayout = (MultiInfoLayout)this.host;
                 PlayerControlListener controlListener = (PlayerControlListener)this.listener;
                 int defaultFlag = MultiInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(multiInfoLayout, "this$0");
+                Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
                 Context context = multiInfoLayout.getContext();
                 Bundle bundle = new Bundle();
                 // The event carries the layout's type. The click then reaches the listener, if
@@ -55,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 bundle.putString("type", multiInfoLayout.type);
                 Unit unit = Unit.a;
                 if (context != null) {
-                    FirebaseAnalytics.getInstance(context).a.zzy("mult_info_layout_share_click", bundle);
+                    FirebaseAnalytics.getInstance(context).logEvent("mult_info_layout_share_click", bundle);
                     androidx.activity.k_2.k("mult_info_layout_share_click", bundle, AppLogger.bus);
                 }
 
@@ -68,12 +68,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 MusicInfoLayout musicLayout = (MusicInfoLayout)this.host;
                 PlayerControlListener playerControlListener = (PlayerControlListener)this.listener;
                 int defaultFlag1 = MusicInfoLayout.DEFAULT_FLAG;
-                Intrinsics.f(musicLayout, "this$0");
+                Intrinsics.checkNotNullParameter(musicLayout, "this$0");
                 Context context3 = musicLayout.getContext();
                 // from=preview tags the ringtone click; the listener, if any, gets onReady.
-                Bundle bundle1 = AppHelpers.toBundle(new Pair2<>("from", "preview"));
+                Bundle bundle1 = AppHelpers.toBundle(new Pair<>("from", "preview"));
                 if (context3 != null) {
-                    FirebaseAnalytics.getInstance(context3).a.zzy("ringtone_btn_click", bundle1);
+                    FirebaseAnalytics.getInstance(context3).logEvent("ringtone_btn_click", bundle1);
                     androidx.activity.k_2.k("ringtone_btn_click", bundle1, AppLogger.bus);
                 }
 
@@ -86,10 +86,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity)this.host;
                 DownloadFragment downloadFragment = (DownloadFragment)this.listener;
                 boolean keyboardHidden = MainActivity.keyboardHidden;
-                Intrinsics.f(mainActivity, "this$0");
-                Intrinsics.f(downloadFragment, "$downloadFragment");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 // The click is logged before the dialog opens, even when sortBy turns out null.
-                FirebaseAnalytics.getInstance(mainActivity).a.zzy("more_menu_switch_sort_click", null);
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("more_menu_switch_sort_click", null);
                 AppLogger.LogBus logBus = AppLogger.bus;
                 logBus.post(new LogEventMessage("more_menu_switch_sort_click", null));
                 SortChangeListener listener = new SortChangeListener(downloadFragment, mainActivity);
@@ -100,7 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     ChooseSortDialog dialog = new ChooseSortDialog(mainActivity, listener, sortBy);
                     com.google.android.play.core.appupdate.s_2.T(dialog);
                 } else {
-                    Intrinsics.l("mSortBy");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSortBy");
                     throw null;
                 }
         }

@@ -1,11 +1,11 @@
 package app.zenroto
 
-import com.google.android.exoplayer2.d_2
+import com.google.android.exoplayer2.BasePlayer
 
 class PlayWhenReadyChangedLog(val holder: MultiFragmentItemAdapter.VideoViewHolder, val playWhenReady: Boolean) : () -> Any {
     /**
      * Prints null for the playing state when no player is attached.
      */
     override fun invoke(): Any =
-        "onPlayWhenReadyChanged  $playWhenReady ,  ${holder.player?.let { (it as d_2).isPlaying }}"
+        "onPlayWhenReadyChanged  $playWhenReady ,  ${holder.player?.let { (it as BasePlayer).isPlaying }}"
 }

@@ -2,35 +2,39 @@ package app.zenroto
 
 import android.os.Bundle
 import app.logging.Logger
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d_2
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.i_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.s_2
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
 
 /**
  * Keeps one holder's autoplay flag and the adapter's playing state in step with player events.
  */
-class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holder: MultiFragmentItemAdapter.VideoViewHolder) : x_2.c_2 {
+class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holder: MultiFragmentItemAdapter.VideoViewHolder) : Player.Listener {
 
     /**
      * The empty overrides only satisfy the listener interface; those events are ignored.
      */
-    override fun A(trackParametersAdjuster: fd.x_2) {
+    override fun onTrackSelectionParametersChanged(trackParametersAdjuster: TrackSelectionParameters) {
     }
 
-    override fun B(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // A lambda, so every log line and check below reads the current state.
         val isPlaying = {
-            holder.player?.let { (it as d_2).isPlaying }
+            holder.player?.let { (it as BasePlayer).isPlaying }
         }
         // A missing player counts as not playing.
         playerManager.playerController.updatePlayingState(isPlaying() == true)
@@ -74,30 +78,30 @@ class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holde
         }
     }
 
-    override fun C(playbackParameters: i_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun D(reason: Int, oldPosition: x_2.d_2, newPosition: x_2.d_2) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun F(trackGroups: s_2) {
+    override fun onMediaMetadataChanged(trackGroups: MediaMetadata) {
     }
 
-    override fun G(events: x_2.b_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
-    override fun I(repeatMode: Int, shuffleModeEnabled: Boolean) {
+    override fun onDeviceVolumeChanged(repeatMode: Int, shuffleModeEnabled: Boolean) {
     }
 
-    override fun M(
+    override fun onSurfaceSizeChanged(
         first: Int, second: Int
     ) {
     }
 
-    override fun N(info: w_2) {
+    override fun onDeviceInfoChanged(info: DeviceInfo) {
     }
 
-    override fun P(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         val activity = playerManager.activity
         // Known codes get readable labels; unknown codes of at least 1000000 are "custom", any
         // other unknown code is "invalid".
@@ -157,18 +161,18 @@ class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holde
         Logger.log { "${holder.hashCode()} MultiFragmentItemAdapterTT:: onPlayerError: error: $error" }
     }
 
-    override fun Q(mediaMetadata: g0_2) {
+    override fun onTracksChanged(mediaMetadata: Tracks) {
     }
 
-    override fun R(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun T(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         Logger.log(PlayWhenReadyLog(holder, playWhenReady))
         Logger.tag("[PlayerManager]")
         Logger.log(PlayWhenReadyChangedLog(holder, playWhenReady))
         // A missing player reports as not playing.
-        playerManager.playerController.updatePlayingState(holder.player?.let { (it as d_2).isPlaying } == true)
+        playerManager.playerController.updatePlayingState(holder.player?.let { (it as BasePlayer).isPlaying } == true)
         // Autoplay follows playWhenReady directly, whatever the reason code.
         if (playWhenReady) {
             holder.enableAutoPlay()
@@ -177,26 +181,26 @@ class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holde
         }
     }
 
-    override fun V(audioAttributes: com.google.android.exoplayer2.audio.a_2) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
-    override fun X(mediaItem: r_2, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun Y(error: ExoPlaybackException) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun a(videoSize: jd.p_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
-    override fun d0(isLoading: Boolean) {
+    override fun onIsPlayingChanged(isLoading: Boolean) {
         playerManager.playerController.updatePlayingState(isLoading)
     }
 
-    override fun f(metadata: Metadata) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
-    override fun h(
+    override fun onSkipSilenceEnabledChanged(
         shuffleModeEnabled: Boolean
     ) {
     }
@@ -228,15 +232,15 @@ class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holde
     override fun onVolumeChanged(volume: Float) {
     }
 
-    override fun r(cueGroup: vc.c_2) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun u(value: Int) {
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
     }
 
-    override fun y(commands: x_2.a_2) {
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {
     }
 
-    override fun z(timeline: f0_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 }

@@ -174,7 +174,7 @@ class PreviewDialog(
             val mbhRemoteConfig = RemoteConfig.getInstance()
             val json = mbhRemoteConfig.getString("app_play_menu_ad")
             val menuAdBean = Gson().fromJson(json, MenuAdBean::class.java)
-            command.k(menuAdBean)
+            command.postValue(menuAdBean)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -17,13 +17,13 @@ import java.util.HashMap;
 
 import app.download.fragment.AdManager;
 import compat.PermissionCompat;
-import core.Unit;
+import kotlin.Unit;
 import downloads.db.DownloadInfo;
 import eventlog.AppLogger;
 import media.MediaDownloadHelper;
 import permissions.StoragePermissions;
 import reward.RewardManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.StorageAccess;
 import bean.TaskVO;
 import tracking.EventTracker;
@@ -51,28 +51,28 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int defaultVisibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
         MultiInfoHorizontalLayout layout= this.layout;
-        Intrinsics.f(layout, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "this$0");
         ZenroToActivity activity= this.activity;
-        Intrinsics.f(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         TaskVO taskVO= this.taskVO;
-        Intrinsics.f(taskVO, "$taskVO");
+        Intrinsics.checkNotNullParameter(taskVO, "$taskVO");
         String fromTag= this.fromTag;
-        Intrinsics.f(fromTag, "$fromTag");
+        Intrinsics.checkNotNullParameter(fromTag, "$fromTag");
         ZenroToFragment fragment= this.fragment;
-        Intrinsics.f(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         Context context = layout.getContext();
         Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("type", fromTag);
         Unit unit = Unit.a;
         // Logging is skipped when the layout has no context, but the download path below still
         // runs.
         if (context != null) {
-            FirebaseAnalytics.getInstance(context).a.zzy("preview_click_download", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent("preview_click_download", bundle);
             androidx.activity.k_2.k("preview_click_download", bundle, AppLogger.bus);
         }
         // Nothing beyond logging happens unless the play icon is visible (0 is View.VISIBLE).
         if (layout.binding.ivPlay.getVisibility() == 0) {
             Context context1 = layout.getContext();
-            Intrinsics.e(context1, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
             if (!StorageAccess.isPermissionFree()) {
                 // Send the user back to the main screen when a required permission is missing
                 String[] requiredPermissions = StoragePermissions.REQUIRED;
@@ -93,7 +93,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                 }
                 if (missingPermission != null) {
                     Context context2 = layout.getContext();
-                    Intrinsics.e(context2, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     context2.startActivity(new Intent(context2, MainActivity.class));
                     activity.finish();
                     return;
@@ -105,10 +105,10 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
             adManager.getClass();
             // When this check fails, the task passes the reward gate and is added to
             // DownloadStore2. Otherwise only the url, tracking and status are updated.
-            if (!Intrinsics.a(AdManager.findTaskByUrl(url), taskVO)) {
+            if (!Intrinsics.areEqual(AdManager.findTaskByUrl(url), taskVO)) {
                 // The reward gate is skipped when fromTag passes the "History" check or the user
                 // is ad-free.
-                if (!Intrinsics.a(fromTag, "History") && !AdManager.isAdFree()) {
+                if (!Intrinsics.areEqual(fromTag, "History") && !AdManager.isAdFree()) {
                     RewardManager.InstanceProvider rewardHolder = RewardManager.holder;
                     // With rewardCount at or below zero, the watch dialog is shown and the task is
                     // not queued.

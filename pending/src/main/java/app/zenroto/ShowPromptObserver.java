@@ -8,9 +8,9 @@ import app.util3.CoroutineScopeKt;
 /**
  * Ignores the value, except that null throws. Each change posts EmptyAction to the main thread.
  */
-public final class ShowPromptObserver implements androidx.lifecycle.w_2 {
+public final class ShowPromptObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ((Boolean)obj).booleanValue();
         PreviewSharedInfo sharedInfo = ZenroToActivity.sharedInfo;
         CoroutineScopeKt.runOnMainThread(EmptyAction.INSTANCE);

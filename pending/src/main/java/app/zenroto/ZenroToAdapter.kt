@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.synerix.android.downloads.db.LinkInfo
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.exoplayer2.ExoPlayer
@@ -32,7 +33,7 @@ import app.util3.ViewUtils
  */
 class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val taskVO: TaskVO, items: ArrayList<PreviewItem>, private val playerController: ZenroToInfoBinder, private val onPlayToggled: (Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<PreviewItem> = items
-    private val glideOptions = RequestOptions().diskCacheStrategy(n9.l_2.a)
+    private val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 
     private var playingPosition = 0
     private val boundHolders = HashSet<RecyclerView.ViewHolder>()
@@ -166,7 +167,7 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
                 logBus.log(ImageHolderPositionLogC(imageUrl))
                 holder.apply {
                     photoView.run {
-                        Glide.with(this).load(imageUrl).k(R.mipmap.ic_album_large).apply(glideOptions).into(this)
+                        Glide.with(this).load(imageUrl).placeholder(R.mipmap.ic_album_large).apply(glideOptions).into(this)
                         ViewUtils.setThrottledClickListener(500, { }, this)
                     }
                 }

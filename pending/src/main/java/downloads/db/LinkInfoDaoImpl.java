@@ -7,18 +7,19 @@ import com.synerix.android.downloads.db.LinkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runnable.a0_2;
-import app.runnable.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Reads and writes link_info. Every write runs its adapter after database.c(). database.k() is
- * reached only if the adapter returns normally, and database.i() runs in finally either way.
+ * Reads and writes link_info. Every write runs its adapter after database.beginTransaction().
+ * database.setTransactionSuccessful() is reached only if the adapter returns normally, and
+ * database.endTransaction() runs in finally either way.
  */
 public final class LinkInfoDaoImpl implements LinkInfoDao {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final LinkInfoInsertionAdapter insertionAdapter;
 
@@ -26,7 +27,7 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
 
     public final LinkInfoUpdateAdapter updateAdapter;
 
-    public LinkInfoDaoImpl(a0_2 database) {
+    public LinkInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new LinkInfoInsertionAdapter(database);
         this.deletionAdapter = new LinkInfoDeletionAdapter(database);
@@ -41,18 +42,18 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
     @Override
     public ArrayList getAll() {
         final String _sql = "SELECT * from link_info";
-        final c0_2 _statement = c0_2.c(0, _sql);
-        database.b();
-        final Cursor _cursor = c_2.b(database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are found by name, so this does not depend on the table's column order.
-            final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
-            final int _cursorIndexOfDisplayUrl = b_2.a(_cursor, "displayUrl");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfLocalUri = b_2.a(_cursor, "localUri");
-            final int _cursorIndexOfAudioUri = b_2.a(_cursor, "audioUri");
-            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "displayUrl");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            final int _cursorIndexOfAudioUri = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUri");
+            final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
             // The list is sized from the row count so it never has to grow while filling.
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -111,28 +112,28 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
 
     @Override
     public void deleteAll(List<LinkInfo> links) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // All deletions share one try. If one throws, database.k() is skipped for the whole
-            // list.
-            deletionAdapter.f(links);
-            database.k();
+            // All deletions share one try. If one throws, database.setTransactionSuccessful() is
+            // skipped for the whole list.
+            deletionAdapter.handleMultiple(links);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(LinkInfo info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The row is matched by url. If no row has that url, the statement changes nothing.
-            updateAdapter.e(info);
-            database.k();
+            updateAdapter.handle(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -143,23 +144,23 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
     @Override
     public ArrayList getAllBySource(String source) {
         final String _sql = "SELECT * from link_info WHERE source=?";
-        final c0_2 _statement = c0_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (source == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, source);
+            _statement.bindString(_argIndex, source);
         }
-        database.b();
-        final Cursor _cursor = c_2.b(database, _statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
-            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
-            final int _cursorIndexOfDisplayUrl = b_2.a(_cursor, "displayUrl");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfLocalUri = b_2.a(_cursor, "localUri");
-            final int _cursorIndexOfAudioUri = b_2.a(_cursor, "audioUri");
-            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "displayUrl");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            final int _cursorIndexOfAudioUri = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUri");
+            final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final String _tmpUrl;
@@ -216,15 +217,15 @@ public final class LinkInfoDaoImpl implements LinkInfoDao {
 
     @Override
     public void insert(LinkInfo info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of rejecting
             // the insert.
-            insertionAdapter.e(info);
-            database.k();
+            insertionAdapter.insert(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

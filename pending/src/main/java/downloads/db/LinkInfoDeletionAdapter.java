@@ -2,28 +2,28 @@ package downloads.db;
 
 import com.synerix.android.downloads.db.LinkInfo;
 
-import app.runnable.a0_2;
-import app.runnable.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import t4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class LinkInfoDeletionAdapter extends l_2 {
-    public LinkInfoDeletionAdapter(a0_2 database) {
+public final class LinkInfoDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public LinkInfoDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `link_info` WHERE `url` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         LinkInfo info = (LinkInfo) obj;
         if (info.getUrl() == null) {
-            statement.f0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, info.getUrl());
+            statement.bindString(1, info.getUrl());
         }
     }
 }

@@ -2,59 +2,59 @@ package downloads.db;
 
 import com.synerix.android.downloads.db.LinkInfo;
 
-import app.runnable.a0_2;
-import app.runnable.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import t4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class LinkInfoInsertionAdapter extends m_2 {
-    public LinkInfoInsertionAdapter(a0_2 database) {
+public final class LinkInfoInsertionAdapter extends EntityInsertionAdapter {
+    public LinkInfoInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE turns a key conflict into replacement of the existing row.
         return "INSERT OR REPLACE INTO `link_info` (`url`,`source`,`displayUrl`,`type`,`localUri`,`audioUri`,`endCause`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         LinkInfo info = (LinkInfo) obj;
         if (info.getUrl() == null) {
-            statement.f0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, info.getUrl());
+            statement.bindString(1, info.getUrl());
         }
         if (info.getSource() == null) {
-            statement.f0(2);
+            statement.bindNull(2);
         } else {
-            statement.w(2, info.getSource());
+            statement.bindString(2, info.getSource());
         }
         if (info.getDisplayUrl() == null) {
-            statement.f0(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, info.getDisplayUrl());
+            statement.bindString(3, info.getDisplayUrl());
         }
         if (info.getType() == null) {
-            statement.f0(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, info.getType());
+            statement.bindString(4, info.getType());
         }
         if (info.getLocalUri() == null) {
-            statement.f0(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, info.getLocalUri());
+            statement.bindString(5, info.getLocalUri());
         }
         if (info.getAudioUri() == null) {
-            statement.f0(6);
+            statement.bindNull(6);
         } else {
-            statement.w(6, info.getAudioUri());
+            statement.bindString(6, info.getAudioUri());
         }
         if (info.getEndCause() == null) {
-            statement.f0(7);
+            statement.bindNull(7);
         } else {
-            statement.V(7, info.getEndCause().intValue());
+            statement.bindLong(7, info.getEndCause().intValue());
         }
     }
 }

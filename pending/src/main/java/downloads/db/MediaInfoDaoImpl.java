@@ -4,18 +4,19 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import app.runnable.a0_2;
-import app.runnable.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Reads and writes media_info with the same pattern as LinkInfoDaoImpl. database.k() runs only
- * after the adapter returns normally, and database.i() always runs in finally.
+ * Reads and writes media_info with the same pattern as LinkInfoDaoImpl.
+ * database.setTransactionSuccessful() runs only after the adapter returns normally, and
+ * database.endTransaction() always runs in finally.
  */
 public final class MediaInfoDaoImpl implements MediaInfoDao {
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final MediaInfoInsertionAdapter insertionAdapter;
 
@@ -23,7 +24,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
 
     public final MediaInfoUpdateAdapter updateAdapter;
 
-    public MediaInfoDaoImpl(a0_2 database) {
+    public MediaInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new MediaInfoInsertionAdapter(database);
         this.deletionAdapter = new MediaInfoDeletionAdapter(database);
@@ -32,15 +33,15 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
 
     @Override
     public void insert(MediaInfo info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of rejecting
             // the insert.
-            insertionAdapter.e(info);
-            database.k();
+            insertionAdapter.insert(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -51,30 +52,30 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
     @Override
     public MediaInfo getBySource(String source) {
         final String _sql = "SELECT * from media_info WHERE source=?";
-        final c0_2 _statement = c0_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (source == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, source);
+            _statement.bindString(_argIndex, source);
         }
-        database.b();
-        final Cursor _cursor = c_2.b(database, _statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
-            final int _cursorIndexOfUsername = b_2.a(_cursor, "username");
-            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-            final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
-            final int _cursorIndexOfProfilePicUrl = b_2.a(_cursor, "profilePicUrl");
-            final int _cursorIndexOfCaption = b_2.a(_cursor, "caption");
-            final int _cursorIndexOfThumbnail = b_2.a(_cursor, "thumbnail");
-            final int _cursorIndexOfTakenAtTimestampInSeconds = b_2.a(_cursor, "takenAtTimestampInSeconds");
-            final int _cursorIndexOfTimestamp = b_2.a(_cursor, "timestamp");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfTotalLength = b_2.a(_cursor, "totalLength");
-            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
-            final int _cursorIndexOfFrom = b_2.a(_cursor, "from");
-            final int _cursorIndexOfAccountUserId = b_2.a(_cursor, "accountUserId");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfTakenAtTimestampInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "takenAtTimestampInSeconds");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+            final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfAccountUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUserId");
             final MediaInfo _result;
             // moveToFirst reads only one row, and any further matches are ignored.
             if (_cursor.moveToFirst()) {
@@ -166,24 +167,24 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
     public ArrayList getAll() {
         // Rows come highest timestamp first. An empty table gives an empty list.
         final String _sql = "SELECT * from media_info ORDER BY timestamp DESC";
-        final c0_2 _statement = c0_2.c(0, _sql);
-        database.b();
-        final Cursor _cursor = c_2.b(database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfSource = b_2.a(_cursor, "source");
-            final int _cursorIndexOfUsername = b_2.a(_cursor, "username");
-            final int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-            final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
-            final int _cursorIndexOfProfilePicUrl = b_2.a(_cursor, "profilePicUrl");
-            final int _cursorIndexOfCaption = b_2.a(_cursor, "caption");
-            final int _cursorIndexOfThumbnail = b_2.a(_cursor, "thumbnail");
-            final int _cursorIndexOfTakenAtTimestampInSeconds = b_2.a(_cursor, "takenAtTimestampInSeconds");
-            final int _cursorIndexOfTimestamp = b_2.a(_cursor, "timestamp");
-            final int _cursorIndexOfType = b_2.a(_cursor, "type");
-            final int _cursorIndexOfTotalLength = b_2.a(_cursor, "totalLength");
-            final int _cursorIndexOfEndCause = b_2.a(_cursor, "endCause");
-            final int _cursorIndexOfFrom = b_2.a(_cursor, "from");
-            final int _cursorIndexOfAccountUserId = b_2.a(_cursor, "accountUserId");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfProfilePicUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUrl");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfTakenAtTimestampInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "takenAtTimestampInSeconds");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTotalLength = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+            final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfAccountUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUserId");
             // The list is sized from the row count so it never has to grow while filling.
             final ArrayList _result = new ArrayList(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -267,42 +268,42 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
 
     @Override
     public void deleteAll(ArrayList info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // Each element is deleted by its source. If one deletion throws, database.k() is
-            // skipped for the whole list.
-            deletionAdapter.f(info);
-            database.k();
+            // Each element is deleted by its source. If one deletion throws,
+            // database.setTransactionSuccessful() is skipped for the whole list.
+            deletionAdapter.handleMultiple(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(MediaInfo info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The row is matched by source. If no row has that source, the statement changes
             // nothing.
-            updateAdapter.e(info);
-            database.k();
+            updateAdapter.handle(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(MediaInfo info) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Deletes only the row whose source equals info.source. No other field is compared.
-            deletionAdapter.e(info);
-            database.k();
+            deletionAdapter.handle(info);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

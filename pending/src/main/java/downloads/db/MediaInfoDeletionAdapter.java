@@ -1,27 +1,27 @@
 package downloads.db;
 
-import app.runnable.a0_2;
-import app.runnable.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import t4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MediaInfoDeletionAdapter extends l_2 {
-    public MediaInfoDeletionAdapter(a0_2 database) {
+public final class MediaInfoDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public MediaInfoDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `media_info` WHERE `source` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         MediaInfo info = (MediaInfo) obj;
         if (info.source == null) {
-            statement.f0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, info.source);
+            statement.bindString(1, info.source);
         }
     }
 }

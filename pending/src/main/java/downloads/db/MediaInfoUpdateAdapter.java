@@ -1,83 +1,83 @@
 package downloads.db;
 
-import app.runnable.a0_2;
-import app.runnable.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import t4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MediaInfoUpdateAdapter extends l_2 {
-    public MediaInfoUpdateAdapter(a0_2 database) {
+public final class MediaInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public MediaInfoUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR ABORT stops this statement on a constraint failure and backs out only this
         // statement's changes.
         return "UPDATE OR ABORT `media_info` SET `source` = ?,`username` = ?,`fullName` = ?,`userId` = ?,`profilePicUrl` = ?,`caption` = ?,`thumbnail` = ?,`takenAtTimestampInSeconds` = ?,`timestamp` = ?,`type` = ?,`totalLength` = ?,`endCause` = ?,`from` = ?,`accountUserId` = ? WHERE `source` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         MediaInfo info = (MediaInfo) obj;
         if (info.source == null) {
-            statement.f0(1);
+            statement.bindNull(1);
         } else {
-            statement.w(1, info.source);
+            statement.bindString(1, info.source);
         }
         if (info.username == null) {
-            statement.f0(2);
+            statement.bindNull(2);
         } else {
-            statement.w(2, info.username);
+            statement.bindString(2, info.username);
         }
         if (info.fullName == null) {
-            statement.f0(3);
+            statement.bindNull(3);
         } else {
-            statement.w(3, info.fullName);
+            statement.bindString(3, info.fullName);
         }
         if (info.userId == null) {
-            statement.f0(4);
+            statement.bindNull(4);
         } else {
-            statement.w(4, info.userId);
+            statement.bindString(4, info.userId);
         }
         if (info.profilePicUrl == null) {
-            statement.f0(5);
+            statement.bindNull(5);
         } else {
-            statement.w(5, info.profilePicUrl);
+            statement.bindString(5, info.profilePicUrl);
         }
         if (info.caption == null) {
-            statement.f0(6);
+            statement.bindNull(6);
         } else {
-            statement.w(6, info.caption);
+            statement.bindString(6, info.caption);
         }
         if (info.thumbnail == null) {
-            statement.f0(7);
+            statement.bindNull(7);
         } else {
-            statement.w(7, info.thumbnail);
+            statement.bindString(7, info.thumbnail);
         }
-        statement.V(8, info.takenAtTimestampInSeconds);
-        statement.V(9, info.timestamp);
+        statement.bindLong(8, info.takenAtTimestampInSeconds);
+        statement.bindLong(9, info.timestamp);
         if (info.type == null) {
-            statement.f0(10);
+            statement.bindNull(10);
         } else {
-            statement.w(10, info.type);
+            statement.bindString(10, info.type);
         }
-        statement.V(11, info.totalLength);
+        statement.bindLong(11, info.totalLength);
         if (info.endCause == null) {
-            statement.f0(12);
+            statement.bindNull(12);
         } else {
-            statement.V(12, info.endCause.intValue());
+            statement.bindLong(12, info.endCause.intValue());
         }
-        statement.V(13, info.from);
+        statement.bindLong(13, info.from);
         if (info.accountUserId == null) {
-            statement.f0(14);
+            statement.bindNull(14);
         } else {
-            statement.w(14, info.accountUserId);
+            statement.bindString(14, info.accountUserId);
         }
         if (info.source == null) {
-            statement.f0(15);
+            statement.bindNull(15);
         } else {
-            statement.w(15, info.source);
+            statement.bindString(15, info.source);
         }
     }
 }

@@ -9,5 +9,5 @@ public final class CompositionCache {
     /**
      * Holds at most 20 entries; past that, LruCache evicts the least recently used.
      */
-    public final LruCache<String, com.airbnb.lottie.c_2> cache = new LruCache<>(20);
+    public final LruCache<String, com.airbnb.lottie.LottieComposition> cache = new LruCache<>(20);
 }

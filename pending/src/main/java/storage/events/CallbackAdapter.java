@@ -71,12 +71,12 @@ public final class CallbackAdapter implements SqlEventStore.Function, ListenerLi
         switch (this.kind) {
             case 2: {
                 PlayerState state = (PlayerState) this.target;
-                ((com.google.android.exoplayer2.x_2.c_2) obj).d0(com.google.android.exoplayer2.k_2.M(state));
+                ((com.google.android.exoplayer2.Player.Listener) obj).onIsPlayingChanged(com.google.android.exoplayer2.k_2.M(state));
                 break;
             }
             default: {
                 TrackSettings settings = (TrackSettings) this.target;
-                com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) obj;
+                com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) obj;
                 listener.A(settings);
             }
         }

@@ -83,13 +83,13 @@ public final class EventCursorReader implements SqlEventStore.Function, Continua
       Task activeTask = (Task) this.transportContext;
       Task resultTask;
       if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
-         com.google.firebase.remoteconfig.internal.b_2 fetched = (com.google.firebase.remoteconfig.internal.b_2) fetchedTask.getResult();
+         com.google.firebase.remoteconfig.internal.ConfigContainer fetched = (com.google.firebase.remoteconfig.internal.ConfigContainer) fetchedTask.getResult();
          // A failed active task counts as having no active config, so the fetched config is
          // activated.
          if (activeTask.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.b_2 active = (com.google.firebase.remoteconfig.internal.b_2) activeTask.getResult();
+            com.google.firebase.remoteconfig.internal.ConfigContainer active = (com.google.firebase.remoteconfig.internal.ConfigContainer) activeTask.getResult();
             // Nothing to activate when the fetched values are already active
-            if (active != null && fetched.c.equals(active.c)) {
+            if (active != null && fetched.getFetchTime().equals(active.getFetchTime())) {
                return Tasks.forResult(Boolean.FALSE);
             }
          }

@@ -50,7 +50,7 @@ import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
 import com.synerix.android.downloader.privacy.ui.dataport.DataPortabilityActivity;
 import com.synerix.android.downloads.db.LinkInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils;
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DataPortabilityActivity dataPortabilityActivity = (DataPortabilityActivity) this.target;
                 int defaultFlags = DataPortabilityActivity.DEFAULT_FLAGS;
-                Intrinsics.f(dataPortabilityActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dataPortabilityActivity, "this$0");
                 dataPortabilityActivity.finish();
                 return;
             case 1:
@@ -99,14 +99,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 GalleryItemAdapter.ImageViewHolder imageViewHolder = (GalleryItemAdapter.ImageViewHolder) this.target;
                 int initialPosition = GalleryItemAdapter.ImageViewHolder.INITIAL_POSITION;
-                Intrinsics.f(imageViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
                 InsPostDataNode insPostDataNode = imageViewHolder.item;
                 // Nothing happens until the holder is bound to an item.
                 if (insPostDataNode != null) {
                     // Finds the first cache entry whose node has the same itemId. With no match,
                     // the click does nothing. The entry's key is then used as the task URL.
                     Set<Map.Entry<String, InsPostDataNode>> cacheEntries = TimelineCacheKt.timelineCache.entrySet();
-                    Intrinsics.e(cacheEntries, "<get-entries>(...)");
+                    Intrinsics.checkNotNullExpressionValue(cacheEntries, "<get-entries>(...)");
                     Iterator<Map.Entry<String, InsPostDataNode>> entryIterator = cacheEntries.iterator();
                     Map.Entry<String, InsPostDataNode> matchedEntry;
                     while (true) {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
                         matchedEntry = entryIterator.next();
-                        if (Intrinsics.a(insPostDataNode.itemId, matchedEntry.getValue().itemId)) {
+                        if (Intrinsics.areEqual(insPostDataNode.itemId, matchedEntry.getValue().itemId)) {
                             break;
                         }
                     }
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Play the local copy when the task finished and its files are still on disk
                         if (findTaskByUrl != null && DownloadManager.Companion2.getStatus(findTaskByUrl) == StatusUtil.Status.COMPLETED) {
                             Context context = view.getContext();
-                            Intrinsics.e(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             Iterable<LinkInfo> linkInfos = findTaskByUrl.linkInfoList;
                             ArrayList localUris = new ArrayList(IterableUtils.collectionSizeOrDefault(linkInfos));
                             for (LinkInfo linkInfo : linkInfos) {
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     LinkInfo candidate = linkIterator.next();
                                     // The local link is matched on videoUrl for videos and on
                                     // displayUrl otherwise.
-                                    if (Intrinsics.a(candidate.getUrl(), insPostDataNode.isVideo ? insPostDataNode.videoUrl : insPostDataNode.displayUrl)) {
+                                    if (Intrinsics.areEqual(candidate.getUrl(), insPostDataNode.isVideo ? insPostDataNode.videoUrl : insPostDataNode.displayUrl)) {
                                         matchedLink = candidate;
                                         break;
                                     }
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (matchedLink != null) {
                                     int reservedZero = CustomPlayerActivity.RESERVED_ZERO;
                                     Context context2 = view.getContext();
-                                    Intrinsics.e(context2, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     DownloadInfo downloadInfo = findTaskByUrl.mediaInfo;
                                     String sourceUrl = downloadInfo.sourceUrl;
                                     String userName = downloadInfo.userName;
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Reached when there is no task, it is not completed, or none of its files
                         // exists. No source URL, user name or caption is passed.
                         Context context3 = view.getContext();
-                        Intrinsics.e(context3, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                         CustomPlayerActivity.CustomPlayerStarter.start(context3, "", "", insPostDataNode.videoUrl, "", false, 96);
                     }
                 }
@@ -182,13 +182,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 TaskViewHolder taskViewHolder = (TaskViewHolder) this.target;
                 int noneState = TaskViewHolder.NONE;
-                Intrinsics.f(taskViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
                 Context context4 = view.getContext();
                 // The event carries the list's layout style and sort type.
                 Bundle bundle = AppHelpers.toBundle(new Pair<>("display_type", taskViewHolder.layoutStyle), new Pair<>("sort_type", taskViewHolder.sortType));
                 // Without a context only the event is skipped; the share below still runs.
                 if (context4 != null) {
-                    FirebaseAnalytics.getInstance(context4).a.zzy("ins_download_list_share", bundle);
+                    FirebaseAnalytics.getInstance(context4).logEvent("ins_download_list_share", bundle);
                     // Each event goes both to Firebase Analytics and to AppLogger.
                     k_2.k("ins_download_list_share", bundle, AppLogger.INSTANCE);
                 }
@@ -196,14 +196,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (taskVO != null) {
                     ShareInfoUtils shareInfoUtils = ShareInfoUtils.INSTANCE;
                     Context context5 = view.getContext();
-                    Intrinsics.e(context5, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                     // A null request means there is nothing to share, and the click ends there.
                     ShareRequest shareRequest = shareInfoUtils.createShareRequestFromTask(context5, taskVO, true);
                     if (shareRequest != null) {
                         shareRequest.includeMedia = true;
                         shareRequest.fromDownloadList = true;
                         Context context6 = view.getContext();
-                        Intrinsics.e(context6, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                         AppHelpers.share(context6, shareRequest, new TaskViewHolder.AppNotFoundCallback(view));
                         return;
                     }
@@ -212,11 +212,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 DalvaLinController dalvaLinController = (DalvaLinController) this.target;
-                Intrinsics.f(dalvaLinController, "this$0");
+                Intrinsics.checkNotNullParameter(dalvaLinController, "this$0");
                 DalvaLinActivity dalvaLinActivity = dalvaLinController.activity;
                 // With no activity, both events are skipped, yet the share request is still built.
                 if (dalvaLinActivity != null) {
-                    FirebaseAnalytics.getInstance(dalvaLinActivity).a.zzy("download_recommend_click_share", null);
+                    FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("download_recommend_click_share", null);
                     k_2.k("download_recommend_click_share", null, AppLogger.INSTANCE);
                 }
                 Bundle bundle2 = new Bundle();
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bundle2.putString("to", "DownloadComplete");
                 Unit unit = Unit.INSTANCE;
                 if (dalvaLinActivity != null) {
-                    FirebaseAnalytics.getInstance(dalvaLinActivity).a.zzy("sharePost_click", bundle2);
+                    FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("sharePost_click", bundle2);
                     k_2.k("sharePost_click", bundle2, AppLogger.INSTANCE);
                 }
                 ShareRequest shareRequest2 = ShareInfoUtils.INSTANCE.createShareRequestFromTask(dalvaLinActivity, dalvaLinController.currentTask, true);
@@ -239,14 +239,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 PersonalActivity personalActivity = (PersonalActivity) this.target;
                 PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
-                Intrinsics.f(personalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 personalActivity.finish();
                 return;
             case 6:
             default:
                 InsFragment insFragment = (InsFragment) this.target;
                 int defaultMode = InsFragment.DEFAULT_MODE;
-                Intrinsics.f(insFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 // With the fragment detached, nothing happens and no event is logged.
                 FragmentActivity activity = insFragment.getActivity();
                 if (activity != null) {
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (app != null) {
                         // The event is logged through the application instance, not the activity,
                         // and is skipped when App.instance is null.
-                        FirebaseAnalytics.getInstance(app).a.zzy("home_action_jump_ins", null);
+                        FirebaseAnalytics.getInstance(app).logEvent("home_action_jump_ins", null);
                         k_2.k("home_action_jump_ins", null, AppLogger.INSTANCE);
                     }
                     AppUtils.openInstagramSite(activity);
@@ -264,21 +264,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 TRStoragePermissionActivity storagePermissionActivity = (TRStoragePermissionActivity) this.target;
                 int initialValue = TRStoragePermissionActivity.initialValue;
-                Intrinsics.f(storagePermissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storagePermissionActivity, "this$0");
                 // No toast once the activity is finishing; the event is logged either way.
                 if (!storagePermissionActivity.isFinishing()) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast toast = Toast.makeText(storagePermissionActivity, R.string.according_to_our_terms_and_policies, 0);
-                    Intrinsics.e(toast, "makeText(...)");
+                    Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                     s_2.U(toast);
                 }
-                FirebaseAnalytics.getInstance(storagePermissionActivity).a.zzy("chick_wait", null);
+                FirebaseAnalytics.getInstance(storagePermissionActivity).logEvent("chick_wait", null);
                 k_2.k("chick_wait", null, AppLogger.INSTANCE);
                 return;
             case 8:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 int feedbackReserved = FeedbackActivity.RESERVED_ZERO;
-                Intrinsics.f(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 EmailFormBaseBinding emailFormBaseBinding = feedbackActivity.binding;
                 EditText detailEditText;
                 Editable text = (emailFormBaseBinding == null || (detailEditText = emailFormBaseBinding.detailEditText) == null) ? null : detailEditText.getText();
@@ -315,10 +315,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 formBuilder.a("entry.737237145", detail);
                 formBuilder.a("entry.1837955467", "4.1.7.2");
                 String model = Build.MODEL;
-                Intrinsics.e(model, "MODEL");
+                Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                 formBuilder.a("entry.342339258", model);
                 String language = Locale.getDefault().getLanguage();
-                Intrinsics.e(language, "getLanguage(...)");
+                Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                 formBuilder.a("entry.1135056421", language);
                 formBuilder.a("entry.616285179", String.valueOf(Build.VERSION.SDK_INT));
                 formBuilder.a("entry.1674807304", "selnevia.instagram.video.downloader.photo.ig");
@@ -331,29 +331,29 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 QAActivity qaActivity = (QAActivity) this.target;
                 int initialState = QAActivity.INITIAL_STATE;
-                Intrinsics.f(qaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qaActivity, "this$0");
                 qaActivity.finish();
                 return;
             case 10:
                 RecommendFriendDialog recommendFriendDialog = (RecommendFriendDialog) this.target;
                 LiveEvent<Boolean> redDotState = RecommendFriendDialog.redDotState;
-                Intrinsics.f(recommendFriendDialog, "this$0");
+                Intrinsics.checkNotNullParameter(recommendFriendDialog, "this$0");
                 Context context7 = recommendFriendDialog.getContext();
                 Bundle bundle3 = new Bundle();
                 // A null from is stored as a null string value.
                 bundle3.putString("from", recommendFriendDialog.from);
                 Unit unit2 = Unit.INSTANCE;
                 if (context7 != null) {
-                    FirebaseAnalytics.getInstance(context7).a.zzy("recommend_dialog_confirm", bundle3);
+                    FirebaseAnalytics.getInstance(context7).logEvent("recommend_dialog_confirm", bundle3);
                     k_2.k("recommend_dialog_confirm", bundle3, AppLogger.INSTANCE);
                 }
                 Context context8 = recommendFriendDialog.getContext();
-                Intrinsics.e(context8, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
                 App app2 = App.instance;
                 String string = context8.getString(R.string.app_name);
-                Intrinsics.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = context8.getString(R.string.recommend_friend_desc);
-                Intrinsics.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // Fills recommend_friend_desc with the app name first and the store link second.
                 String shareText = com.mbridge.msdk.dycreator.baseview.a_2.b(new Object[]{string, "https://play.google.com/store/apps/details?id=selnevia.instagram.video.downloader.photo.ig&source=appInnerShare"}, 2, string2, "format(...)");
                 Intent intent2 = new Intent();

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 object VersionConstants {
     const val DEFAULT_INT = 0
@@ -10,6 +10,6 @@ object VersionConstants {
      * const values are inlined.
      */
     init {
-        v_2<Any?>()
+        MutableLiveData<Any?>()
     }
 }

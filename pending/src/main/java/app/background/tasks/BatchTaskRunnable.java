@@ -7,7 +7,7 @@ import androidx.activity.k_2;
 import androidx.lifecycle.w0_2;
 
 import com.applovin.exoplayer2.l.b0_2;
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.batchdownload.ui.LogDownloadCollectCode;
@@ -18,7 +18,7 @@ import app.insta.model.InsPostData;
 import app.parse2.SoldeDex;
 import app.runnable.ListenerDispatchTask;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
@@ -34,9 +34,9 @@ import logging.AppLogger;
 import dialogs.DelayedDismissRunnable;
 import bean.TaskVO;
 import profile.ProfileLoader;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import timeline.TimelineMapper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import api.ApiResponse;
 
 /**
@@ -65,12 +65,12 @@ public final class BatchTaskRunnable implements Runnable {
         Object arg3 = this.arg3;
         switch (taskType) {
             case 0:
-                b_2.a_2 eventDispatcher = (b_2.a_2) arg1;
-                b_2 analyticsListener = (b_2) arg2;
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) arg1;
+                DrmSessionEventListener analyticsListener = (DrmSessionEventListener) arg2;
                 Exception drmSessionManagerError = (Exception) arg3;
-                analyticsListener.S(
-                        eventDispatcher.a,
-                        eventDispatcher.b,
+                analyticsListener.onDrmSessionManagerError(
+                        eventDispatcher.windowIndex,
+                        eventDispatcher.mediaPeriodId,
                         drmSessionManagerError
                 );
                 break;
@@ -88,7 +88,7 @@ public final class BatchTaskRunnable implements Runnable {
                 // Analytics events are only sent when App.instance is set. A null instance skips
                 // the logging but not the parse.
                 if (startApp != null) {
-                    FirebaseAnalytics.getInstance(startApp).a.zzy("collect_detail_parse_start", startBundle);
+                    FirebaseAnalytics.getInstance(startApp).logEvent("collect_detail_parse_start", startBundle);
                     k_2.k("collect_detail_parse_start", startBundle, AppLogger.Companion);
                 }
 
@@ -131,7 +131,7 @@ public final class BatchTaskRunnable implements Runnable {
                 // null" when there is no id.
                 failedBundle.putString("site", "collectId: " + (collectId != null ? Integer.valueOf(collectId.length()) : null));
                 if (failedApp != null) {
-                    FirebaseAnalytics.getInstance(failedApp).a.zzy("collect_detail_parse_failed", failedBundle);
+                    FirebaseAnalytics.getInstance(failedApp).logEvent("collect_detail_parse_failed", failedBundle);
                     k_2.k("collect_detail_parse_failed", failedBundle, AppLogger.Companion);
                 }
 

@@ -1,6 +1,6 @@
 package app.background.tasks;
 
-import com.google.android.exoplayer2.drm.b_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import id.ListenerRegistry;
 
@@ -16,7 +16,7 @@ public final class DrmDispatchRunnable implements Runnable {
     public final Object arg1, arg2;
     public final int count;
 
-    public DrmDispatchRunnable(b_2.a_2 arg1, b_2 arg2, int count) {
+    public DrmDispatchRunnable(DrmSessionEventListener.EventDispatcher arg1, DrmSessionEventListener arg2, int count) {
         this.taskType = 0;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -38,12 +38,12 @@ public final class DrmDispatchRunnable implements Runnable {
         Object arg2 = this.arg2;
         switch (taskType) {
             case 0:
-                b_2.a_2 eventDispatcher = (b_2.a_2) arg1;
-                b_2 analyticsListener = (b_2) arg2;
-                int drmSessionState = eventDispatcher.a;
-                // n() is called before a0(), and this order is kept.
-                analyticsListener.n();
-                analyticsListener.a0(drmSessionState, eventDispatcher.b, count);
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) arg1;
+                DrmSessionEventListener analyticsListener = (DrmSessionEventListener) arg2;
+                int drmSessionState = eventDispatcher.windowIndex;
+                // The two-argument callback is called before the three-argument one, and this order is kept.
+                analyticsListener.onDrmSessionAcquired(drmSessionState, eventDispatcher.mediaPeriodId);
+                analyticsListener.onDrmSessionAcquired(drmSessionState, eventDispatcher.mediaPeriodId, count);
                 break;
             default:
                 CopyOnWriteArraySet listeners = (CopyOnWriteArraySet) arg1;

@@ -31,7 +31,7 @@ internal class ProcessPurchasesCoroutine(
                     // A missing acknowledged field shows as true in this log.
                     Log.d(
                         "PurchaseAgent::",
-                        "processPurchases , ${purchase.b().getOrNull(0)} isAcknowledged = ${purchase.c.optBoolean("acknowledged", true)}"
+                        "processPurchases , ${purchase.skus.getOrNull(0)} isAcknowledged = ${purchase.isAcknowledged}"
                     )
                 }
                 val entitlementRepository = BillingManager.entitlementRepository()
@@ -39,7 +39,7 @@ internal class ProcessPurchasesCoroutine(
 
                 PurchaseAgent(
                     billingClient,
-                    Collections.singleton(purchase.b()[0]),
+                    Collections.singleton(purchase.skus[0]),
                     PurchaseDetailsCallback(
                         entitlementRepository,
                         repository,

@@ -1,23 +1,17 @@
 package app.billing.purchase
 
-import android.text.TextUtils
 import android.util.Log
-import app.billing.util.MiscUtils
 import billing.BillingManager
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.g
-import com.android.billingclient.api.p_2
-import com.android.billingclient.api.w_2
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.SkuDetailsParams
 import com.vungle.warren.utility.b0_2
 import purchase2.PurchaseLogger
 
 /**
  * Internally used to query the full set of SkuDetails at once.
  */
-class PurchaseAgent(val billingClient: c_2,
+class PurchaseAgent(val billingClient: BillingClient,
                     val skus: MutableSet<String>,
                     val listener: SkuDetailsCallback) {
     val finishedSkuTypes = HashSet<String>()
@@ -36,9 +30,9 @@ class PurchaseAgent(val billingClient: c_2,
     fun onQueryFinished(skuType: String, subList: ArrayList<SkuDetails>?) {
         finishedSkuTypes.add(skuType)
         subList?.forEach {
-            // An entry whose d() matches one already collected is skipped, so an sku returned by
+            // An entry whose sku matches one already collected is skipped, so an sku returned by
             // both type queries appears once. A null subList still marks its type as finished.
-            if (skuDetailsList.none { added -> added.d() == it.d() }) {
+            if (skuDetailsList.none { added -> added.sku == it.sku }) {
                 skuDetailsList.add(it)
             }
         }
@@ -64,7 +58,7 @@ class PurchaseAgent(val billingClient: c_2,
             // Retrieve the whole bunch of sku details
 
             val allDetails = BillingManager.getInstance().skuDetailsCache.getSkuDetails()?.filter {
-                skus.any { any -> any == it.d() }
+                skus.any { any -> any == it.sku }
             } ?: emptyList()
 
             // The cache is used only when every requested sku has a cached match, e.g. 3 skus and
@@ -103,25 +97,8 @@ class PurchaseAgent(val billingClient: c_2,
         }
 
         val listener = SkuQueryListener(skuType, this)
-        val clientImpl = billingClient as d_2
         // Each failure branch still hands a result with null details to the listener for this
         // type, so no branch returns without reporting.
-        if (!clientImpl.a()) {
-            clientImpl.f.a(MiscUtils.buildEventWithResponse(2, 8, p_2.k))
-            listener.onResult(p_2.k, null)
-        } else if (TextUtils.isEmpty(skuType)) {
-            zzb.zzj("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            clientImpl.f.a(MiscUtils.buildEventWithResponse(49, 8, p_2.e))
-            listener.onResult(p_2.e, null)
-        } else {
-            val querySkuDetailsResult =
-                clientImpl.g(w_2(clientImpl, skuType, skuList, listener), 30000L, com.android.billingclient.api.b0_2(clientImpl, listener), clientImpl.c())
-            // A null result from g() is reported with the response from e() and no details.
-            if (querySkuDetailsResult == null) {
-                val result: g = clientImpl.e()
-                clientImpl.f.a(MiscUtils.buildEventWithResponse(25, 8, result))
-                listener.onResult(result, null)
-            }
-        }
+        billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType(skuType).build(), listener)
     }
 }

@@ -3,7 +3,6 @@ package app.billing.purchase
 import agent.BillingManager
 import android.util.Log
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
 import com.synerix.android.purchase.billing.BillingRepository
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,15 +38,9 @@ internal class QueryPurchasesCoroutine(
 
         override fun invoke(allPurchases: ArrayList<Purchase>) {
             if (allPurchases.isNotEmpty()) {
-                allPurchases[0].c.let { json ->
-                    val obfuscatedAccountId = json.optString("obfuscatedAccountId")
-                    val obfuscatedProfileId = json.optString("obfuscatedProfileId")
-                    var externalIds: a_2? = null
-                    if (obfuscatedAccountId != null || obfuscatedProfileId != null) {
-                        externalIds = a_2(obfuscatedAccountId)
-                    }
+                allPurchases[0].accountIdentifiers.let { externalIds ->
                     if (externalIds != null) {
-                        val alias = externalIds.a
+                        val alias = externalIds.obfuscatedAccountId
                         if (!alias.isNullOrEmpty()) {
 
                             /**
@@ -85,7 +78,7 @@ internal class QueryPurchasesCoroutine(
             // repository, then the shared LiveData.
             callback?.invoke(allPurchases)
             repository.k(allPurchases)
-            BillingManager.purchasesLiveData.k(allPurchases)
+            BillingManager.purchasesLiveData.postValue(allPurchases)
         }
 
     }

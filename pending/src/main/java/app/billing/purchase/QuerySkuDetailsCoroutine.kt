@@ -55,7 +55,7 @@ internal class QuerySkuDetailsCoroutine(private val repository: BillingRepositor
      */
     private class ProductSkuDetailsCallback : PurchaseAgent.SkuDetailsCallback {
         override fun onSkuDetails(list: List<SkuDetails>) {
-            BillingManager.skuDetailsHolder().skuDetails.k(list)
+            BillingManager.skuDetailsHolder().skuDetails.postValue(list)
         }
     }
 }

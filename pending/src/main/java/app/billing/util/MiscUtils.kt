@@ -12,7 +12,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Owner
-import com.android.billingclient.api.g
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.internal.play_billing.zzfb
 import com.google.android.gms.internal.play_billing.zzff
 import com.google.android.gms.internal.play_billing.zzfj
@@ -164,12 +164,12 @@ object MiscUtils {
             .zzc() as zzff
     }
 
-    fun buildEventWithResponse(responseCode: Int, status: Int, result: g): zzfb {
+    fun buildEventWithResponse(responseCode: Int, status: Int, result: BillingResult): zzfb {
         return zzfb.zzv()
             .zzi(
                 zzfj.zzv()
-                    .zzj(result.a)
-                    .zzi(result.b)
+                    .zzj(result.responseCode)
+                    .zzi(result.debugMessage)
                     .zzk(responseCode),
             )
             .zzk(status)

@@ -1,18 +1,17 @@
 package app.cache.disk
 
-import ap.c0_2
-import ap.i_2
-import ap.m_2
-import ap.w_2
-import jo.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 
 internal class DiskCache(
     maxSize: Long,
-    directory: c0_2,
-    fileSystem: w_2,
-    cleanupDispatcher: b_2,
+    directory: Path,
+    fileSystem: FileSystem,
+    cleanupDispatcher: CoroutineDispatcher,
 ) : Cache {
-    override val fileSystem: m_2 = fileSystem
+    override val fileSystem: FileSystem = fileSystem
     private val cache = DiskLruCache(
         fileSystem,
         directory,
@@ -25,12 +24,12 @@ internal class DiskCache(
      * entries written by edit can no longer be found by get.
      */
     override fun edit(key: String): CacheEditor? {
-        val hashedKey = i_2.a_2.c(key).g("SHA-256").i()
+        val hashedKey = key.encodeUtf8().sha256().hex()
         return cache.edit(hashedKey)?.let { CacheEditor(it) }
     }
 
     override fun get(key: String): DiskCacheSnapshot? {
-        val hashedKey = i_2.a_2.c(key).g("SHA-256").i()
+        val hashedKey = key.encodeUtf8().sha256().hex()
         return cache.get(hashedKey)?.let { DiskCacheSnapshot(it) }
     }
 
@@ -45,8 +44,8 @@ internal class DiskCache(
         }
 
         // index 1 holds the data file, index 0 the metadata file
-        fun newSink(): c0_2 = editor.file(1)
-        fun newMetadataSink(): c0_2 = editor.file(0)
+        fun newSink(): Path = editor.file(1)
+        fun newMetadataSink(): Path = editor.file(0)
     }
 
     class DiskCacheSnapshot(val snapshot: DiskLruCache.DiskLruSnapshot) : Cache.CacheSnapshot {
@@ -61,14 +60,14 @@ internal class DiskCache(
         /**
          * Index 0 must stay in step with newMetadataSink and index 1 with newSink.
          */
-        override fun getMetadata(): c0_2 {
+        override fun getMetadata(): Path {
             // Clean files may be read only while the snapshot is open. Both getters fail fast
             // after close().
             check(!snapshot.closed) { "snapshot is closed" }
             return snapshot.entry.cleanFiles[0]
         }
 
-        override fun getData(): c0_2 {
+        override fun getData(): Path {
             check(!snapshot.closed) { "snapshot is closed" }
             return snapshot.entry.cleanFiles[1]
         }

@@ -1,10 +1,10 @@
 package app.cache.key
 
-import z5.j_2
+import coil.request.Options
 
 /**
  * Maps an item to a string key; implementations choose which attributes make keys differ.
  */
 interface CacheKeyer<T> {
-    fun key(item:T,context: j_2):String
+    fun key(item:T,context: Options):String
 }

@@ -1,12 +1,12 @@
 package app.database.migration
 
-import q4.b_2
-import u4.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class LinkInfoAudioUriMigration(startVersion: Int, endVersion: Int) : b_2(startVersion, endVersion) {
+class LinkInfoAudioUriMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun a(database: a_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Rows that existed before this migration read as an empty string, not null.
-        database.D("ALTER TABLE `link_info` ADD COLUMN `audioUri` TEXT DEFAULT '';")
+        database.execSQL("ALTER TABLE `link_info` ADD COLUMN `audioUri` TEXT DEFAULT '';")
     }
 }

@@ -1,12 +1,12 @@
 package app.database.migration
 
-import q4.b_2
-import u4.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class LinkInfoDisplayUrlMigration(startVersion: Int, endVersion: Int) : b_2(startVersion, endVersion) {
+class LinkInfoDisplayUrlMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun a(database: a_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Existing rows get an empty string, and the column still accepts null.
-        database.D("ALTER TABLE `link_info` ADD COLUMN `displayUrl` TEXT DEFAULT '';")
+        database.execSQL("ALTER TABLE `link_info` ADD COLUMN `displayUrl` TEXT DEFAULT '';")
     }
 }

@@ -1,12 +1,12 @@
 package app.database.migration
 
-import q4.b_2
-import u4.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class MediaInfoAccountUserIdMigration(startVersion: Int, endVersion: Int) : b_2(startVersion, endVersion) {
+class MediaInfoAccountUserIdMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun a(database: a_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // This is a nullable text column, and older rows get an empty string.
-        database.D("ALTER TABLE `media_info` ADD COLUMN `accountUserId` TEXT  DEFAULT '';")
+        database.execSQL("ALTER TABLE `media_info` ADD COLUMN `accountUserId` TEXT  DEFAULT '';")
     }
 }

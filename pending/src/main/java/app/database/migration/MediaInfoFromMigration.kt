@@ -1,12 +1,12 @@
 package app.database.migration
 
-import q4.b_2
-import u4.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class MediaInfoFromMigration(startVersion: Int, endVersion: Int) : b_2(startVersion, endVersion) {
+class MediaInfoFromMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun a(database: a_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // `from` is an SQL keyword, so the backticks around it are required.
-        database.D("ALTER TABLE `media_info` ADD COLUMN `from` INTEGER NOT NULL DEFAULT 0;")
+        database.execSQL("ALTER TABLE `media_info` ADD COLUMN `from` INTEGER NOT NULL DEFAULT 0;")
     }
 }

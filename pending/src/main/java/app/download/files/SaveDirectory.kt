@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
-import b3.a_2
+import androidx.core.content.ContextCompat
 import java.io.File
 
 object SaveDirectory {
@@ -23,7 +23,7 @@ object SaveDirectory {
             ) true else false
         // Write permission is also required; without it the public folder is skipped.
         val mExternalStorageWriteable =
-            if (a_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.k_2
-import androidx.core.app.q0_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -52,14 +52,14 @@ class DownloadFragment : TopicFragment(3) {
     var accountItems: ArrayList<AccountBean>? = null
 
 
-    val pageChangeListener = object : ViewPager2.e_2() {
-        override fun a(state: Int) {
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         // Runs on each page switch. Only the newly shown page may keep its select-all state; every
         // other page is unchecked, and the selected count label is reset to 0.
-        override fun c(position: Int) {
-            binding?.tabLayout?.i(position)?.a()
+        override fun onPageSelected(position: Int) {
+            binding?.tabLayout?.getTabAt(position)?.select()
             currentTab = position
 
             // 如果当前标签页不是全选状态，则通知取消全选
@@ -126,7 +126,7 @@ class DownloadFragment : TopicFragment(3) {
             }
             val tabToShow = firstNonAudioTask?.mediaInfo?.mediaType ?: "video"
 
-            binding?.pager?.c(
+            binding?.pager?.setCurrentItem(
                 if (tabToShow == "photo") 1 else 0, false
             )
 
@@ -202,22 +202,22 @@ class DownloadFragment : TopicFragment(3) {
         }
         binding?.lifecycleOwner = this
         notifySortChanged(this)
-        val tab = binding?.tabLayout?.i(0)
+        val tab = binding?.tabLayout?.getTabAt(0)
         styleTab(R.color.colorAccent, tab, true)
 
         styleTab(
-            R.color.black, binding?.tabLayout?.i(1), false
+            R.color.black, binding?.tabLayout?.getTabAt(1), false
         )
 
         styleTab(
-            R.color.black, binding?.tabLayout?.i(2), false
+            R.color.black, binding?.tabLayout?.getTabAt(2), false
         )
-        binding?.tabLayout?.a(DownloadTabSelectedListener(this))
+        binding?.tabLayout?.addOnTabSelectedListener(DownloadTabSelectedListener(this))
         // The pager does not save or restore its own state. Its pages are the fixed instances held
         // by pagerAdapter.
         binding?.pager?.setSaveEnabled(false)
         binding?.pager?.setAdapter(pagerAdapter)
-        binding?.pager?.a(pageChangeListener)
+        binding?.pager?.registerOnPageChangeCallback(pageChangeListener)
         context?.let {
             accountAdapter = AccountAdapter(it) { account ->
                 stopAll()
@@ -274,13 +274,13 @@ class DownloadFragment : TopicFragment(3) {
         setDisplayType(displayType)
     }
 
-    fun styleTab(colorRes: Int, tab: TabLayout.g?, selected: Boolean) {
-        if (tab?.e == null) tab?.b(R.layout.layout_tab_item)
-        val textView = tab?.e?.findViewById<TextView>(android.R.id.text1)
+    fun styleTab(colorRes: Int, tab: TabLayout.Tab?, selected: Boolean) {
+        if (tab?.customView == null) tab?.setCustomView(R.layout.layout_tab_item)
+        val textView = tab?.customView?.findViewById<TextView>(android.R.id.text1)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && textView != null) {
-            q0_2.f(
-                if (selected) R.style.TextBase_Medium else R.style.TextBase_Regular, textView
+            TextViewCompat.setTextAppearance(
+                textView, if (selected) R.style.TextBase_Medium else R.style.TextBase_Regular
             )
         }
         context?.let { ctx ->

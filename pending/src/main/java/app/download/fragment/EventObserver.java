@@ -28,7 +28,7 @@ import app.score.RateDialog;
 import app.util4.LiveEvent;
 import config2.DownloadCounter;
 import config2.ServiceLocator;
-import fn.Lazy;
+import kotlin.Lazy;
 import remoteconfig.RemoteConfig;
 import ui.dialog.DialogClickListener;
 import ui.dialog.VersionConstants;
@@ -39,7 +39,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer for three fragments. kind picks both the branch and the cast of target: 0 for
@@ -62,7 +62,7 @@ public final class EventObserver implements Observer {
                 DownloadFragment downloadFragment = (DownloadFragment) this.target;
                 UserAccount userAccount = (UserAccount) obj;
                 int index = DownloadFragment.defaultIndex;
-                Intrinsics.f(downloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // The account value itself is not read; any change triggers the reload.
                 DownloadFragment.reloadAccounts$default(downloadFragment, true, 2);
                 return;
@@ -70,7 +70,7 @@ public final class EventObserver implements Observer {
                 BrowserFragment browserFragment = (BrowserFragment) this.target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int retry = BrowserFragment.INITIAL_RETRY;
-                Intrinsics.f(browserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 app.util4.LoggerHolder.logger.e(new app.home2.NetworkStatusLog(booleanValue));
                 // Back online reloads the page; offline hides the web view and shows the loading
                 // layout.
@@ -95,7 +95,7 @@ public final class EventObserver implements Observer {
                 InsFragment insFragment = (InsFragment) this.target;
                 int iIntValue = ((Integer) obj).intValue();
                 int mode = InsFragment.DEFAULT_MODE;
-                Intrinsics.f(insFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 Lazy lazy = PromoConfigs.scoreConfig;
                 FragmentActivity activity = insFragment.getActivity();
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
@@ -135,7 +135,7 @@ public final class EventObserver implements Observer {
                             if (!SpUtils.getBoolean(mainActivity, "is_storage_show", false)) {
                                 if (iIntValue - StorageDialogs.storageDialogCount > 0) {
                                     File dataDirectory = Environment.getDataDirectory();
-                                    Intrinsics.e(dataDirectory, "getDataDirectory(...)");
+                                    Intrinsics.checkNotNullExpressionValue(dataDirectory, "getDataDirectory(...)");
                                     StatFs statFs = new StatFs(dataDirectory.getPath());
                                     long blockSizeLong = statFs.getBlockSizeLong();
                                     long availableBlocksLong = statFs.getAvailableBlocksLong() * blockSizeLong;

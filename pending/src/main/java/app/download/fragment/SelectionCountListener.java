@@ -8,11 +8,11 @@ import selnevia.instagram.video.downloader.photo.ig.R;
 
 import java.util.ArrayList;
 
-import sn.Function1;
+import kotlin.jvm.functions.Function1;
 
 import bean.TaskVO;
 
-import tn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionCountListener implements CompoundButton.OnCheckedChangeListener {
     public final DownloadFragment owner;
@@ -28,7 +28,7 @@ public final class SelectionCountListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int index = DownloadFragment.defaultIndex;
-        Intrinsics.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         DownloadListAdapter adapter = this.owner.getCurrentPage().adapter;
         // Stays 0 when the page has no adapter or no download list yet.
         int size = 0;

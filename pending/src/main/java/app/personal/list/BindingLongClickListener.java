@@ -12,7 +12,7 @@ public final class BindingLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         MediaListAdapter.ItemViewHolder itemViewHolder = this.owner;
-        tn.l_2.f(itemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
         // Whatever handleLongClick returns decides whether the long press counts as consumed.
         return itemViewHolder.handleLongClick();
     }

@@ -12,7 +12,7 @@ public final class BindingLongClickListenerAlt implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
         MediaListAdapter.ItemViewHolder itemViewHolder = this.owner;
-        tn.l_2.f(itemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
         // handleLongClick's result decides whether Android treats this long press as consumed.
         return itemViewHolder.handleLongClick();
     }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
@@ -39,7 +42,7 @@ class MediaListAdapter(
 ) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  private val requestOptions: ca.g
+  private val requestOptions: RequestOptions
   var items: ArrayList<TimelineItem>? = null
   private var isLoadingMore = false
   private var footerHolder: FooterViewHolder? = null
@@ -51,9 +54,9 @@ class MediaListAdapter(
 
   init {
     val density = context.resources.displayMetrics.density
-    requestOptions = ca.g()
-      .e()
-      .d(n9.l_2.d)
+    requestOptions = RequestOptions()
+      .autoClone()
+      .diskCacheStrategy(DiskCacheStrategy.DATA)
   }
 
   /**
@@ -128,12 +131,12 @@ class MediaListAdapter(
             AppLogger.bus.post {
               "showImageView: position: $position, display: $linkForRequest"
             }
-            com.bumptech.glide.b_2.e(holder.rootView.context)
-              .l(linkForRequest)
-              .e()
-              .x(GlideLoadCallback(holder))
-              .y(requestOptions)
-              .B(thumbView)
+            Glide.with(holder.rootView.context)
+              .load(linkForRequest)
+              .autoClone()
+              .listener(GlideLoadCallback(holder))
+              .apply(requestOptions)
+              .into(thumbView)
           } else {
             null
           }
@@ -142,7 +145,7 @@ class MediaListAdapter(
         // previous bind.
         if (requestBuilder == null) {
           holder.failIcon.visibility = View.VISIBLE
-          com.bumptech.glide.b_2.e(holder.rootView.context).i(thumbView)
+          Glide.with(holder.rootView.context).clear(thumbView)
         }
         holder.refreshDataState(item)
       }

@@ -36,8 +36,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 final MediaListAdapter.ItemViewHolder itemViewHolder = (MediaListAdapter.ItemViewHolder) this.target;
                 final MediaListAdapter mediaListAdapter = (MediaListAdapter) this.extra;
-                tn.l_2.f(itemViewHolder, "this$0");
-                tn.l_2.f(mediaListAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaListAdapter, "this$1");
                 final TimelineItem timelineItem = itemViewHolder.item;
                 if (timelineItem != null) {
                     final TaskVO taskVO = timelineItem.task;
@@ -53,11 +53,11 @@ public final class MultiClickListener implements View.OnClickListener {
             // Target holds the callback and extra the dialog; the callback runs before the dialog
             // is dismissed.
             case 1:
-                final sn.a_2 downloadListener = (sn.a_2) this.target;
+                final kotlin.jvm.functions.Function0 downloadListener = (kotlin.jvm.functions.Function0) this.target;
                 final WidthDialog widthDialog = (WidthDialog) this.extra;
                 final int flag = WidthDialog.DEFAULT_FLAG;
-                tn.l_2.f(downloadListener, "$downloadListener");
-                tn.l_2.f(widthDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadListener, "$downloadListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widthDialog, "this$0");
                 downloadListener.invoke();
                 widthDialog.dismiss();
                 return;
@@ -66,8 +66,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 final CtaAdapter.CtaViewHolder ctaViewHolder = (CtaAdapter.CtaViewHolder) this.target;
                 final CtaAdapter ctaAdapter = (CtaAdapter) this.extra;
                 final int i = CtaAdapter.CtaViewHolder.DEFAULT_FLAG;
-                tn.l_2.f(ctaViewHolder, "this$0");
-                tn.l_2.f(ctaAdapter, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctaViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctaAdapter, "this$1");
                 // The position is -1 (NO_POSITION) while the holder is unbound, and it is checked
                 // against both bounds before items is indexed.
                 if (ctaViewHolder.getBindingAdapterPosition() >= 0) {

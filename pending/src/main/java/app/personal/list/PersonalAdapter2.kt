@@ -53,8 +53,8 @@ class PersonalAdapter2(
      */
     private val selectedItems = HashSet<StoryItem>()
     private val requestOptions: RequestOptions = RequestOptions()
-        .e()
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .autoClone()
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
     var loadingMore = false
 
     init {
@@ -113,10 +113,10 @@ class PersonalAdapter2(
                     AppLogger.e { "showImageView: position: $position, display: $sourceUrl" }
                     val requestBuilder =
                         Glide.with(root.getContext()).load(sourceUrl)
-                            .e()
+                            .autoClone()
 
                     val listener = ImageLoadListener(holder)
-                    requestBuilder.x(listener).apply(requestOptions).
+                    requestBuilder.listener(listener).apply(requestOptions).
                                  into(imageView)
 
                 } else null

@@ -15,7 +15,7 @@ import app.timeline.StoryItem
 import app.util3.runOnMainThread
 import app.util3.setThrottledClickListener
 import app.util3.toVisibleOrGone
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import download2.DownloadManager
@@ -148,7 +148,7 @@ class PersonalAdapter3(
             binding.refreshLayout.apply {
                 this.isEnabled = true
                 setColorSchemeColors(
-                    ContextCompat.getColor(i_2.a(), R.color.colorAccent)
+                    ContextCompat.getColor(Utils.getApp(), R.color.colorAccent)
                 )
                 setOnRefreshListener {
                     loadData(true)

@@ -12,7 +12,7 @@ public final class QueueLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         PersonalAdapter2.ItemHolder itemHolder = this.owner;
-        tn.l_2.f(itemHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         // A long press runs the download handler, and its result reports whether the event was
         // consumed.
         return itemHolder.onDownloadClicked();

@@ -12,7 +12,7 @@ public final class QueueLongClickListenerAlt implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         PersonalAdapter2.ItemHolder itemHolder = this.owner;
-        tn.l_2.f(itemHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         // The download handler's result is returned as the consumed flag for this long press.
         return itemHolder.onDownloadClicked();
     }

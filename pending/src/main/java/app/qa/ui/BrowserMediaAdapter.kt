@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ class BrowserMediaAdapter : ListAdapter<MediaItemData, RecyclerView.ViewHolder>(
     }
 
     var sourceMedia: BrowserMediaBean? = null
-    val selectedCount = v_2<Int>()
+    val selectedCount = MutableLiveData<Int>()
     val incompleteItems = LinkedList<MediaItemData>()
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.insta.model.InsMediaLink
 import com.bumptech.glide.Glide
 import selnevia.instagram.video.downloader.photo.ig.R
-import u9.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,7 +27,7 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.highlight = item
         Glide.with(viewHolder.itemView.context)
             .load(item.label)
-            .t(k_2(), true)
+            .transform(CircleCrop())
             .into(viewHolder.thumbnail)
         // The title comes from code, while the thumbnail is loaded from label.
         val title = item.code

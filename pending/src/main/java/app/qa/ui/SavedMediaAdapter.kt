@@ -7,8 +7,8 @@ import app.insta.isActivityDestroyed
 import app.insta.model.InsPostEdge
 import com.bumptech.glide.Glide
 import selnevia.instagram.video.downloader.photo.ig.R
-import u9.i_2
-import u9.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class SavedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -33,8 +33,8 @@ class SavedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             null
         }
         requestManager?.load(item.url)
-            ?.k(R.mipmap.pic_album2)
-            ?.v(i_2(), z_2((6.0f * viewHolder.itemView.context.resources.displayMetrics.density + 0.5f).toInt()))
+            ?.placeholder(R.mipmap.pic_album2)
+            ?.transform(CenterCrop(), RoundedCorners((6.0f * viewHolder.itemView.context.resources.displayMetrics.density + 0.5f).toInt()))
             ?.into(viewHolder.thumbnail)
         // Set even when the image load is skipped.
         viewHolder.label.setImageResource(if (item.isVideo) R.mipmap.label_video else R.mipmap.label_pic)

@@ -109,12 +109,12 @@ public class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?): 
                 val view = target as View
                 val activity = argument as BaseActivity
                 val paddingLeft = view.paddingLeft
-                val barConfig = com.gyf.immersionbar.a_2(activity)
+                val statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity)
                 val paddingRight = view.paddingRight
                 val paddingBottom = view.paddingBottom
                 // Only the top padding is replaced. Left, right and bottom keep their current
                 // values.
-                view.setPadding(paddingLeft, barConfig.a, paddingRight, paddingBottom)
+                view.setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
             }
         }
     }

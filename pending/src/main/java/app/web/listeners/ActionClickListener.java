@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.qa.ui.BrowserMediaAdapter;
 
@@ -43,7 +43,7 @@ import downloads.db.DownloadInfo;
 
 import download2.DownloadStore2;
 
-import fn.o_2;
+import kotlin.Unit;
 
 import id.i0_2;
 
@@ -71,10 +71,10 @@ import permission.RequiredPermissions;
 
 import storage.StoragePermissions;
 
-import bo.r_2;
+import kotlin.text.StringsKt;
 
-import tn.l_2;
-import tn.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.topics2.DiscoverAdapter;
 
@@ -100,7 +100,7 @@ public final class ActionClickListener implements OnClickListener {
             case 0:
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
                 int companion = WebViewActivity.Companion;
-                l_2.f(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 WebViewBinding webViewBinding = webViewActivity.binding;
                 if (webViewBinding != null) {
                     WebView webView = webViewBinding.webView;
@@ -122,7 +122,7 @@ public final class ActionClickListener implements OnClickListener {
             case 1:
                 DeveloperActivity developerActivity = (DeveloperActivity) obj;
                 boolean z = DeveloperActivity.mockJpEnabled;
-                l_2.f(developerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 if (view.getId() == R.id.tvGotIt) {
                     SimpleDateFormat dateFormat = SpUtils.DATE_FORMAT;
                     SpUtils.putBoolean2(developerActivity, "has_first_show_web_download_guide", true);
@@ -132,7 +132,7 @@ public final class ActionClickListener implements OnClickListener {
 
             case 2:
                 NoLoginSection noLoginSection = (NoLoginSection) obj;
-                l_2.f(noLoginSection, "this$0");
+                Intrinsics.checkNotNullParameter(noLoginSection, "this$0");
                 noLoginSection.onLoginClick.invoke();
                 return;
 
@@ -140,11 +140,11 @@ public final class ActionClickListener implements OnClickListener {
                 StyledPlayerControlView.AutoTrackListener autoTrackListener = (StyledPlayerControlView.AutoTrackListener)
                         obj;
                 StyledPlayerControlView styledPlayerControlView = autoTrackListener.playerView;
-                com.google.android.exoplayer2.x_2 player = styledPlayerControlView.player;
+                com.google.android.exoplayer2.Player player = styledPlayerControlView.player;
                 if (player != null) {
-                    fd.x_2 parameters = player.n();
+                    com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = player.getTrackSelectionParameters();
                     int i = i0_2.a;
-                    styledPlayerControlView.player.u(parameters.a().b(1).g(1).a());
+                    styledPlayerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
                     styledPlayerControlView.settingsMenu.labels[1] = string;
                     styledPlayerControlView.settingsPopup.dismiss();
@@ -155,7 +155,7 @@ public final class ActionClickListener implements OnClickListener {
             case 4:
                 DiscoverAdapter.DiscoverHolder discoverHolder = (DiscoverAdapter.DiscoverHolder) obj;
                 int companion2 = DiscoverAdapter.DiscoverHolder.Companion;
-                l_2.f(discoverHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoverHolder, "this$0");
                 TopicsSubType topicsSubType = discoverHolder.currentTopic;
                 discoverHolder.setLoading(topicsSubType != null ? topicsSubType.getTopicShowList(new DiscoverAdapter.DiscoverHolder.ResultListBinder(discoverHolder)) : null);
                 return;
@@ -163,7 +163,7 @@ public final class ActionClickListener implements OnClickListener {
             case 5:
                 DownloadFragment downloadFragment = (DownloadFragment) obj;
                 boolean isShowInterThisLaunch = MainActivity.keyboardHidden;
-                l_2.f(downloadFragment, "$downloadFragment");
+                Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 if (downloadFragment.isAdded() && downloadFragment.getActivity() != null) {
                     DownloadListAdapter downloadListAdapter = downloadFragment.getCurrentPage().downloadAdapter;
                     if (downloadListAdapter != null) {
@@ -205,7 +205,7 @@ public final class ActionClickListener implements OnClickListener {
             case 6:
                 FeedbackDialog feedbackDialog = (FeedbackDialog) obj;
                 int companion3 = FeedbackDialog.Companion;
-                l_2.f(feedbackDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 view.setVisibility(8);
                 View findViewById = feedbackDialog.findViewById(R.id.ivCry);
                 if (findViewById != null) {
@@ -238,7 +238,7 @@ public final class ActionClickListener implements OnClickListener {
             default:
                 MediaSelectDialog mediaSelectDialog = (MediaSelectDialog) obj;
                 int companion4 = MediaSelectDialog.Companion;
-                l_2.f(mediaSelectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(mediaSelectDialog, "this$0");
                 BrowserMediaAdapter browserMediaAdapter = mediaSelectDialog.adapter;
                 if (browserMediaAdapter != null) {
                     ArrayList arrayList = new ArrayList();
@@ -253,7 +253,7 @@ public final class ActionClickListener implements OnClickListener {
                             return;
                         }
                         String sourceUrl = browserMediaBean.getSourceUrl();
-                        o_2 parseResult;
+                        Unit parseResult;
                         if (sourceUrl != null) {
                             SoldeDex.scheduleParse(sourceUrl, "browserBlob", 6);
                             Context context = mediaSelectDialog.getContext();
@@ -261,7 +261,7 @@ public final class ActionClickListener implements OnClickListener {
                                 c0_2.e(context, R.string.start_download, 0, "makeText(...)");
                             }
                             mediaSelectDialog.dismiss();
-                            parseResult = o_2.a;
+                            parseResult = Unit.INSTANCE;
                         } else {
                             parseResult = null;
                         }
@@ -270,7 +270,7 @@ public final class ActionClickListener implements OnClickListener {
                             BrowserMediaBean browserMediaBean2 = mediaSelectDialog.mediaData;
                             if (browserMediaBean2 != null) {
                                 ArrayList arrayList2 = new ArrayList();
-                                z_2 objectRef = new z_2<>();
+                                Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                                 Iterator it = arrayList.iterator();
                                 String firstUrl = null;
                                 String defaultType = "photo";
@@ -279,25 +279,25 @@ public final class ActionClickListener implements OnClickListener {
                                     String videoUrl = mediaItemData.getVideoUrl();
                                     LinkInfo linkInfo;
                                     if (videoUrl != null) {
-                                        if ((String) objectRef.c == null) {
+                                        if ((String) objectRef.element == null) {
                                             String stripped;
                                             int indexOf;
                                             if (!TextUtils.isEmpty(videoUrl)
-                                                    && (indexOf = r_2.x0(videoUrl, "?", 6)) != -1) {
+                                                    && (indexOf = StringsKt.lastIndexOf$default(videoUrl, "?", 0, false, 6, (Object) null)) != -1) {
                                                 stripped = videoUrl.substring(0, indexOf);
-                                                l_2.e(stripped, "substring(...)");
+                                                Intrinsics.checkNotNullExpressionValue(stripped, "substring(...)");
                                             } else {
                                                 stripped = videoUrl;
                                             }
-                                            objectRef.c = stripped;
+                                            objectRef.element = stripped;
                                             LogBus.DEFAULT.post(new ToDownloadVideoLog(objectRef));
-                                            o_2 unit = o_2.a;
+                                            Unit unit = Unit.INSTANCE;
                                             firstUrl = videoUrl;
                                         }
                                         LinkInfo.Builder builder = new LinkInfo.Builder();
                                         builder.url = videoUrl;
-                                        Object currentSource = objectRef.c;
-                                        l_2.c(currentSource);
+                                        Object currentSource = objectRef.element;
+                                        Intrinsics.checkNotNull(currentSource);
                                         builder.source = (String) currentSource;
                                         builder.type = "video";
                                         String displayUrl = mediaItemData.getDisplayUrl();
@@ -308,25 +308,25 @@ public final class ActionClickListener implements OnClickListener {
                                     } else {
                                         String displayUrl = mediaItemData.getDisplayUrl();
                                         if (displayUrl != null) {
-                                            if ((String) objectRef.c == null) {
+                                            if ((String) objectRef.element == null) {
                                                 String stripped;
                                                 int indexOf;
                                                 if (!TextUtils.isEmpty(displayUrl)
-                                                        && (indexOf = r_2.x0(displayUrl, "?", 6)) != -1) {
+                                                        && (indexOf = StringsKt.lastIndexOf$default(displayUrl, "?", 0, false, 6, (Object) null)) != -1) {
                                                     stripped = displayUrl.substring(0, indexOf);
-                                                    l_2.e(stripped, "substring(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(stripped, "substring(...)");
                                                 } else {
                                                     stripped = displayUrl;
                                                 }
-                                                objectRef.c = stripped;
+                                                objectRef.element = stripped;
                                                 LogBus.DEFAULT.post(new ToDownloadDisplayLog(objectRef));
-                                                o_2 unit = o_2.a;
+                                                Unit unit = Unit.INSTANCE;
                                                 firstUrl = displayUrl;
                                             }
                                             LinkInfo.Builder builder = new LinkInfo.Builder();
                                             builder.url = displayUrl;
-                                            Object currentSource = objectRef.c;
-                                            l_2.c(currentSource);
+                                            Object currentSource = objectRef.element;
+                                            Intrinsics.checkNotNull(currentSource);
                                             builder.source = (String) currentSource;
                                             builder.type = "photo";
                                             linkInfo = new LinkInfo(builder);
@@ -339,7 +339,7 @@ public final class ActionClickListener implements OnClickListener {
                                     }
                                 }
                                 String type = arrayList2.size() == 1 ? ((LinkInfo) arrayList2.get(0)).getType() : defaultType;
-                                String source = (String) objectRef.c;
+                                String source = (String) objectRef.element;
                                 if (source != null) {
                                     String userName = browserMediaBean2.getUserName();
                                     String headUrl = browserMediaBean2.getHeadUrl();
@@ -351,7 +351,7 @@ public final class ActionClickListener implements OnClickListener {
                                     LogBus.Channel logChannel = LogBus.DEFAULT;
                                     logChannel.post(new DownloadLogMessage(taskVO2));
                                     Context context2 = mediaSelectDialog.getContext();
-                                    l_2.e(context2, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     if (!StoragePermissions.isStorageGranted()) {
                                         String[] permissions = RequiredPermissions.STORAGE;
                                         int i2 = 0;
@@ -362,7 +362,7 @@ public final class ActionClickListener implements OnClickListener {
                                                 break;
                                             }
                                             missingPermission = permissions[i2];
-                                            if (b3.a_2.checkSelfPermission(context2, missingPermission) != 0) {
+                                            if (androidx.core.content.ContextCompat.checkSelfPermission(context2, missingPermission) != 0) {
                                                 break;
                                             }
                                             i2++;
@@ -375,16 +375,16 @@ public final class ActionClickListener implements OnClickListener {
                                     }
                                     HashMap<String, Object> trackCache = EventTracker.cache;
                                     EventTracker.track(taskVO2, MediaDownloadHelper.buildParams(taskVO2));
-                                    v_2<TaskVO> taskLiveData = DownloadStore2.taskLiveData;
+                                    MutableLiveData<TaskVO> taskLiveData = DownloadStore2.taskLiveData;
                                     Context context3 = mediaSelectDialog.getContext();
-                                    l_2.e(context3, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                                     DownloadStore2.addTask(context3, taskVO2);
                                     Context context4 = mediaSelectDialog.getContext();
                                     Bundle eventBundle = b0_2.e("type", type);
-                                    o_2 unit = o_2.a;
+                                    Unit unit = Unit.INSTANCE;
                                     if (context4 != null) {
-                                        FirebaseAnalytics.getInstance(context4).a
-                                                .zzy("browser_download_start", eventBundle);
+                                        FirebaseAnalytics.getInstance(context4)
+                                                .logEvent("browser_download_start", eventBundle);
                                         androidx.activity.k_2.k("browser_download_start", eventBundle, LogBus.DEFAULT);
                                     }
                                     AdManager.showAdIfEligible$default(AdManager.INSTANCE, "browser_int_ad", "browser", null,

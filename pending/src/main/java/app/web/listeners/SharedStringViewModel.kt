@@ -1,16 +1,16 @@
 package app.web.listeners
 
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * View model holding one shared text value typed to String.
  */
-class SharedStringViewModel : m0_2() {
+class SharedStringViewModel : ViewModel() {
 
     /**
      * Holds String values only.
      */
-    val text = v_2<String>()
+    val text = MutableLiveData<String>()
 
 }

@@ -7,7 +7,7 @@ import android.webkit.DownloadListener;
 
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity;
 
-import tn.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebDownloadListener implements DownloadListener {
     public final WebViewActivity activity;
@@ -21,7 +21,7 @@ public final class WebDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         int companion = WebViewActivity.Companion;
         Context context = this.activity;
-        l_2.f(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));

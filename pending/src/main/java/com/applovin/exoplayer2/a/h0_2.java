@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -43,7 +43,7 @@ import java.util.concurrent.BlockingQueue;
  * It implements various interfaces to deal with activity results, task completions, and other events.
  */
 public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event, CallbackRegistry.Callback,
-    Continuation, SuccessContinuation, Predicate, NonNullConsumer, OnCompleteListener2, androidx.activity.result.a_2 {
+    Continuation, SuccessContinuation, Predicate, NonNullConsumer, OnCompleteListener2, androidx.activity.result.ActivityResultCallback {
 
   // Signals the type of action to handle.
   public final int c;
@@ -68,14 +68,14 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
    * @param o The result of the activity.
    */
   @Override
-  public final void a(Object o) {
+  public final void onActivityResult(Object o) {
     // d must be a SetPhotoWallpaperActivity here; any other object throws ClassCastException.
     SetPhotoWallpaperActivity activity = (SetPhotoWallpaperActivity) this.d;
     ActivityResult result = (ActivityResult) o;
 
     // Any result other than RESULT_OK does nothing: no wallpaper reset, no service notice and no
     // toast.
-    if (result.c == Activity.RESULT_OK) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       // Forget the loaded wallpaper.
       WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
 
@@ -117,10 +117,10 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
     // Without an application context the install event is not logged, but the upgrade flag below
     // is still reset to false.
     if (applicationContext != null) {
-      FirebaseAnalytics.getInstance(applicationContext).a.zzy("upgrade_install_complete", null);
+      FirebaseAnalytics.getInstance(applicationContext).logEvent("upgrade_install_complete", null);
       androidx.activity.k_2.k("upgrade_install_complete", null, AppLogger.INSTANCE);
     }
-    ((v_2) UpgradeHelper.upgradeInProgress.getValue()).k(Boolean.FALSE);
+    ((MutableLiveData) UpgradeHelper.upgradeInProgress.getValue()).postValue(Boolean.FALSE);
   }
 
   /**
@@ -191,7 +191,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
       a_2.p((b_2.a_2) target, (b_2) state);
     } else {
       PlaybackSnapshot snapshot = (PlaybackSnapshot) target;
-      ((com.google.android.exoplayer2.x_2.c_2) state).P(snapshot.playbackError);
+      ((com.google.android.exoplayer2.Player.Listener) state).onPlayerError(snapshot.playbackError);
     }
   }
 }

@@ -29,7 +29,7 @@ import storage.EventStore;
  * activity results, callback invocations, and event processing.
  */
 public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, EventStore.DatabaseFunction,
-    ListenerRegistry.Event, Continuation, Predicate, androidx.activity.result.a_2 {
+    ListenerRegistry.Event, Continuation, Predicate, androidx.activity.result.ActivityResultCallback {
 
   // Integer value used to determine the type of operation or state
   public final int c;
@@ -45,11 +45,11 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, E
    * @param o The result data from the activity.
    */
   @Override
-  public final void a(Object o) {
+  public final void onActivityResult(Object o) {
     // d must be a ZenroToFragment here; any other object throws ClassCastException.
     Fragment fragment = (ZenroToFragment) this.d;
     ActivityResult result = (ActivityResult) o;
-    if (result.c == Activity.RESULT_OK) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
       // Handle successful result
       FragmentActivity activity = fragment.getActivity();
       // A fragment with no activity drops the OK result silently: no wallpaper reset, no notice,
@@ -104,8 +104,8 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, E
     if (kind == 0) {
       a_2.P((b_2.a_2) listenerOrActivity, (b_2) eventMessage);
     } else {
-      com.google.android.exoplayer2.s_2 metadata = (com.google.android.exoplayer2.s_2) listenerOrActivity;
-      ((com.google.android.exoplayer2.x_2.c_2) eventMessage).F(metadata);
+      com.google.android.exoplayer2.MediaMetadata metadata = (com.google.android.exoplayer2.MediaMetadata) listenerOrActivity;
+      ((com.google.android.exoplayer2.Player.Listener) eventMessage).onMediaMetadataChanged(metadata);
     }
   }
 

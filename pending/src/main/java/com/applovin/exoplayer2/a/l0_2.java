@@ -33,7 +33,7 @@ import java.net.HttpURLConnection;
  * It acts as a callback that processes both UI and non-UI related events.
  */
 public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event,
-    SuccessContinuation, Predicate, androidx.activity.result.a_2, SwipeRefreshLayout.OnRefreshListener {
+    SuccessContinuation, Predicate, androidx.activity.result.ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
 
   // The type of event to be handled, represented as an integer.
   public final int c;
@@ -68,7 +68,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
    * @param o The result of the activity.
    */
   @Override
-  public final void a(Object o) {
+  public final void onActivityResult(Object o) {
     ZenroToFragment fragment = (ZenroToFragment) this.d;
     ActivityResult result = (ActivityResult) o;
 
@@ -96,13 +96,13 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
       a_2.m((b_2.a_2) target, (b_2) listener);
     } else if (kind == 2) {
       PlaybackSnapshot snapshot = (PlaybackSnapshot) target;
-      com.google.android.exoplayer2.x_2.c_2 playerListener = (com.google.android.exoplayer2.x_2.c_2) listener;
+      com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) listener;
       // Both calls get the same isLoading value, always in this order.
       playerListener.onLoadingChanged(snapshot.isLoading);
-      playerListener.R(snapshot.isLoading);
+      playerListener.onIsLoadingChanged(snapshot.isLoading);
     } else if (kind == 3) {
       VideoDimensions size = (VideoDimensions) target;
-      ((com.google.android.exoplayer2.x_2.c_2) listener).a(size);
+      ((com.google.android.exoplayer2.Player.Listener) listener).onVideoSizeChanged(size);
     } else {
       ((PlayerEventListener) listener).onDrmKeysLoaded();
     }

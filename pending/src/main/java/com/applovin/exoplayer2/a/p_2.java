@@ -34,7 +34,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
         return;
       default:
         com.google.android.exoplayer2.k_2.b_2 owner = (com.google.android.exoplayer2.k_2.b_2) this.d;
-        ((com.google.android.exoplayer2.x_2.c_2) o).F(owner.this$0.O);
+        ((com.google.android.exoplayer2.Player.Listener) o).onMediaMetadataChanged(owner.this$0.O);
         return;
     }
   }

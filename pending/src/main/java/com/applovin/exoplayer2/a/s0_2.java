@@ -33,7 +33,7 @@ import playerstate.PlayerStateSnapshot;
  * match the interface in use.
  */
 public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.CriticalSection, ListenerGroup.Event,
-    AnalyticsEventLogger, com.google.firebase.storage.t_2.a_2, androidx.activity.result.a_2, EventSource.Listener {
+    AnalyticsEventLogger, com.google.firebase.storage.t_2.a_2, androidx.activity.result.ActivityResultCallback, EventSource.Listener {
   public final int c;
   public final Object d;
 
@@ -46,7 +46,7 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
         return;
       default:
         PlayerStateSnapshot snapshot = (PlayerStateSnapshot) this.d;
-        com.google.android.exoplayer2.x_2.c_2 listener = (com.google.android.exoplayer2.x_2.c_2) o;
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
         // The static n0 is read but never used.
         int unused = com.google.android.exoplayer2.k_2.n0;
         listener.N(snapshot.status);
@@ -65,8 +65,8 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
     onCompleteListener.onComplete(task);
   }
 
-  @Override // androidx.activity.result.a_2
-  public final void a(Object obj) {
+  @Override // androidx.activity.result.ActivityResultCallback
+  public final void onActivityResult(Object obj) {
     DownloadListFragment fragment = (DownloadListFragment) this.d;
     int defaultFlag = DownloadListFragment.DEFAULT_FLAG;
     Context context = fragment.getContext();

@@ -109,7 +109,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
   @Override // mediautil.ListenerGroup.IterationFinishedEvent
   public final void onIterationFinished(Object o, Flags flags) {
     CheckableRow checkableRow = (CheckableRow) this.d;
-    com.google.android.exoplayer2.x_2 player = (com.google.android.exoplayer2.x_2) this.e;
+    com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) this.e;
     ((PlaybackListener) o).onEvents(player, new PlaybackListener.Events(flags, checkableRow.eventTimes));
   }
 
@@ -127,11 +127,11 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
       maxPixelCount = Integer.MAX_VALUE;
       for (int i = 0; i < trackGroup.length; i++) {
-        com.google.android.exoplayer2.n_2 format = trackGroup.formats[i];
-        int width = format.s;
+        com.google.android.exoplayer2.Format format = trackGroup.formats[i];
+        int width = format.width;
         // Formats with a non-positive width or height are skipped in this pass.
         if (width > 0) {
-          int height = format.t;
+          int height = format.height;
           if (height > 0) {
             // Swap the viewport sides when the orientation may change and differs from the video's.
             int fitWidth;
@@ -157,7 +157,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
               maxSize = new Point(Util.ceilDivide(scaledWidth, height), fitHeight);
             }
             // This reads the same field as width.
-            int formatWidth = format.s;
+            int formatWidth = format.width;
             int pixelCount = formatWidth * height;
             // Keeps the smallest pixel count among formats reaching at least 98% of maxSize on
             // both sides. For 1280x534, that means width at least 1254 and height at least 523.

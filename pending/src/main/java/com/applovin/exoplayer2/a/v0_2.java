@@ -77,7 +77,7 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
                 return;
             default:
                 List list = (List) this.d;
-                ((com.google.android.exoplayer2.x_2.c_2) o).onCues(list);
+                ((com.google.android.exoplayer2.Player.Listener) o).onCues(list);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import billing.BillingManager;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -22,9 +22,9 @@ import com.google.firebase.crashlytics.internal.common.Utils;
 
 import config.RemoteConfig;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 import core.ResultUtils;
-import core.Unit;
+import kotlin.Unit;
 
 import delivery.DeliveryContext;
 
@@ -54,7 +54,7 @@ import media.MediaDetails;
 
 import playback.PlaybackState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.StorageHelper;
 
@@ -66,7 +66,7 @@ import work.WorkStarter;
  * Shared callback implementation; the branch value {@code c} selects which behaviour runs
  * on the captured target {@code d}.
  */
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android.billingclient.api.j_2, CriticalGuard.Section, ListenerGroup.Event, Continuation, SuccessContinuation, androidx.activity.result.a_2 {
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android.billingclient.api.PurchasesResponseListener, CriticalGuard.Section, ListenerGroup.Event, Continuation, SuccessContinuation, androidx.activity.result.ActivityResultCallback {
 
     /**
      * Each interface method casts d to the type its branch expects, so a branch value paired with
@@ -80,8 +80,8 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
         this.d = captured;
     }
 
-    @Override // androidx.activity.result.a_2
-    public final void a(java.lang.Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(java.lang.Object obj) {
         // Branch 8 treats d as InsFragment. Every other value treats it as FragmentActivity.
         switch (this.c) {
             case 8:
@@ -89,7 +89,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultMode = InsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(insFragment, "this$0");
-                Intent intent = activityResult.d;
+                Intent intent = activityResult.getData();
                 // A picker result without an intent or URI only logs and changes no stored path.
                 if (intent != null && intent.getData() != null) {
                     Uri data = intent.getData();
@@ -138,7 +138,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$context");
                 // Result code 0 (Activity.RESULT_CANCELED) leads to the discount offer. Any other
                 // code opens the member center.
-                if (activityResult2.c == 0) {
+                if (activityResult2.getResultCode() == 0) {
                     LiveEvent<java.lang.Long> liveEvent = DiscountManager.festivalCountdown;
                     // The flag is cleared before the refresh. The refresh is skipped when
                     // App.instance is null, but the dialog is still built.
@@ -166,8 +166,8 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
         }
     }
 
-    @Override // com.android.billingclient.api.j_2
-    public final void b(com.android.billingclient.api.g gVar, java.util.List list) {
+    @Override // com.android.billingclient.api.PurchasesResponseListener
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult gVar, java.util.List list) {
         // Subscription purchases are appended to the caller's shared list, so repeated callbacks
         // accumulate and duplicates are kept.
         ArrayList arrayList = (ArrayList) this.d;
@@ -175,7 +175,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
         Intrinsics.checkNotNullParameter(gVar, "$noName_0");
         Intrinsics.checkNotNullParameter(list, "subPurchasesList");
         arrayList.addAll(list);
-        String message = Intrinsics.stringPlus(list, "queryPurchasesAsync SUBS results: ");
+        String message = Intrinsics.stringPlus("queryPurchasesAsync SUBS results: ", list);
         Intrinsics.checkNotNullParameter(message, "msg");
         // The message is built on every call but logged only when debugging is enabled.
         if (BillingManager.debugEnabled) {
@@ -201,13 +201,13 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
         switch (this.c) {
             case 3:
                 PlaybackState playbackState = (PlaybackState) this.d;
-                x_2.c_2 listener = (x_2.c_2) obj;
+                Player.Listener listener = (Player.Listener) obj;
                 int playerFlag = com.google.android.exoplayer2.k_2.n0;
                 listener.Q(playbackState.trackSelection.tracks);
                 return;
             default:
                 MediaDetails mediaDetails = (MediaDetails) this.d;
-                ((x_2.c_2) obj).r(mediaDetails);
+                ((Player.Listener) obj).r(mediaDetails);
                 return;
         }
     }
@@ -232,9 +232,8 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
                 Void ignored = (Void) obj;
                 return remoteConfig.refresh();
             default:
-                com.google.firebase.remoteconfig.internal.c_2.a_2 response = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.d;
-                com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) obj;
-                int[] codes = com.google.firebase.remoteconfig.internal.c_2.k;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.d;
+                com.google.firebase.remoteconfig.internal.ConfigContainer container = (com.google.firebase.remoteconfig.internal.ConfigContainer) obj;
                 return Tasks.forResult(response);
         }
     }

@@ -1,39 +1,17 @@
 package selnevia.instagram.video.downloader.photo;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.Space;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
-import selnevia.instagram.video.downloader.photo.view.view.CustomCoordinatorLayout;
-import selnevia.instagram.video.downloader.photo.view.view.PreviewTopBar;
-import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar;
-import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
-import selnevia.instagram.video.downloader.photo.view.view.WebProgressBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AccountActivityBinding;
@@ -61,7 +39,7 @@ import app.databinding.ExploreBinding;
 import app.databinding.ExtractTipsBinding;
 import app.databinding.FeatureListBinding;
 import app.databinding.FeedbackDialogBinding;
-import databinding.FestivalGuideBinding;
+import app.databinding.SubscriptionBinding;
 import app.databinding.FolderItemBinding;
 import app.databinding.GuideBinding;
 import app.databinding.GuideLayoutsBinding;
@@ -302,64 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if ("layout/activity_download_recommend_0".equals(tag)) {
-          Object viewsWithIds = MediaDetailBinding.viewsWithIds;
-          // mapBindings walks the view tree and returns an array of exactly 29 slots, one per
-          // binding index. The count must exceed the highest index read below (28), or that read
-          // throws ArrayIndexOutOfBoundsException.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null, MediaDetailBinding.viewsWithIds);
-          // Each slot is cast to the view type the layout has at that index. Every cast runs,
-          // including for views not handed to the constructor, so changing a view's type in the
-          // layout fails here with ClassCastException.
-          AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
-          CustomCoordinatorLayout coordinatorLayout = (CustomCoordinatorLayout) bindings[1];
-          // Slot 0 is always the root view of the layout, passed on as rootLayout.
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          ConstraintLayout constraintLayoutAt6 = (ConstraintLayout) bindings[6];
-          ConstraintLayout constraintLayoutAt24 = (ConstraintLayout) bindings[24];
-          FrameLayout frameLayout = (FrameLayout) bindings[28];
-          RtlCompatImageView rtlImageView = (RtlCompatImageView) bindings[4];
-          AppCompatImageView imageViewAt9 = (AppCompatImageView) bindings[9];
-          ImageView imageViewAt19 = (ImageView) bindings[19];
-          AppCompatImageView imageViewAt12 = (AppCompatImageView) bindings[12];
-          AppCompatImageView imageViewAt8 = (AppCompatImageView) bindings[8];
-          ShapeableImageView shapeableImageViewAt7 = (ShapeableImageView) bindings[7];
-          AppCompatImageView imageViewAt17 = (AppCompatImageView) bindings[17];
-          ShapeableImageView shapeableImageViewAt25 = (ShapeableImageView) bindings[25];
-          AppCompatImageView imageViewAt13 = (AppCompatImageView) bindings[13];
-          AppCompatImageView imageViewAt22 = (AppCompatImageView) bindings[22];
-          AppCompatImageView imageViewAt15 = (AppCompatImageView) bindings[15];
-          LinearLayout linearLayout = (LinearLayout) bindings[14];
-          RelativeLayout relativeLayout = (RelativeLayout) bindings[3];
-          LottieAnimationView lottieView = (LottieAnimationView) bindings[18];
-          View viewAt10 = (View) bindings[10];
-          RingProgressBar ringProgressBar = (RingProgressBar) bindings[11];
-          Space space = (Space) bindings[21];
-          AppCompatTextView textViewAt27 = (AppCompatTextView) bindings[27];
-          TextView textViewAt26 = (TextView) bindings[26];
-          AppCompatTextView textViewAt23 = (AppCompatTextView) bindings[23];
-          TextView textViewAt5 = (TextView) bindings[5];
-          View viewAt20 = (View) bindings[20];
-          View viewAt16 = (View) bindings[16];
-          // The constructor takes 25 views in a fixed order that does not follow slot order; an
-          // argument swapped with another of the same type compiles but binds the wrong view.
-          MediaDetailBinding binding = new MediaDetailBinding(component, view, coordinatorLayout, rootLayout,
-              constraintLayoutAt24, frameLayout, rtlImageView, imageViewAt9, imageViewAt19, imageViewAt12,
-              imageViewAt8, shapeableImageViewAt7, imageViewAt17, shapeableImageViewAt25, imageViewAt13,
-              imageViewAt22, imageViewAt15, linearLayout, lottieView, viewAt10, ringProgressBar, textViewAt26,
-              textViewAt23, textViewAt5, viewAt16);
-          // -1L sets every bit of the dirty mask, so the first binding pass evaluates all
-          // expressions rather than only ones changed later.
-          binding.dirtyFlags = -1L;
-          // The root's tag was only needed to identify the layout above and is cleared once
-          // matched.
-          binding.rootLayout.setTag(null);
-          // Stored under R.id.dataBinding so the binding can be fetched from the root view later
-          // instead of being created again.
-          view.setTag(R.id.dataBinding, binding);
-          // Requests a full rebind so every bound value is applied, not only those whose flags
-          // change afterward.
-          binding.invalidateAll();
-          return binding;
+          return new MediaDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_download_recommend is invalid. Received: " + tag);
       }
@@ -385,29 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8: {
         if ("layout/activity_login_0".equals(tag)) {
-          Object viewsWithIds = WebViewBinding.viewsWithIds;
-          // Ten slots, indices 0 to 9; slot 0 is the ConstraintLayout root. The same cast, flag,
-          // tag and invalidate steps as activity_download_recommend follow.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, WebViewBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          FrameLayout frameLayout = (FrameLayout) bindings[9];
-          AppCompatImageView imageViewAt1 = (AppCompatImageView) bindings[1];
-          AppCompatImageView imageViewAt3 = (AppCompatImageView) bindings[3];
-          LinearLayout linearLayout = (LinearLayout) bindings[2];
-          WebProgressBar webProgressBar = (WebProgressBar) bindings[8];
-          RelativeLayout relativeLayout = (RelativeLayout) bindings[6];
-          TextView textViewAt4 = (TextView) bindings[4];
-          TextView textViewAt7 = (TextView) bindings[7];
-          CardView cardView = (CardView) bindings[5];
-          // Ten slots are cast but only eight views reach the constructor; the RelativeLayout and
-          // CardView casts still enforce their view types.
-          WebViewBinding binding = new WebViewBinding(component, view, rootLayout, frameLayout, imageViewAt1,
-              imageViewAt3, linearLayout, webProgressBar, textViewAt4, textViewAt7);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new WebViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -451,41 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 15: {
         if ("layout/activity_post_gallery_detail_0".equals(tag)) {
-          Object viewsWithIds = ProfilePreviewBinding.viewsWithIds;
-          // Eighteen slots, indices 0 to 17. The root at slot 0 is a ConstraintLayout and slot 1
-          // must be a ViewPager2.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, ProfilePreviewBinding.viewsWithIds);
-          ConstraintLayout constraintLayoutAt11 = (ConstraintLayout) bindings[11];
-          ConstraintLayout constraintLayoutAt7 = (ConstraintLayout) bindings[7];
-          ConstraintLayout constraintLayoutAt15 = (ConstraintLayout) bindings[15];
-          ConstraintLayout constraintLayoutAt8 = (ConstraintLayout) bindings[8];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          AppCompatImageView imageViewAt9 = (AppCompatImageView) bindings[9];
-          AppCompatImageView imageViewAt14 = (AppCompatImageView) bindings[14];
-          LinearLayout linearLayout = (LinearLayout) bindings[3];
-          ContentLoadingProgressBar loadingProgressBar = (ContentLoadingProgressBar) bindings[4];
-          View viewAt5 = (View) bindings[5];
-          PreviewTopBar previewTopBar = (PreviewTopBar) bindings[2];
-          RingProgressBar ringProgressBar = (RingProgressBar) bindings[6];
-          TextView textViewAt17 = (TextView) bindings[17];
-          AppCompatTextView textViewAt12 = (AppCompatTextView) bindings[12];
-          AppCompatTextView textViewAt13 = (AppCompatTextView) bindings[13];
-          TextView textViewAt16 = (TextView) bindings[16];
-          AppCompatTextView textViewAt10 = (AppCompatTextView) bindings[10];
-          ViewPager2 viewPager = (ViewPager2) bindings[1];
-          // The argument order differs from slot order: rootLayout (slot 0) is the fourth view
-          // argument, after three ConstraintLayouts from slots 11, 7 and 15.
-          ProfilePreviewBinding binding = new ProfilePreviewBinding(component, view, constraintLayoutAt11,
-              constraintLayoutAt7, constraintLayoutAt15, rootLayout, imageViewAt9, imageViewAt14, linearLayout,
-              loadingProgressBar, viewAt5, previewTopBar, ringProgressBar, textViewAt17, textViewAt12, textViewAt13,
-              textViewAt16, textViewAt10, viewPager);
-          // Same finishing steps as the other explicitly mapped layouts: mark all dirty, clear the
-          // root tag, attach the binding, rebind.
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ProfilePreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_gallery_detail is invalid. Received: " + tag);
       }
@@ -509,41 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19: {
         if ("layout/activity_settings_0".equals(tag)) {
-          Object viewsWithIds = SettingsBinding.viewsWithIds;
-          // Twenty-one slots, indices 0 to 20. Slots 5 and 9 must be SwitchCompat, or the casts
-          // below throw.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, SettingsBinding.viewsWithIds);
-          ConstraintLayout constraintLayoutAt14 = (ConstraintLayout) bindings[14];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          ConstraintLayout constraintLayoutAt10 = (ConstraintLayout) bindings[10];
-          ConstraintLayout constraintLayoutAt6 = (ConstraintLayout) bindings[6];
-          ConstraintLayout constraintLayoutAt2 = (ConstraintLayout) bindings[2];
-          ImageView imageViewAt15 = (ImageView) bindings[15];
-          ImageView imageViewAt11 = (ImageView) bindings[11];
-          ImageView imageViewAt7 = (ImageView) bindings[7];
-          ImageView imageViewAt3 = (ImageView) bindings[3];
-          SwitchCompat switchAt9 = (SwitchCompat) bindings[9];
-          SwitchCompat switchAt5 = (SwitchCompat) bindings[5];
-          TextView textViewAt18 = (TextView) bindings[18];
-          TextView textViewAt16 = (TextView) bindings[16];
-          TextView textViewAt12 = (TextView) bindings[12];
-          TextView textViewAt8 = (TextView) bindings[8];
-          TextView textViewAt4 = (TextView) bindings[4];
-          TextView textViewAt19 = (TextView) bindings[19];
-          TextView textViewAt17 = (TextView) bindings[17];
-          TextView textViewAt13 = (TextView) bindings[13];
-          TextView textViewAt1 = (TextView) bindings[1];
-          TextView textViewAt20 = (TextView) bindings[20];
-          // Fifteen views reach the constructor out of 21 cast. The four ImageViews and several
-          // TextViews are only type-checked here.
-          SettingsBinding binding = new SettingsBinding(component, view, constraintLayoutAt14, rootLayout,
-              constraintLayoutAt10, constraintLayoutAt6, constraintLayoutAt2, switchAt9, switchAt5, textViewAt18,
-              textViewAt19, textViewAt17, textViewAt13, textViewAt1, textViewAt20);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new SettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
@@ -758,53 +589,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/dialog_universal_0".equals(tag)) {
-          Object viewsWithIds = ScrollContentBindingImpl.viewsWithIds;
-          // Five slots, indices 0 to 4. Here the root at slot 0 is a LinearLayout, not a
-          // ConstraintLayout, so the rootLayout type differs between binding classes.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ScrollContentBindingImpl.viewsWithIds);
-          AppCompatImageView imageViewAt1 = (AppCompatImageView) bindings[1];
-          AppCompatImageView imageViewAt3 = (AppCompatImageView) bindings[3];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          NestedScrollView scrollView = (NestedScrollView) bindings[2];
-          TextView textView = (TextView) bindings[4];
-          ScrollContentBindingImpl binding = new ScrollContentBindingImpl(component, view, imageViewAt1,
-              imageViewAt3, rootLayout, scrollView, textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ScrollContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_universal is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/dialog_vip_login_0".equals(tag)) {
-          Object viewsWithIds = PremiumBinding2.viewsWithIds;
-          // Thirteen slots, indices 0 to 12. The root at slot 0 is a LinearLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, PremiumBinding2.viewsWithIds);
-          ConstraintLayout constraintLayoutAt4 = (ConstraintLayout) bindings[4];
-          LinearLayout linearLayoutAt5 = (LinearLayout) bindings[5];
-          ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
-          LinearLayout linearLayoutAt7 = (LinearLayout) bindings[7];
-          AppCompatImageView imageView = (AppCompatImageView) bindings[2];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          RelativeLayout relativeLayout = (RelativeLayout) bindings[8];
-          NestedScrollView scrollView = (NestedScrollView) bindings[3];
-          TextView textViewAt11 = (TextView) bindings[11];
-          TextView textViewAt9 = (TextView) bindings[9];
-          TextView textViewAt6 = (TextView) bindings[6];
-          TextView textViewAt10 = (TextView) bindings[10];
-          TextView textViewAt12 = (TextView) bindings[12];
-          // Only ten of the thirteen cast views are passed on; the casts of slots 1, 5 and 7 still
-          // require the layout to keep those view types.
-          PremiumBinding2 binding = new PremiumBinding2(component, view, constraintLayoutAt4, linearLayoutAt7,
-              imageView, rootLayout, relativeLayout, scrollView, textViewAt11, textViewAt9, textViewAt6,
-              textViewAt12);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new PremiumBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_vip_login is invalid. Received: " + tag);
       }
@@ -876,23 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 65: {
         if ("layout/home_content_tap_item_0".equals(tag)) {
-          Object viewsWithIds = ItemHeaderBindingImpl.viewsWithIds;
-          // Six slots, indices 0 to 5. Slot 3 must be a ConstraintLayout Barrier; it is checked by
-          // the cast but not passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemHeaderBindingImpl.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          Barrier barrier = (Barrier) bindings[3];
-          AppCompatImageView imageViewAt1 = (AppCompatImageView) bindings[1];
-          AppCompatImageView imageViewAt2 = (AppCompatImageView) bindings[2];
-          TextView textView = (TextView) bindings[4];
-          View viewAt5 = (View) bindings[5];
-          ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(component, view, rootLayout, imageViewAt1,
-              textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ItemHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_content_tap_item is invalid. Received: " + tag);
       }
@@ -904,21 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 67: {
         if ("layout/item_account_0".equals(tag)) {
-          Object viewsWithIds = AccountItemBinding.viewsWithIds;
-          // Four slots, indices 0 to 3. Slot 1 is a nested ConstraintLayout, distinct from the
-          // root at slot 0.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, AccountItemBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
-          ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[2];
-          TextView textView = (TextView) bindings[3];
-          AccountItemBinding binding = new AccountItemBinding(component, view, rootLayout, shapeableImageView,
-              textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new AccountItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_account is invalid. Received: " + tag);
       }
@@ -948,21 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/item_topics_selected_0".equals(tag)) {
-          Object viewsWithIds = UserItemBinding.viewsWithIds;
-          // Four slots, indices 0 to 3. The TextView sits at slot 2 between the two image views,
-          // so its argument position does not follow slot order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, UserItemBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          AppCompatImageView imageViewAt1 = (AppCompatImageView) bindings[1];
-          AppCompatImageView imageViewAt3 = (AppCompatImageView) bindings[3];
-          TextView textView = (TextView) bindings[2];
-          UserItemBinding binding = new UserItemBinding(component, view, rootLayout, imageViewAt1, imageViewAt3,
-              textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_topics_selected is invalid. Received: " + tag);
       }
@@ -980,33 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 75: {
         if ("layout/layout_drawer_header_0".equals(tag)) {
-          Object viewsWithIds = AccountCardBinding.viewsWithIds;
-          // Thirteen slots, indices 0 to 12. The root at slot 0 is a LinearLayout, and slot 12
-          // must be the RtlCompatImageView.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, AccountCardBinding.viewsWithIds);
-          ConstraintLayout constraintLayoutAt3 = (ConstraintLayout) bindings[3];
-          LinearLayout rootLayout = (LinearLayout) bindings[0];
-          ConstraintLayout constraintLayoutAt1 = (ConstraintLayout) bindings[1];
-          ConstraintLayout constraintLayoutAt8 = (ConstraintLayout) bindings[8];
-          RtlCompatImageView rtlImageView = (RtlCompatImageView) bindings[12];
-          AppCompatImageView imageViewAt2 = (AppCompatImageView) bindings[2];
-          AppCompatImageView imageViewAt9 = (AppCompatImageView) bindings[9];
-          AppCompatImageView imageViewAt4 = (AppCompatImageView) bindings[4];
-          Barrier barrier = (Barrier) bindings[7];
-          TextView textViewAt10 = (TextView) bindings[10];
-          TextView textViewAt11 = (TextView) bindings[11];
-          TextView textViewAt6 = (TextView) bindings[6];
-          TextView textViewAt5 = (TextView) bindings[5];
-          // Eleven views are passed out of thirteen cast, again not in slot order; keep argument
-          // positions aligned with the binding class's field order.
-          AccountCardBinding binding = new AccountCardBinding(component, view, constraintLayoutAt3, rootLayout,
-              constraintLayoutAt1, constraintLayoutAt8, imageViewAt9, imageViewAt4, textViewAt10, textViewAt11,
-              textViewAt5);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new AccountCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_drawer_header is invalid. Received: " + tag);
       }
@@ -1128,39 +849,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 95: {
         if ("layout/personal_story_tap_item_0".equals(tag)) {
-          Object viewsWithIds = ThumbItemBinding.viewsWithIds;
-          // Three slots, indices 0 to 2. Only the root and the image view reach the constructor;
-          // slot 2 is only type-checked.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ThumbItemBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
-          View viewAt2 = (View) bindings[2];
-          ThumbItemBinding binding = new ThumbItemBinding(component, view, rootLayout, shapeableImageView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ThumbItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for personal_story_tap_item is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/personal_tap_item_0".equals(tag)) {
-          Object viewsWithIds = ProfileBinding.viewsWithIds;
-          // Five slots, indices 0 to 4. The plain View at slot 1 and the FrameLayout at slot 2 are
-          // cast but not passed on.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ProfileBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          FrameLayout frameLayout = (FrameLayout) bindings[2];
-          AppCompatImageView imageView = (AppCompatImageView) bindings[3];
-          TextView textView = (TextView) bindings[4];
-          View viewAt1 = (View) bindings[1];
-          ProfileBinding binding = new ProfileBinding(component, view, rootLayout, imageView, textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new ProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for personal_tap_item is invalid. Received: " + tag);
       }
@@ -1184,20 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 100: {
         if ("layout/topics_type_tap_item_0".equals(tag)) {
-          Object viewsWithIds = IconItemBinding.viewsWithIds;
-          // Four slots, indices 0 to 3. The image view is at slot 2 and the text at slot 3; slot 1
-          // is a plain View.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, IconItemBinding.viewsWithIds);
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          AppCompatImageView imageView = (AppCompatImageView) bindings[2];
-          TextView textView = (TextView) bindings[3];
-          View viewAt1 = (View) bindings[1];
-          IconItemBinding binding = new IconItemBinding(component, view, rootLayout, imageView, textView);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          view.setTag(R.id.dataBinding, binding);
-          binding.invalidateAll();
-          return binding;
+          return new IconItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for topics_type_tap_item is invalid. Received: " + tag);
       }
@@ -1214,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (internalId) {
       case 101: {
         if ("layout/vip_guide_festival_dialog_0".equals(tag)) {
-          return new FestivalGuideBinding(component, view);
+          return new SubscriptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for vip_guide_festival_dialog is invalid. Received: " + tag);
       }
@@ -1318,6 +1000,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The layout whose root carries this tag ("layout/<name>_0"), or 0 when the tag is not one of
+   * this module's.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The name of a binding variable id from BR, or null for an id this module does not declare.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
    * Lists the mappers of library modules whose layouts and binding variables must resolve
    * alongside this module's own.
    */
@@ -1331,5 +1034,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.synerix.android.downloader.privacy.DataBinderMapperImpl());
     result.add(new com.synerix.android.nps.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
+
+    static {
+      sKeys.put("layout/activity_account_0", R.layout.activity_account);
+      sKeys.put("layout/activity_batch_download_0", R.layout.activity_batch_download);
+      sKeys.put("layout/activity_continue_pay_0", R.layout.activity_continue_pay);
+      sKeys.put("layout/activity_download_recommend_0", R.layout.activity_download_recommend);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/activity_guide_0", R.layout.activity_guide);
+      sKeys.put("layout/activity_guide_patch_0", R.layout.activity_guide_patch);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_member_center_0", R.layout.activity_member_center);
+      sKeys.put("layout/activity_multi_player_0", R.layout.activity_multi_player);
+      sKeys.put("layout/activity_multi_preview_0", R.layout.activity_multi_preview);
+      sKeys.put("layout/activity_personal_0", R.layout.activity_personal);
+      sKeys.put("layout/activity_personal_feed_0", R.layout.activity_personal_feed);
+      sKeys.put("layout/activity_post_gallery_detail_0", R.layout.activity_post_gallery_detail);
+      sKeys.put("layout/activity_qa_0", R.layout.activity_qa);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_set_photo_wallpaper_0", R.layout.activity_set_photo_wallpaper);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_storage_permission_tr_0", R.layout.activity_storage_permission_tr);
+      sKeys.put("layout/activity_test_parse_0", R.layout.activity_test_parse);
+      sKeys.put("layout/activity_vip_guid_0", R.layout.activity_vip_guid);
+      sKeys.put("layout/container_guide_0", R.layout.container_guide);
+      sKeys.put("layout/container_patch_guide_0", R.layout.container_patch_guide);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/dialog_delete_0", R.layout.dialog_delete);
+      sKeys.put("layout/dialog_delete_account_0", R.layout.dialog_delete_account);
+      sKeys.put("layout/dialog_detect_0", R.layout.dialog_detect);
+      sKeys.put("layout/dialog_download_guide_0", R.layout.dialog_download_guide);
+      sKeys.put("layout/dialog_edit_0", R.layout.dialog_edit);
+      sKeys.put("layout/dialog_exit_full_0", R.layout.dialog_exit_full);
+      sKeys.put("layout/dialog_explore_0", R.layout.dialog_explore);
+      sKeys.put("layout/dialog_feedback_0", R.layout.dialog_feedback);
+      sKeys.put("layout/dialog_file_location_0", R.layout.dialog_file_location);
+      sKeys.put("layout/dialog_file_operation_0", R.layout.dialog_file_operation);
+      sKeys.put("layout/dialog_guide_0", R.layout.dialog_guide);
+      sKeys.put("layout/dialog_guide_new_0", R.layout.dialog_guide_new);
+      sKeys.put("layout/dialog_language_0", R.layout.dialog_language);
+      sKeys.put("layout/dialog_link_detected_0", R.layout.dialog_link_detected);
+      sKeys.put("layout/dialog_login_ins_notice_0", R.layout.dialog_login_ins_notice);
+      sKeys.put("layout/dialog_need_vpn_0", R.layout.dialog_need_vpn);
+      sKeys.put("layout/dialog_parse_progress_0", R.layout.dialog_parse_progress);
+      sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+      sKeys.put("layout/dialog_recommend_friend_0", R.layout.dialog_recommend_friend);
+      sKeys.put("layout/dialog_rename_0", R.layout.dialog_rename);
+      sKeys.put("layout/dialog_select_media_0", R.layout.dialog_select_media);
+      sKeys.put("layout/dialog_speed_selected_0", R.layout.dialog_speed_selected);
+      sKeys.put("layout/dialog_story_0", R.layout.dialog_story);
+      sKeys.put("layout/dialog_system_permission_0", R.layout.dialog_system_permission);
+      sKeys.put("layout/dialog_topics_preferences_0", R.layout.dialog_topics_preferences);
+      sKeys.put("layout/dialog_universal_0", R.layout.dialog_universal);
+      sKeys.put("layout/dialog_vip_login_0", R.layout.dialog_vip_login);
+      sKeys.put("layout/fragment_browser_0", R.layout.fragment_browser);
+      sKeys.put("layout/fragment_content_collect_0", R.layout.fragment_content_collect);
+      sKeys.put("layout/fragment_content_explore_0", R.layout.fragment_content_explore);
+      sKeys.put("layout/fragment_content_frequently_0", R.layout.fragment_content_frequently);
+      sKeys.put("layout/fragment_content_topics_0", R.layout.fragment_content_topics);
+      sKeys.put("layout/fragment_download_0", R.layout.fragment_download);
+      sKeys.put("layout/fragment_download_list_0", R.layout.fragment_download_list);
+      sKeys.put("layout/fragment_home_ins_0", R.layout.fragment_home_ins);
+      sKeys.put("layout/fragment_multi_0", R.layout.fragment_multi);
+      sKeys.put("layout/fragment_multi_advert_0", R.layout.fragment_multi_advert);
+      sKeys.put("layout/fragment_trending_list_0", R.layout.fragment_trending_list);
+      sKeys.put("layout/home_content_tap_item_0", R.layout.home_content_tap_item);
+      sKeys.put("layout/include_recently_visited_user_0", R.layout.include_recently_visited_user);
+      sKeys.put("layout/item_account_0", R.layout.item_account);
+      sKeys.put("layout/item_personal_list_layout_0", R.layout.item_personal_list_layout);
+      sKeys.put("layout/item_personal_person_layout_0", R.layout.item_personal_person_layout);
+      sKeys.put("layout/item_personal_person_tab_layout_0", R.layout.item_personal_person_tab_layout);
+      sKeys.put("layout/item_personal_story_layout_0", R.layout.item_personal_story_layout);
+      sKeys.put("layout/item_topics_selected_0", R.layout.item_topics_selected);
+      sKeys.put("layout/layout_download_recommend_nologin_0", R.layout.layout_download_recommend_nologin);
+      sKeys.put("layout/layout_download_recommend_post_0", R.layout.layout_download_recommend_post);
+      sKeys.put("layout/layout_drawer_header_0", R.layout.layout_drawer_header);
+      sKeys.put("layout/layout_guide_0", R.layout.layout_guide);
+      sKeys.put("layout/layout_guide2_0", R.layout.layout_guide2);
+      sKeys.put("layout/layout_home_task_view_0", R.layout.layout_home_task_view);
+      sKeys.put("layout/layout_item_account_0", R.layout.layout_item_account);
+      sKeys.put("layout/layout_left_drawer2_0", R.layout.layout_left_drawer2);
+      sKeys.put("layout/layout_login_0", R.layout.layout_login);
+      sKeys.put("layout/layout_multi_horizontal_info_0", R.layout.layout_multi_horizontal_info);
+      sKeys.put("layout/layout_multi_info_0", R.layout.layout_multi_info);
+      sKeys.put("layout/layout_music_info_0", R.layout.layout_music_info);
+      sKeys.put("layout/layout_my_saved_media_0", R.layout.layout_my_saved_media);
+      sKeys.put("layout/layout_network_error_0", R.layout.layout_network_error);
+      sKeys.put("layout/layout_patch_guide_0", R.layout.layout_patch_guide);
+      sKeys.put("layout/layout_personal_feed_0", R.layout.layout_personal_feed);
+      sKeys.put("layout/layout_preivew_topbar_0", R.layout.layout_preivew_topbar);
+      sKeys.put("layout/layout_qa_item_0", R.layout.layout_qa_item);
+      sKeys.put("layout/layout_reward_0", R.layout.layout_reward);
+      sKeys.put("layout/layout_reward_new_0", R.layout.layout_reward_new);
+      sKeys.put("layout/layout_reward_no_premium_0", R.layout.layout_reward_no_premium);
+      sKeys.put("layout/multi_dialog_more_0", R.layout.multi_dialog_more);
+      sKeys.put("layout/personal_story_tap_item_0", R.layout.personal_story_tap_item);
+      sKeys.put("layout/personal_tap_item_0", R.layout.personal_tap_item);
+      sKeys.put("layout/personal_tap_line_item_0", R.layout.personal_tap_line_item);
+      sKeys.put("layout/popup_download_extract_0", R.layout.popup_download_extract);
+      sKeys.put("layout/topics_selected_layout_0", R.layout.topics_selected_layout);
+      sKeys.put("layout/topics_type_tap_item_0", R.layout.topics_type_tap_item);
+      sKeys.put("layout/vip_guide_festival_dialog_0", R.layout.vip_guide_festival_dialog);
+      sKeys.put("layout/vip_guide_weekly_dialog_0", R.layout.vip_guide_weekly_dialog);
+      sKeys.put("layout/vip_guide_year_dialog_0", R.layout.vip_guide_year_dialog);
+      sKeys.put("layout/vip_guide_year_dialog2_0", R.layout.vip_guide_year_dialog2);
+      sKeys.put("layout/web_container_0", R.layout.web_container);
+      sKeys.put("layout/web_container_decor_0", R.layout.web_container_decor);
+    }
   }
 }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 import links.InsUtil
 import loader.HttpLoader
 import logging.AppLogger
-import mo.z_2
+import okhttp3.Request
 import app.insta.model.InsPostBasicInfo
 import app.insta.model.InsPostData
 import app.insta.model.InsPostDataNode
@@ -425,16 +425,16 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             val reelPostResult: ApiResponse<InsPostData>
                             if (mediaId != null) {
                                 AppLogger.bus.e { "mediaId: $mediaId, link: $currentLink" }
-                                val builder = z_2.a_2()
-                                builder.d()
+                                val builder = Request.Builder()
+                                builder.get()
                                 // The request is only built when a cookie exists. Without one the
                                 // result is 3001 "cookie is null" and no call is made.
                                 val reelPostRequest = if (cookie != null) {
-                                    builder.a("cookie", cookie)
-                                    builder.a("user-agent", userAgent ?: "")
-                                    builder.a("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
-                                    builder.i("https://i.instagram.com/api/v1/media/$mediaId/info/")
-                                    builder.b()
+                                    builder.addHeader("cookie", cookie)
+                                    builder.addHeader("user-agent", userAgent ?: "")
+                                    builder.addHeader("x-ig-app-id", "IG_APP_ID_PLACEHOLDER")
+                                    builder.url("https://i.instagram.com/api/v1/media/$mediaId/info/")
+                                    builder.build()
                                 } else {
                                     null
                                 }
@@ -446,7 +446,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                     // callback gets the latch, the result holder and a message
                                     // holder for the no-data case.
                                     val waitter = CountDownLatch(1)
-                                    HttpClient.client().a(reelPostRequest).Y(
+                                    HttpClient.client().newCall(reelPostRequest).enqueue(
                                         ReelPostCallback(
                                             waitter,
                                             responseRefReelPost,

@@ -271,7 +271,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
             profilePicUrl?.takeIf { it.isNotEmpty() }
                 ?.let { picUrl ->
                     binding?.layoutLogin?.thumbView?.apply {
-                        Glide.with(this@BatchDownloadActivity).load(picUrl).transform(u9.k_2()).into(this)
+                        Glide.with(this@BatchDownloadActivity).load(picUrl).transform(com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(this)
                     }
                 }
             binding?.layoutLogin?.timeText?.text = username

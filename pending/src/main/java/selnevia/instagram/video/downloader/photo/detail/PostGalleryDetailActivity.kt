@@ -20,9 +20,9 @@ import app.download.fragment.AdManager
 import app.ui5.BaseActivity
 import batchdownload.BatchClickListener
 import app.batchdownload.ui.SwitchClickListener
-import co.c1_2
-import co.e_2
-import co.r0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import com.applovin.exoplayer2.d.e0_2
 import com.synerix.android.downloads.db.LinkInfo
 import com.google.android.play.core.appupdate.s_2
@@ -43,7 +43,6 @@ import app.ui6.PostDetailObserver
 import app.ui6.RemainTextLogMessage
 import app.ui6.ScheduleParseLogMessage
 import app.ui6.UrlObserver
-import gn.r_2
 import handler.ImageActionHandler
 import handler.ImageClickHandler
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -307,7 +306,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
     open fun getCurrentLinkInfo(): LinkInfo? {
         val infoList = gallery?.linkInfoList ?: arrayListOf()
-        return r_2.g0(binding?.previewPager?.currentItem ?: 0, infoList)
+        return infoList.getOrNull(binding?.previewPager?.currentItem ?: 0)
     }
 
     open fun readIntentExtras() {
@@ -347,7 +346,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                             // A non-empty collect_id starts the coroutine parse. Otherwise, the
                             // url is queued with SoldeDex.
                             if (collectId.isNotEmpty()) {
-                                e_2.b(c1_2.c, r0_2.b, null, ParseInstagramCoroutine(collectId, this@PostGalleryDetailActivity, url, null), 2)
+                                GlobalScope.launch(Dispatchers.IO, block = ParseInstagramCoroutine(collectId, this@PostGalleryDetailActivity, url, null))
                             } else {
                                 AppLogger.d(ScheduleParseLogMessage())
                                 SoldeDex.scheduleParse(
@@ -421,11 +420,10 @@ open class PostGalleryDetailActivity : BaseActivity() {
         // The avatar is hidden when there is no thumbnail url.
         binding?.avatarView?.visibility = if (mediaInfo.thumbnail.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding?.avatarView?.also {
-            com.bumptech.glide.b_2.b(this@PostGalleryDetailActivity)
-                .h(this@PostGalleryDetailActivity)
-                .l(mediaInfo.thumbnail)
-                .t(RoundedCornersTransform(), true)
-                .B(it)
+            com.bumptech.glide.Glide.with(this@PostGalleryDetailActivity)
+                .load(mediaInfo.thumbnail)
+                .transform(RoundedCornersTransform())
+                .into(it)
         }
         binding?.addText?.text = mediaInfo.title
         binding?.foldText?.text = mediaInfo.desc

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import l0.c3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Every field is mutable Compose state, so toggling isSelect or swapping localUri redraws any
@@ -19,17 +19,17 @@ class MediaWallpaperModel(
     isVideo: Boolean
 ) {
     //资源
-    var sourceUrl: String by mutableStateOf(sourceUrl, c3_2.a)
+    var sourceUrl: String by mutableStateOf(sourceUrl, structuralEqualityPolicy())
 
     //下载的地址
-    var downloadUrl: String by mutableStateOf(downloadUrl, c3_2.a)
+    var downloadUrl: String by mutableStateOf(downloadUrl, structuralEqualityPolicy())
 
     //本地地址
-    var localUri: String by mutableStateOf(localUri, c3_2.a)
+    var localUri: String by mutableStateOf(localUri, structuralEqualityPolicy())
 
     //是否被选中
-    var isSelect: Boolean by mutableStateOf(isSelect, c3_2.a)
+    var isSelect: Boolean by mutableStateOf(isSelect, structuralEqualityPolicy())
 
     //是否是视频类别
-    var isVideo: Boolean by mutableStateOf(isVideo, c3_2.a)
+    var isVideo: Boolean by mutableStateOf(isVideo, structuralEqualityPolicy())
 }

@@ -221,7 +221,7 @@ class PersonalActivity : BaseActivity() {
                 val headerBinding = header.binding
                 headerBinding.nameView.text = user.userName
                 Glide.with(headerBinding.avatarImage).load(user.profileUrl)
-                    .k(R.drawable.ic_personal_default2)
+                    .placeholder(R.drawable.ic_personal_default2)
                     .into(headerBinding.avatarImage)
             }
         }

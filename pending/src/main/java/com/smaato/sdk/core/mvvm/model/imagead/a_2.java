@@ -129,7 +129,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 // Logging needs a context, but the player listener below resumes whether or not
                 // logging ran.
                 if (context3 != null) {
-                    FirebaseAnalytics.getInstance(context3).a.zzy("mult_info_layout_more_click", bundle);
+                    FirebaseAnalytics.getInstance(context3).logEvent("mult_info_layout_more_click", bundle);
                     k_2.k("mult_info_layout_more_click", bundle, AppLogger.instance);
                 }
                 if (playerControlListener != null) {
@@ -143,7 +143,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 final boolean keyboardHidden = MainActivity.keyboardHidden;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
-                FirebaseAnalytics.getInstance(mainActivity).a.zzy("more_menu_batch_delete_click", null);
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("more_menu_batch_delete_click", null);
                 AppLogger.instance.logEvent(new LogEventMessage("more_menu_batch_delete_click", null));
                 // The click is logged even when the fragment is detached. Selection mode and
                 // select-all run only while it is attached to an activity.
@@ -177,7 +177,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 }
                 final Context context4 = view2.getContext();
                 if (context4 != null) {
-                    FirebaseAnalytics.getInstance(context4).a.zzy("personal_story_highlight_item_click", (Bundle)null);
+                    FirebaseAnalytics.getInstance(context4).logEvent("personal_story_highlight_item_click", (Bundle)null);
                     k_2.k("personal_story_highlight_item_click", null, AppLogger.instance);
                 }
                 final int defaultCode = HighlightDetailActivity.defaultCode;

@@ -13,6 +13,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
@@ -51,19 +52,19 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
             new RoomOpenHelper.Delegate(2) {
 
                 @Override
-                public final void createAllTables(u4.a_2 db) {
+                public final void createAllTables(SupportSQLiteDatabase db) {
                     // userId is the primary key, so a second row with the same userId conflicts.
                     // userId, folderName, addTime, isSelected and isDelete must be non-null.
-                    db.D("CREATE TABLE IF NOT EXISTS `user_account` (`userId` TEXT NOT NULL, `userName` TEXT, `userProfileUrl` TEXT, `fullName` TEXT, `cookie` TEXT, `folderName` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
-                    db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `user_account` (`userId` TEXT NOT NULL, `userName` TEXT, `userProfileUrl` TEXT, `fullName` TEXT, `cookie` TEXT, `folderName` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isDelete` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+                    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                     // Row id 42 is the single identity row, so INSERT OR REPLACE keeps exactly one
                     // hash stored.
-                    db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b8bb0bce9367e9653fe8f8f3fc36204')");
+                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b8bb0bce9367e9653fe8f8f3fc36204')");
                 }
 
                 @Override
-                public final void dropAllTables(u4.a_2 db) {
-                    db.D("DROP TABLE IF EXISTS `user_account`");
+                public final void dropAllTables(SupportSQLiteDatabase db) {
+                    db.execSQL("DROP TABLE IF EXISTS `user_account`");
                     List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
                     if (list != null) {
                         int size = list.size();
@@ -74,7 +75,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                 }
 
                 @Override
-                public final void onCreate() {
+                public final void onCreate(SupportSQLiteDatabase db) {
                     List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
                     if (list != null) {
                         int size = list.size();
@@ -85,7 +86,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                 }
 
                 @Override
-                public final void onOpen(u4.a_2 db) {
+                public final void onOpen(SupportSQLiteDatabase db) {
                     // The database is stored and the tracker initialised before callbacks run, so
                     // callbacks see a ready database.
                     UserAccountDatabase_Impl.this.mDatabase = db;
@@ -100,16 +101,16 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                 }
 
                 @Override
-                public final void onPostMigrate() {
+                public final void onPostMigrate(SupportSQLiteDatabase db) {
                 }
 
                 @Override
-                public final void onPreMigrate(u4.a_2 db) {
+                public final void onPreMigrate(SupportSQLiteDatabase db) {
                     DBUtil.dropFtsSyncTriggers(db);
                 }
 
                 @Override
-                public final RoomOpenHelper.ValidationResult onValidateSchema(u4.a_2 db) {
+                public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                     // The expected columns must mirror the CREATE TABLE statement exactly. A
                     // difference in type, nullability or primary-key position makes validation
                     // fail on open.
@@ -141,7 +142,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
         // A null context is rejected because the SQLite open helper configuration cannot be built
         // without one.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false);
+            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false);
             return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");

@@ -47,7 +47,7 @@ class DalvaLinActivity : BaseActivity() {
     override fun clearDestroyListeners() {
         super.clearDestroyListeners()
 
-        FirebaseAnalytics.getInstance(this).a.zzy(
+        FirebaseAnalytics.getInstance(this).logEvent(
                 "download_recommend_exit",
                 null
         )
@@ -85,7 +85,7 @@ class DalvaLinActivity : BaseActivity() {
 
         // Logged before the launchParams check, so an enter event is recorded even when the
         // activity then finishes immediately.
-        FirebaseAnalytics.getInstance(this).a.zzy(
+        FirebaseAnalytics.getInstance(this).logEvent(
                 "download_recommend_enter",
                 bundle
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.android.billingclient.api.SkuDetails
-import l0.c3_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Each field is Compose state, so assigning isSelected, equalsValue or showTypeValue recomposes
@@ -19,12 +19,12 @@ class VipSkuWrapBean(
     showTypeValue: Boolean = false,
     stringResId: String? = null
 ) {
-    val sku: SkuDetails by mutableStateOf(sku, c3_2.a)
-    var isSelected: Boolean by mutableStateOf(isSelected, c3_2.a)
-    var equalsValue: SkuEqualsBean? by mutableStateOf(equalsValue, c3_2.a)
+    val sku: SkuDetails by mutableStateOf(sku, structuralEqualityPolicy())
+    var isSelected: Boolean by mutableStateOf(isSelected, structuralEqualityPolicy())
+    var equalsValue: SkuEqualsBean? by mutableStateOf(equalsValue, structuralEqualityPolicy())
     /**
      * Filled from the stringResId argument, which is a String, not a resource id.
      */
-    val fakeOriginPrice: String? by mutableStateOf(stringResId, c3_2.a)
-    var showTypeValue: Boolean by mutableStateOf(showTypeValue, c3_2.a)
+    val fakeOriginPrice: String? by mutableStateOf(stringResId, structuralEqualityPolicy())
+    var showTypeValue: Boolean by mutableStateOf(showTypeValue, structuralEqualityPolicy())
 }

@@ -14,7 +14,6 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.activity.k_2
-import androidx.appcompat.app.p0_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.w0_2
 import app.ui5.BaseActivity
@@ -149,13 +148,9 @@ class LoginActivity : BaseActivity(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val bar = i0()
+        val bar = supportActionBar
         if (bar != null) {
-            val sab = bar as p0_2
-            if (!sab.q) {
-                sab.q = true
-                sab.g(false)
-            }
+            bar.hide()
         }
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ActivityLoginBinding>(

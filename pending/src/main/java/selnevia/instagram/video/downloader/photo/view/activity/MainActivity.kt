@@ -373,7 +373,7 @@ class MainActivity : BaseActivity() {
                 ViewUtils.setThrottleClick(500, CancelButtonClick(downloadsFragment, 10), it)
             }
             // The downloads layout defaults to grid when no setting is saved.
-            viewModel.layoutType.j(SpUtils.getString(this, "user_setting_layout_type", "layout_grid"))
+            viewModel.layoutType.value = SpUtils.getString(this, "user_setting_layout_type", "layout_grid")
             binding?.gridOption?.let {
                 ViewUtils.setThrottleClick(500, GridOptionClick(3, this, downloadsFragment), it)
             }
@@ -687,10 +687,10 @@ class MainActivity : BaseActivity() {
         // permission, it appears regardless of earlier agreement.
         if (hasStoragePermission) {
             if (AppPrefs.get(this).getBoolean("has_agree_policies", false)) return
-            FirebaseAnalytics.getInstance(this).a.zzy("go_open_screen_page", null)
+            FirebaseAnalytics.getInstance(this).logEvent("go_open_screen_page", null)
             k_2.k("go_open_screen_page", null, AppLog)
         } else {
-            FirebaseAnalytics.getInstance(this).a.zzy("photoPermission_show", null)
+            FirebaseAnalytics.getInstance(this).logEvent("photoPermission_show", null)
             k_2.k("photoPermission_show", null, AppLog)
         }
 
@@ -870,7 +870,7 @@ class MainActivity : BaseActivity() {
                         handler.binding.homeContent.post(SharedTextTask(11, extras, handler))
                     } else if (extras.getInt("fcm_key") == 539035697) {
                         App.instance?.let { app ->
-                            FirebaseAnalytics.getInstance(app).a.zzy("fcm_open_survival", null)
+                            FirebaseAnalytics.getInstance(app).logEvent("fcm_open_survival", null)
                             k_2.k("fcm_open_survival", null, AppLog)
                         }
                         handler.handlePush(extras)

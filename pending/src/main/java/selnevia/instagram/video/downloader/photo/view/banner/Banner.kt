@@ -66,13 +66,13 @@ class Banner @JvmOverloads constructor(
         viewPager = findViewById(R.id.bannerPage)
         viewPager.isSaveEnabled = false
         viewPager.offscreenPageLimit = 1
-        viewPager.a(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
         indicatorContainer = findViewById(R.id.indicatorContainer)
     }
 
     fun moveToPage(position: Int, smooth: Boolean) {
         try {
-            viewPager.c(position, smooth)
+            viewPager.setCurrentItem(position, smooth)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -100,7 +100,7 @@ class Banner @JvmOverloads constructor(
         private var lastPosition = -1
         private var isDragging = false
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             when (state) {
                 ViewPager2.SCROLL_STATE_IDLE -> {
                     //用户没有进行拖拽操作
@@ -131,7 +131,7 @@ class Banner @JvmOverloads constructor(
          * This only tracks pages reached while dragging or settling. With realCount 3, position 0
          * gives dot 2, 4 gives dot 0 and 2 gives dot 1.
          */
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             if (!isDragging) return
             lastPosition = position
             var index = DEFAULT_INDEX
@@ -166,7 +166,7 @@ class Banner @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (!viewPager.t) return super.dispatchTouchEvent(ev)
+        if (!viewPager.isUserInputEnabled) return super.dispatchTouchEvent(ev)
         when (ev!!.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // A press pauses auto scroll. Release or cancel restarts a full interval.
@@ -186,7 +186,7 @@ class Banner @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (!viewPager.t) return super.onInterceptTouchEvent(ev)
+        if (!viewPager.isUserInputEnabled) return super.onInterceptTouchEvent(ev)
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.x

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin's repackaged ExoPlayer (the served applovin-sdk 13.1.0 has no com.applovin.exoplayer2): only what the app calls.
+package com.applovin.exoplayer2.e;
+
+/** Reads one container format. */
+public interface h_2 {
+}

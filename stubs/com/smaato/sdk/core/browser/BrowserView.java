@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served here): only what the app calls.
+package com.smaato.sdk.core.browser;
+
+public interface BrowserView {
+    void closeBrowser();
+}

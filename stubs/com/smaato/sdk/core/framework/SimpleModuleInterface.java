@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served here): only what the app calls.
+package com.smaato.sdk.core.framework;
+
+public interface SimpleModuleInterface {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served here): only what the app calls.
+package com.smaato.sdk.core.network;
+
+public interface ConnectionStatusWatcher {
+    interface Callback {
+        void onConnectionStateChanged();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served here): only what the app calls.
+package com.smaato.sdk.core.util.fi;
+
+public interface NullableFunction<T, R> {
+    R apply(T t);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served here): only what the app calls.
+package com.smaato.sdk.richmedia.mraid.bridge;
+
+import com.smaato.sdk.richmedia.mraid.exception.MraidException;
+
+public interface ErrorListener {
+    void onError(MraidException exception);
+}
