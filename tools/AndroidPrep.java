@@ -3,7 +3,7 @@
 // makes their resources readable by Debian's aapt (v1), runs aapt for the app's R and resource
 // package, and writes an R class for each library package from that library's R.txt.
 //
-// usage: java tools/AndroidPrep.java <basedir> <app package> <framework apk> <framework api>
+// usage: java tools/AndroidPrep.java <basedir> <app package> <framework apk> <framework api> [extra R packages, : separated]
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -22,6 +22,7 @@ public class AndroidPrep {
     static String appPackage;
     static Path framework;
     static int frameworkApi;
+    static List<String> extraPackages = new ArrayList<>();   // other packages whose R the app's code names
     static Set<String> frameworkNames = new HashSet<>();   // "attr/lStar", "color/white", ...
     static Map<String, String> macros = new HashMap<>();
     static final Pattern ANDROID_REF = Pattern.compile("[@?]android:(?:([a-z]+)/)?([A-Za-z0-9_.]+)");
@@ -31,6 +32,7 @@ public class AndroidPrep {
         appPackage = args[1];
         framework = Paths.get(args[2]);
         frameworkApi = Integer.parseInt(args[3]);
+        if (args.length > 4 && !args[4].isBlank()) extraPackages = List.of(args[4].split(":"));
         target = base.resolve("target");
         aars = target.resolve("aars");
         List<Path> mainAars = readList(target.resolve("aars-main.txt"));
@@ -66,6 +68,7 @@ public class AndroidPrep {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", framework.toString(), "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (!extraPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extraPackages)); }
         cmd.addAll(List.of("--output-text-symbols", aars.toString(), "--no-version-vectors",
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));
         Files.writeString(aars.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
@@ -327,7 +330,7 @@ public class AndroidPrep {
             Path manifest = lib.resolve("AndroidManifest.xml");
             if (!Files.exists(rtxt) || !Files.exists(manifest) || Files.size(rtxt) == 0) continue;
             Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
-            if (!m.find() || m.group(1).equals(appPackage)) continue;
+            if (!m.find() || m.group(1).equals(appPackage) || extraPackages.contains(m.group(1))) continue;
             TreeMap<String, TreeMap<String, String>> types = byPackage.computeIfAbsent(m.group(1), k -> new TreeMap<>());
             List<String> lines = Files.readAllLines(rtxt);
             String[] array = null;   // values of the styleable array being read; its index lines follow it

@@ -81,7 +81,7 @@ class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.Vie
                 accounts?.forEach {
                     // Selects every account whose id matches the tapped one and clears all the
                     // others.
-                    it.isSelected = (it.id == account?.id)
+                    it.isSelected = (it.userId == account?.userId)
                 }
 
                 // The new selection is saved before the list is redrawn.

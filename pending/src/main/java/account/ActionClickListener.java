@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import selnevia.instagram.video.downloader.photo.data.QABean;
 import selnevia.instagram.video.downloader.photo.view.activity.CustomPlayerActivity;
 import logging.AppLogger;
-import media.MediaInfo;
+import downloads.db.DownloadInfo;
 import app.qa.ui.ChooseQuestionLog;
 import app.qa.ui.QaAdapter;
 import bean.TaskVO;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
                             Context context2 = it.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                            MediaInfo mediaInfo = taskVO.mediaInfo;
+                            DownloadInfo mediaInfo = taskVO.mediaInfo;
                             String sourceUrl = mediaInfo.sourceUrl;
                             String title = mediaInfo.title;
                             // A null title or cover becomes an empty string before it is passed to

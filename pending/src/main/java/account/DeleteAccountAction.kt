@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.account2.UserAccount
 import app.dialog.ConfirmDialog
 import selnevia.instagram.video.downloader.photo.ig.R
-import lp.AppLogger
+import logging.AppLogger
 import ui.dialog.DialogClickListener
 
 /**

@@ -4,7 +4,7 @@ import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.account.AccountManager
 import app.account2.UserAccount
-import lp.AppLogger
+import logging.AppLogger
 
 class RenameAccountAction(val account:UserAccount,val oldValue:String,val adapter: AccountAdapter):(String) -> Unit {
     override fun invoke(newName: String) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAccountBinding
 import app.util3.ViewUtils
 import com.bumptech.glide.Glide
-import compat.PermissionCompat
-import imagetransform.AvatarTransformation
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import selnevia.instagram.video.downloader.photo.ig.R
 
 class AccountAdapter(
@@ -30,7 +30,7 @@ class AccountAdapter(
         holder.account = account
         // A null profile URL leaves the default avatar showing.
         Glide.with(context).load(account.userProfileUrl).placeholder(R.drawable.ic_personal_default)
-            .transform(AvatarTransformation()).into(holder.binding.ivAvatar)
+            .transform(CircleCrop()).into(holder.binding.ivAvatar)
         //设置名字、样式
         holder.binding.tvUserName.setText(account.userName)
         // Border and name colour both follow isSelected; change them together.
@@ -41,7 +41,7 @@ class AccountAdapter(
             }
         )
         holder.binding.tvUserName.setTextColor(
-            PermissionCompat.getColor(
+            ContextCompat.getColor(
                 holder.itemView.context, when (account.isSelected) {
                     true -> R.color.colorAccent
                     false -> R.color.color999999
@@ -65,7 +65,7 @@ class AccountAdapter(
         init {
             // Repeated taps within 500 ms are ignored. Each accepted tap rewrites isSelected on
             // every row so only the tapped one stays selected, then redraws them all.
-            ViewUtils.setThrottledClickListener(throttleDelay = 500, onThrottleTriggered = {
+            ViewUtils.setThrottledClickListener(500, {
                 accounts.forEachIndexed { index, accountBean ->
                     accountBean.isSelected = index == adapterPosition
                     notifyItemChanged(index)

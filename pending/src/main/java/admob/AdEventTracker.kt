@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.ads4.AdType
 import com.applovin.exoplayer2.l.b0_2
-import logutil.LogUtils
+import logging.AdLog as LogUtils
 
 /**
  * Lives for as long as its ad object. It reports at most one start and one end (success or fail),
@@ -49,7 +49,7 @@ class AdEventTracker(
             val event = "ad_load_fail_new_%s".format(format)
             val params = b0_2.e("type", errorKind)
             if (context != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=$event, bundle=$params")
                 }
                 AnalyticsTracker.eventReporter?.invoke(event, params)
@@ -66,7 +66,7 @@ class AdEventTracker(
             val format = getAdFormatName()
             val event = "ad_load_start_%s".format(format)
             if (context != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=$event, bundle=null")
                 }
                 AnalyticsTracker.eventReporter?.invoke(event, null)
@@ -88,7 +88,7 @@ class AdEventTracker(
             val event = "ad_load_success_%s".format(format)
             val params = b0_2.e("type", timeRange)
             if (context != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=$event, bundle=$params")
                 }
                 AnalyticsTracker.eventReporter?.invoke(event, params)

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.ads4.AdType
 import app.ads4.BaseBannerAd
 import app.ads4.ConfigChange
-import applog.AppLogger
+import logging.AppLogger
 import com.applovin.exoplayer2.a.w0_2
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.AdSize

@@ -3,10 +3,10 @@ package admob
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
-import applog.AppLogger
+import logging.AppLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import logutil.LogUtils
+import logging.AdLog as LogUtils
 
 /**
  * Sends AdView lifecycle events to analytics, to the banner's load tracker and to the banner
@@ -18,7 +18,7 @@ class BannerAdListener(val banner: AdmobBannerAd) : AdListener() {
         val ctx = banner.context
         val bundle = banner.getParamsBundle()
         if (ctx != null) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=ad_click_c, bundle=$bundle")
             }
             AnalyticsTracker.eventReporter?.invoke("ad_click_c", bundle)
@@ -30,7 +30,7 @@ class BannerAdListener(val banner: AdmobBannerAd) : AdListener() {
         val ctx = banner.context
         val bundle = banner.getParamsBundle()
         if (ctx != null) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=ad_close_c, bundle=$bundle")
             }
             AnalyticsTracker.eventReporter?.invoke("ad_close_c", bundle)
@@ -48,7 +48,7 @@ class BannerAdListener(val banner: AdmobBannerAd) : AdListener() {
         bundle.putString("unit_id", banner.adUnitId)
         bundle.putInt("errorCode", errorCode)
         if (banner.context != null) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=ad_load_fail_c, bundle=$bundle")
             }
             AnalyticsTracker.eventReporter?.invoke("ad_load_fail_c", bundle)
@@ -67,7 +67,7 @@ class BannerAdListener(val banner: AdmobBannerAd) : AdListener() {
         val ctx = banner.context
         val bundle = banner.getParamsBundle()
         if (ctx != null) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=ad_impression_c, bundle=$bundle")
             }
             AnalyticsTracker.eventReporter?.invoke("ad_impression_c", bundle)
@@ -84,7 +84,7 @@ class BannerAdListener(val banner: AdmobBannerAd) : AdListener() {
         val ctx = banner.context
         val bundle = banner.getParamsBundle()
         if (ctx != null) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("EventAgent", "event=ad_load_success_c, bundle=$bundle")
             }
             AnalyticsTracker.eventReporter?.invoke("ad_load_success_c", bundle)

@@ -1,8 +1,8 @@
 package admob
 
-import adcontrol.AdShowTimer
-import adcontrol.RequestLimiter
-import adutil.adErrorToString
+import adschedule.AdTimer
+import retry.RequestLimiter
+import support.DexLoader
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logutil.LogUtils
+import logging.AdLog as LogUtils
 
 /**
  * Holds at most one loaded InterstitialAd. It is dropped as soon as it is shown, and dismissal
@@ -69,7 +69,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
     override fun showAd(activity: Activity) {
         // With no ad held, nothing is shown and no callback fires. The failure is only logged.
         interstitialAd?.show(activity) ?: run {
-            if (LogUtils.isLoggableLevel(Log.ERROR)) {
+            if (LogUtils.isLoggable(Log.ERROR)) {
                 Log.e(
                     "InterstitialAdDecoration",
                     "onInterstitialAdShow failed, context=$activity, mInterstitialAd=${this.interstitialAd}"
@@ -80,13 +80,13 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
 
     val contentCallback = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("InterstitialAdDecoration", "onAdDismissedFullScreenContent($adTypeName:$adUnitId)")
             }
             val ctx = context
             val bundle = getParamsBundle()
             if (ctx != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_close_c, bundle=$bundle")
                 }
                 AnalyticsTracker.eventReporter?.invoke("ad_close_c", bundle)
@@ -98,10 +98,10 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d(
                     "InterstitialAdDecoration",
-                    "onAdFailedToShowFullScreenContent: ${adErrorToString(adError)}"
+                    "onAdFailedToShowFullScreenContent: ${DexLoader.describe(adError)}"
                 )
             }
             // The held ad is kept, so isAdLoaded stays true after a failed show.
@@ -112,7 +112,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             // Cleared first because an InterstitialAd shows only once. isAdLoaded is false from
             // this point on.
             interstitialAd = null
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d(
                     "InterstitialAdDecoration",
                     "onAdShowedFullScreenContent($adTypeName:$adUnitId)"
@@ -123,7 +123,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             val ctx = context
             val bundle = getParamsBundle()
             if (ctx != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_impression_c, bundle=$bundle")
                 }
                 AnalyticsTracker.eventReporter?.invoke("ad_impression_c", bundle)
@@ -132,17 +132,17 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             isConsumed = true
             isConsumed = true
             // Shared show timestamp in wall-clock milliseconds.
-            AdShowTimer.lastShownAt = System.currentTimeMillis()
+            AdTimer.startTimeMillis = System.currentTimeMillis()
         }
 
         override fun onAdClicked() {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d("InterstitialAdDecoration", "onAdClicked $adTypeName $adUnitId")
             }
             val ctx = context
             val bundle = getParamsBundle()
             if (ctx != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_click_c, bundle=$bundle")
                 }
                 AnalyticsTracker.eventReporter?.invoke("ad_click_c", bundle)
@@ -154,7 +154,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
 
     val loadCallback = object : InterstitialAdLoadCallback() {
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
-            if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+            if (LogUtils.isLoggable(Log.DEBUG)) {
                 Log.d(
                     "InterstitialAdDecoration",
                     "onAdLoaded($adTypeName:$adUnitId)"
@@ -177,7 +177,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             // is_retry is 1 or 0, taken from isRetry.
             bundle.putInt("is_retry", if (isRetry) 1 else 0)
             if (ctx != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_load_success_c, bundle=$bundle")
                 }
                 AnalyticsTracker.eventReporter?.invoke("ad_load_success_c", bundle)
@@ -190,10 +190,10 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            if (LogUtils.isLoggableLevel(Log.WARN)) {
+            if (LogUtils.isLoggable(Log.WARN)) {
                 Log.w(
                     "InterstitialAdDecoration",
-                    "onAdFailedToLoad($adTypeName:$adUnitId) ${adErrorToString(adError)}"
+                    "onAdFailedToLoad($adTypeName:$adUnitId) ${DexLoader.describe(adError)}"
                 )
             }
             // On failure the load state is cleared and no retry is started here.
@@ -208,7 +208,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             bundle.putInt("errorCode", errorCode)
             bundle.putInt("is_retry", if (isRetry) 1 else 0)
             if (context != null) {
-                if (LogUtils.isLoggableLevel(Log.DEBUG)) {
+                if (LogUtils.isLoggable(Log.DEBUG)) {
                     Log.d("EventAgent", "event=ad_load_fail_c, bundle=$bundle")
                 }
                 AnalyticsTracker.eventReporter?.invoke("ad_load_fail_c", bundle)

@@ -1,7 +1,7 @@
 package admob
 
 import app.ads4.AdErrorType
-import adext.adErrorToString
+import support.DexLoader
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.Log
@@ -35,7 +35,7 @@ class NativeAdListener(private val owner: NativeBatchAd) : AdListener() {
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        AppLogger.d { "NativeBatchAdTT:: onAdFailedToLoad: (${owner.adTypeName}:${owner.adUnitId}), ${loadAdError.adErrorToString()}" }
+        AppLogger.d { "NativeBatchAdTT:: onAdFailedToLoad: (${owner.adTypeName}:${owner.adUnitId}), ${DexLoader.describe(loadAdError)}" }
         val errorCode = loadAdError.code
         val errorString = loadAdError.toString()
         if (CommonHelpers.isLoggable(Log.WARN)) {

@@ -4,6 +4,7 @@ import app.ads4.BaseAd
 import app.ads4.ConfigChange
 import ads.LoadResult
 import analytics.AnalyticsTracker
+import analytics.reportAg
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -215,7 +216,7 @@ class NativeBatchAd(val context: Context, adUnitId: String) : BaseAd(adUnitId) {
             else -> null
         }
         if (errorType != null) {
-            AnalyticsTracker.reportLoadResult(context, adUnitId, false, errorType)
+            context.reportAg(adUnitId, false, errorType)
         }
     }
 
@@ -259,7 +260,7 @@ class NativeBatchAd(val context: Context, adUnitId: String) : BaseAd(adUnitId) {
                 container.addView(adView)
                 // A successful display resets the limiter's retry state.
                 limiterLazy.value.reset()
-                AnalyticsTracker.reportLoadResult(context, adUnitId, true, LoadResult.SUCCESS)
+                context.reportAg(adUnitId, true, LoadResult.SUCCESS)
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()

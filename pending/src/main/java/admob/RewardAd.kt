@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import app.ads4.AdType
 import app.ads4.BaseRewardAd
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.view.CommonHelpers
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -29,7 +29,7 @@ class RewardAd(
      * Set only by a successful load. It is cleared on a failed load and as soon as the ad is
      * shown, because a rewarded ad is used once.
      */
-    private var rewardedAd: RewardedAd? = null
+    var rewardedAd: RewardedAd? = null
 
     /**
      * Public so RewardAdLoader can report the load start through the same tracker that reports the
@@ -37,7 +37,7 @@ class RewardAd(
      */
     val loadTracker = AdEventTracker(
         activity,
-        AdType.REWARD,
+        AdType.REWARDED,
     )
 
     private var mediationAdapterClassName: String? = null

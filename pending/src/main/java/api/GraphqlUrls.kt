@@ -2,7 +2,7 @@ package api
 
 import app.network.HttpClient
 import com.google.gson.Gson
-import http.HttpRequest
+import okhttp3.Request as HttpRequest
 import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
 import logging.AppLogger

@@ -13,13 +13,13 @@ import app.util4.ClipboardReader
 import kotlinx.coroutines.Dispatchers
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import coroutine.CoroutineBuilders
-import coroutine.CoroutineDispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.io.ByteArrayOutputStream
-import log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 /**
@@ -89,7 +89,7 @@ class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
         AppLogger.logBus.e { "Browser:: loadLocalJsFile: " }
 
         // Asset reading stays off the main thread; only the evaluation is posted back.
-        CoroutineBuilders.launch(CoroutineDispatchers.instance, Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             val js = activity.resources.assets.open("js/detect_ins.js")
             val bytes = ByteArrayOutputStream()
             var ch: Int

@@ -6,7 +6,7 @@ import app.dialog.LoginHelpScreen;
 
 import selnevia.instagram.video.downloader.photo.view.activity.QAActivity;
 
-import util.DialogUtils;
+import app.dialog.DialogUtils;
 
 /**
  * In report mode, shows the login help screen. Otherwise, opens the Q&A screen.
@@ -39,6 +39,6 @@ public final class LoginReportClickListener implements View.OnClickListener {
         }
 
         int i = QAActivity.INITIAL_STATE;
-        QAActivity.QAActivityLauncher.start(owner.activity);
+        QAActivity.start(owner.activity);
     }
 }

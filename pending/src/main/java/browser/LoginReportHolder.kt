@@ -13,11 +13,11 @@ import app.util3.runOnMainThread
 import app.util3.setThrottledClickListener
 import app.util3.toVisibleOrGone
 import app.util4.LiveEvent
-import config.RemoteConfig
+import app.config.RemoteConfig
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * @描述: 用户登陆上报

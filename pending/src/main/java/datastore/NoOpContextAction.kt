@@ -1,8 +1,8 @@
 package datastore
 
 import android.content.Context
-import app.migration.DataStoreMigration
-import app.prefs.DataStoreState
+import androidx.datastore.core.DataMigration as DataStoreMigration
+import androidx.datastore.preferences.core.Preferences as DataStoreState
 
 /** Supplies no migrations for any context. */
 internal class NoOpContextAction : (Context) -> List<DataStoreMigration<DataStoreState>> {

@@ -1,10 +1,10 @@
 package datastore
 
 import android.content.Context
-import app.coroutines.CoroutineScope
-import app.migration.DataStoreMigration
-import app.prefs.DataStore
-import app.prefs.DataStoreState
+import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.core.DataMigration as DataStoreMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences as DataStoreState
 
 class PreferencesDataStore internal constructor(
     val producer: (Context) -> List<DataStoreMigration<DataStoreState>>,
@@ -19,7 +19,7 @@ class PreferencesDataStore internal constructor(
      * Volatile, so a store assigned on one thread is visible to readers on others.
      */
     @Volatile
-    var cachedStore: DataStore? = null
+    var cachedStore: DataStore<DataStoreState>? = null
 
     init {
         // This fixed name also sets the backing file name.

@@ -6,7 +6,7 @@ import com.synerix.android.downloads.db.LinkInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import download2.DownloadStore2
 import download2.DownloadUriHelper
-import helper.MediaDownloadHelper
+import media.MediaDownloadHelper
 import selnevia.instagram.video.downloader.photo.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

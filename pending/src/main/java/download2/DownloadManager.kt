@@ -23,7 +23,7 @@ import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.StatusUtil.Status
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.kotlin.listener.createDownloadContextListener
-import log.AppLogger
+import logging.AppLogger
 import java.io.File
 import java.util.Calendar
 
@@ -76,7 +76,7 @@ class DownloadManager(context: Context) {
                 }
             }
             deleteBreakpoints(task, linkInfos)
-            MediaInfoDatabase2.Companion.getInstance(currentContext).mediaInfoDao().delete(linkInfos)
+            MediaInfoDatabase2.Companion.getInstance(currentContext).mediaInfoDao().deleteAll(linkInfos)
         }
         // The task leaves the live list even when it had no links.
         DownloadStore2.removeTasks(
@@ -362,14 +362,14 @@ class DownloadManager(context: Context) {
                         }
                         // Content uris whose query fails or returns no matching row are skipped.
                         if (!columnFound) {
-                            AppLogger.e(MissingLocalFileLog.getInstance())
+                            AppLogger.e(MissingLocalFileLog)
                             continue
                         }
                     }
                     // Only the id is needed; building a task does not start it.
                     builtTask = DownloadTask.Builder(targetUrl, Uri.parse(localUri)).build()
                 } else {
-                    AppLogger.e(NullUriLog.getInstance())
+                    AppLogger.e(NullUriLog)
                 }
 
                 if (builtTask != null) {

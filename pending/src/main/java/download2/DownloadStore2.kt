@@ -2,7 +2,7 @@ package download2
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.db.MediaInfo2
+import downloads.db.DownloadInfo as MediaInfo2
 import app.observer.ObservableRegistry
 import bean.TaskVO
 import app.util4.LiveEvent

@@ -1,7 +1,7 @@
 package download2
 
 import android.content.Context
-import app.db.MediaInfo2
+import downloads.db.DownloadInfo as MediaInfo2
 import bean.TaskVO
 import com.synerix.android.downloads.db.LinkInfo
 import com.synerix.android.downloads.db.MediaInfoDatabase2

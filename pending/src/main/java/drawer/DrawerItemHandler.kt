@@ -11,8 +11,8 @@ import app.dialog.NewGuideDialog
 import app.dialog.RecommendFriendDialog
 import app.listeners.DialogActionListener
 import app.listeners.DialogConfirmListener
-import app.logging.AppLogger
-import app.media.MediaDownloadHelper
+import logging.AppLogger
+import media.MediaDownloadHelper
 import app.ui.FragmentDialogHelper
 import app.util4.CookieUtil
 import selnevia.instagram.video.downloader.photo.developer.DeveloperActivity
@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActiv
 import selnevia.instagram.video.downloader.photo.view.activity.QAActivity
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsActivity
 import topics.TopicsPreferencesDialog
-import v8.ApiResponse
+import app.network.ApiResponse
 
 /**
  * Maps drawer rows by position to screens and dialogs. A position not listed here only closes the
@@ -38,7 +38,7 @@ class DrawerItemHandler(val controller: DrawerController) : DrawerItemClickListe
                     val response = MediaDownloadHelper.responseLiveData
                     // With cookies present, a missing response or one with code 3305 opens the
                     // empty-state screen instead of the saved-media list.
-                    if (response.value == null || (response.value as ApiResponse?)?.code == 3305) {
+                    if (response.value == null || (response.value as ApiResponse<*>?)?.code == 3305) {
                         controller.activity.startActivity(Intent(controller.activity, EmptySavedMediaActivity::class.java))
                         leftDrawerLayout2.closeDrawers()
                         // The early return skips the closing call at the end, so the drawer is

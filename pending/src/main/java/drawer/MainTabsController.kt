@@ -21,7 +21,7 @@ import app.ui3.ResultObserver
 
 internal class MainTabsController(
 
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val binding: MainDrawerBinding,
     private val onTabSelected: (TabFragment) -> Unit
 
@@ -42,14 +42,14 @@ internal class MainTabsController(
      * The order must match icons, labels and pager indices 0, 1, 2.
      */
     private val tabs = arrayListOf<TabFragment>(home, browser, download)
-    var selectedTab: TabFragment = home; private set
+    var selectedTab: TabFragment = home
     private val icons = arrayListOf(
         binding.historyButton, binding.searchButton, binding.settingsButton
     )
     private val labels = arrayListOf(
         binding.counterText, binding.titleText, binding.subtitleText
     )
-    private val refreshCallback = ResultObserver(this, 1)
+    val refreshCallback = ResultObserver(this, 1)
 
     init {
         with(AccountManager) {

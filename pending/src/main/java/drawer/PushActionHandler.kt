@@ -8,9 +8,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.webkit.URLUtil
 import androidx.activity.k_2
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.databinding.MainDrawerBinding
-import app.download.fragment.BrowserController
+import interstitial.AdManager as BrowserController
 import app.timeline.PersonalBean
 import app.util.links.InstagramUrls
 import com.applovin.exoplayer2.l.b0_2
@@ -24,9 +24,9 @@ import listeners.PersonalItemsBase
 import logging.AppLogger
 import org.json.JSONObject
 
-internal class PushActionHandler(
+class PushActionHandler(
 
-    private val controller: MainDrawerBinding,
+    val controller: MainDrawerBinding,
     private val activity: MainActivity
 
 ) {
@@ -74,7 +74,7 @@ internal class PushActionHandler(
                                             add(firstFeed)
                                             // If followings are null, the list holds only the
                                             // pushed profile.
-                                            BrowserController.followingsLiveData.value?.forEach {
+                                            BrowserController.downloadsLiveData.value?.forEach {
                                                 if (it.userName != firstFeed.userName) {
                                                     add(it.profileToItem())
                                                 }

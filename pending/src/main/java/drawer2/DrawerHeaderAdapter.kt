@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
 import app.account2.UserAccount
 import app.common.RemoteConfigUtils
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.ui5.BaseActivity
 import app.util3.ViewUtils
 import app.vip2.VipGuidHelper
 import com.bumptech.glide.Glide
-import imageloader.HeadGlideImpl
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as HeadGlideImpl
 import selnevia.instagram.video.downloader.photo.ig.R
-import selnevia.instagram.video.downloader.photo.ig.databinding.LayoutDrawerHeaderBinding
-import membership.getMemberExpiresInfo
-import membership.getMembershipTitleRes
+import app.databinding.AccountCardBindingBase
+import app.vip2.VipGuidHelper.getMemberExpiresInfo
+import app.vip2.VipGuidHelper.getMembershipTitleRes
 import app.ui3.ResultObserver
 import text.HtmlHelper
 
@@ -62,41 +62,41 @@ class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallba
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val from = LayoutInflater.from(parent.context)
-        val binding = LayoutDrawerHeaderBinding.inflate(from, parent, false)
+        val binding = AccountCardBindingBase.inflate(from, parent, false)
         return HeaderViewHolder(binding)
     }
 
-    inner class HeaderViewHolder(val binding: LayoutDrawerHeaderBinding) :
+    inner class HeaderViewHolder(val binding: AccountCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // The premium card is bound once, when the holder is created, and not on each
             // onBindViewHolder.
             bindPremiumState()
 
-            act.setImmersionPaddingTop(binding.clHeadContent)
+            act.setImmersionPaddingTop(binding.profileRow)
 
             // 未登录时点击触发登录
-            ViewUtils.setThrottledClick(500, { loginCallback() }, binding.clNoLogin)
+            ViewUtils.setThrottledClick(500, { loginCallback() }, binding.noLoginLayout)
 
             // 已登录时打开账号页
-            ViewUtils.setThrottledClick(500, { AccountManager.openAccountPage(act) }, binding.clHasLogin)
+            ViewUtils.setThrottledClick(500, { AccountManager.openAccountPage(act) }, binding.hasLoginLayout)
 
             // 会员升级/管理入口
-            ViewUtils.setThrottledClick(500, { VipGuidHelper.openPremiumPage(act) }, binding.clPremium)
+            ViewUtils.setThrottledClick(500, { VipGuidHelper.openPremiumPage(act) }, binding.premiumLayout)
         }
 
         fun bindUserInfo() {
             val account = memberInfo
             if (account != null) {
-                binding.clHasLogin.visibility = View.VISIBLE
-                binding.clNoLogin.visibility = View.GONE
+                binding.hasLoginLayout.visibility = View.VISIBLE
+                binding.noLoginLayout.visibility = View.GONE
 
                 Glide.with(act).load(account.avatarUrl)
                     .transform(HeadGlideImpl()).into(binding.profileAvatar)
-                binding.premiumDescText.text = account.getDisplayName()
+                binding.premiumDescText.text = account.displayName
             } else {
-                binding.clHasLogin.visibility = View.GONE
-                binding.clNoLogin.visibility = View.VISIBLE
+                binding.hasLoginLayout.visibility = View.GONE
+                binding.noLoginLayout.visibility = View.VISIBLE
             }
         }
 
@@ -105,7 +105,7 @@ class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallba
          */
         fun bindPremiumState() {
             // The premium card is always shown, for members and non-members.
-            binding.clPremium.visibility = ViewUtils.toVisibility(true)
+            binding.premiumLayout.visibility = ViewUtils.toVisibility(true)
             val isVip = AdManager.isAdFree()
 
             var switchAccountText: CharSequence? = null
@@ -166,7 +166,7 @@ class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallba
             } else {
                 R.drawable.ins_premium_btn_bg
             }
-            binding.clPremium.setBackgroundResource(premiumBackground)
+            binding.premiumLayout.setBackgroundResource(premiumBackground)
             binding.defaultAvatar.setImageResource(
                 if (isVip) R.drawable.ic_member_bling else R.drawable.ic_premium_remove_ad
             )

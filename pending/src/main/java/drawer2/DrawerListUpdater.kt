@@ -1,7 +1,7 @@
 package drawer2
 
 import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 左侧抽屉数据状态监听回调：状态变化时重建抽屉列表项并刷新。

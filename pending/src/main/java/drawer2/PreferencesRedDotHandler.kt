@@ -1,7 +1,7 @@
 package drawer2
 
 import selnevia.instagram.video.downloader.photo.view.drawer.LeftDrawerLayout2
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 左侧抽屉偏好（Preferences）红点监听回调：当偏好入口红点状态发生变化时触发对应列表项刷新。

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.discover.ExploreClickHandler
-import app.log.AppLogger
+import logging.AppLogger
 import app.util3.ViewUtils
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide

@@ -1,6 +1,6 @@
 package inject;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();

@@ -1,6 +1,6 @@
 package interstitial
 
-import ads.AdRegistry
+import app.ads4.AdManager as AdRegistry
 import app.ads2.AdState
 import app.ads2.InterstitialLoadingDialog
 import android.content.Context
@@ -11,7 +11,7 @@ import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.android.play.core.appupdate.s_2
 import com.liulishuo.okdownload.StatusUtil
 import app.common.RemoteConfigUtils
-import config.RemoteConfig
+import app.config.RemoteConfig
 import download2.DownloadManager
 import download2.DownloadStore2
 import app.download.files.DownloadFileUtils
@@ -22,14 +22,19 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import log.AppLogger
+import logging.AppLogger
 import downloads.db.DownloadInfo
-import reward.RewardGrantListener
 import reward.RewardState
 import bean.TaskVO
 import trigger.CheckShowHolder
 import trigger.CheckShowLog
 import app.ui5.DestroyListenerRegistry
+import app.download.fragment.BrowserDownloadUrlLog
+import app.download.fragment.DuplicateCheckLog
+import app.download.fragment.InterstitialPremiumLog
+import app.download.fragment.InterstitialShowLog
+import app.download.fragment.InterstitialShowingLog
+import app.download.fragment.ShowIntAdLog
 
 object AdManager {
 
@@ -51,7 +56,13 @@ object AdManager {
     @JvmField
     val downloadsLiveData = DownloadStore2.downloadsLiveData.map(DownloadListMapper)
 
+    /**
+     * The same uploader profiles as downloadsLiveData.
+     */
+    val userProfiles get() = downloadsLiveData
+
     //已存在的实体类
+    @JvmStatic
     fun findTaskByUrl(url: String): TaskVO? {
         // Only searches the in-memory list; returns null while the LiveData has no value yet.
         return DownloadStore2.downloadsLiveData.value
@@ -96,6 +107,7 @@ object AdManager {
     /**
      * A PENDING task with no downloadContext is reported as UNKNOWN instead.
      */
+    @JvmStatic
     fun getDownloadStatus(context: Context, task: TaskVO?): StatusUtil.Status {
         var status = DownloadManager.getStatus(task)
         if (status == StatusUtil.Status.PENDING && task?.downloadContext == null) {
@@ -112,7 +124,7 @@ object AdManager {
         }
 
         val info = MediaInfoDatabase2.getInstance(context)
-            .infoDao().findByUrl(url)
+            .infoDao().getBySource(url)
 
         if (info != null) {
             val links = MediaInfoDatabase2.getInstance(context)
@@ -150,6 +162,7 @@ object AdManager {
     }
 
 
+    @JvmStatic
     fun checkExistingUrl(url: String): Boolean {
         if (findTaskByUrl(url) != null) return true
 
@@ -185,6 +198,7 @@ object AdManager {
 
 
     //广告规则
+    @JvmStatic
     fun isAdFree(): Boolean {
         App.instance
         return BillingManager.getInstance().isPurchased
@@ -202,7 +216,7 @@ object AdManager {
         placementId: String?,
         slotKey: String?,
         onAdShown: ((Boolean) -> Unit)? = null,
-        onAdDismissed: RewardGrantListener? = null,
+        onAdDismissed: ((Boolean) -> Unit)? = null,
         onAdInitFail: ((Boolean) -> Unit)? = null
     ) {
         AppLogger.e(ShowIntAdLog(placementId))
@@ -253,8 +267,8 @@ object AdManager {
                 }
             }
 
-            App.instance?.handler?.removeCallbacks(dismissRunnable)
-            App.instance?.handler?.removeCallbacks(dismissRunnable)
+            App.instance?.mainHandler?.removeCallbacks(dismissRunnable)
+            App.instance?.mainHandler?.removeCallbacks(dismissRunnable)
         }
         //创建弹窗
         pendingInterstitial = InterstitialLoadingDialog(

@@ -2,7 +2,7 @@ package listeners
 
 import android.widget.FrameLayout
 import app.ads4.BaseAd
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.insta.isActivityDestroyed
 import app.util2.InteropUtils
 import app.util4.LogEventMessage

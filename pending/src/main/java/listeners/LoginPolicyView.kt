@@ -1,7 +1,7 @@
 package listeners
 
 import app.nps.ActionClickListener
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -10,8 +10,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.PermissionCompat
-import databinding.LayoutDownloadRecommendNologinBinding
+import androidx.core.content.ContextCompat
+import app.databinding.CardItemBinding
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
@@ -26,14 +26,14 @@ class LoginPolicyView(val activity: PersonalActivity) {
     /**
      * Inflated with the activity's inflater, so the layout picks up the activity's theme.
      */
-    val binding: LayoutDownloadRecommendNologinBinding =
-        LayoutDownloadRecommendNologinBinding.inflate(LayoutInflater.from(activity))
+    val binding: CardItemBinding =
+        CardItemBinding.inflate(LayoutInflater.from(activity))
 
     init {
         val cookie = activity.getString(R.string.cookies_policy)
         val privacyPolicy = activity.getString(R.string.privacy_policy)
         // cookie policy color
-        val spanColor = ForegroundColorSpan(PermissionCompat.getColor(activity, R.color.color999999))
+        val spanColor = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color999999))
         val source = activity.getString(R.string.login_policy, cookie, privacyPolicy)
 
         val spannableString = SpannableStringBuilder(source).apply {
@@ -52,7 +52,7 @@ class LoginPolicyView(val activity: PersonalActivity) {
             setSpan(PrivacyPolicySpan(this@LoginPolicyView), offset, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // A second span object is needed; setting the first one again would move it off the
             // cookie range.
-            val spanColor = ForegroundColorSpan(PermissionCompat.getColor(activity, R.color.color999999))
+            val spanColor = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color999999))
             setSpan(spanColor, offset, source.length, 0)
         }
         binding.subscriptView.apply {
@@ -88,7 +88,7 @@ class LoginPolicyView(val activity: PersonalActivity) {
         }
 
         // Taps on the login row are throttled to one per 500 ms.
-        ViewUtils.setThrottledClickListener(500, ActionClickListener(this, 5), binding.llLogin)
+        ViewUtils.setThrottledClickListener(500, ActionClickListener(this, 5), binding.contentLayout)
 
     }
 

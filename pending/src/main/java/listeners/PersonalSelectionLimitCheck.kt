@@ -1,6 +1,6 @@
 package listeners
 
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import com.google.android.play.core.appupdate.s_2
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import reward.RewardManager

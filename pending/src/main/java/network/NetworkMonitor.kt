@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.liulishuo.okdownload.core.cause.EndCause
 import download2.DownloadManager
 import download2.DownloadStore2
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Listens to every network change for the whole app and resumes paused, unfinished downloads when

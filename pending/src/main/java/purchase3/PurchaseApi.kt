@@ -1,16 +1,16 @@
 package purchase3
 
-import annotations.Body
-import annotations.GET
-import annotations.Header
-import annotations.POST
-import annotations.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.synerix.android.purchase.data.AliasBean
 import com.synerix.android.purchase.data.EntitlementsData
 import com.synerix.android.purchase.data.ProductsData
 import com.synerix.android.purchase.data.ReceiptData
-import http.Call
-import network.RequestBody
+import retrofit2.Call
+import okhttp3.RequestBody
 
 /**
  * Paths are relative to the client's base URL. Each method returns a Call that the caller still

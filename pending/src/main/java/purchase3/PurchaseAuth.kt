@@ -4,16 +4,16 @@ import android.util.Log
 import app.parser.PurchaseState
 import billing.BillingManager
 import com.google.gson.Gson
-import interceptors.InterceptorChain
+import okhttp3.Interceptor.Chain as InterceptorChain
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
 import io.jsonwebtoken.security.Keys
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 import javax.crypto.SecretKey
-import network.HttpResponse
-import network.Interceptor
-import network.Request
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
+import okhttp3.Request
 import org.json.JSONObject
 
 object PurchaseAuth {
@@ -86,10 +86,10 @@ object PurchaseAuth {
             }
             if (token.isEmpty()) {
                 // The request is sent unchanged, with no Authorization or User-Agent header added.
-                return chain.proceed(chain.request)
+                return chain.proceed(chain.request())
             }
 
-            val newRequest: Request = with (chain.request.newBuilder()) {
+            val newRequest: Request = with (chain.request().newBuilder()) {
                 header("Authorization", "Bearer $token")
                 val userAgent = BillingManager.getPurchaseConfigSettings().let { appConfig->
                     "X-Android/${appConfig.projectName}/${appConfig.appVersion}"

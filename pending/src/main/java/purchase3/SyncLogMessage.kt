@@ -1,6 +1,6 @@
 package purchase3
 
-import http.Call
+import retrofit2.Call
 
 /**
  * The log text is built only when invoked, e.g. "executeSync(<url>): 2" for attempt 2.

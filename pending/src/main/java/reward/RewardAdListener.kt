@@ -4,8 +4,8 @@ import app.ads4.BaseAd
 import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
-import listener.AdListener
-import log.AppLogger
+import app.util2.InteropUtils as AdListener
+import logging.AppLogger
 
 /**
  * Credit is granted on impression, and closing or clicking the ad dismisses the dialog.

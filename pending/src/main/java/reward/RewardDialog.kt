@@ -13,14 +13,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.k_2
-import ads.AdManager
+import app.ads4.AdManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.LayoutRewardNewBinding
+import app.databinding.LottieStatusBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
-import log.AppLogger
-import ui.setThrottledClickListener
-import ui.toVisibleOrGone
+import logging.AppLogger
+import app.util3.setThrottledClickListener
+import app.util3.toVisibleOrGone
 
 /**
  * Offers a reward ad; a "set" source still runs onComplete but skips the credit grant.
@@ -36,7 +36,7 @@ class RewardDialog(
     val onComplete: () -> Unit,
 ) : Dialog(context, R.style.CustomDialog) {
     var isAdRequested = false
-    private val binding = LayoutRewardNewBinding.inflate(LayoutInflater.from(context))
+    private val binding = LottieStatusBinding.inflate(LayoutInflater.from(context))
     /**
      * Built once at construction. With source "set", any icon other than ic_set_wallpaper is
      * reported as "setRingtone".
@@ -55,12 +55,12 @@ class RewardDialog(
     }
 
     init {
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         AppLogger.e { "RewardDialogTT: context: $context" }
         // The top icon is hidden only for a landscape ZenroToActivity; any other context
         // always shows it.
         val isLandscape = (context as? ZenroToActivity)?.isLandscape() == true
-        binding.ivTop.visibility = if (isLandscape) View.GONE else View.VISIBLE
+        binding.closeButton.visibility = if (isLandscape) View.GONE else View.VISIBLE
     }
 
 
@@ -119,7 +119,7 @@ class RewardDialog(
         }
         // Null arguments keep the layout's own defaults.
         if (iconRes != null) {
-            binding.ivTop.setImageResource(iconRes)
+            binding.closeButton.setImageResource(iconRes)
         }
         if (title != null) {
             binding.titleText.text = title
@@ -131,10 +131,10 @@ class RewardDialog(
             binding.descText.text = body
         }
         // The 500 ms throttle keeps a double tap from firing twice.
-        setThrottledClickListener(500, {
+        binding.icon.setThrottledClickListener(500, {
             dismiss()
-        }, binding.ivClose)
-        setThrottledClickListener(500, {
+        })
+        binding.root.setThrottledClickListener(500, {
             // Does nothing if no ad is loaded or the context is not an Activity; the dialog stays
             // open.
             val ad = AdManager.getAd("reward_ad", null)
@@ -142,10 +142,10 @@ class RewardDialog(
             if (ad != null && activity != null) {
                 ad.showAdWithActivity(activity)
             }
-        }, binding.clWatch)
-        setThrottledClickListener(500, {
+        })
+        binding.actionRow.setThrottledClickListener(500, {
             dismiss()
-        }, binding.llGetPremium)
+        })
 
         // The callback is attached before updateStatus requests a load, so a later onAdLoaded
         // refreshes this dialog.
@@ -155,7 +155,7 @@ class RewardDialog(
 
         // The first pass ignores interstitial readiness.
         updateStatus(isUseInt = false)
-        binding.llGetPremium.visibility = true.toVisibleOrGone()
+        binding.actionRow.visibility = true.toVisibleOrGone()
     }
 
     /**

@@ -4,9 +4,9 @@ import android.content.Context
 import app.util4.LiveEvent
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
-import log.AppLogger
+import logging.AppLogger
 import app.common.SpUtils
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 
 /**
  * Count is persisted under "patch_reward_init_count", the same key name used for the remote

@@ -1,8 +1,8 @@
 package selector;
 
-import internal.StringUtil;
+import org.jsoup.internal.StringUtil;
 
-import nodes.Element;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Collection;

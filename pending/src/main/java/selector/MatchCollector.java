@@ -1,7 +1,7 @@
 package selector;
 
-import nodes.Element;
-import nodes.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * Tests elements in tail(), so each one is added after its subtree has been visited. head() does

@@ -11,10 +11,10 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.protobuf.t_2
-import app.render.a0_2
-import app.render.s0_2
-import co.b1_2
-import co.f2_2
+import app.render.ZipPathFactory
+import app.render.AppUtils
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.newSingleThreadContext
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.play.core.assetpacks.k2_2
@@ -39,7 +39,7 @@ class DexLoader : r_2, CookieJar {
     }
 
     override fun b(classLoader: ClassLoader?, file: File?, directory: File?, isInternalStorageAllowed: Boolean): Boolean {
-        return ap.p0_2.i(classLoader, file, directory, isInternalStorageAllowed, a0_2(0), "zip", k2_2())
+        return ap.p0_2.i(classLoader, file, directory, isInternalStorageAllowed, ZipPathFactory(0), "zip", k2_2())
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
@@ -47,7 +47,7 @@ class DexLoader : r_2, CookieJar {
     }
 
     override fun d(classLoader: ClassLoader?, entries: HashSet<*>?) {
-        s0_2.e(classLoader, entries, k1.c_2())
+        AppUtils.installNativeLibraryDirectories(classLoader!!, entries as HashSet<java.io.File>, loader.DefaultPathElementFactory())
     }
 
     companion object {
@@ -227,10 +227,9 @@ class DexLoader : r_2, CookieJar {
         }
 
         @JvmStatic
-        fun newSingleThreadDispatcher(name: String): b1_2 {
-            val threadCount = AtomicInteger()
-            val service = Executors.newScheduledThreadPool(1, f2_2(name, threadCount))
-            return b1_2(service)
+        fun newSingleThreadDispatcher(name: String): ExecutorCoroutineDispatcher {
+            // One daemon thread named after name, on a scheduled pool.
+            return newSingleThreadContext(name)
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package text
 
-import app.draw.FillStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import app.geometry.Point
 import app.geometry.SizeUtil
 import app.overflow.Overflows
@@ -35,7 +35,7 @@ object TextPainter {
         val styleShadow = spanStyle.shadow
         val shadow = styleShadow ?: Shadow.NONE
         val styleDrawStyle = spanStyle.drawStyle
-        val drawStyle = styleDrawStyle ?: FillStyle.INSTANCE
+        val drawStyle = styleDrawStyle ?: Fill
         // The finally block runs even if painting fails, so the canvas is never left clipped.
         try {
             val brush = foreground.brush()

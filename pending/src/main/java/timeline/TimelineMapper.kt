@@ -1,7 +1,7 @@
 package timeline
 
 import android.content.Context
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.insta.model.InsPostBasicInfo
 import app.insta.model.InsPostData
 import app.insta.model.InsPostDataNode

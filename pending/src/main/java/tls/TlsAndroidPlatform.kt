@@ -4,16 +4,17 @@ import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import http.Protocol
-import adapters.AndroidCertificateChainCleaner
-import adapters.AndroidSocketAdapter
-import adapters.ConscryptSocketAdapter
-import adapters.OptionalSocketAdapter
-import adapters.SocketAdapter
-import adapters.StandardAndroidSocketAdapter
-import adapters.StandardSocketAdapter
-import certs.BasicCertificateChainCleaner
-import certs.CertificateChainCleaner
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform as TlsPlatform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.BasicCertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 
@@ -24,10 +25,10 @@ class TlsAndroidPlatform : TlsPlatform() {
      * once, at construction.
      */
     val adapters: List<SocketAdapter> = listOfNotNull(
-            if (isApi29Supported) AndroidSocketAdapter() else null,
-            StandardAndroidSocketAdapter(ConscryptSocketAdapter.instance),
-            StandardAndroidSocketAdapter(StandardSocketAdapter.instance),
-            StandardAndroidSocketAdapter(OptionalSocketAdapter.instance),
+            if (isApi29Supported) Android10SocketAdapter() else null,
+            DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+            DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+            DeferredSocketAdapter(BouncyCastleSocketAdapter.factory),
     ).filter { adapter -> adapter.isSupported() }
 
 
@@ -39,7 +40,7 @@ class TlsAndroidPlatform : TlsPlatform() {
             null
         }
         val cleaner = if (extensions != null) AndroidCertificateChainCleaner(trustManager, extensions) else null
-        return cleaner ?: BasicCertificateChainCleaner(defaultChainCleaner(trustManager))
+        return cleaner ?: BasicCertificateChainCleaner(buildTrustRootIndex(trustManager))
     }
 
     override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {

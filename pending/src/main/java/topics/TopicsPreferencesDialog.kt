@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lp.AppLogger
+import logging.AppLogger
 
 /**
  * source is sent as "from" with every event this dialog logs.

@@ -36,7 +36,7 @@ class CheckUpgradeHandler(activity: FragmentActivity) : (AppUpdateInfo) -> Unit 
             // The event is skipped when there is no application context.
             applicationContext?.let {
                 AppLogger.postEvent(
-                    b0_2.f(FirebaseAnalytics.getInstance(it).a, "upgrade_start", bundle, "upgrade_start", bundle)
+                    b0_2.f(FirebaseAnalytics.getInstance(it), "upgrade_start", bundle, "upgrade_start", bundle)
                 )
             }
 

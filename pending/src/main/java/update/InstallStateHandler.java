@@ -11,7 +11,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public final class InstallStateHandler implements InstallStateUpdatedListener {
     public final Activity activity;
@@ -25,7 +25,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
         InstallState installState = (InstallState) it;
         Context context = activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$activity");
-        AppLogger.LogBus logBus = AppLogger.logBus;
+        AppLogger logBus = AppLogger.logBus;
         logBus.log(new InstallStateLog(installState));
 
         // Status 2 logs progress and 11 sets the live flag and logs a completion event. Any other
@@ -38,7 +38,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
                 if (applicationContext == null) {
                     return;
                 }
-                logBus.log(b0_2.f(FirebaseAnalytics.getInstance(applicationContext).a, "upgrade_download_complete", null, "upgrade_download_complete", null));
+                logBus.log(b0_2.f(FirebaseAnalytics.getInstance(applicationContext), "upgrade_download_complete", null, "upgrade_download_complete", null));
                 return;
             }
             return;

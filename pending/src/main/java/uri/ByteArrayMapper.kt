@@ -1,6 +1,6 @@
 package uri
 
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 import java.nio.ByteBuffer
 
 internal class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {

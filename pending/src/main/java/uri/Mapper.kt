@@ -1,6 +1,6 @@
 package uri
 
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 
 /** Converts data of type [T] to [V], returning `null` if it can't be converted. */
 interface Mapper<T : Any, V : Any> {

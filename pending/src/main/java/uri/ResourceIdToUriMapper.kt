@@ -2,7 +2,7 @@ package uri
 
 import android.content.res.Resources
 import android.net.Uri
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 
 internal class ResourceIdToUriMapper : Mapper<Int, Uri> {
     override fun map(data: Int, ctx: RequestOptions): Uri? {

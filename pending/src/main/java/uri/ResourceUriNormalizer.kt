@@ -1,7 +1,7 @@
 package uri
 
 import android.net.Uri
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 
 /**
  * Converts 'android.resource://package/type/name' URIs to 'android.resource://package/id'.

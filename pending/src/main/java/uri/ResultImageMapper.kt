@@ -1,11 +1,11 @@
 package uri
 
-import app.image.ImageResult
-import app.request.RequestOptions
+import coil.request.ImageResult
+import coil.request.Options as RequestOptions
 
 internal class ResultImageMapper : Mapper<ImageResult, Any> {
     /**
      * Unwraps the result to its image, and never returns null.
      */
-    override fun map(data: ImageResult, ctx: RequestOptions): Any = data.image
+    override fun map(data: ImageResult, ctx: RequestOptions): Any = data.drawable
 }

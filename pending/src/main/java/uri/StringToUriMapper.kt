@@ -1,7 +1,7 @@
 package uri
 
 import android.net.Uri
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 
 internal class StringToUriMapper : Mapper<String, Uri> {
     /**

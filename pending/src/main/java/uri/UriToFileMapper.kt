@@ -2,7 +2,7 @@ package uri
 
 import android.net.Uri
 import app.insta.charEqualsIgnoreCase
-import app.request.RequestOptions
+import coil.request.Options as RequestOptions
 import java.io.File
 import media.frame.UriChecks
 

@@ -1,7 +1,7 @@
 package wallpaper
 
 import androidx.compose.runtime.Composable
-import wallpaperui.WallpaperRow
+import app.wallpaper.WallpaperRow
 
 object WallpaperContent {
     /**

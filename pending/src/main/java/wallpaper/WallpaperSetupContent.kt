@@ -3,7 +3,7 @@ package wallpaper
 import android.os.Build
 import androidx.compose.runtime.Composable
 import selnevia.instagram.video.downloader.photo.wallpaper.SetPhotoWallpaperActivity
-import wallpaperui.WallpaperActions
+import app.wallpaper.WallpaperActions
 
 @Composable
 fun WallpaperSetupContent(activity: SetPhotoWallpaperActivity) {
@@ -12,8 +12,9 @@ fun WallpaperSetupContent(activity: SetPhotoWallpaperActivity) {
     // lock is true only on API 24 (N) or later. That is the first level where the platform takes a
     // separate lock-screen wallpaper flag.
     WallpaperActions(
-        lock = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N,
-        homeClick = homeAction,
-        lockClick = lockAction
+        isVideoDownload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N,
+        // Nothing happens while no wallpaper is selected.
+        homeClick = { model -> model?.let(homeAction) },
+        onLockKey = { model -> model?.let(lockAction) }
     )
 }

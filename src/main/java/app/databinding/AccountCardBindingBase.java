@@ -45,4 +45,11 @@ public abstract class AccountCardBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView premiumDescText;
     public static final int defaultIndex = 0;
+
+    @androidx.annotation.NonNull
+    public static AccountCardBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_drawer_header, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,4 +33,9 @@ public abstract class ActionIconBinding extends ViewDataBinding {
 
     }
 
+    @androidx.annotation.NonNull
+    public static ActionIconBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_download_guide, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -39,4 +39,9 @@ public abstract class BaseConfirmDialogBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @androidx.annotation.NonNull
+    public static BaseConfirmDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_confirm, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -29,4 +29,9 @@ public abstract class BaseLinkDialogBinding extends ViewDataBinding {
         this.downloadText = downloadText;
     }
 
+    @androidx.annotation.NonNull
+    public static BaseLinkDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_link_detected, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

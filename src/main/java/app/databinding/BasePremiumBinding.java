@@ -82,4 +82,9 @@ public abstract class BasePremiumBinding extends ViewDataBinding {
         this.privacyPolicyText = privacyPolicyText;
     }
 
+    @androidx.annotation.NonNull
+    public static BasePremiumBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_vip_login, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -47,4 +47,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.subscriptView = subscript;
     }
 
+    @androidx.annotation.NonNull
+    public static CardItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_download_recommend_nologin, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

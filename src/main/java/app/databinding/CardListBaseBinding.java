@@ -49,4 +49,11 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
+
+    @androidx.annotation.NonNull
+    public static CardListBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_my_saved_media, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,4 +31,10 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
         this.iconView = appCompatImageView;
         this.labelText = textView;
     }
+
+    @androidx.annotation.NonNull
+    public static IconTextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_system_permission, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -61,4 +61,11 @@ public abstract class ImageControlsBinding extends ViewDataBinding {
         this.imageD = appCompatImageView4;
         this.imageE = appCompatImageView5;
     }
+
+    @androidx.annotation.NonNull
+    public static ImageControlsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_preivew_topbar, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -60,4 +60,10 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
     }
 
     public static final int bindingIndex = 0;
+
+    @androidx.annotation.NonNull
+    public static LottieStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_reward_new, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

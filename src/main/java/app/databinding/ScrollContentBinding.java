@@ -36,4 +36,10 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
     }
 
     public static final int bindingIndex = 0;
+
+    @androidx.annotation.NonNull
+    public static ScrollContentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_universal, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -65,4 +65,10 @@ public abstract class VideoCardBaseBinding extends ViewDataBinding {
         this.infoTwoText = infoThreeText;
         this.infoThreeText = context;
     }
+
+    @androidx.annotation.NonNull
+    public static VideoCardBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_exit_full, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

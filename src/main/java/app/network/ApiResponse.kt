@@ -4,9 +4,14 @@ package app.network
  * Carries source, message and code, plus a payload that may be null.
  */
 class ApiResponse<R>(
-    val source: String,
-    val message: String,
-    val code: Int,
-    val data: R?
+    @JvmField val source: String,
+    @JvmField val message: String,
+    @JvmField val code: Int,
+    @JvmField val data: R?
 ) {
+    /**
+     * The same address as source, under the names some callers read it by.
+     */
+    val sourceUrl: String get() = source
+    val url: String get() = source
 }

@@ -1,9 +1,9 @@
 package app.zenroto
 
 /**
- * Two no-argument notifications; implementers choose what finishing and dismissing do.
+ * Two no-argument notifications: onFinish moves to the next item, onPrevious to the one before.
  */
 interface PreviewCallbacks {
     fun onFinish()
-    fun onDismiss()
+    fun onPrevious()
 }

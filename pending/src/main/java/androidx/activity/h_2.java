@@ -12,8 +12,10 @@ import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 import java.io.File;
 
-import kf.d_2;
-import kf.e_2;
+import app.adapter.TokenContinuation;
+import token.TokenFailureListener;
+import token.TokenRequester;
+import token.TokenTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,15 +80,15 @@ public final class h_2 implements Runnable {
                 return;
             case 5:
                 {
-                    kf.f_2 tokenTask = (kf.f_2) d;
-                    d_2 requester = tokenTask.a;
-                    Task task = requester.l.a();
-                    d1.s_2 continuation = new d1.s_2(requester);
+                    TokenTask tokenTask = (TokenTask) d;
+                    TokenRequester requester = tokenTask.requester;
+                    Task task = requester.tokenProvider.getToken();
+                    TokenContinuation continuation = new TokenContinuation(requester);
                     // The continuation runs on requester.g. A failure of either the first task or
                     // the continuation reaches the listener on tokenTask.b.
-                    Task successTask = task.onSuccessTask(requester.g, continuation);
-                    e_2 listener = new e_2(tokenTask);
-                    successTask.addOnFailureListener(tokenTask.b, listener);
+                    Task successTask = task.onSuccessTask(requester.executor, continuation);
+                    TokenFailureListener listener = new TokenFailureListener(tokenTask);
+                    successTask.addOnFailureListener(tokenTask.executor, listener);
                     return;
                 }
             case 6:
@@ -121,7 +123,7 @@ public final class h_2 implements Runnable {
                         // The flag is set before reading, so a later run does nothing even if
                         // reading or the callback throws.
                         logger.uploaded = true;
-                        AppLogger.LogBus bus = AppLogger.bus;
+                        AppLogger bus = AppLogger.bus;
                         bus.log(ReadFilePrintMessage.INSTANCE);
                         String content = s_2.H(logger.filePath);
                         bus.log(UploadPrepareMessage.INSTANCE);

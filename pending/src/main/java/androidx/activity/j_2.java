@@ -247,7 +247,7 @@ public final class j_2 implements Runnable {
                     // A missing or empty file leaves the list empty, but the UI refresh below is
                     // still posted.
                     String json = s_2.H(activity.getFilesDir().getAbsoluteFile() + "/downloaded-logs-20240201-134706.json");
-                    AppLogger.LogBus bus = AppLogger.bus;
+                    AppLogger bus = AppLogger.bus;
                     bus.log(new InitDataPathAction(activity));
                     if (json != null && json.length() > 0) {
                         try {

@@ -87,7 +87,7 @@ public final class k_2 implements ListenerSet.Event, ComponentFactory {
         com.applovin.exoplayer2.l.q_2.c(message, new StringBuilder(tag).append(index).toString());
     }
 
-    public static void k(String name, Bundle bundle, AppLogger.LogBus bus) {
+    public static void k(String name, Bundle bundle, AppLogger bus) {
         bus.log(new LogEventMessage(name, bundle));
     }
 

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.runnable.v_2;
+
 
 import app.databinding.AbstractPreviewBinding;
 import app.databinding.ComposeHostBinding;
@@ -64,7 +64,7 @@ public final class m_2 implements Runnable {
                 return;
             case 2:
                 {
-                    ((v_2) d).getClass();
+                    d.getClass();
                     Collections.emptyList();
                     throw null;
                 }
@@ -116,7 +116,7 @@ public final class m_2 implements Runnable {
                     MainActivity activity = (MainActivity) d;
                     boolean keyboardHidden = MainActivity.keyboardHidden;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    AppLogger.LogBus bus = AppLogger.bus;
+                    AppLogger bus = AppLogger.bus;
                     bus.log(RecommendCheckMessage.INSTANCE);
                     // The recommend dialog is offered once, after at least five downloads.
                     if (!RecommendState.tipShown) {
@@ -136,7 +136,7 @@ public final class m_2 implements Runnable {
                     if (recommendDialog != null) {
                         // The dialog is queued under "dialog_recommend" rather than shown
                         // directly.
-                        activity.dialogQueue.enqueue("dialog_recommend", recommendDialog);
+                        activity.getDialogQueue().showDialog("dialog_recommend", recommendDialog);
                     }
                     return;
                 }

@@ -4,14 +4,14 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.model.Pair;
-import animation.util.Logger;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 
 public final class FontAssetStore {
 
-    public final Pair<String> stringCache = new Pair<>();
+    public final MutablePair<String> stringCache = new MutablePair<>();
     public final HashMap fontMap = new HashMap();
     public final HashMap glyphMap = new HashMap();
     public final String fontExtension = ".ttf";

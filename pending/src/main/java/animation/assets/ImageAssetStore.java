@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import animation.util.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import com.airbnb.lottie.LottieImageAsset;
 

@@ -15,14 +15,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.account2.AddIsDeleteColumnMigration
 import app.account2.UserAccount
 import app.account2.UserAccountDao
-import app.cookie.CookieCleaner
+import cookie.SessionSaver
 import app.download.files.SaveDirectory
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.insta.UserInfoCallback
 import app.insta.UserInfoInterruptLog
 import app.insta.model.InsUserProfile
-import app.log.AppLogger
-import app.net.HttpClient
+import logging.AppLogger
+import app.network.HttpClient
 import app.privacy.PrivacyManager
 import app.util4.CookieUtil
 import app.util4.LiveEvent
@@ -48,8 +48,8 @@ import okhttp3.FormBody
 import okhttp3.Request
 
 object AccountManager {
-    private var curAccount: UserAccount? = null
-    private var accounts: ArrayList<UserAccount>? = null
+    var curAccount: UserAccount? = null
+    var accounts: ArrayList<UserAccount>? = null
 
     val curAccountState = LiveEvent<UserAccount?>()
 
@@ -220,7 +220,7 @@ object AccountManager {
         userAccountDao.getAllAccounts().forEach { if (!it.isDelete) copy.add(it) }
         accounts = copy.toCollection(ArrayList())
         // The first selected account becomes current; if none is selected it stays null.
-        curAccount = accounts?.firstOrNull { it.selected }
+        curAccount = accounts?.firstOrNull { it.isSelected }
 
         var cookieString: String? = ""
         try {
@@ -267,12 +267,12 @@ object AccountManager {
         AppLogger.e { "AccountManagerTT:: setCurAccount: curAccount: $account, isChangeLocalCookie: $isChangeLocalCookie" }
         // The old account is deselected before the new one is selected; if both are the same, it
         // ends selected.
-        curAccount?.selected = false
+        curAccount?.isSelected = false
         curAccount?.let {
             userAccountDao.updateAccount(it)
         }
         curAccount = account
-        account?.selected = true
+        account?.isSelected = true
         account?.let {
             userAccountDao.updateAccount(it)
         }
@@ -289,7 +289,7 @@ object AccountManager {
                 e.printStackTrace()
             }
             if (account != null) {
-                account.cookie?.let { CookieCleaner.clear(it) }
+                account.cookie?.let { SessionSaver.save(it) }
             }
         }
         // A folder name "alice" gives "A_INSD_alice"; with no account the name is

@@ -9,15 +9,15 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.ViewCompat;
 
-import analytics.AnalyticsListener;
-import consent.ConsentInfo;
-import consent.FormError;
-import content.ContentPayload;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import androidx.core.view.ContentInfoCompat;
 import kotlin.Unit;
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import kotlin.jvm.functions.Function0;
-import inputs.CommitContentListener;
-import inputs.InputContent;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.synerix.android.admob.consent.ConsentManager;
 import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
@@ -25,7 +25,7 @@ import com.smaato.sdk.core.network.ConnectionStatusWatcher;
 import com.smaato.sdk.core.network.NetworkStateMonitor;
 import com.smaato.sdk.core.util.fi.Predicate;
 
-public final class ContentCommitAdapter implements TransferFunction, CommitContentListener, ConsentInfo.FailureListener,
+public final class ContentCommitAdapter implements TransferFunction, InputConnectionCompat.OnCommitContentListener, ConsentInformation.OnConsentInfoUpdateFailureListener,
         com.google.android.exoplayer2.m_2.e_2, ListenerSet.Event, Predicate, ConnectionStatusWatcher.Callback {
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class ContentCommitAdapter implements TransferFunction, CommitConte
      * Returns true only when the view consumes the whole payload, meaning performReceiveContent
      * leaves nothing.
      */
-    public final boolean commitContent(final InputContent content, int flags, Bundle bundle) {
+    public final boolean onCommitContent(final InputContentInfoCompat content, int flags, Bundle bundle) {
         final View view = (View) this.target;
         final int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -45,13 +45,13 @@ public final class ContentCommitAdapter implements TransferFunction, CommitConte
         // method returns false without delivering.
         if (sdkInt >= 25 && (flags & 0x1) != 0x0) {
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             }
             catch (Exception ex) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
                 return handled;
             }
-            final InputContentInfo info = (InputContentInfo) content.impl.getContentInfo();
+            final InputContentInfo info = (InputContentInfo) content.unwrap();
             // Without the flag the caller's bundle is passed on unchanged and may be null.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -63,19 +63,11 @@ public final class ContentCommitAdapter implements TransferFunction, CommitConte
             // Stored so the receiver can reach the content info and its grant.
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        final InputContent.Impl impl;
-        final ClipData clipData = new ClipData(content.impl.getDescription(), new ClipData.Item((impl = content.impl).getContentUri()));
-        final ContentPayload.Builder b;
-        if (sdkInt >= 31) {
-            // Source 2 is the input method source in ContentInfoCompat, set the same way on both
-            // builders.
-            b = new ContentPayload.ApiBuilder(clipData, 2);
-        } else {
-            final ContentPayload.LegacyBuilder legacyBuilder = new ContentPayload.LegacyBuilder();
-            b = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
-        }
+        final InputContentInfoCompat impl;
+        final ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item((impl = content).getContentUri()));
+        // Source 2 is the input method source in ContentInfoCompat; the builder picks the
+        // platform (API 31+) or the compat implementation itself.
+        final ContentInfoCompat.Builder b = new ContentInfoCompat.Builder(clipData, 2);
         b.setLinkUri(impl.getLinkUri());
         b.setExtras(bundle);
         if (ViewCompat.performReceiveContent(view, b.build()) == null) {
@@ -124,7 +116,7 @@ public final class ContentCommitAdapter implements TransferFunction, CommitConte
         if (mOnFormSuccess != null) {
             mOnFormSuccess.invoke();
         }
-        this$0.logEvent(formError.message, "consent_info_request_error");
+        this$0.logEvent(formError.getMessage(), "consent_info_request_error");
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.net.UrlQuerySanitizer;
 import android.os.Bundle;
 
-import arch.Mapper;
 import conditions.Condition;
-import extractor.Extractor;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorsFactory;
 import records.Entry;
 import store.ValueStore;
@@ -24,7 +23,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-public final class ExtractorFactory implements TransferFunction, Mapper, g_2.a_2, com.applovin.exoplayer2.e.l_2,
+public final class ExtractorFactory implements TransferFunction, com.google.common.base.Function, g_2.a_2, com.applovin.exoplayer2.e.l_2,
         com.applovin.exoplayer2.l.p_2.a_2, com.google.android.exoplayer2.Bundleable.Creator,
         ExtractorsFactory.ExtensionLoader.ConstructorSupplier, Condition, Function, ValueStore.Converter {
     public final int kind;

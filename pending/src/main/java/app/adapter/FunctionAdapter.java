@@ -2,11 +2,10 @@ package app.adapter;
 
 import android.os.Bundle;
 
-import arch.Mapper;
 import callbacks.EventInfo;
 import callbacks.EventSource;
-import events.ListenerSet;
-import frames.FrameReader;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import records.Entry;
 import status.StatusHolder;
 
@@ -19,8 +18,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.vast.parser.StaticResourceParser;
 
-public final class FunctionAdapter implements TransferFunction, Mapper, g_2.a_2, ListenerSet.Event,
-        FrameReader.FramePredicate, EventSource.Listener, Continuation, SuccessContinuation, CheckedFunction {
+public final class FunctionAdapter implements TransferFunction, com.google.common.base.Function, g_2.a_2, ListenerSet.Event,
+        Id3Decoder.FramePredicate, EventSource.Listener, Continuation, SuccessContinuation, CheckedFunction {
     public final int kind;
 
     public FunctionAdapter(int kind) {

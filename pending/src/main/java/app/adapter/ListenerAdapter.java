@@ -4,23 +4,23 @@ import android.os.BaseBundle;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import abtesting.AbTesting;
+import com.google.firebase.abt.FirebaseABTesting;
 import admob.LoadCompleteLog;
 import admob.LoadedLog;
 import admob.NativeBatchAd;
 import app.ads5.LoadableAd;
-import analytics.AnalyticsListener;
-import cache.ConfigCache;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import config.RemoteConfig;
 import kotlin.Unit;
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import kotlin.jvm.functions.Function2;
 import app.view.CommonHelpers;
 import app.util2.InteropUtils;
 import logging.AppLogger;
-import player.PlaybackInfo;
+import playback.PlaybackSnapshot;
 import kotlin.ranges.RangesKt;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -47,7 +47,7 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
         // Records the loaded ad and, once the loader is idle, finishes the batch, fires callbacks
         // and logs success.
         final NativeBatchAd this$0 = (NativeBatchAd) this.target;
-        final AppLogger.Delegate logger = AppLogger.DEFAULT;
+        final AppLogger logger = AppLogger.DEFAULT;
         logger.log(new LoadedLog(this$0));
         final ResponseInfo responseInfo;
         final NativeBatchAd.NativeAdBean adBean = new NativeBatchAd.NativeAdBean(nativeAd,
@@ -126,20 +126,17 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
         final RemoteConfig remoteConfig = (RemoteConfig) this.target;
         boolean activated;
         if (task.isSuccessful()) {
-            final ConfigCache activatedCache = remoteConfig.activatedConfigsCache;
-            // The cached task is swapped under the cache's own lock, so readers of the cache see
-            // either the old or the new task.
-            synchronized (activatedCache) {
-                activatedCache.cachedContainerTask = Tasks.forResult(null);
-            }
-            activatedCache.storageClient.clear();
+            final ConfigCacheClient activatedCache = remoteConfig.activatedConfigsCache;
+            // clear() swaps the cached task under the cache's own lock, so readers of the cache
+            // see either the old or the new task, then clears the stored file.
+            activatedCache.clear();
             if (task.getResult() != null) {
                 final JSONArray experiments = ((com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult()).getAbtExperiments();
-                final AbTesting abTesting = remoteConfig.abTesting;
+                final FirebaseABTesting abTesting = remoteConfig.abTesting;
                 if (abTesting != null) {
                     // Parse and update errors are only logged; the method still returns true.
                     try {
-                        abTesting.replaceExperiments(RemoteConfig.parseExperiments(experiments));
+                        abTesting.replaceAllExperiments(RemoteConfig.parseExperiments(experiments));
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                     } catch (AbtException e) {
@@ -164,7 +161,7 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
     public void invoke(Object o) {
         switch (kind){
             case 2:{
-                final PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+                final PlaybackSnapshot playbackInfo = (PlaybackSnapshot) this.target;
                 final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
                 final int unusedState = com.google.android.exoplayer2.k_2.n0;
                 listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
-import analytics.AnalyticsListener;
-import events.ListenerSet;
-import player.PlaybackInfo;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import playback.PlaybackSnapshot;
 import kotlin.ranges.RangesKt;
 import app.dalvalin.DalvaLinController;
 
@@ -65,7 +65,7 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
     public void invoke(Object o) {
         switch (kind){
             case 1:{
-                final PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+                final PlaybackSnapshot playbackInfo = (PlaybackSnapshot) this.target;
                 final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
                 final int unusedState = com.google.android.exoplayer2.k_2.n0;
                 listener.onPlaybackStateChanged(playbackInfo.playbackState);

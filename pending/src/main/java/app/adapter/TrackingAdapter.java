@@ -1,7 +1,7 @@
 package app.adapter;
 
-import analytics.AnalyticsListener;
-import events.ListenerSet;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
 import com.smaato.sdk.core.util.fi.Predicate;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import callback.AdCallback
+import app.util2.InteropUtils as AdCallback
 import app.ui5.BaseActivity
 
 abstract class BaseAd(adId: String) {

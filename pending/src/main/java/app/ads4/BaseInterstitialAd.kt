@@ -4,13 +4,13 @@ import app.ads5.LoadableAd
 import ads.LoadResult
 import adschedule.AdTimer
 import adschedule.AdTimerEvent
-import adschedule.RequestLimiter
-import analytics.eventListener
+import retry.RequestLimiter
+import analytics.AnalyticsTracker.eventListener
 import analytics.reportAg
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import applog.AppLogger
+import logging.AppLogger
 import logging.AdLog
 import java.util.concurrent.TimeUnit
 

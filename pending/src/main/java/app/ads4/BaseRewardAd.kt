@@ -4,7 +4,7 @@ import admob.RewardAd
 import admob.RewardAdLoader
 import app.ads5.LoadableAd
 import ads.LoadResult
-import analytics.eventListener
+import analytics.AnalyticsTracker.eventListener
 import analytics.reportAg
 import android.app.Activity
 import android.util.Log

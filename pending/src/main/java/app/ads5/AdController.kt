@@ -3,7 +3,7 @@ package app.ads5
 import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.adrequest.AdAction
-import app.adrequest.AdCallback
+import app.util2.InteropUtils as AdCallback
 import app.adrequest.AdRequestConfig
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.StatFs
 import androidx.activity.h_2
-import app.log.AppLogger
+import logging.AppLogger
 import app.task.dispatch.TaskRunnable
 import java.io.BufferedReader
 import java.io.File

@@ -3,7 +3,7 @@ package app.anr
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
-import app.log.AppLogger
+import logging.AppLogger
 import app.task.dispatch.TaskRunnable
 
 /**

@@ -7,13 +7,13 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class LogWriter(private val saveFilePath: String) {
+class LogWriter(val saveFilePath: String) {
 
-    private var writer: FileWriter? = null
+    var writer: FileWriter? = null
     /**
      * Its own single thread, separate from the logger's executor.
      */
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
      * Rotated file name is the save path followed by ".1".
@@ -23,7 +23,7 @@ class LogWriter(private val saveFilePath: String) {
     /**
      * The trailing space separates the timestamp from the entry text.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ", Locale.CHINA)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ", Locale.CHINA)
 
     init {
         s_2.y(saveFilePath)

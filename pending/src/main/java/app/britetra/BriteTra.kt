@@ -2,7 +2,6 @@ package app.britetra
 
 import app.coroutines.LogDispatchers
 import com.synerix.android.appcontext.AppContextHolder
-import gn.l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lp.a_2
@@ -58,7 +57,7 @@ object BriteTra {
             // Stops once no usable file is left or the same file comes up again
             while (true) {
                 val file = logDirectory.listFiles(FileFilter { it.name.startsWith("upload_") })
-                    ?.let { l_2.w(it) }
+                    ?.firstOrNull()
                     ?.takeIf { it.isFile && it.exists() && it.length() > 0 }
                 // If the uploader leaves the file in place, or no uploader is set, the same file
                 // comes back and the loop ends after one attempt. An empty file also ends the

@@ -5,7 +5,7 @@ import java.io.File
 import logging.AppLogger
 
 internal class CleanupFilesAction(
-    private val logTree: DiskLogTree,
+    private val logTree: HyperLogTree,
     private val directory: File,
     private val deleteOld: Boolean,
 ) {

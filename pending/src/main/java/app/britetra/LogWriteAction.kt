@@ -11,7 +11,7 @@ import support.DexLoader
 
 internal class LogWriteAction(
     private val level: Int,
-    private val tree: DiskLogTree,
+    private val tree: HyperLogTree,
     private val tag: String,
     private val message: String,
     private val error: Throwable?,

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.links.InstagramUrls
 import com.google.android.play.core.appupdate.s_2
 import selnevia.instagram.video.downloader.photo.ig.R

@@ -1,6 +1,6 @@
 package app.common
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.util3.CustomDialog
 import com.google.android.play.core.appupdate.s_2
 

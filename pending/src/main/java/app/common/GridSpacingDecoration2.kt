@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.AppLogger
+import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.App
 
 /**

@@ -12,12 +12,12 @@ import selnevia.instagram.video.downloader.photo.App;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 import app.valbefen.ValbeFen;
 import app.valbefen.ValbeFenManager;
 import app.util4.CookieUtil;
 import logging.AppLogger;
-import network.HttpClient;
+import app.network.HttpClient;
 
 public final class RemoteConfigCompleteListener implements OnCompleteListener {
     public final FirebaseRemoteConfig remoteConfig;
@@ -44,7 +44,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         // A zero or negative timeout keeps HttpClient's current value.
         if (j > 0) {
             AppLogger.logBus.post(new ParseTimeoutLog(j));
-            HttpClient.timeout = j;
+            HttpClient.INSTANCE.setTimeoutSeconds(j);
         }
         String string = FirebaseRemoteConfig.getInstance().getString("translate_source");
         AppLogger.logBus.post(new TranslateSourceLog(string));
@@ -52,7 +52,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         kotlin.jvm.internal.Intrinsics.checkNotNull(app2);
         k1_2.d = string;
         FirebaseAnalytics.getInstance(app2).setUserProperty("translate_source", string);
-        AppLogger.logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(app).a, "fire_base_end_request", null,
+        AppLogger.logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(app), "fire_base_end_request", null,
                 "fire_base_end_request", null));
         app.onRemoteConfigFetched();
         // The default user agent is used only when the config value equals 1, and it is off

@@ -1,6 +1,6 @@
 package app.common
 
-import app.log.AppLogger
+import logging.AppLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener

@@ -1,7 +1,7 @@
 package app.common
 
 import android.text.TextUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.util4.LiveEvent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 

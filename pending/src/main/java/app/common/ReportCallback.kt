@@ -1,6 +1,6 @@
 package app.common
 
-import app.log.AppLogger
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -25,7 +25,7 @@ import com.applovin.exoplayer2.f.q_2
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService
 import logging.AppLogger
@@ -42,7 +42,7 @@ internal object RingtoneWallpaperHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Settings.System.canWrite(context)
             } else {
-                PermissionCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) ==
+                ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) ==
                         PackageManager.PERMISSION_GRANTED
             }
 

@@ -3,11 +3,11 @@ package app.dalvalin
 import android.view.View
 import android.widget.FrameLayout
 import app.ads4.BaseAd
-import app.common.ActivityUtils
-import app.download.fragment.AdManager
-import app.util.AppLogger
+import app.insta.isActivityDestroyed
+import interstitial.AdManager
+import logging.AppLogger
 import app.util2.InteropUtils
-import app.util4.EventLogPrinter
+import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 
@@ -15,7 +15,7 @@ class BannerAdListener(private val holder: NoLoginSection, private val ad: BaseA
     override fun onAdLoaded(ad: BaseAd) {
         AppLogger.e(BannerAdLoadedLog)
         // The load can finish after the activity is gone; nothing is shown into its views then.
-        if (ActivityUtils.isActivityDestroyed(holder.activity)) {
+        if (holder.activity.isActivityDestroyed()) {
             return
         }
         // Ad-free users get the banner slot hidden; post queues the change on the view's thread.
@@ -29,7 +29,7 @@ class BannerAdListener(private val holder: NoLoginSection, private val ad: BaseA
             // way.
             App.instance?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
-                EventLogPrinter.print("home_banner_impression", null, AppLogger)
+                k_2.k("home_banner_impression", null, AppLogger)
             }
             this.ad.show(adContainer)
         }

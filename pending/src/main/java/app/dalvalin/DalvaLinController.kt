@@ -9,12 +9,12 @@ import app.common.RemoteConfigUtils
 import app.common.SpUtils
 import app.config.RemoteConfig
 import app.databinding.PhotoViewerBinding
-import app.download.MediaDownloadHelper
+import media.MediaDownloadHelper
 import app.download.files.DownloadFileUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.zenroto.ListResultCallback
 import app.zenroto.PreviewItemSource
-import app.result.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as IntentResultContract
 import bean.TaskVO
 import app.util.AppHelpers
 import app.util3.ViewUtils

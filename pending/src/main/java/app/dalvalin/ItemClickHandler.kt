@@ -1,7 +1,7 @@
 package app.dalvalin
 
 import androidx.activity.k_2
-import app.log.AppLogger
+import logging.AppLogger
 import app.timeline.TimelineItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity

@@ -1,6 +1,6 @@
 package app.dalvalin
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.timeline.TimelineItem
 
 /**

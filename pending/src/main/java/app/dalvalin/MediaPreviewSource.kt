@@ -1,6 +1,6 @@
 package app.dalvalin
 
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import listeners.PersonalItemsBase
 import bean.TaskVO
 import app.timeline.PersonalBean

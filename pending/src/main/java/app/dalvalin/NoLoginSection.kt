@@ -7,12 +7,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
-import app.databinding.LayoutDalvaLinNologinBinding
-import app.util.AppLogger
+import app.databinding.CardItemBinding
+import logging.AppLogger
 import app.util3.ViewUtils
-import app.util4.EventLogPrinter
+import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity
@@ -20,10 +20,10 @@ import selnevia.instagram.video.downloader.photo.ig.R
 
 class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Unit) {
 
-    val binding: LayoutDalvaLinNologinBinding
+    val binding: CardItemBinding
 
     init {
-        binding = LayoutDalvaLinNologinBinding.inflate(LayoutInflater.from(activity))
+        binding = CardItemBinding.inflate(LayoutInflater.from(activity))
         val cookiesStr = activity.getString(R.string.cookies_policy)
         val privacyStr = activity.getString(R.string.privacy_policy)
         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color999999))
@@ -39,7 +39,7 @@ class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Uni
         // text, it covers 26 to 40.
         spannableStr.setSpan(privacySpan, fullText.length - privacyStr.length, fullText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStr.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color999999)), fullText.length - privacyStr.length, fullText.length, 0)
-        binding.tvPolicy.apply {
+        binding.subscriptView.apply {
             text = spannableStr
             // Without a link movement method, taps on the policy spans are not delivered.
             movementMethod = LinkMovementMethod.getInstance()
@@ -58,7 +58,7 @@ class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Uni
                     AppLogger.e(BannerGetAdLog)
                     App.instance?.let {
                         FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
-                        EventLogPrinter.print("home_banner_impression", null, AppLogger)
+                        k_2.k("home_banner_impression", null, AppLogger)
                     }
                     ad.show(binding.topFrame)
                 }
@@ -71,13 +71,13 @@ class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Uni
         // All three views start login, and the 500 ms throttle drops repeated taps.
         ViewUtils.setThrottledClickListener(500, View.OnClickListener {
             onLoginClick()
-        }, binding.llLogin)
+        }, binding.contentLayout)
         ViewUtils.setThrottledClickListener(500, View.OnClickListener {
             onLoginClick()
-        }, binding.flProfile)
+        }, binding.bottomFrame)
         ViewUtils.setThrottledClickListener(500, View.OnClickListener {
             onLoginClick()
-        }, binding.tvName)
+        }, binding.nameView)
     }
 
 }

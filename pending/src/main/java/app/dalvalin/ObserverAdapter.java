@@ -6,7 +6,7 @@ import app.account2.UserAccount;
 import app.valbefen.ValbeFenFlipper;
 import app.home.HomeViewModel;
 import app.home.TrendingUpdateLogger;
-import observers.DrawerHandler;
+import viewmodel.MainViewModel;
 import logging.AppLogger;
 
 /**
@@ -35,7 +35,7 @@ public final class ObserverAdapter implements Observer {
                 return;
             }
             case 2: {
-                DrawerHandler this_DrawerHandler = (DrawerHandler)this.target;
+                MainViewModel this_DrawerHandler = (MainViewModel)this.target;
                 boolean value = (Boolean)p0;
                 // Only a real change is published; the combined state is primary OR secondary.
                 if (this_DrawerHandler.primaryState != value) {

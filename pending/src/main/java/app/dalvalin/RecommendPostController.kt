@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.NavigationClickListener
 import app.databinding.LoadingListBinding
 import listeners.PersonalObservers
-import app.log.AppLogger
+import logging.AppLogger
 import app.personal.list.MediaListAdapter
 import app.rows.registerRowListener
 import app.timeline.PersonalBean

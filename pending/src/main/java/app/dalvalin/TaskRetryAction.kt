@@ -1,6 +1,6 @@
 package app.dalvalin
 
-import app.download.MediaDownloadHelper
+import media.MediaDownloadHelper
 import bean.TaskVO
 import download2.DownloadManager
 

@@ -17,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.ig.R;
  * Binding for the batch download progress panel: counters, rate, time, parse status, and start,
  * pause and exit buttons. No variables are bound.
  */
-public final class DownloadProgressBinding extends ShareFileTask {
+public final class DownloadProgressBinding extends ActivityTestParseBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

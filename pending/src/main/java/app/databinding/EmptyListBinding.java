@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import app.ui.binding.RecyclerBindings;
 import app.listener.ClickListenerImpl;
 import app.viewmodel.DownloadListViewModel;
 import selnevia.instagram.video.downloader.photo.BR;
@@ -104,8 +104,8 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
         }
     }
     if ((dirtyFlags & 7) != 0) {
-        BindingAdapters.bindVisibility(this.rootLayout, viewModelItemCountGreaterThan0);
-        BindingAdapters.bindVisibility(this.scrollView, viewModelItemCountEquals0);
+        RecyclerBindings.setVisible(this.rootLayout, viewModelItemCountGreaterThan0);
+        RecyclerBindings.setVisible(this.scrollView, viewModelItemCountEquals0);
     }
     // The listener is set only on a full refresh, not on count or view-model changes.
     if ((dirtyFlags & 4) != 0) {
@@ -165,6 +165,15 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
 
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public final void onBoundClick(View view) {
+    // The click on textView goes to the view model; without one it is dropped.
+    DownloadListViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.onClick(view);
+    }
+  }
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {

@@ -62,6 +62,7 @@ public final class PremiumBinding extends PremiumBaseBinding  {
     private PremiumBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root,
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[19],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[21],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[30],
                 (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[8],
                 (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[26],

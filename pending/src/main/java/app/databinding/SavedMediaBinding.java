@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import api.ApiResponse;
+import app.network.ApiResponse;
 import app.home.HomeViewModel;
 import app.insta.model.InsPostGroup;
 import selnevia.instagram.video.downloader.photo.BR;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.DownloadListViewModel;
+import app.viewmodel.DownloadListViewModel;
 
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
 

@@ -23,7 +23,7 @@ import com.google.android.material.internal.FlowLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.RecyclerBindings;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import selnevia.instagram.video.downloader.photo.ig.R;
 
 /**
@@ -461,8 +461,8 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         }
         if ((flags & 0x610L) != 0L) {
             this.loadingBar.setVisibility(loadingVisibility);
-            TextBindingAdapter.setText(this.actionText, actionTextValue);
-            TextBindingAdapter.setText(this.detailText, detailTextValue);
+            TextViewBindingAdapter.setText(this.actionText, actionTextValue);
+            TextViewBindingAdapter.setText(this.detailText, detailTextValue);
             this.countText.setVisibility(loadingVisibility);
         }
         if ((0x604L & flags) != 0L) {

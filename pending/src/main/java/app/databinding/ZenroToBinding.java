@@ -51,4 +51,11 @@ public abstract class ZenroToBinding extends ViewDataBinding {
         this.touchFrame = touchFrameLayout;
         this.previewPager = viewPager2;
     }
+
+    @androidx.annotation.NonNull
+    public static ZenroToBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.fragment_multi, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.logging.AppLogger
+import logging.AppLogger
 import app.storage.StorageHelper
 import app.util3.ViewUtils
 import com.google.android.play.core.appupdate.s_2

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import databinding.DialogConfirmBinding
+import app.databinding.BaseConfirmDialogBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.CustomDialog
-import uikit.throttleClick
+import app.util3.setThrottledClickListener as throttleClick
 
 //通用确认的对话框
 class ConfirmDialog(
@@ -23,7 +23,7 @@ class ConfirmDialog(
     /**
      * Inflated at construction; attached in onCreate.
      */
-    private val binding = DialogConfirmBinding.inflate(LayoutInflater.from(context))
+    private val binding = BaseConfirmDialogBinding.inflate(LayoutInflater.from(context))
 
     /**
      * Cleared so the input method can be shown for this dialog's window.
@@ -39,17 +39,17 @@ class ConfirmDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.titleText.text = title
-        binding.tvCancel.text = cancelStr
-        binding.tvOK.text = confirmStr
+        binding.cancelText.text = cancelStr
+        binding.okText.text = confirmStr
 
         // Listener runs before dismiss; both buttons pass 0 as which, so listeners are told apart
         // by slot, not argument.
-        binding.tvCancel.throttleClick(500) {
+        binding.cancelText.throttleClick(500) {
             cancelListener?.onClick(this@ConfirmDialog, 0)
             dismiss()
         }
 
-        binding.tvOK.throttleClick(500) {
+        binding.okText.throttleClick(500) {
             okListener?.onClick(this@ConfirmDialog, 0)
             dismiss()
         }

@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.PopupWindow
-import databinding.DialogDeleteAccountBinding
-import uikit.throttleClick
+import app.databinding.DialogDeleteAccountBinding
+import app.util3.setThrottledClickListener as throttleClick
 
 class DeleteAccountPopup(
     context: Context

@@ -7,8 +7,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import app.databinding.DialogDownloadGuideBinding
-import app.log.AppLogger
+import app.databinding.ActionIconBinding
+import logging.AppLogger
 import app.util3.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -21,13 +21,13 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 class DownloadGuideDialog(context: Context, callback: () -> Unit) :
     Dialog(context, R.style.CustomDialog) {
     init {
-        val binding = DialogDownloadGuideBinding.inflate(LayoutInflater.from(context))
+        val binding = ActionIconBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         binding.container.setOnClickListener(GuideConfirmListener(context, this, callback))
-        ViewUtils.setThrottledClickListener(500, GuideCloseListener(context, this), binding.ivClose)
+        ViewUtils.setThrottledClickListener(500, GuideCloseListener(context, this), binding.actionIcon)
         // The top image is hidden only when the host is a ZenroToActivity in landscape. Other
         // contexts always keep it.
-        binding.ivTop.isGone = (context as? ZenroToActivity)?.isLandscape() == true
+        binding.previewImage.isGone = (context as? ZenroToActivity)?.isLandscape() == true
     }
 
     override fun onStart() {

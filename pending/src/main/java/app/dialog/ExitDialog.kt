@@ -8,14 +8,14 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adfree.AdFreeManager
-import app.ads2.AdManager
+import interstitial.AdManager as AdFreeManager
+import app.ads4.AdManager
 import app.ads4.BaseNativeAd
 import app.batchdownload.ui.SwitchClickListener
 import app.config.RemoteConfig
-import app.databinding.DialogExitFullBinding
+import app.databinding.VideoCardBaseBinding
 import app.listeners.NavigationClickListener
-import app.log.AppLogger
+import logging.AppLogger
 import app.util3.ExitDismissListener
 import app.util3.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -35,7 +35,7 @@ import kotlin.math.pow
 class ExitDialog(context: Context, private val exitListener: ExitListener) :
     Dialog(context, R.style.CustomDialog) {
 
-    private val binding = DialogExitFullBinding.inflate(LayoutInflater.from(context))
+    private val binding = VideoCardBaseBinding.inflate(LayoutInflater.from(context))
     private var showTime: Long = 0L
 
     companion object {
@@ -45,8 +45,8 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewUtils.setThrottledClickListener(500, NavigationClickListener(this, 8), binding.tvExit)
-        ViewUtils.setThrottledClickListener(500, SwitchClickListener(this, 11), binding.tvCancel)
+        ViewUtils.setThrottledClickListener(500, NavigationClickListener(this, 8), binding.durationText)
+        ViewUtils.setThrottledClickListener(500, SwitchClickListener(this, 11), binding.nameText)
 
         // Ad-free users get no ad of either kind.
         if (!AdFreeManager.isAdFree()) {
@@ -59,12 +59,12 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
                 // attached as the callback.
                 if (exitNativeAd?.isReady() == true) {
                     if (exitNativeAd is BaseNativeAd) {
-                        exitNativeAd.setInterceptor(StorageCheckLambda())
+                        exitNativeAd.setInterceptor(app.zenroto.ClickIgnoreLambdaA)
                     }
                     exitNativeAd.showInView(adContainer, R.layout.layout_ad_native_dialog, false)
                 } else if (exitNativeAd != null) {
                     if (exitNativeAd is BaseNativeAd) {
-                        exitNativeAd.setInterceptor(StorageCheckTwoLambda())
+                        exitNativeAd.setInterceptor(app.zenroto.ClickIgnoreLambdaB)
                     }
                     exitNativeAd.callback = AdContainerListener(this, exitNativeAd, adContainer)
                     exitNativeAd.forcePortrait()
@@ -202,7 +202,7 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
     override fun onStart() {
         super.onStart()
         // This is registered on every onStart, so each start sets the back listener again.
-        ViewUtils.setThrottledClickListener(500, com.smaato.sdk.nativead.view.a_2(this, 7), binding.ivBack)
+        ViewUtils.setThrottledClickListener(500, com.smaato.sdk.nativead.view.a_2(this, 7), binding.imageView)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

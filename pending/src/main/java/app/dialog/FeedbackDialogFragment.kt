@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.Composable
+import app.dialog.LoginHelpScreen.WantInfo
 import selnevia.instagram.video.downloader.photo.ig.R
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -3,7 +3,7 @@ package app.dialog
 import android.os.Build
 import androidx.compose.runtime.Composer
 import app.common.CountryCodeHelper
-import app.log.INSLogger
+import logging.AppLogger as INSLogger
 import app.report.ErrorReporter
 import app.util4.ToastUtil
 import selnevia.instagram.video.downloader.photo.App

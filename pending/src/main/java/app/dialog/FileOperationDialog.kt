@@ -18,12 +18,12 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.ConfirmCallback
+import app.common.ActionCallback
 import common.WebUtils
 import app.databinding.DialogFileOperationBinding
 import download.AudioExtractor
 import download.ThumbTarget
-import valbefen.ValbeFenBanner
+import app.valbefen.ValbeFenFlipper
 import app.valbefen.ValbeFenBannerBase
 import app.valbefen.ValbeFenInfo
 import app.download.files.DownloadFileUtils
@@ -36,7 +36,8 @@ import link.LinkUtils
 import logging.AppLogger
 import app.common.AppUtils
 import downloads.db.DownloadInfo
-import store.DownloadStore
+import download2.DownloadManager
+import download2.DownloadStore2
 import bean.TaskVO
 import app.util3.ViewUtils
 import app.util4.ContentResolverUtils
@@ -55,8 +56,8 @@ class FileOperationDialog(
 ) : BottomSheetDialog(hostContext, R.style.BottomDialog), View.OnClickListener {
 
     private val source = "MoreDialog"
-    private val binding = DialogFileOperationBinding.inflate(LayoutInflater.from(hostContext))
-    private val adBanner: ValbeFenBanner?
+    val binding = DialogFileOperationBinding.inflate(LayoutInflater.from(hostContext))
+    private val adBanner: ValbeFenFlipper?
     private val shareCallback: ShareCallback
 
     init {
@@ -94,7 +95,7 @@ class FileOperationDialog(
                 // Only the first link of type "video" is checked for an audio track; localUri may
                 // be null if there is none.
                 val localUri = item.linkInfoList.find { it.type == "video" }?.localUri
-                AppUtils.checkAudioTrack(context, localUri, AudioTrackCallback(this))
+                AppUtils.checkAudioTrack(context, localUri, PostResultAction(this))
                 // Thumbnail extraction reads the first link's local file, so the button appears
                 // only when that file exists.
                 if (DownloadFileUtils.isLocalUriFileExist(context, item.linkInfoList.getOrNull(0)?.localUri)) {
@@ -129,7 +130,7 @@ class FileOperationDialog(
         }
 
         ViewUtils.setThrottledClickListener(500, this, this.binding.tvDelete)
-        this.adBanner = ValbeFenBanner(
+        this.adBanner = ValbeFenFlipper(
             this.hostContext,
             "ad_banner_download_dialog",
             binding.layoutMenuAd,
@@ -302,13 +303,13 @@ class FileOperationDialog(
                 dismiss()
             }
             R.id.tvDelete -> {
-                val callback = object : ConfirmCallback {
-                    override fun onConfirm() {
+                val callback = object : ActionCallback {
+                    override fun onAction() {
                         context?.alog("action_video_delete", Bundle().apply { putString("from", "MORE") })
                         // Deletion runs in a coroutine, so the audio extraction entry below is
                         // removed without waiting for it.
                         GlobalScope.launch {
-                            DownloadStore.deleteTask(hostContext, item)
+                            DownloadManager.getInstance(hostContext).deleteDownload(item)
                         }
                         if (item.mediaInfo.mediaType == "audio") {
                             AudioExtractor.tasks.remove(item.mediaInfo.source)
@@ -347,7 +348,7 @@ class FileOperationDialog(
                         // e.g. "abc" becomes "thumb_prefix_abc". One counts as done only if its
                         // first link has a non-empty localUri.
                         val tag = "thumb_prefix_$mediaSource"
-                        val task = DownloadStore.downloadsLiveData.value?.find {
+                        val task = DownloadStore2.downloadsLiveData.value?.find {
                             it.mediaInfo.source == tag &&
                                 it.linkInfoList.getOrNull(0)?.localUri.isNullOrEmpty().not()
                         }
@@ -428,7 +429,7 @@ class FileOperationDialog(
         "DownloadDialog",
         valbeFenInfo,
         R.layout.layout_ad_dialog,
-        DownloadDialogAdStyle,
+        app.zenroto.DialogBannerCallback.INSTANCE,
     ) {
 
         init {

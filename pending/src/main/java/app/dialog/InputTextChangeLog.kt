@@ -1,6 +1,6 @@
 package app.dialog
 
-import textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Deferred log message; keeps the value and formats it only on invoke.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import app.batchdownload.ui.SwitchClickListener
 import app.databinding.LoginMessageBindingBase
 import app.listeners.NavigationClickListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util3.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R

@@ -42,7 +42,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.flow.MutableStateFlow
 import selnevia.instagram.video.downloader.photo.ig.R
-import log.AppLogger
+import logging.AppLogger
 
 class LoginHelpScreen : BaseComposeDialogFragment() {
 

@@ -7,9 +7,9 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import databinding.DialogLoginInsNoticeBinding
+import app.databinding.DialogLoginInsNoticeBinding
 import selnevia.instagram.video.downloader.photo.ig.R
-import uikit.throttleClick
+import app.util3.setThrottledClickListener as throttleClick
 
 /**
  * Dialog built fully in init, so its views and texts are ready as soon as it is constructed.

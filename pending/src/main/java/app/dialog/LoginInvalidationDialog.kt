@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.log.INSLogger
+import logging.AppLogger as INSLogger
 import app.util3.ViewUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R

@@ -7,7 +7,7 @@ import drawer.DrawerController
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import vip.VipManager
+import billing.VipManager
 
 /**
  * Runs the click action of a UniversalBean against MainActivity, chosen by jumpRule; any other

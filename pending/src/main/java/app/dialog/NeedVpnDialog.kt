@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import app.batchdownload.ui.DialogActionListener
+import app.batchdownload.ui.ActionClickListener as DialogActionListener
 import app.databinding.TwoTextBinding
 import app.util3.ViewUtils
 import selnevia.instagram.video.downloader.photo.ig.R

@@ -9,6 +9,6 @@ class PageHeightLog(
      */
     override fun invoke(): String {
         val binding = dialog.binding
-        return "onCreate: binding.llPage.height: ${binding.llPage.height}, binding.rlPremium.height: ${binding.rlPremium.height}, binding.tvPrivacyPolicy.height: ${binding.tvPrivacyPolicy.height}, contentMaxHeight: $contentMaxHeight"
+        return "onCreate: binding.llPage.height: ${binding.descLayout.height}, binding.rlPremium.height: ${binding.premiumLayout.height}, binding.tvPrivacyPolicy.height: ${binding.privacyPolicyText.height}, contentMaxHeight: $contentMaxHeight"
     }
 }

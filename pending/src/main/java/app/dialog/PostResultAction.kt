@@ -10,6 +10,6 @@ class PostResultAction(
      * dropped.
      */
     override fun invoke(p1: Boolean) {
-        App.instance?.handler?.post(PostResultRunnable(p1, target))
+        App.instance?.mainHandler?.post(PostResultRunnable(p1, target))
     }
 }

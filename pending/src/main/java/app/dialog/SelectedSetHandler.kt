@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.log.INSLogger
+import logging.AppLogger as INSLogger
 
 class SelectedSetHandler(
     private val owner: MediaSelectDialog,

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import databinding.DialogSystemPermissionBinding
+import app.databinding.IconTextBinding2
 import selnevia.instagram.video.downloader.photo.ig.R
-import uikit.throttleClick
+import app.util3.setThrottledClickListener as throttleClick
 
 class SystemPermissionDialog(
     activity: FragmentActivity,
@@ -22,7 +22,7 @@ class SystemPermissionDialog(
     /**
      * Inflated at construction so the binding exists before onCreate.
      */
-    val binding = DialogSystemPermissionBinding.inflate(LayoutInflater.from(context))
+    val binding = IconTextBinding2.inflate(LayoutInflater.from(context))
 
     /**
      * Cleared so the input method can be shown for this dialog's window.
@@ -39,13 +39,13 @@ class SystemPermissionDialog(
         setContentView(binding.root)
 
         // Close dismisses before calling back.
-        binding.ivClose.throttleClick(500) {
+        binding.iconView.throttleClick(500) {
             dismiss()
             onCloseCallback.invoke()
         }
 
         // Allow leaves the dialog open, so the caller decides when to dismiss.
-        binding.tvAllow.throttleClick(500) {
+        binding.labelText.throttleClick(500) {
             onAllowCallback.invoke()
         }
     }

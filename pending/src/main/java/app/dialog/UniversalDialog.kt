@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import app.batchdownload.ui.ActionClickListener
 import app.common.SpUtils
-import app.databinding.DialogUniversalBinding
+import app.databinding.ScrollContentBinding
 import app.insta.isActivityDestroyed
-import app.log.AppLogger
+import logging.AppLogger
 import app.runnable.ImagePreviewTask
 import app.util3.CustomDialog
 import app.util3.ViewUtils
@@ -34,7 +34,7 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
         var bean: UniversalBean? = null
     }
 
-    private val binding = DialogUniversalBinding.inflate(layoutInflater)
+    private val binding = ScrollContentBinding.inflate(layoutInflater)
     /**
      * This is built once. A null `bean` gives "rule:null", and later changes to `bean` do not
      * reach the show and hide events.
@@ -87,7 +87,7 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
                     },
                 )
             }
-            binding.tvConfirm.also {
+            binding.confirm.also {
                 // "go" and "join" match in any case and map to localized strings. Any other text
                 // is shown as given.
                 bean.btnText?.let { btnText ->
@@ -101,7 +101,7 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
                 it.visibility = ViewUtils.toVisibility(!bean.btnText.isNullOrEmpty())
                 ViewUtils.setThrottledClickListener(500, ActionClickListener(this, 8), it)
             }
-            binding.ivClose.also {
+            binding.close.also {
                 ViewUtils.setThrottledClickListener(500, app.ui4.ActionClickListener(this, 11), it)
                 // The close icon is visible only when `showClose` is true.
                 it.isGone = !bean.showClose

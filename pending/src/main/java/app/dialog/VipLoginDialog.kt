@@ -20,11 +20,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import billing.BillingManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.DialogVipLoginBinding
+import app.databinding.BasePremiumBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import logging.AppLogger
-import uikit.applyImageSpans
-import uikit.throttleClick
+import app.util3.applyImageSpans
+import app.util3.setThrottledClickListener as throttleClick
 
 /**
  * Full-screen dialog offering login or premium; pulses the get-now button while shown and closes
@@ -40,7 +40,7 @@ class VipLoginDialog(
      */
     private val mainHandler = Handler(Looper.getMainLooper())
     var loginCallback: ((String, String) -> Unit)? = null
-    val binding = DialogVipLoginBinding.inflate(LayoutInflater.from(activity))
+    val binding = BasePremiumBinding.inflate(LayoutInflater.from(activity))
     private var pulseAnimator: ValueAnimator? = null
 
     /**
@@ -62,7 +62,7 @@ class VipLoginDialog(
         val qa = activity.getString(R.string.qa)
         val questionTip =
             activity.getString(R.string.more_login_issues, qa)
-        binding.tvMoreIssues.text = questionTip
+        binding.getPremiumText.text = questionTip
 
         ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_login_diamond, null)
             ?.run {
@@ -96,7 +96,7 @@ class VipLoginDialog(
                 binding.premiumDescText.text = spannable
             }
         // Posted so heights are taken after the first layout pass.
-        binding.llPage.post {
+        binding.descLayout.post {
             val contentMaxHeight = binding.root.height
             AppLogger.universalNewLog(PageHeightLog(this, contentMaxHeight))
         }
@@ -119,23 +119,23 @@ class VipLoginDialog(
             policyText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvPrivacyPolicy.apply {
+        binding.privacyPolicyText.apply {
             text = spannableString
             // Needed for ClickableSpan taps to be delivered.
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding.ivClose.throttleClick(500) {
+        binding.closeImage.throttleClick(500) {
             dismiss()
         }
 
         // Dismisses first, then runs premiumListener; tvGetNow runs it without dismissing.
-        binding.flLoginIns.throttleClick(500) {
+        binding.contentLayout.throttleClick(500) {
             dismiss()
             premiumListener.invoke()
         }
 
-        binding.tvMoreIssues.throttleClick(500) {
+        binding.getPremiumText.throttleClick(500) {
             // Help screen needs supportFragmentManager; with a plain Activity the tap does
             // nothing.
             val fragmentActivity = activity as? FragmentActivity ?: return@throttleClick
@@ -147,7 +147,7 @@ class VipLoginDialog(
             fragment.show(fragmentActivity.supportFragmentManager, null)
         }
 
-        binding.tvGetNow.throttleClick(500) {
+        binding.moreIssuesText.throttleClick(500) {
             premiumListener.invoke()
         }
 

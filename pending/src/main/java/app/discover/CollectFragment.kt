@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.SavedMediaBaseBinding
 import app.home.HomeViewModel
-import app.log.AppLogger
+import logging.AppLogger
 
 /**
  * CollectFragment always uses page id 4.

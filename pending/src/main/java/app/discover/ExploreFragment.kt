@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding.ScrollBindingBase
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.home.HomeViewModel
 import app.parse2.SoldeDex
 import app.runnable.ImagePreviewTask
@@ -40,16 +40,16 @@ class ExploreFragment(
 
     private var binding: ScrollBindingBase? = null
     private var layoutManager: CustomStaggeredGridLayoutManager? = null
-    private var adapter: ExploreAdapter? = null
+    var adapter: ExploreAdapter? = null
     private var isLoadFailed = false
-    private var isLoading = false
+    var isLoading = false
     private var isLoadingMore = false
     private val lifecycleHolder: LifecycleHolder by lazy {
-        InstanceProvider.instance
+        LifecycleHolder()
     }
     private val pageSize = 1
-    private val items = mutableListOf<ExploreShowData>()
-    private val itemKeys = HashSet<String>()
+    val items = mutableListOf<ExploreShowData>()
+    val itemKeys = HashSet<String>()
 
     // Collects the download tasks of the loaded items, creating the missing ones on the way.
     fun collectDisplayItems(): ArrayList<TaskVO> {
@@ -145,7 +145,7 @@ class ExploreFragment(
         }
     }
 
-    private fun updateAdapter() {
+    fun updateAdapter() {
         // A copy is submitted, so later edits to items don't alter the list the adapter holds.
         adapter?.submitList(ArrayList(items))
     }

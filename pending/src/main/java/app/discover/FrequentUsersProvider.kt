@@ -1,6 +1,6 @@
 package app.discover
 
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.insta.model.InsUserProfile
 import app.timeline.PersonalBean
 import listeners.PersonalItemsBase
@@ -18,7 +18,7 @@ class FrequentUsersProvider(
         val item = user.toItem()
         list.add(item)
         // An unset download list leaves only the given user.
-        AdManager.getDownloadsLiveData().value?.let { others ->
+        AdManager.downloadsLiveData.value?.let { others ->
             others.forEach {
                 if (it.userName != item.userName) {
                     list.add(it.toItem())

@@ -10,10 +10,10 @@ import androidx.lifecycle.y_2
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RecyclerBinding
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.home.HomeViewModel
 import app.qa.ui.UserListAdapter
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import config2.ServiceLocator
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
@@ -28,7 +28,7 @@ class FrequentlyFragment(
     /**
      * Created on first use. Clicks are ignored while the fragment has no activity.
      */
-    private val adapter: UserListAdapter by lazy {
+    val adapter: UserListAdapter by lazy {
         UserListAdapter {
             activity?.let { activity ->
                 PersonalActivity.Launcher.launch(
@@ -88,7 +88,7 @@ class FrequentlyFragment(
                     adapter = this@FrequentlyFragment.adapter
                     val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                     // If the drawable can't be loaded, the decoration keeps its default divider.
-                    PermissionCompat.getDrawable(context, R.drawable.user_grid_vertical_divider_home)?.let {
+                    ContextCompat.getDrawable(context, R.drawable.user_grid_vertical_divider_home)?.let {
                         dividerItemDecoration.setDrawable(it)
                     }
                     addItemDecoration(dividerItemDecoration)

@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.recyclerview.widget.RecyclerView
 
-private class ScrollTriggerListener(
+class ScrollTriggerListener(
     private val host: TrendingFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -5,7 +5,7 @@ import app.trending.TrendingAdapter
 /**
  * Every call builds a fresh TrendingAdapter bound to the fragment.
  */
-private class TopicsAdapterFactory(
+class TopicsAdapterFactory(
     private val fragment: TrendingFragment
 ) : (() -> TrendingAdapter) {
     override fun invoke() = TrendingAdapter(fragment)

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconRowBaseBinding
 import app.databinding.TopicsBinding
 import app.home2.HomeTaskRefreshAction
-import app.log.AppLogger
+import logging.AppLogger
 import app.topics.TopicsManager
 import app.topics2.LogRefreshData
 import app.topics2.LogRefreshSubTab
 import app.topics2.LogSubTabPosition
 import app.topics2.TopicsController
-import app.topics2.TopicsSubTypePagerAdapter
+import app.topics2.DiscoverAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
@@ -264,7 +264,7 @@ class TopicsFragment(
     override fun scrollToTop() {
         presenter?.apply {
             (binding.pager.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(binding.pager.currentItem)?.let {
-                (it as? TopicsSubTypePagerAdapter.DiscoverHolder)?.recyclerView?.scrollToPosition(0)
+                (it as? DiscoverAdapter.DiscoverHolder)?.recyclerView?.scrollToPosition(0)
             }
         }
     }

@@ -1,14 +1,16 @@
 package app.discover
 
-private class TopicsListObserver(
+import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
+
+class TopicsListObserver(
     private val fragment: TrendingFragment
-) : (List<VideoData>?) -> Unit {
-    override fun invoke(data: List<VideoData>?) {
+) : (List<InsTrendingModel>?) -> Unit {
+    override fun invoke(data: List<InsTrendingModel>?) {
         // A null emission is ignored, so the current items stay shown.
         data ?: return
 
         // Reading value creates the adapter the first time it is used.
-        fragment.adapterLazy.value.setItems(data)
+        fragment.adapterLazy.value.submitList(data)
     }
 
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import download2.DownloadManager
 import app.events.EventDispatcher
-import app.font.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import app.update.UpdateEvent
 import com.applovin.exoplayer2.l.b0_2
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
@@ -16,9 +16,9 @@ import com.smaato.sdk.core.util.fi.Consumer
 import com.smaato.sdk.interstitial.viewmodel.InterstitialAdViewModel
 import com.smaato.sdk.nativead.view.RendererHelper
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView
-import id.DownloadConstants
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo as DownloadConstants
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
-import com.synerix.android.downloads.bean.TaskVO
+import bean.TaskVO
 
 /**
  * Runs one of several deferred calls chosen by type; target and arg are cast for that type, so a
@@ -64,7 +64,7 @@ class TaskRunnable(
                 // Only the first batch item with the same source URL gets the task; with no match
                 // the items are left as they are.
                 val targetItem =
-                    activity.batchItems.firstOrNull { it.timelineDataNode.sourceUrl == task.mediaInfo.sourceUrl }
+                    activity.batchItems.firstOrNull { it.timelineDataNode.title == task.mediaInfo.sourceUrl }
 
                 if (targetItem != null) {
                     targetItem.setTaskVO(task)

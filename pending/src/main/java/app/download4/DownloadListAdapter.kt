@@ -7,15 +7,15 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import app.ads4.BaseNativeAd
 import app.common.RemoteConfigUtils
 import app.config.RemoteConfig
-import app.download.fragment.AdFreeManager
+import interstitial.AdManager as AdFreeManager
 import app.download.fragment.ExitNativeAdController
 import app.insta.isActivityDestroyed
-import app.logging.AppLogger
+import logging.AppLogger
 import bean.TaskVO
 import app.util2.InteropUtils
 import selnevia.instagram.video.downloader.photo.ig.R

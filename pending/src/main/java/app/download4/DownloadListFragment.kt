@@ -20,7 +20,7 @@ import com.applovin.exoplayer2.a.s0_2
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
-import app.app.ads2.AdManager as BannerAdManager
+import app.ads4.AdManager as BannerAdManager
 import accounts.AccountBean
 import app.batchdownload.ui.BeanObserver
 import app.common.RingtoneWallpaperHelper
@@ -28,8 +28,8 @@ import app.databinding.ScrollViewBinding
 import app.discover.TopicFragment
 import app.dialog.SystemPermissionDialog
 import app.download.files.DownloadFileUtils
-import app.download.fragment.AdManager
-import app.log.AppLogger
+import interstitial.AdManager
+import logging.AppLogger
 import app.observer.ObservableRegistry
 import app.ui5.DestroyListenerRegistry
 import app.ui6.StoryObserver
@@ -110,12 +110,12 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
      * Refreshes one row for a task without rebuilding the list.
      */
     fun updateTask(dowloadTask: TaskVO?) {
-        val items: ArrayList<DownloadListItem>? = adapter?.items
+        val items: ArrayList<ListItem>? = adapter?.listItems
         var position: Int = 0
         if (items != null) {
             // indexOf(null) gives -1 when no item holds the task, so the update is skipped.
             position = items.indexOf(
-                items.firstOrNull { it.task == dowloadTask }
+                items.firstOrNull { it.item == dowloadTask }
             )
         }
         if (position >= 0) {
@@ -161,7 +161,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
             }
             // The adapter receives its own copy of the filtered list.
             val downloads2: ArrayList<TaskVO> = ArrayList<TaskVO>(arrayList)
-            binding?.viewModel?.countLiveData?.value = downloads2.size
+            binding?.viewModel?.itemCount?.value = downloads2.size
             adapter?.setDownloads(downloads2)
         }
     }

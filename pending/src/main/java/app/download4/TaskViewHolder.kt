@@ -20,7 +20,7 @@ import app.picker.PickerCallback
 import app.util3.runOnMainThread
 import app.util3.setThrottledClickListener
 import app.ui4.ActionClickHandler
-import clicks.ActionClickListener
+import app.ui4.ActionClickListener
 import com.applovin.exoplayer2.e.c0_2
 import com.synerix.android.downloads.db.LinkInfo
 import com.bumptech.glide.Glide
@@ -35,10 +35,9 @@ import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar
 import app.ui6.ClickHandler
 import logging.AppLogger
 import media.MediaUtils
-import redownload.DownloadAgainClickListener
-import sharing.ShareClickListener
+import app.listeners.ActionClickListener as DownloadAgainClickListener
 import bean.TaskVO
-import ui.showDelayed
+import app.insta.showDelayed
 import java.util.Date
 import java.util.Locale
 
@@ -86,7 +85,7 @@ class TaskViewHolder(
         setThrottledClickListener(500, ActionClickHandler(this, 5), moreButton)
         setThrottledClickListener(500, ActivityClickListener(this, 4), mediaActionButton)
 
-        setThrottledClickListener(500, ShareClickListener(this, 3), shareButton)
+        setThrottledClickListener(500, ui.click2.ActionClickListener(this, 3), shareButton)
         setThrottledClickListener(500, com.smaato.sdk.interstitial.view.a_2(this, 1), retryButton)
         setThrottledClickListener(500, ClickHandler(this, 1), cancelButton)
         setThrottledClickListener(500, DownloadAgainClickListener(this, 2), downloadAgainButton)
@@ -142,7 +141,7 @@ class TaskViewHolder(
                     // rebound. With no context, the tip still shows but the date is not saved.
                     if ((context == null || today != lastTipDate) && mediaActionButton.visibility == View.VISIBLE && taskVO.remark == "video") {
                         taskVO.remark = ""
-                        tipLayout.showDelayed(VideoTipDismissAction, 1)
+                        tipLayout.showDelayed(VideoTipDismissAction)
 
                         context?.let {
                             SpUtils.putString2(
@@ -180,7 +179,7 @@ class TaskViewHolder(
                         ) }
                     if ((context == null || today != lastTipDate) && mediaActionButton.visibility == View.VISIBLE && taskVO.remark == "photo") {
                         taskVO.remark = ""
-                        tipLayout.showDelayed(PhotoTipDismissAction, 1)
+                        tipLayout.showDelayed(PhotoTipDismissAction)
                         context?.let {
                             SpUtils.putString2(
                                 it,
@@ -216,7 +215,7 @@ class TaskViewHolder(
                         ) }
                     if ((context == null || today != lastTipDate) && mediaActionButton.visibility == View.VISIBLE && taskVO.remark == "audio") {
                         taskVO.remark = ""
-                        tipLayout.showDelayed(MusicTipDismissAction, 1)
+                        tipLayout.showDelayed(MusicTipDismissAction)
                         context?.let {
                             SpUtils.putString2(
                                 it,

@@ -14,6 +14,18 @@ object EventTracker {
     val cache = HashMap<String, Any>()
 
     /**
+     * The same map as cache, under the names other callers read it by.
+     */
+    @JvmField
+    val extraParams = cache
+
+    @JvmField
+    val store = cache
+
+    @JvmField
+    val eventParams = cache
+
+    /**
      * Runs with no network requirement. The task is cached under the exact string passed as the
      * "source" input, so both stay in step.
      */
@@ -48,5 +60,20 @@ object EventTracker {
             ).build()
         WorkManager.getInstance().enqueue(workRequest)
     }
+
+    /**
+     * The names other callers use for enqueue.
+     */
+    @JvmStatic
+    fun track(task: TaskVO, accountName: String) = enqueue(task, accountName)
+
+    @JvmStatic
+    fun trackDownload(task: TaskVO, accountName: String) = enqueue(task, accountName)
+
+    @JvmStatic
+    fun logTask(task: TaskVO, accountName: String) = enqueue(task, accountName)
+
+    @JvmStatic
+    fun trackTaskClick(task: TaskVO, accountName: String) = enqueue(task, accountName)
 
 }

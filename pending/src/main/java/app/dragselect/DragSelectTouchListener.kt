@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Handler
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import logger.AppLogger
+import logging.AppLogger
 
 class DragSelectTouchListener(
     val callback: DragSelectCallback

@@ -1,10 +1,10 @@
 package app.embed
 
-import app.insta.SoldeDex
+import app.parse2.SoldeDex
 import app.insta.PostPageParser
 import app.insta.model.InsPostData
-import app.net.HttpLoader
-import app.response.ApiResponse
+import http.HttpLoader
+import app.network.ApiResponse
 import app.util.links.InstagramUrls
 import app.util2.InteropUtils
 import com.applovin.exoplayer2.l.b0_2

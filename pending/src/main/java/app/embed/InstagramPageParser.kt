@@ -2,7 +2,7 @@ package app.embed
 
 import api.GraphqlUrls
 import app.billing.util.MiscUtils
-import app.insta.SoldeDex
+import app.parse2.SoldeDex
 import app.insta.PostPageParser
 import app.insta.model.InsPostBasicInfo
 import app.insta.model.InsPostData

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
-import lp.AppLogger
+import logging.AppLogger
 
 /**
  * Logs purchase outcomes to Firebase Analytics and k_2.k, tagged with the page that started the

@@ -3,106 +3,72 @@ package app.home
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import androidx.fragment.app.FragmentActivity
-import app.common.RewardFailCallbackCoroutine
-import app.common.RewardFailToastCoroutine
 import app.common.RingtoneWallpaperHelper
-import app.common.WallpaperSuccessCallbackCoroutine
-import app.common.WallpaperSuccessToastCoroutine
+import app.common.wallpaperSuccessToastCoroutine
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import selnevia.instagram.video.downloader.photo.wallpaper.SetPhotoWallpaperActivity
+import kotlin.coroutines.Continuation
 
 /**
- * Sets the drawable as wallpaper and reports the result to back through a coroutine on Main; a
- * null or non-bitmap drawable goes straight to the failure toast.
+ * Sets the previewed photo as wallpaper, off the main thread: "home" sets the home screen,
+ * "home_lock" home and lock screen, "lock" the lock screen alone. Back on the main thread the
+ * user gets the success toast and onFinished the outcome. The last parameter is the unused
+ * continuation slot of the decompiled call.
  */
-fun CoroutineScope.changePhotoWallpaper(
-    d: Drawable?,
-    activity: FragmentActivity,
-    from: String,
-    back: Function1<Boolean, Unit>
-) {
+class ChangePhotoWallpaperJob(
+    private val drawable: Drawable?,
+    private val activity: SetPhotoWallpaperActivity,
+    private val from: String,
+    private val onFinished: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    fun Drawable.getBitmap(): Bitmap? {
-        if (this is BitmapDrawable) {
-            val bitmap = this.bitmap
-            val intrinsicWidth = intrinsicWidth
-            val intrinsicHeight = intrinsicHeight
-            maxOf(intrinsicWidth, intrinsicHeight)
-            // Draws into a new ARGB_8888 copy at intrinsic size, so the copy, not the drawable's
-            // own bitmap, is recycled later.
-            val croppedBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(croppedBitmap)
-
-            // The canvas is exactly intrinsicWidth wide, so left is 0, e.g. (1080 - 1080) / 2 = 0,
-            // and the source fills the canvas.
-            val left = (canvas.width - intrinsicWidth) / 2f
-            canvas.drawBitmap(bitmap, null, RectF(left, 0f, intrinsicWidth + left, canvas.height.toFloat()), null)
-            return croppedBitmap
-        }
-        return null
-    }
-
-    fun WallpaperManager.setWallpaper(bitmap: Bitmap): Boolean {
-        // A failed size hint is ignored so the wallpaper is still set.
-        runCatching {
-            this.suggestDesiredDimensions(bitmap.width, bitmap.height)
-        }
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            when (from) {
-                "home" -> {
-                    val flag = WallpaperManager.FLAG_SYSTEM
-                    // A zero result counts as failure.
-                    RingtoneWallpaperHelper.setWallpaperWithFlags(this, bitmap, flag) != 0
-                }
-                "home_lock" -> {
-                    // Both wallpapers are always set, then both results are checked
-                    val systemResult = RingtoneWallpaperHelper.setWallpaperWithFlags(this, bitmap, WallpaperManager.FLAG_SYSTEM)
-                    val lockResult = RingtoneWallpaperHelper.setWallpaperWithFlags(this, bitmap, WallpaperManager.FLAG_LOCK)
-                    systemResult != 0 && lockResult != 0
-                }
-                else -> {
-                    // On API N and above, any from value other than these two throws.
-                    throw IllegalStateException("Who am I? Who am I? I am Jean Valjean!")
-                }
-            }
-        } else {
-            try {
-                this.setBitmap(bitmap)
-                true
-            } catch (e: Exception) {
-                // Only a wrapped cause is recorded; the call returns false either way.
-                e.cause?.let { cause -> FirebaseCrashlytics.getInstance().recordException(cause) }
+    override suspend fun invoke(scope: CoroutineScope) {
+        val success = try {
+            val bitmap = drawable?.let { toBitmap(it) }
+            if (bitmap == null) {
                 false
+            } else {
+                val manager = WallpaperManager.getInstance(activity.applicationContext)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    val which = when (from) {
+                        "home_lock" -> WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK
+                        "lock" -> WallpaperManager.FLAG_LOCK
+                        else -> WallpaperManager.FLAG_SYSTEM
+                    }
+                    // The helper answers 0 when the wallpaper could not be set.
+                    RingtoneWallpaperHelper.setWallpaperWithFlags(manager, bitmap, which) != 0
+                } else {
+                    manager.setBitmap(bitmap)
+                    true
+                }
             }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            false
+        }
+        withContext(Dispatchers.Main) {
+            wallpaperSuccessToastCoroutine(success, activity, onFinished)
         }
     }
 
-    val bitmap = d?.getBitmap()
-    if (bitmap != null) {
-        val wallpaperManager = WallpaperManager.getInstance(activity)
-
-        // Runs on the caller's dispatcher; only the result callbacks switch to Main.
-        val start = wallpaperManager.setWallpaper(bitmap)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            launch(Dispatchers.Main, block = WallpaperSuccessToastCoroutine(start, activity, back, null))
-        } else {
-            if (start) {
-                launch(Dispatchers.Main, block = WallpaperSuccessCallbackCoroutine(activity, null, back))
-            } else {
-                launch(Dispatchers.Main, block = RewardFailCallbackCoroutine(activity, null, back))
-            }
+    private fun toBitmap(drawable: Drawable): Bitmap? {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
         }
-
-        // The coroutines get only the result, never the bitmap, so it can be recycled right away.
-        bitmap.recycle()
-    } else {
-        launch(Dispatchers.Main, block = RewardFailToastCoroutine(activity, null, back))
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
+        if (width <= 0 || height <= 0) return null
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(canvas)
+        return bitmap
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.AppLogger
+import logging.AppLogger
 import bean.TaskVO
 
 class ClearCompletedTasks(

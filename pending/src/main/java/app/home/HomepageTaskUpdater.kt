@@ -3,7 +3,7 @@ package app.home
 import app.ads2.AdDownloadStartLog
 import app.ads2.AdState
 import app.common.SpUtils
-import app.log.AppLogger
+import logging.AppLogger
 import com.liulishuo.okdownload.StatusUtil
 import download2.DownloadManager
 import bean.TaskVO
@@ -37,7 +37,7 @@ class HomepageTaskUpdater(
         if (!AdState.isDownloadStart) {
             AppLogger.e(AdDownloadStartLog)
             AdState.isDownloadStart = true
-            AdState.application?.let { SpUtils.putBoolean(it, "download_start_key", true) }
+            AdState.context?.let { SpUtils.putBoolean(it, "download_start_key", true) }
             AdState.isDownloadStartLiveData.postValue(AdState.isDownloadStart)
         }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.helper.MediaDownloadHelper
+import media.MediaDownloadHelper
 
 class PremiumStateUpdater(
     private val viewModel: HomeViewModel

@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.AppLogger
+import logging.AppLogger
 import com.liulishuo.okdownload.StatusUtil
 import download2.DownloadManager
 import download2.DownloadStore2

@@ -1,14 +1,14 @@
 package app.home2
 
-import ads.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import android.widget.FrameLayout
 import androidx.appcompat.widget.g1_2
 import androidx.cardview.widget.CardView
-import billing.PremiumManager
+import billing.VipManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
-import log.AppLogger
+import logging.AppLogger
 import app.util3.ViewUtils
 
 /**
@@ -26,7 +26,7 @@ class BannerAdHolder(
 
     fun showBannerAd() {
         // Ad-free users never get a banner; any existing one is removed.
-        if (PremiumManager.isAdFree()) {
+        if (VipManager.isAdFree()) {
             removeBottomAd()
             return
         }

@@ -2,12 +2,12 @@ package app.home2
 
 import app.ads4.BaseAd
 import android.widget.FrameLayout
-import billing.PremiumManager
+import billing.VipManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import ext.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import selnevia.instagram.video.downloader.photo.App
 import app.util2.InteropUtils
-import log.AppLogger
+import logging.AppLogger
 import app.util3.ViewUtils
 
 class BannerAdLoadListener(
@@ -23,9 +23,9 @@ class BannerAdLoadListener(
         val logBus = AppLogger.bus
         logBus.post(BannerAdLoadedLog)
         val context = holder.fragment.context
-        if (context != null && !isActivityDestroyed(context)) {
+        if (context != null && !context.isActivityDestroyed()) {
             // 用户在广告加载后去除广告
-            if (PremiumManager.isAdFree()) {
+            if (VipManager.isAdFree()) {
                 holder.removeBottomAd()
             } else {
                 App.instance?.let {

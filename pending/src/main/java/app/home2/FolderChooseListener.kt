@@ -2,7 +2,7 @@ package app.home2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog.SiteSelectionCallback
-import log.AppLogger
+import logging.AppLogger
 import app.storage.StorageHelper
 
 class FolderChooseListener(
@@ -11,7 +11,7 @@ class FolderChooseListener(
     /**
      * "sdcard" and "PHONE" are saved as given; any other value resets the saved path to null.
      */
-    override fun onFolderChosen(chooseState: String) {
+    override fun onSiteSelected(chooseState: String) {
         if (chooseState == "sdcard") {
             // Without write access to the primary volume, the system folder picker opens and
             // nothing is saved yet.

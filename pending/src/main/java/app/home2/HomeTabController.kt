@@ -26,11 +26,11 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.ViewUtils
 import app.topics.TopicsManager
 import app.util4.CookieUtil
-import lp.AppLogger
+import logging.AppLogger
 import app.databinding.ItemHeaderBinding
 import app.databinding.MainBinding2
 import config2.ServiceLocator
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.discover.CollectFragment
 import app.discover.ExploreFragment
 import app.discover.FrequentlyFragment

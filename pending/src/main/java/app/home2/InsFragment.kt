@@ -24,19 +24,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkManager
 import ui.click2.ActionClickListener
 import admob.InterstitialAdWrapper
-import api.ApiResponse
+import app.network.ApiResponse
 import app.discover.TopicFragment
 import billing.BillingManager
 import app.ui.click.ClickHandler
 import click.IconClickHandler
-import common.Analytics
+import app.util4.LogEventMessage
 import app.util4.CookieUtil
-import common.readClipboardUrl
-import config.KeyValueCache
+import app.util4.ClipboardReader
+import app.common.SpUtils
 import app.common.RemoteConfigUtils
-import counter.DownloadCounter
-import databinding.DialogLinkDetectedBinding
-import databinding.FragmentHomeInsBinding
+import config2.ServiceLocator
+import app.databinding.BaseLinkDialogBinding
+import app.databinding.MainBinding2
 import app.soldedex.InsDetector
 import app.dialog.ChooseDownloadFolderDialog
 import app.dialog.LoginDialog
@@ -45,25 +45,25 @@ import app.dialog.ProgressDialog2
 import app.dialog.VipLoginDialog
 import app.dialog.WidthDialog
 import app.topics.TopicsManager
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.download.fragment.EventObserver
 import download2.DownloadStore2
-import ext.buildImageSpanText
-import ext.runOnMainThread
-import ext.setThrottledClick
-import ext.toVisibility
-import format.toPaddedString
+import app.util3.applyImageSpans
+import app.util3.runOnMainThread
+import app.util3.ViewUtils.setThrottledClick
+import app.util3.toVisibleOrGone as toVisibility
+import app.billing.util.toPaddedString
 import app.util.links.InstagramUrls
-import listener.DialogActionClickListener
+import app.personal.list.MultiClickListener as DialogActionClickListener
 import logging.AppLogger
 import media.MediaDownloadHelper
 import app.insta.model.InsPostData
 import network.NetworkMonitor
-import offer.YearCountdownObserver
+import listeners.SwitchingObserver as YearCountdownObserver
 import app.parse2.CompletionRunnable
 import app.parse2.SoldeDex
 import app.ui3.ListObserver
-import promo.FestivalCountdownObserver
+import app.ui6.StoryObserver as FestivalCountdownObserver
 import sale.DiscountVisibleObserver
 import sale.WeeklyCountdownObserver
 import app.download3.SocialLinkHandler
@@ -72,7 +72,7 @@ import bean.TaskVO
 import tasks.SuccessListenerAdapter
 import text.toStyledText
 import topics.TopicsPreferencesDialog
-import tracking.EventTracker
+import app.download5.EventTracker
 import trigger.CheckShowHolder
 import trigger.CheckShowLog
 import update.CheckUpgradeHandler
@@ -110,7 +110,7 @@ class InsFragment : TopicFragment(1),
     var progressDialog: ProgressDialog2? = null
     var topicsDialog: TopicsPreferencesDialog? = null
 
-    lateinit var binding: FragmentHomeInsBinding
+    lateinit var binding: MainBinding2
     var dialog: Dialog? = null
     var linkHandler: LoginInvalidationDialog? = null
     var lastClickTime = 0L
@@ -209,7 +209,7 @@ class InsFragment : TopicFragment(1),
                 putBoolean("login", CookieUtil.isLoggedIn())
             }
             FirebaseAnalytics.getInstance(currentActivity).logEvent("ins_login_show", money)
-            AppLogger.logBus.post(Analytics.LogEventMessage("ins_login_show", money))
+            AppLogger.logBus.post(LogEventMessage("ins_login_show", money))
         }
     }
 
@@ -259,11 +259,11 @@ class InsFragment : TopicFragment(1),
         }
         activity?.also {
             FirebaseAnalytics.getInstance(it).logEvent("page_ins_show", null)
-            AppLogger.logBus.post(Analytics.LogEventMessage("page_ins_show", null))
+            AppLogger.logBus.post(LogEventMessage("page_ins_show", null))
         }
 
-        DownloadCounter.getInstance()
-            .liveData
+        ServiceLocator.getDownloadCounter()
+            .successTimesLiveData
             .observe(viewLifecycleOwner, loginObserver)
 
         context?.apply {
@@ -274,8 +274,7 @@ class InsFragment : TopicFragment(1),
                 val h = (12.0f * resources.displayMetrics.density + 0.5f).toInt()
                 vipBg.setBounds(0, 0, h, h)
                 val span = ImageSpan(vipBg)
-                val spanned = buildImageSpanText(
-                    getString(R.string.upgrade_premium) + " ImageSpan0",
+                val spanned = (getString(R.string.upgrade_premium) + " ImageSpan0").applyImageSpans(
                     com.google.android.play.core.appupdate.s_2.i(arrayOf(span))
                 )
                 binding.tvSecond.text = spanned
@@ -283,7 +282,7 @@ class InsFragment : TopicFragment(1),
         }
 
 
-        binding.clPremium.visibility = (!AdManager.isAdFree()).toVisibility()
+        binding.clRoot.visibility = (!AdManager.isAdFree()).toVisibility()
 
         context?.also {
             val s = RemoteConfigUtils.vipGuideConfig
@@ -312,13 +311,13 @@ class InsFragment : TopicFragment(1),
 
         re.moveContainer.setOnClickListener(ClickHandler(this, 12))
         re.ivSecond.setOnClickListener(IconClickHandler(this, 13))
-        setThrottledClick(500, this, binding.ivPasteLink)
-        setThrottledClick(500, this, binding.tvDownload)
-        binding.etInsUrl.addTextChangedListener(this)
-        setThrottledClick(500, this, binding.ivClearText)
-        setThrottledClick(500, ActionClickListener(this, 11), binding.cardOpenIns)
-        setThrottledClick(500, com.smaato.sdk.interstitial.view.a_2(this, 8), binding.clPremium)
-        re.etInsUrl.onFocusChangeListener = FocusVisibilityListener()
+        setThrottledClick(500, this, binding.ivThird)
+        setThrottledClick(500, this, binding.tvFirst)
+        binding.editText.addTextChangedListener(this)
+        setThrottledClick(500, this, binding.ivFirst)
+        setThrottledClick(500, ActionClickListener(this, 11), binding.cvCard)
+        setThrottledClick(500, com.smaato.sdk.interstitial.view.a_2(this, 8), binding.clRoot)
+        re.editText.onFocusChangeListener = FocusVisibilityListener()
         InsDetector.resultLiveData.observe(viewLifecycleOwner, ParseResultObserver(this))
         loginStateLiveData.observe(viewLifecycleOwner, ListObserver(1, this))
 
@@ -429,7 +428,7 @@ class InsFragment : TopicFragment(1),
                     .apply()
                 if (StorageHelper.hasStoragePath()) {
                     FirebaseAnalytics.getInstance(this).logEvent("detection_sd", null)
-                    AppLogger.logBus.post(Analytics.LogEventMessage("detection_sd", null))
+                    AppLogger.logBus.post(LogEventMessage("detection_sd", null))
                 }
             }
         }
@@ -505,7 +504,7 @@ class InsFragment : TopicFragment(1),
                             .show()
                     }
                     // This error colour is reset by afterTextChanged on the next edit.
-                    binding.etInsUrl.setTextColor(ContextCompat.getColor(it, R.color.error_color))
+                    binding.editText.setTextColor(ContextCompat.getColor(it, R.color.error_color))
                 }
             }
         } else if (InstagramUrls.isHomepage(url)) {
@@ -519,23 +518,23 @@ class InsFragment : TopicFragment(1),
                 (activity as? MainActivity)?.apply {
                     val details = LogDebugMessage(url)
                     val linkDialog = WidthDialog(this)   // confirmation dialog
-                    val linkBinding = DialogLinkDetectedBinding.inflate(linkDialog.layoutInflater)
+                    val linkBinding = BaseLinkDialogBinding.inflate(linkDialog.layoutInflater)
                     linkDialog.setContentView(linkBinding.root)
                     setThrottledClick(
                         500,
                         DialogActionClickListener(1, details, linkDialog),
-                        linkBinding.tvDownload
+                        linkBinding.downloadText
                     )
                     setThrottledClick(
                         500,
                         com.smaato.sdk.interstitial.view.a_2(linkDialog, 6),
-                        linkBinding.tvCancel
+                        linkBinding.cancelText
                     )
                     detectedDialog = linkDialog
                     linkDialog.onDismissListeners.add(DetectedDialogDismissListener(this@InsFragment))
                     // The dialog is queued under "dialog_detected" rather than shown here, so it
                     // waits its turn in the activity's queue.
-                    dialogQueue.add("dialog_detected", linkDialog)
+                    dialogQueue.showDialog("dialog_detected", linkDialog)
                 }
             } else {
                 SoldeDex.scheduleParse(url, null, 14)
@@ -553,8 +552,8 @@ class InsFragment : TopicFragment(1),
     fun autoParseClipboard(isForce: Boolean): Boolean {
         AppLogger.logBus.post { "MainT:: autoDownload: " }
         val ctx = context ?: return false
-        val candidate = ctx.readClipboardUrl()?.toString() ?: ""
-        val etInsUrl = binding.etInsUrl
+        val candidate = ClipboardReader.readClipboardUrl(ctx)?.toString() ?: ""
+        val etInsUrl = binding.editText
 
         AppLogger.logBus.post {
             "MainT:: isForce: $isForce, autoDownload: copied: $candidate, etInsUrl.text: ${etInsUrl.text?.toString()}, lastParseLink: $lastParseLink"
@@ -603,7 +602,7 @@ class InsFragment : TopicFragment(1),
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
     override fun afterTextChanged(s: Editable?) {
         context?.apply {
-            binding.etInsUrl.setTextColor(
+            binding.editText.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.colorTextSecondary
@@ -620,7 +619,7 @@ class InsFragment : TopicFragment(1),
         // MainActivity and nothing was queued.
         return DiscountManager.createDiscountDialog(currentActivity)?.let {
             if (currentActivity is MainActivity) {
-                currentActivity.dialogQueue.add("dialog_discount", it)
+                currentActivity.dialogQueue.showDialog("dialog_discount", it)
             }
             true
         } == true
@@ -639,7 +638,7 @@ class InsFragment : TopicFragment(1),
                 FirebaseAnalytics.getInstance(this)
                     .logEvent("discover_auto_show_type_dialog", null)
                 AppLogger.logBus.post(
-                    Analytics.LogEventMessage(
+                    LogEventMessage(
                         "discover_auto_show_type_dialog",
                         null
                     )
@@ -647,15 +646,15 @@ class InsFragment : TopicFragment(1),
 
                 val preferencesDialog = TopicsPreferencesDialog(this, "Auto")
                 topicsDialog = preferencesDialog
-                (activity as? MainActivity)?.dialogQueue?.add("dialog_topics", preferencesDialog)
+                (activity as? MainActivity)?.dialogQueue?.showDialog("dialog_topics", preferencesDialog)
             }
         }
     }
 
     fun updateActionIcons() {
         // Exactly one of clear and paste is visible. INVISIBLE keeps the layout width stable.
-        binding.ivClearText.visibility = if (binding.etInsUrl.text.isNotEmpty()) View.VISIBLE else View.INVISIBLE
-        binding.ivPasteLink.visibility = if (binding.etInsUrl.text.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.ivFirst.visibility = if (binding.editText.text.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        binding.ivThird.visibility = if (binding.editText.text.isNotEmpty()) View.INVISIBLE else View.VISIBLE
     }
 
     val adObserver = FestivalCountdownObserver(this, 2)
@@ -674,7 +673,7 @@ class InsFragment : TopicFragment(1),
                 if (currentTime - lastClickTime >= 500) {
                     lastClickTime = currentTime
 
-                    val editable = binding.etInsUrl.text?.toString()
+                    val editable = binding.editText.text?.toString()
 
                     var safeUrl = editable?.replace("\n", "")?.replace(" ", "")
                     if (!safeUrl.isNullOrEmpty()) {
@@ -686,7 +685,7 @@ class InsFragment : TopicFragment(1),
                     // Rewriting the field fires afterTextChanged, which resets the colour and
                     // icons.
                     if (editable != safeUrl) {
-                        binding.etInsUrl.setText(safeUrl)
+                        binding.editText.setText(safeUrl)
                         input = safeUrl
                     }
 
@@ -699,7 +698,7 @@ class InsFragment : TopicFragment(1),
                         }
                         context?.also {
                             FirebaseAnalytics.getInstance(it).logEvent("non_inslink", money)
-                            AppLogger.logBus.post(Analytics.LogEventMessage("non_inslink", money))
+                            AppLogger.logBus.post(LogEventMessage("non_inslink", money))
                         }
                     }
                     if (!TextUtils.isEmpty(input)) {
@@ -729,13 +728,13 @@ class InsFragment : TopicFragment(1),
                 // This click is logged even when the 500 ms guard dropped it.
                 activity?.also {
                     FirebaseAnalytics.getInstance(it).logEvent("ins_checkURL_click", null)
-                    AppLogger.logBus.post(Analytics.LogEventMessage("ins_checkURL_click", null))
+                    AppLogger.logBus.post(LogEventMessage("ins_checkURL_click", null))
                 }
             }
             R.id.ivPasteLink -> {
                 // Paste is ignored while the progress dialog is showing.
                 progressDialog?.takeIf { it.isShowing }?.let { return }
-                val trim = v.context.readClipboardUrl()?.toString() ?: ""
+                val trim = ClipboardReader.readClipboardUrl(v.context)?.toString() ?: ""
 
                 if (!TextUtils.isEmpty(trim)) {
                     // Pasting only fills the field and cache; parsing waits for tvDownload.
@@ -749,7 +748,7 @@ class InsFragment : TopicFragment(1),
                 }
                 activity?.also {
                     FirebaseAnalytics.getInstance(it).logEvent("ins_paste_click", null)
-                    AppLogger.logBus.post(Analytics.LogEventMessage("ins_paste_click", null))
+                    AppLogger.logBus.post(LogEventMessage("ins_paste_click", null))
                 }
                 val reel = Pattern.compile("https?://.*instagram\\.com/.*").matcher(trim).matches()
 
@@ -760,7 +759,7 @@ class InsFragment : TopicFragment(1),
                     }
                     context?.also {
                         FirebaseAnalytics.getInstance(it).logEvent("non_inslink", money)
-                        AppLogger.logBus.post(Analytics.LogEventMessage("non_inslink", money))
+                        AppLogger.logBus.post(LogEventMessage("non_inslink", money))
                     }
                 }
             }
@@ -772,7 +771,7 @@ class InsFragment : TopicFragment(1),
                 activity?.also {
                     FirebaseAnalytics.getInstance(it)
                         .logEvent("ins_clear_click", null)
-                    AppLogger.logBus.post(Analytics.LogEventMessage("ins_clear_click", null))
+                    AppLogger.logBus.post(LogEventMessage("ins_clear_click", null))
                 }
             }
         }
@@ -780,9 +779,9 @@ class InsFragment : TopicFragment(1),
 
     fun setInputUrl(url: String) {
         // setText triggers afterTextChanged, so the icons and text colour update too.
-        binding.etInsUrl.setText(url)
+        binding.editText.setText(url)
         context?.apply {
-            KeyValueCache.put(this, "cache_input_key", url)
+            SpUtils.putString2(this, "cache_input_key", url)
         }
     }
 

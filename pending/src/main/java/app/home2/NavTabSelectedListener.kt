@@ -1,7 +1,7 @@
 package app.home2
 
 import androidx.activity.k_2
-import app.logger.AppLogger
+import logging.AppLogger
 import com.applovin.exoplayer2.l.b0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics

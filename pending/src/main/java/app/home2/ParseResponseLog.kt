@@ -1,6 +1,6 @@
 package app.home2
 
-import api.ApiResponse
+import app.network.ApiResponse
 import app.insta.model.InsPostData
 
 /**

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.AutoReportErrorLog
 import app.common.ReportCallback
 import app.common.SpUtils
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.soldedex.InsDetector
 import app.dialog.DetectDialog
 import app.dialog.LoginInvalidationDialog
@@ -17,8 +17,8 @@ import download2.DownloadStore2
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import log.AppLogger
-import login.LoginFragment
+import logging.AppLogger
+import app.login.LoginFragment
 import network.NetworkMonitorHolder
 import app.parse2.SoldeDex
 import app.report.ErrorReporter

@@ -2,7 +2,7 @@ package app.home2
 
 import app.account2.UserAccount
 import app.common.RemoteConfigUtils
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.topics.TopicsManager
 import app.util4.CookieUtil
 

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.logger.AppLogger
+import logging.AppLogger
 
 class SavedMediaObserver(private val fragment: HomeTabController) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {

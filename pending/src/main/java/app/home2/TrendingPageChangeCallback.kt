@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.SpUtils
 import app.discover.TopicsFragment
 import app.discover.TrendingFragment
-import app.download.fragment.AdManager
-import app.logger.AppLogger
+import interstitial.AdManager
+import logging.AppLogger
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson

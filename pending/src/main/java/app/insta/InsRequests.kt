@@ -3,9 +3,9 @@ package app.insta
 import app.insta.model.InsPostData
 import app.insta.model.InsPostGroup
 import com.google.gson.Gson
-import http.HttpClient
-import http.RequestResult
-import loader.HttpLoader
+import app.network.HttpClient
+import app.network.ApiResponse as RequestResult
+import http.HttpLoader
 import logging.AppLogger
 import java.net.URLEncoder
 

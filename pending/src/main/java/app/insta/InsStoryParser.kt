@@ -7,8 +7,8 @@ import app.insta.model.InsPostDataNode
 import app.insta.model.InsUserProfile
 import com.google.gson.Gson
 import logging.AppLogger
-import network.ApiResponse
-import network.HttpClient
+import app.network.ApiResponse
+import app.network.HttpClient
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request

@@ -2,7 +2,7 @@ package app.insta
 
 import api.GraphqlUrls
 import logging.AppLogger
-import network.HttpClient
+import app.network.HttpClient
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package app.insta
 
-import ap.HttpLoader
+import http.HttpLoader
 import api.GraphqlUrls
 import app.insta.model.InsPostBasicInfo
 import app.insta.model.InsPostData
@@ -8,10 +8,10 @@ import app.insta.model.InsPostDataNode
 import app.insta.model.InsPostEdge
 import app.insta.model.InsPostGroup
 import app.insta.model.InsUserProfileCache
-import lp.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
-import v8.ApiResponse
-import v8.HttpClient
+import app.network.ApiResponse
+import app.network.HttpClient
 import java.net.URLEncoder
 
 /**
@@ -23,7 +23,7 @@ fun loadTimelinePage(
     group: InsPostGroup?,
     cookie: String,
     userAgent: String
-): ApiResponse {
+): ApiResponse<InsPostGroup> {
     val url = "https://www.instagram.com/$userName/"
     var endCursor = group?.text
     AppLogger.logger.e { "InsTimeline:: endCursor: $endCursor" }
@@ -51,7 +51,7 @@ fun loadTimelinePage(
                     variables.toString(),
                     "UTF-8"
                 )
-            val request = HttpClient.buildRequest(timelineUrl, cookie, null, userAgent, 12)
+            val request = HttpClient.request(timelineUrl, cookie, null, userAgent)
             HttpLoader.execute(request, TimelinePageParser(group))
         } else {
             HttpLoader.error(

@@ -6,7 +6,7 @@ import app.insta.model.InsPostDataNode
 import app.insta.model.InsPostEdge
 import app.insta.model.InsPostGroup
 import app.insta.model.InsUserProfile
-import app.log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 /**

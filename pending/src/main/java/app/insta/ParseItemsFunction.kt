@@ -5,7 +5,7 @@ import app.insta.model.InsPostEdge
 import app.insta.model.InsPostGroup
 import app.insta.model.InsUserProfile
 import app.insta.model.InsUserProfileCache
-import app.log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 /**

@@ -8,7 +8,8 @@ import android.content.SharedPreferences
 import android.view.View
 import androidx.compose.ui.platform.f2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import co.c2_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import co.i2_2
 import java.util.Locale
 import kotlin.coroutines.Continuation
@@ -62,8 +63,8 @@ fun Context.isActivityDestroyed(): Boolean {
 @JvmField
 var appContext: Context? = null
 
-fun newInstance(): c2_2 {
-    return c2_2(null)
+fun newInstance(): CompletableJob {
+    return Job(null)
 }
 
 fun getInstallerPackage(context: Context): String {

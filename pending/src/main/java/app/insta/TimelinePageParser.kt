@@ -39,7 +39,7 @@ class TimelinePageParser(val page: InsPostGroup) : ((Any?) -> Any?) {
             text = pageInfo?.optString("end_cursor")
         }
         if (timeline != null) {
-            TimelineMediaParser.parseFirstPage(timeline, insAlbumParseResult)
+            parseFirstPage(timeline, insAlbumParseResult)
         }
         return insAlbumParseResult
     }

@@ -2,7 +2,7 @@ package app.insta
 
 import app.insta.model.InsPostEdge
 import app.insta.model.InsPostGroup
-import lp.AppLogger
+import logging.AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
 

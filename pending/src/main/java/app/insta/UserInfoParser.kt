@@ -42,7 +42,7 @@ class UserInfoParser(val userName: String) : ((Any?) -> Any?) {
         }
         val timeline = userRaw.optJSONObject("edge_owner_to_timeline_media")
         if (timeline != null) {
-            TimelineMediaParser.parseFirstPage(timeline, insAlbumParseResult)
+            parseFirstPage(timeline, insAlbumParseResult)
         }
         return insAlbumParseResult
     }

@@ -3,7 +3,7 @@ package app.io;
 import com.google.android.play.core.assetpacks.a2_2;
 import com.google.android.play.core.assetpacks.w_2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AssetPackSupplier implements Provider {
     public Object source;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AppLogger;
+import logging.AppLogger;
 
 import androidx.activity.k_2;
 

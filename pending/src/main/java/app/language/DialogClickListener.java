@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.view.View;
 
-import analytics.AppLogger;
+import logging.AppLogger;
 
 import androidx.activity.k_2;
 
@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.zenroto.PlayerControlListener;
-import topicselection.TopicsSelector;
+import selection.TopicsAdapter;
 
 /**
  * Each instance handles one of several unrelated clicks, chosen by action. Target and argument
@@ -117,9 +117,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TopicsSelector topicsSelector = (TopicsSelector) target;
+                TopicsAdapter topicsSelector = (TopicsAdapter) target;
                 TopicsType topicsType = (TopicsType) argument;
-                int viewType = TopicsSelector.TopicsSelectorItem.viewType;
+                int viewType = TopicsAdapter.TopicsSelectorItem.viewType;
                 Intrinsics.checkNotNullParameter(topicsSelector, "this$0");
                 Intrinsics.checkNotNullParameter(topicsType, "$topicsType");
                 // This toggles the tapped type, with at most 3 selected. A tap on an unselected
@@ -131,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     topicsSelector.selectedTypes.add(topicsType);
                 }
                 topicsSelector.onSelectionChanged.invoke();
-                for (TopicsSelector.TopicsSelectorItem refresh : topicsSelector.holders) {
+                for (TopicsAdapter.TopicsSelectorItem refresh : topicsSelector.holders) {
                     refresh.refresh();
                 }
                 return;

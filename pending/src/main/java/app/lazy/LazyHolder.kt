@@ -1,11 +1,11 @@
 package app.lazy
 
-import l0.a3_2
-import l0.l0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as a3_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Shared holder whose lambda always returns null, typed as Any?.
  */
 object LazyHolder {
-    val emptyLazy: a3_2<Any?> = l0_2.c { null }
+    val emptyLazy: a3_2<Any?> = staticCompositionLocalOf { null }
 }

@@ -40,17 +40,17 @@ import app.download4.TaskViewHolder.SelectionChangeAction;
 import app.firebase.PurchaseListener;
 import app.home2.BrowserFragment;
 import app.zenroto.PreviewItemSource;
-import app.util4.LogEvents.LogEventMessage;
+import app.util4.LogEventMessage;
 import app.vip.MemberCenterLauncher;
 import app.vip.VipFestivalDialog;
 import billing.BillingManager;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import download.AudioExtractor;
 import download.ExtractResult;
 import download2.DownloadManager;
 import download2.DownloadStore2;
 import downloads.db.DownloadInfo;
-import drawer.DrawerNavigator;
+import drawer.MainTabsController;
 import drawer2.DrawerHeaderAdapter;
 import listeners.PersonalAddTimesAction;
 import listeners.PersonalItemsBase;
@@ -86,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With all-files access already granted, the per-permission check is skipped and
                 // the screen finishes with RESULT_OK (-1).
-                if (StorageAccess.isStorageManager()) {
+                if (StorageAccess.isPermissionFree()) {
                     activity.setResult(-1);
                 } else {
-                    String[] permissions = StoragePermissions.PERMISSIONS;
+                    String[] permissions = StoragePermissions.storagePermissions;
                     int length = permissions.length;
                     String denied = null;
                     int index = 0;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (true) {
                         if (index < length) {
                             String permission = permissions[index];
-                            if (PermissionCompat.checkSelfPermission(activity, permission) != 0) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                                 denied = permission;
                                 break;
                             }
@@ -140,10 +140,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // audio and other media alike.
                     holder.downloadAgainButton.setVisibility(8);
                     DownloadInfo downloadInfo = task.mediaInfo;
-                    if (Intrinsics.areEqual(downloadInfo.mediaType, "audio")) {
+                    if (Intrinsics.areEqual(downloadInfo.getMediaType(), "audio")) {
                         ConcurrentHashMap<String, ExtractResult> tasks = AudioExtractor.tasks;
                         SelectionChangeAction callback = new SelectionChangeAction(holder, task);
-                        String downloadKey = downloadInfo.key;
+                        String downloadKey = downloadInfo.getKey();
                         // A null key skips both the toast and the extraction, so only the hidden
                         // button changes.
                         if (downloadKey != null) {
@@ -217,22 +217,22 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
             case 6: {
-                DrawerNavigator navigator = (DrawerNavigator) target;
+                MainTabsController navigator = (MainTabsController) target;
                 Intrinsics.checkNotNullParameter(navigator, "this$0");
-                TopicFragment topicFragment = navigator.currentFragment;
-                BrowserFragment browserFragment = navigator.browserFragment;
+                TopicFragment topicFragment = navigator.getSelectedTab();
+                BrowserFragment browserFragment = navigator.getBrowser();
                 // Tapping the tab already shown does nothing: no event and no fragment switch.
                 if (!Intrinsics.areEqual(topicFragment, browserFragment)) {
-                    navigator.currentFragment = browserFragment;
-                    MainActivity mainActivity = navigator.activity;
+                    navigator.setSelectedTab(browserFragment);
+                    MainActivity mainActivity = navigator.getActivity();
                     // The event is logged only when the navigator holds an activity. The switch
                     // happens either way.
                     if (mainActivity != null) {
                         FirebaseAnalytics.getInstance(mainActivity).logEvent("main_click_nav_browser", null);
                         k_2.k("main_click_nav_browser", null, AppLogger.bus);
                     }
-                    navigator.showFragment(true);
-                    navigator.commit();
+                    navigator.selectTab(true);
+                    navigator.updateTabs();
                 }
             }
             break;
@@ -302,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // vip_discount_festival_buy.
                     FirebaseAnalytics.getInstance(context).logEvent("vip_subscribe", bundle);
                     AppLogger.bus.post(new LogEventMessage("vip_subscribe", bundle));
-                    AppLogger.bus.post(b0_2.f(FirebaseAnalytics.getInstance(context).a, "vip_discount_festival_buy", null,
+                    AppLogger.bus.post(b0_2.f(FirebaseAnalytics.getInstance(context), "vip_discount_festival_buy", null,
                             "vip_discount_festival_buy", null));
                     // The listener is installed on BillingManager and given the product id before
                     // launchPurchase, so it is in place before the purchase flow starts.

@@ -36,11 +36,11 @@ import app.zenroto.PreviewItemSource;
 import app.ui5.BaseActivity;
 import app.dialog.ExitDialog;
 import app.dialog.LoginDialog;
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 import app.download.fragment.DownloadFragment;
 import app.discover.TopicFragment;
 import download2.DownloadStats;
-import drawer.DrawerNavigator;
+import drawer.MainTabsController;
 import drawer2.DrawerHeaderAdapter;
 import logging.AppLogger;
 import kotlin.jvm.functions.Function1;
@@ -151,20 +151,20 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             break;
             case 7: {
-                DrawerNavigator navigator = (DrawerNavigator) target;
+                MainTabsController navigator = (MainTabsController) target;
                 Intrinsics.checkNotNullParameter(navigator, "this$0");
-                TopicFragment topicFragment = navigator.currentFragment;
-                DownloadFragment downloadFragment = navigator.downloadFragment;
+                TopicFragment topicFragment = navigator.getSelectedTab();
+                DownloadFragment downloadFragment = navigator.getDownload();
                 // Re-selecting the download tab is a no-op.
                 if (!Intrinsics.areEqual(topicFragment, downloadFragment)) {
-                    navigator.currentFragment = downloadFragment;
-                    MainActivity mainActivity = navigator.activity;
+                    navigator.setSelectedTab(downloadFragment);
+                    MainActivity mainActivity = navigator.getActivity();
                     if (mainActivity != null) {
                         FirebaseAnalytics.getInstance(mainActivity).logEvent("main_click_nav_download", null);
                         k_2.k("main_click_nav_download", null, AppLogger.bus);
                     }
-                    navigator.showFragment(true);
-                    navigator.commit();
+                    navigator.selectTab(true);
+                    navigator.updateTabs();
                 }
             }
             break;
@@ -188,7 +188,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Seconds since the dialog was shown, as a float: 2500 ms gives 2.5, which k1_2.g
                 // receives before "s" is appended. showTime must also come from elapsedRealtime.
-                bundle.putString("site", k1_2.g(((SystemClock.elapsedRealtime() - dialog.showTime) * 1.0f) / 1000) + 's');
+                bundle.putString("site", k1_2.g(((SystemClock.elapsedRealtime() - dialog.showTime) * 1.0f) / 1000) + "s");
                 Unit unit = Unit.INSTANCE;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent("exit_dialog_exit", bundle);

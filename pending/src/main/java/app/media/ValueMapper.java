@@ -6,10 +6,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import formats.ContainerExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 
 import com.applovin.exoplayer2.aj_2;
 import com.applovin.exoplayer2.g_2;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -23,34 +25,32 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import components.VersionComponent;
-import encoding.StreamEncoder;
-import extractor.ExtractorFactory;
-import extractor.MediaExtractor;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 import messaging.EventEncoders;
-import reporting.ClientEventPayload;
-import transport.PayloadTransformer;
 
 /**
  * One object serves several single-method interfaces. kind affects only apply(), and every other
  * method ignores it.
  */
-public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorFactory,
-        VersionComponent.ContextExtractor, PayloadTransformer, SuccessContinuation, Function, CheckedFunction {
+public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory,
+        LibraryVersionComponent.VersionExtractor<Context>, Transformer, SuccessContinuation, Function, CheckedFunction {
     public final int kind;
 
     public ValueMapper(int kind) {
         this.kind = kind;
     }
 
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call builds a fresh extractor array. The uri and map passed to getExtractors are
         // not used.
-        return new MediaExtractor[]{new ContainerExtractor()};
+        return new Extractor[]{new Mp4Extractor()};
     }
 
-    @Override // ExtractorFactory
-    public MediaExtractor[] getExtractors(Uri uri, Map map) {
+    @Override // ExtractorsFactory
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return createExtractors();
     }
 
@@ -89,9 +89,9 @@ public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.googl
         // the string argument as XML.
         switch (this.kind) {
             case 6:
-                ClientEventPayload payload = (ClientEventPayload) obj;
+                ClientMetrics payload = (ClientMetrics) obj;
                 payload.getClass();
-                StreamEncoder encoder = EventEncoders.ENCODER;
+                ProtobufEncoder encoder = EventEncoders.ENCODER;
                 encoder.getClass();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {

@@ -46,8 +46,10 @@ import androidx.constraintlayout.compose.Dimension
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.center.MemberDataBean
 import selnevia.instagram.video.downloader.photo.member.model.VipFeatureBean
-import app.wallpaper.BackIcon
-import app.wallpaper.annotatedStringResource
+import app.wallpaper.backButton as BackIcon
+import app.wallpaper.htmlStringResource as annotatedStringResource
+import app.membercenter.MemberLocals.LocalMemberColorScheme
+import app.membercenter.MemberLocals.LocalMemberTheme
 
 @Composable
 fun MemberCenterScreen(

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import selnevia.instagram.video.downloader.photo.ig.R
 
-import membership.loadMemberExpires
+import app.vip2.VipGuidHelper.getMemberExpiresInfo as loadMemberExpires
 
 @Composable
 internal fun ConstraintLayoutScope.MemberExpiryBanner(state: MemberCenterState) {

@@ -22,10 +22,24 @@ object HttpClient {
         builder.connectTimeout(timeout, unit)
         builder.readTimeout(timeout, unit)
         builder.writeTimeout(timeout, unit)
-        OkHttpClient(builder)
+        builder.build()
     }
 
     val client : OkHttpClient by clientLazy
+
+    @JvmStatic
+    fun client(): OkHttpClient = client
+
+    /**
+     * A GET request (no body) for url, built the same way as buildRequest.
+     */
+    @JvmStatic
+    fun request(
+        url: String,
+        cookie: String? = null,
+        headers: HashMap<String, String>? = null,
+        ua: String? = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
+    ): Request = buildRequest(url, cookie, headers, null, ua)
 
     fun fetch(
         url: String,

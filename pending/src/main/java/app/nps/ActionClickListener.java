@@ -7,17 +7,17 @@ import android.view.View;
 import androidx.activity.k_2;
 import androidx.fragment.app.FragmentActivity;
 
-import actions.ItemActionHolder;
+import app.personal.list.MediaListAdapter;
 
 import app.databinding.PreviewLayoutBinding;
 import app.dialog.LoginInsNoticeDialog;
 import app.dialog.MediaSelectDialog;
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 import app.dalvalin.NoLoginSection;
 import app.firebase.PurchaseListener;
 import app.privacy.PrivacyManager;
 import app.vip.VipDiscountDialog;
-import app.vip.VipPurchaseCallback;
+import app.vip.OpenMemberCenterAction;
 
 import billing.BillingManager;
 
@@ -27,13 +27,12 @@ import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.liulishuo.okdownload.StatusUtil;
 
-import consent.ConsentConfig;
 
 import download2.DownloadStore2;
 
 import kotlin.Unit;
 
-import helper.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
@@ -65,7 +64,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import topics.TopicsPreferencesDialog;
 
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 /**
  * Shared click handler: action chooses the branch and target is cast to that branch's type, so a
@@ -111,12 +110,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 PostGalleryDetailActivity postGalleryDetailActivity = (PostGalleryDetailActivity) obj;
                 int imageCount = PostGalleryDetailActivity.DEFAULT_IMAGE_COUNT;
                 Intrinsics.checkNotNullParameter(postGalleryDetailActivity, "this$0");
-                boolean storageReady = StorageAccess.isAvailable();
+                boolean storageReady = StorageAccess.isPermissionFree();
                 boolean missing = false;
                 // Permissions are checked only when StorageAccess reports storage as unavailable.
                 if (!storageReady) {
                     // Any missing storage permission sends the user back to the main screen.
-                    String[] permissions = StoragePermissions.PERMISSIONS;
+                    String[] permissions = StoragePermissions.storagePermissions;
                     int index = 0;
                     // Only the first two entries of PERMISSIONS are checked, and the first one not
                     // granted ends the loop.
@@ -211,19 +210,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     k_2.k("download_recommend_click_login", null, AppLogger.INSTANCE);
                 }
                 int loginRequestCode = LoginActivity.REQUEST_CODE;
-                LoginActivity.LoginNavigator.start(dalvaLinActivity, null, "DownloadComplete", false);
+                LoginActivity.LoginLauncher.INSTANCE.start(dalvaLinActivity, null, "DownloadComplete", false);
                 return;
             case 5:
                 LoginPolicyView loginPolicyView = (LoginPolicyView) obj;
                 Intrinsics.checkNotNullParameter(loginPolicyView, "this$0");
                 int policyRequestCode = LoginActivity.REQUEST_CODE;
-                LoginActivity.LoginNavigator.start(loginPolicyView.activity, null, "DownloadComplete", false);
+                LoginActivity.LoginLauncher.INSTANCE.start(loginPolicyView.activity, null, "DownloadComplete", false);
                 return;
             case 6:
                 StyledPlayerControlView.onControlClick((StyledPlayerControlView) obj);
                 return;
             case 7:
-                ItemActionHolder.onActionClick((ItemActionHolder) obj, view);
+                ((MediaListAdapter.ItemViewHolder) obj).toggleSelection(null);
                 return;
             case 8:
                 TopicsPreferencesDialog topicsPreferencesDialog = (TopicsPreferencesDialog) obj;
@@ -235,7 +234,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) obj;
                 int requestInterval = SettingsActivity.REQUEST_INTERVAL;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                ConsentConfig consentConfig = PrivacyManager.config;
                 settingsActivity.startActivity(new Intent(settingsActivity, PrivacyManageActivity.class));
                 return;
             case 10:
@@ -272,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (skuDetails != null) {
                     String sku = skuDetails.getSku();
                     Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
-                    PurchaseListener purchaseListener = new PurchaseListener("LimitWeek", new VipPurchaseCallback(vipDiscountDialog), 4);
+                    PurchaseListener purchaseListener = new PurchaseListener("LimitWeek", new OpenMemberCenterAction(vipDiscountDialog), 4);
                     FragmentActivity activity2 = vipDiscountDialog.activity;
                     if (activity2 != null) {
                         FirebaseAnalytics.getInstance(activity2).logEvent("vip_discount_week_buy", null);

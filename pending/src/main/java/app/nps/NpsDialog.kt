@@ -34,7 +34,7 @@ class NpsDialog(context: Context, onSubmit: FeedbackSubmitter) : BottomSheetDial
 
         feedbackBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_nps_feedback, scoreBinding.container, false)
 
-        setContentView(R.layout.dialog_nps)
+        setContentView(scoreBinding.root)
 
         scoreBinding.container.addView(scoreBinding0.root)
 

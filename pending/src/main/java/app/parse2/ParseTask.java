@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 
-import app.ads2.AdManager;
+import app.ads4.AdManager;
 
 import app.common.RemoteConfigUtils;
 
@@ -15,7 +15,7 @@ import billing.VipManager;
 
 import com.synerix.android.ump.ins.parse.ParseWorker;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import selnevia.instagram.video.downloader.photo.App;
 
@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import workqueue.UniqueWorkContinuation;
-import workqueue.WorkQueue;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Starts the parse ad timer and enqueues a unique ParseWorker job for one query.
@@ -81,14 +81,14 @@ public final class ParseTask implements Runnable {
             App app = App.instance;
             // Without App.instance nothing is enqueued, although the timer above already exists.
             if (app != null) {
-                WorkQueue workQueue = WorkQueue.getInstance(app);
+                WorkManagerImpl workQueue = WorkManagerImpl.getInstance(app);
                 // The query is the unique work name, with "null" for a null query; REPLACE cancels
                 // pending work of the same name, so repeating a query restarts it.
                 String uniqueName = query == null ? "null" : query;
                 ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
                 androidx.work.OneTimeWorkRequest request = requestBuilder.build();
                 List list = Collections.singletonList(request);
-                new UniqueWorkContinuation(workQueue, uniqueName, policy, list).enqueue();
+                new WorkContinuationImpl(workQueue, uniqueName, policy, list).enqueue();
             }
         }
         catch (Exception exception) {

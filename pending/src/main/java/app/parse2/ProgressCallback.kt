@@ -1,7 +1,7 @@
 package app.parse2
 
 import app.embed.EmbedConfig
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Lambda
 
 /**

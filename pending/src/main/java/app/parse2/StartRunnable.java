@@ -13,7 +13,7 @@ public final class StartRunnable implements Runnable {
         ParseAdTimer pendingParse = SoldeDex.pendingParse;
         // Ends the timer when it has neither finished its animation nor been closed yet.
         if (pendingParse != null && !pendingParse.animationEnded && !pendingParse.finishable) {
-            AppLogger.Logger logger = AppLogger.LOGGER;
+            AppLogger logger = AppLogger.LOGGER;
             logger.log(ParseTimeoutLog.INSTANCE);
             // Set before finish(), so a second run finds it set and does nothing.
             pendingParse.finishable = true;

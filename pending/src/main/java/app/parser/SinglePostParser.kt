@@ -42,7 +42,7 @@ object SinglePostParser : (String) -> InsPostData {
         postData.userProfile = userProfile
         postData.basicInfo = basicInfo
         // Records PicukiParser's class name as the parse client, not this object's.
-        postData.parseClient = PicukiParser::class.java.simpleName
+        postData.parseClient = "PicukiParser"
 
         val itemWrapper = doc.select("owl-carousel").getOrNull(0)
         val itemList = itemWrapper?.select("item")

@@ -2,7 +2,7 @@ package app.player
 
 import android.content.Context
 import android.net.Uri
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.util3.ViewUtils
 import selnevia.instagram.video.downloader.photo.ig.R
 
@@ -37,7 +37,7 @@ internal class SpeedItemAdapter(
 
         val context = holder.itemView.context
         val color = if (item.isSelected) R.color.colorAccent else R.color.colorTextSecondary
-        holder.nameView.setTextColor(PermissionCompat.getColor(context, color))
+        holder.nameView.setTextColor(ContextCompat.getColor(context, color))
         // Only on SDK 28 and up is a style also passed: Medium for the selected row, Regular
         // otherwise.
         if (Build.VERSION.SDK_INT >= 28) {

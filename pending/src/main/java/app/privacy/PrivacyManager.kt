@@ -24,7 +24,7 @@ object PrivacyManager {
         // Cleaning runs on the IO dispatcher and is not awaited, so the next line runs before it
         // finishes. The application context keeps the caller's context out of the coroutine.
         GlobalScope.launch(Dispatchers.IO) {
-            cacheInfo?.getCleaner()?.i(context.applicationContext)
+            cacheInfo?.getCleaner()?.clear(context.applicationContext)
         }
         c0_2.e(context, R.string.completed, 0, "makeText(context, R.stri\u2026eted, Toast.LENGTH_SHORT)")
     }

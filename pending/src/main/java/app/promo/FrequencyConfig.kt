@@ -3,7 +3,7 @@ package app.promo
 import app.common.RemoteConfigUtils
 import app.common.SpUtils
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
-import log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 class FrequencyConfig(

@@ -1,7 +1,7 @@
 package app.purchase
 
 import android.util.Log
-import app.purchase.core.BillingManager
+import billing.BillingManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.purchase
 import android.content.SharedPreferences
 import android.util.Log
 import purchase3.PurchaseApi
-import app.purchase.core.BillingManager
+import billing.BillingManager
 import com.vungle.warren.utility.e_2
 import purchase2.IdGenerator
 

@@ -2,8 +2,8 @@ package app.purchase3
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.billing.manager.BillingManager
-import app.purchase2.PurchaseAgent
+import billing.BillingManager
+import app.billing.purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 
 internal class EntitlementLiveData(val snapshot: PurchaseAgent) :

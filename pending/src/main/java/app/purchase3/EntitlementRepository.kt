@@ -2,9 +2,9 @@ package app.purchase3
 
 import android.util.Log
 import purchase3.PurchaseApi
-import app.billing.manager.BillingManager
+import billing.BillingManager
 import purchase2.PurchaseLogger
-import app.purchase2.PurchaseAgent
+import app.billing.purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 import com.google.android.play.core.appupdate.s_2
 import java.util.concurrent.CopyOnWriteArrayList

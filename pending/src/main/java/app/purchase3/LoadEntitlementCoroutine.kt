@@ -2,7 +2,7 @@ package app.purchase3
 
 import android.util.Log
 import androidx.activity.s_2
-import app.billing.manager.BillingManager
+import billing.BillingManager
 
 internal suspend fun EntitlementRepository.loadEntitlement() {
     // After one non-null cached result, loaded stays true and later calls skip the cache step.

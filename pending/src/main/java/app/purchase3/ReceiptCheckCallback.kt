@@ -1,7 +1,7 @@
 package app.purchase3
 
 import android.util.Log
-import app.billing.manager.BillingManager
+import billing.BillingManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails

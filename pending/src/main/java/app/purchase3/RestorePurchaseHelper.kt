@@ -1,7 +1,7 @@
 package app.purchase3
 
 import android.util.Log
-import app.billing.manager.BillingManager
+import billing.BillingManager
 
 internal class RestorePurchaseHelper {
 

@@ -10,16 +10,17 @@ import com.google.android.play.core.internal.bp_2
 import com.google.gson.internal.ObjectConstructor
 import com.google.protobuf.ByteString
 
-import constraint.HorizontalAnchorable
-import constraint.LayoutScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as LayoutScope
+import androidx.compose.ui.unit.Dp
 
-import input.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 import selnevia.instagram.video.downloader.photo.ig.R
 
 import loader.DefaultPathElementFactory
 
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 import splitcompat.FieldAccessor
 import splitcompat.LoaderInstaller
@@ -41,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 import util.ClassLoaderUtils
 import util.SegmentedBytes
@@ -224,8 +225,8 @@ class AppUtils() : i_2, LoaderInstaller, ObjectConstructor<Any>, Callback {
         ) {
             anchorable.linkTo(
                 anchor,
-                if ((mask and 2) != 0) 0f else margin,
-                if ((mask and 4) != 0) 0f else 0.0f
+                Dp(if ((mask and 2) != 0) 0f else margin),
+                Dp(if ((mask and 4) != 0) 0f else 0.0f)
             )
         }
 

@@ -1,13 +1,13 @@
 package app.render
 
 import com.google.firebase.perf.config.RemoteConfigManager
-import inject.Preconditions
+import dagger.internal.Preconditions
 import matrix.MatrixRow
-import provider.Provider
-import tasks.TaskImpl
+import javax.inject.Provider
+import tasks.Task2
 
 /**
- * data holds a MatrixRow array, a TaskImpl or a RenderSource, depending on the constructor. Each
+ * data holds a MatrixRow array, a Task2 or a RenderSource, depending on the constructor. Each
  * accessor casts and throws ClassCastException on the wrong shape.
  */
 class ConfigProvider(val data: Any?) : Provider<Any> {
@@ -15,36 +15,36 @@ class ConfigProvider(val data: Any?) : Provider<Any> {
     constructor(i: Int) : this(
         when (i) {
             // Only 3 selects a task, and any other value gives a RenderSource.
-            3 -> TaskImpl<Any?>()
+            3 -> Task2<Any?>()
             else -> RenderSource()
         }
     )
 
     fun onFailure(e: Exception) {
-        val task = data as TaskImpl<Any?>
+        val task = data as Task2<Any?>
         // Completion is set under the lock, so only the first of onSuccess and onFailure wins.
         // Later calls return without notifying.
         synchronized(task.lock) {
-            if (task.complete) {
+            if (task.completed) {
                 return
             }
-            task.complete = true
+            task.completed = true
             task.exception = e
         }
         // Listeners are flushed outside the lock.
-        task.listeners.flush(task)
+        task.listeners.notifyListeners(task)
     }
 
     fun onSuccess(e: Any?) {
-        val task = data as TaskImpl<Any?>
+        val task = data as Task2<Any?>
         synchronized(task.lock) {
-            if (task.complete) {
+            if (task.completed) {
                 return
             }
-            task.complete = true
+            task.completed = true
             task.result = e
         }
-        task.listeners.flush(task)
+        task.listeners.notifyListeners(task)
     }
 
     override fun get(): Any {

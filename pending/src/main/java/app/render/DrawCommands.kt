@@ -1,6 +1,7 @@
 package app.render
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Paint as Paint2
 
 /**
  * Offsets, sizes and points arrive as single Long values. drawOval alone takes an AndroidPaint

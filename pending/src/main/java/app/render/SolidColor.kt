@@ -1,5 +1,7 @@
 package app.render
 
+import androidx.compose.ui.graphics.Paint as Paint2
+
 class SolidColor(val color: Color) : Brush() {
     override fun applyTo(alpha: Float, size: Long, p: Paint2) {
         p.alpha = 1.0f

@@ -1,13 +1,13 @@
 package app.render
 
-import analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.applovin.impl.sdk.y_2
 import com.google.firebase.concurrent.ExecutorsRegistrar
-import components.ComponentContainer
-import components.ComponentFactory
-import concurrent.UiExecutor
-import modifier.Modifier
-import player.ListenerSet
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.concurrent.UiExecutor
+import androidx.compose.ui.Modifier
+import com.google.android.exoplayer2.util.ListenerSet
 
 class UnitResultAdapter() : ListenerSet.Event<AnalyticsListener>, ComponentFactory<Any> {
     /**

@@ -3,12 +3,12 @@ package app.res
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.ads.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
-import app.config.AdIntervalConfig
+import interstitial.AdManager as AdIntervalConfig
 import app.launch.AppStart
 import app.launch.ElapsedTimeLog
-import app.log.AppLogger
+import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.App
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit

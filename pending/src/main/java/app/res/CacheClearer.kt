@@ -1,6 +1,6 @@
 package app.res
 
-import app.adunit.AdRegistry
+import app.ads4.AdManager as AdRegistry
 
 object CacheClearer : (Boolean?) -> Unit {
     override fun invoke(activate:Boolean?) {

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.audio.b_2;
 
 import event.EventData;
 
-import media.FormatInfo;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
  * The action value picks the branch, and each branch casts the Object slots to its own types, so
@@ -34,7 +34,7 @@ public final class AudioRenderTask implements Runnable {
             default: {
                 b_2.a_2 dispatcher = (b_2.a_2) this.first;
                 com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) this.second;
-                FormatInfo info = (FormatInfo) this.third;
+                DecoderReuseEvaluation info = (DecoderReuseEvaluation) this.third;
                 b_2 listener = dispatcher.b;
                 // m() runs before s(format, info) on the same listener, so the listener sees them
                 // in that order.

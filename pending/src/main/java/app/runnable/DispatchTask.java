@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 
 import androidx.lifecycle.w0_2;
 
-import net.HttpLoader;
+import http.HttpLoader;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,11 +36,11 @@ import app.timeline.PersonalBean;
 import app.parse2.SoldeDex;
 
 import kotlin.jvm.internal.Intrinsics;
-import connectivity.NetworkTypeWatcher;
-import extractor.SeekInfo;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import kotlin.jvm.functions.Function1;
-import http.ApiResponse;
-import http.HttpClient;
+import app.network.ApiResponse;
+import app.network.HttpClient;
 import kotlin.Unit;
 import logging.AppLogger;
 import bean.TaskVO;
@@ -89,10 +89,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 com.google.android.exoplayer2.source.m_2 mediaPeriod = (com.google.android.exoplayer2.source.m_2) this.target;
-                SeekInfo seekInfo = (SeekInfo) this.argument;
+                SeekMap seekInfo = (SeekMap) this.argument;
                 // When t is set, A becomes an unseekable info, but B and the seekable flag passed
                 // on below still come from the received seekInfo.
-                mediaPeriod.A = mediaPeriod.t == null ? seekInfo : new SeekInfo.Unseekable(-9223372036854775807L);
+                mediaPeriod.A = mediaPeriod.t == null ? seekInfo : new SeekMap.Unseekable(-9223372036854775807L);
                 mediaPeriod.B = seekInfo.getDurationUs();
                 int dataType = 1;
                 // A duration of -9223372036854775807 with H false marks the period as live, which
@@ -111,8 +111,8 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 5:
-                NetworkTypeWatcher watcher = (NetworkTypeWatcher) this.target;
-                ((NetworkTypeWatcher.Listener) this.argument).onNetworkTypeChanged(watcher.getNetworkType());
+                NetworkTypeObserver watcher = (NetworkTypeObserver) this.target;
+                ((NetworkTypeObserver.Listener) this.argument).onNetworkTypeChanged(watcher.getNetworkType());
                 return;
             case 6:
                 IntentLauncher.a((IntentLauncher) this.target, (Intent) this.argument);
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 String userAgent = w0_2.c ? null
                         : "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36";
                 String endCursor = insPostGroup != null ? insPostGroup.endCursor : null;
-                AppLogger.Channel logChannel = AppLogger.channel;
+                AppLogger logChannel = AppLogger.channel;
                 logChannel.log(new TimelineEndCursorLog(endCursor));
                 ApiResponse response;
                 // A non-empty end cursor means a later page is being requested. insPostGroup is
@@ -199,7 +199,7 @@ public final class DispatchTask implements Runnable {
                         HashMap headers = new HashMap<>();
                         headers.put("x-ig-app-id", "<INSTAGRAM_APP_ID>");
                         logChannel.log(new UserInfoRequestTracer(url));
-                        response = HttpLoader.load(HttpClient.request(url, cookie, headers, userAgent, 8), new TimelinePageParser2(insPostGroup));
+                        response = HttpLoader.load(HttpClient.request(url, cookie, headers, userAgent), new TimelinePageParser2(insPostGroup));
                     } else {
                         // With either id missing, a 3001 error response for the profile URL is
                         // built and nothing is sent. Its data still goes to loadResult.
@@ -215,7 +215,7 @@ public final class DispatchTask implements Runnable {
                     HashMap headers = new HashMap<>();
                     headers.put("x-ig-app-id", "<INSTAGRAM_APP_ID>");
                     logChannel.log(new UserInfoRequestLogger(url));
-                    response = HttpLoader.load(HttpClient.request(url, cookie, headers, userAgent, 8), new ParseItemsFunction(username));
+                    response = HttpLoader.load(HttpClient.request(url, cookie, headers, userAgent), new ParseItemsFunction(username));
                 }
                 loadResult.invoke(response.data);
                 return;

@@ -23,7 +23,7 @@ import explore.ExploreShowData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 /**
  * The action value picks the branch, and each branch casts first, second and third to different

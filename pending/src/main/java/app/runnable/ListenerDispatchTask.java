@@ -8,20 +8,19 @@ import com.smaato.sdk.rewarded.RewardedRequestError;
 import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 
-import helper.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
 
 import java.util.Collections;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import bean.TaskVO;
 
-import task.TaskOpener;
 
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 import app.util4.LiveEvent;
 
@@ -89,7 +88,7 @@ public final class ListenerDispatchTask implements Runnable {
                 EventTracker.logTask(taskVO, MediaDownloadHelper.getType(taskVO));
                 // Opening happens after logging, so the task is recorded before the activity moves
                 // on.
-                TaskOpener.open(activity, taskVO);
+                activity.onTaskUpdated(taskVO);
                 return;
             }
         }

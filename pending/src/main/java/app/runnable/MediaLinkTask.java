@@ -6,17 +6,17 @@ import java.util.List;
 
 import app.dialog.MediaSelectDialog;
 
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 
 import browser.BrowserJSHolder;
 import browser.DealBlobDataLog;
 import browser.DealBlobSingleLog;
 
-import log.AppLogger;
+import logging.AppLogger;
 
-import metric.DispatchState;
-import metric.MetricMessage;
-import metric.MetricValue;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.PerfMetric;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import transport.MetricDispatcher;
 
@@ -44,13 +44,10 @@ public final class MediaLinkTask implements Runnable {
                 throw null;
             case 1: {
                 MetricDispatcher dispatcher = (MetricDispatcher) this.first;
-                MetricValue value = (MetricValue) this.second;
-                DispatchState state = (DispatchState) this.third;
-                MetricMessage.Builder builder = MetricMessage.newBuilder();
-                // The builder must be mutable before its instance is written, or setMetricValue
-                // would modify a shared message.
-                builder.ensureMutable();
-                MetricMessage.setMetricValue(builder.instance, value);
+                TraceMetric value = (TraceMetric) this.second;
+                ApplicationProcessState state = (ApplicationProcessState) this.third;
+                PerfMetric.Builder builder = PerfMetric.newBuilder();
+                builder.setTraceMetric(value);
                 dispatcher.dispatch(builder, state);
                 return;
             }
@@ -71,7 +68,7 @@ public final class MediaLinkTask implements Runnable {
                         if (mediaItemList != null) {
                             String mediaUrl2 = BrowserJSHolder.nonEmptyOrNull(mediaUrl);
                             BrowserMediaBean.MediaItemData data = new BrowserMediaBean.MediaItemData(mediaUrl2, null);
-                            AppLogger.LogBus bus = AppLogger.bus;
+                            AppLogger bus = AppLogger.bus;
                             bus.e(new DealBlobDataLog(mediaUrl2));
                             // The timestamp is taken before the existing-URL check, so the logged
                             // time precedes that check.

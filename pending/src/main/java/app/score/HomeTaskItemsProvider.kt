@@ -3,7 +3,7 @@ package app.score
 import selnevia.instagram.video.downloader.photo.view.view.HomeTaskView
 import app.timeline.PersonalBean
 import listeners.PersonalItemsBase
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import java.util.ArrayList
 
 class HomeTaskItemsProvider(private val taskKey: String, private val taskView: HomeTaskView): PersonalItemsBase() {

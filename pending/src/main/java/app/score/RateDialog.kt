@@ -10,16 +10,16 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogUtils
-import app.insta.RemoteConfig
+import app.config.RemoteConfig
 import app.dialog.FeedbackDialogFragment
 import app.review.InAppReviewHelper
-import app.util.AppLogger
+import logging.AppLogger
 import app.common.AppUtils
 import app.common.SpUtils
 import app.util3.CustomDialog
 import app.util3.ViewUtils
 import app.util4.AnalyticsLogger
-import app.util4.EventLogPrinter
+import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -88,7 +88,7 @@ open class RateDialog(val activity: FragmentActivity, layout: Int) : CustomDialo
                 } else {
                     App.instance?.let { app ->
                         FirebaseAnalytics.getInstance(app).logEvent("score_inner_start", null)
-                        EventLogPrinter.print("score_inner_start", null, AppLogger)
+                        k_2.k("score_inner_start", null, AppLogger)
                     }
                     val flow = mgr.launchReviewFlow(activity, review)
                     // These two flags join the review result with a 400 ms timer, and whichever
@@ -136,7 +136,7 @@ open class RateDialog(val activity: FragmentActivity, layout: Int) : CustomDialo
             R.id.ivClose -> {
                 context?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("view_rate_close", null)
-                    EventLogPrinter.print("view_rate_close", null, AppLogger)
+                    k_2.k("view_rate_close", null, AppLogger)
                 }
                 dismiss()
             }
@@ -180,7 +180,7 @@ open class RateDialog(val activity: FragmentActivity, layout: Int) : CustomDialo
         super.show()
         context?.let {
             FirebaseAnalytics.getInstance(it).logEvent("view_rate_show", null)
-            EventLogPrinter.print("view_rate_show", null, AppLogger)
+            k_2.k("view_rate_show", null, AppLogger)
         }
         // Each show overwrites the stored time with the current one.
         SpUtils.putLong(context, "key_last_show_time_in_millis", System.currentTimeMillis())

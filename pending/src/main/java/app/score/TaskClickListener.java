@@ -5,11 +5,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import analytics.EventTracker;
+import app.download5.EventTracker;
 
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
 
-import download.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.view.HomeTaskView;
@@ -61,7 +61,7 @@ public final class TaskClickListener implements View.OnClickListener {
                 linkInfoList2 = (taskVO.linkInfoList = new ArrayList());
                 final MediaInfoDatabase2.Companion instance = MediaInfoDatabase2.Companion;
                 final Context context2 = view.getContext();
-                linkInfoList2.addAll(instance.getInstance(context2).mediaInfoDao().queryLinkInfos(taskVO.mediaInfo.sourceKey));
+                linkInfoList2.addAll(instance.getInstance(context2).mediaInfoDao().getAllBySource(taskVO.mediaInfo.getSourceKey()));
             }
             // Links are loaded before this call and the invalid-link check, so both see the filled
             // list.

@@ -1,13 +1,13 @@
 package app.soldedex
 
-import tn.x_2
+import kotlin.jvm.internal.Ref
 
-class DownloadWaitLog(private val startTime: x_2, private val endTime: x_2) : Function0<Any> {
+class DownloadWaitLog(private val startTime: Ref.LongRef, private val endTime: Ref.LongRef) : Function0<Any> {
     /**
      * Reads both times when logged, not when this object is built.
      */
     override fun invoke(): Any {
-        return "SoldeDex:: waitDownloadTime: start: ${startTime.c}, end: ${endTime.c}"
+        return "SoldeDex:: waitDownloadTime: start: ${startTime.element}, end: ${endTime.element}"
     }
 
 }

@@ -1,6 +1,6 @@
 package app.soldedex
 
-import app.api.ApiResponse
+import app.network.ApiResponse
 import app.embed.EmbedConfig
 import app.insta.model.InsPostData
 import kotlin.jvm.internal.Ref

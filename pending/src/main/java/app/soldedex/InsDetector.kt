@@ -9,9 +9,9 @@ import app.insta.SectionalItemsParser
 import app.insta.UserAgentLog
 import http.HttpLoader
 import logging.AppLogger
-import network.ApiResponse
+import app.network.ApiResponse
 import okhttp3.Request
-import site.SpeciesUtils
+import app.util.links.InstagramUrls
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -90,7 +90,7 @@ object InsDetector {
                 putString("site", site)
                 putString("link", link)
                 putString("from", from)
-                putString("species", SpeciesUtils.getSpecies(site))
+                putString("species", InstagramUrls.classify(site))
                 if (realCause.isNotEmpty()) putString("real_cause", realCause)
                 if (isSuccess) putString("type", type)
             }
@@ -101,7 +101,7 @@ object InsDetector {
                 "ins_detect_trigger",
                 duration,
                 Bundle().also {
-                    it.putString("species", SpeciesUtils.getSpecies(site))
+                    it.putString("species", InstagramUrls.classify(site))
                     if (isSuccess) {
                         it.putString("type", type)
                     }

@@ -1,7 +1,7 @@
 package app.soldedex
 
 import app.insta.model.InsPostData
-import network.ApiResponse
+import app.network.ApiResponse
 
 interface InsParseCallback {
     fun onStart()

@@ -11,7 +11,7 @@ import app.util5.DateFormats
 import com.google.firebase.functions.FirebaseFunctionsException
 import device.DeviceInfo
 import logging.AppLogger
-import network.ApiResponse
+import app.network.ApiResponse
 import org.json.JSONObject
 import support.DexLoader
 import java.math.BigInteger

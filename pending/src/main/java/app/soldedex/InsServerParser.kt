@@ -1,6 +1,6 @@
 package app.soldedex
 
-import api.ApiResponse
+import app.network.ApiResponse
 import app.embed.EmbedConfig
 import com.google.firebase.functions.FirebaseFunctionsException
 import device.DeviceInfo

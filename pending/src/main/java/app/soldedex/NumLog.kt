@@ -1,13 +1,13 @@
 package app.soldedex
 
-import tn.y_2
+import kotlin.jvm.internal.Ref
 
-class NumLog(private val num: y_2) : Function0<Any> {
+class NumLog(private val num: Ref.IntRef) : Function0<Any> {
     /**
      * Reads num when logged, not when this object is built.
      */
     override fun invoke(): Any {
-        return "getMediaId: num: ${num.c}"
+        return "getMediaId: num: ${num.element}"
     }
 
 }

@@ -1,6 +1,6 @@
 package app.soldedex
 
-import app.api.ApiResponse
+import app.network.ApiResponse
 
 /**
  * Both fields stay null until a caller sets them.

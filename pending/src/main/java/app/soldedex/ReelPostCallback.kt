@@ -1,9 +1,9 @@
 package app.soldedex
 
-import app.api.ApiResponse
-import app.insta.PostJsonParser
+import app.network.ApiResponse
+import app.media.MediaParser
 import app.insta.model.InsPostData
-import app.logging.AppLogger
+import logging.AppLogger
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -35,7 +35,7 @@ class ReelPostCallback(private val latch: CountDownLatch,
                     // Only the first entry of items is parsed; a missing or empty array leaves
                     // postData null.
                     if (jsonArray != null && jsonArray.length() > 0) {
-                        postData = PostJsonParser.parseItem(jsonArray[0] as JSONObject)
+                        postData = MediaParser.parse(jsonArray[0] as JSONObject)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -5,7 +5,6 @@ import android.text.TextPaint
 import android.text.style.LocaleSpan
 import androidx.annotation.RequiresApi
 import androidx.compose.ui.text.intl.LocaleList
-import app.util.LifecycleDestroyListener
 
 /**
  * Locales keep the list's order, so the first one stays the preferred locale for both the span and
@@ -18,14 +17,14 @@ object LocaleListHelper {
     fun toLocaleList(list: LocaleList): Any =
         LocaleSpan(
             android.os.LocaleList(
-                *list.map { LifecycleDestroyListener.toJavaLocale(it) }
+                *list.map { it.platformLocale }
                     .toTypedArray()
             )
         )
 
     @RequiresApi(Build.VERSION_CODES.N)
     fun applyTextLocales(textPaint: TextPaint, list: LocaleList) {
-        val locales = list.map { LifecycleDestroyListener.toJavaLocale(it) }
+        val locales = list.map { it.platformLocale }
             .toTypedArray()
         textPaint.textLocales = android.os.LocaleList(*locales)
     }

@@ -1,6 +1,6 @@
 package app.text
 
-import app.text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * Font synthesis alone does not count as a custom font style.

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import app.util.LifecycleDestroyListener
 import kotlin.math.roundToInt
 
 /**
@@ -63,7 +62,7 @@ fun Spannable.applyLocale(localeList: LocaleList?, start: Int, end: Int) {
         } else {
             // for API < 24 only a single locale is used
             val locale = if (localeList.localeList.isEmpty()) LocaleList.current[0] else localeList[0]
-            LocaleSpan(LifecycleDestroyListener.toJavaLocale(locale))
+            LocaleSpan(locale.platformLocale)
         }
         setSpan(span, start, end)
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import app.text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 /** Sets [TypefaceSpan]s resolved from a [SpanStyle] on a [Spannable]. */
 internal class TypefaceSpanApplier(

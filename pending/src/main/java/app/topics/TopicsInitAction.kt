@@ -3,7 +3,7 @@ package app.topics
 import android.content.Context
 import androidx.activity.k_2
 import app.common.SpUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.util4.CookieUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsDatabase

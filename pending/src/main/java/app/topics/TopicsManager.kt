@@ -3,9 +3,9 @@ package app.topics
 import android.content.Context
 import app.common.SpUtils
 import app.config.RemoteConfig
-import app.db.TopicSubTypeStore
-import app.db.TopicTypeStore
-import app.log.AppLogger
+import topicsdata.TopicSubTypeStore
+import topicsdata.TopicTypeStore
+import logging.AppLogger
 import app.util4.CookieUtil
 import app.util4.LiveEvent
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType

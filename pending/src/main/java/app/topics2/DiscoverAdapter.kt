@@ -9,7 +9,7 @@ import androidx.activity.k_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.log.AppLogger
+import logging.AppLogger
 import bean.TaskVO
 import app.topicdata.DiscoverItem
 import app.topics.TopicsManager

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.topics.TopicsManager
-import lp.AppLogger
+import logging.AppLogger
 
 class TabSelectionListener(val owner:TopicsController) : TabLayout.OnTabSelectedListener {
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.liulishuo.okdownload.StatusUtil
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.setThrottledClickListener
-import app.util3.toVisibility
-import lm.DiscoverItem
-import lp.AppLogger
+import app.util3.ViewUtils.toVisibility
+import app.topicdata.DiscoverItem
+import logging.AppLogger
 import download2.DownloadManager
 
 /**

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType
-import lp.AppLogger
+import logging.AppLogger
 import app.databinding.TopicsBinding
 
 /**

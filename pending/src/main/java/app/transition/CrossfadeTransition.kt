@@ -1,10 +1,10 @@
 package app.transition
 
-import app.drawable.CrossfadeDrawable
-import app.request.ErrorResult
-import app.request.ImageResult
-import app.request.SuccessResult
-import app.source.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
 
 /**
  * A [Transition] implementation that cross-fades from the target's current drawable to the result's drawable.

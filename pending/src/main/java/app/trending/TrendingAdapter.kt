@@ -14,8 +14,8 @@ import app.discover.TrendingFragment
 import app.insta.isActivityDestroyed
 import app.util3.setThrottledClickListener
 import com.bumptech.glide.Glide
-import imagetransform.CropTransformation
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 import selnevia.instagram.video.downloader.photo.data.InsTrendingModel
 import selnevia.instagram.video.downloader.photo.ig.R
 

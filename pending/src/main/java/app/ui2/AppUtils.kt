@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import animation.WrappedDecaySpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
 import app.insta.model.InsPostDataNode
 import app.insta.model.InsUserProfile
-import app.util.AppUtils as LegacyAppUtils
-import app.util.IntCallback
+import app.render.AppUtils as LegacyAppUtils
+import loader.DefaultPathElementFactory
 import com.synerix.android.appcontext.AppContextHolder
-import decay.DensityDecay
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec as DensityDecay
 import dexpath.DexPathHandler
 import fling.DecayFling
 import geometry.Offsets
 import geometry.Sizes
 import inputtype.PointerTypes
 import loader.HttpLoader
-import network.HttpClient
+import app.network.HttpClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ import pointer.PointerState
 import prefs.dataStore
 import splitdex.ClassLoaderPatcher
 import splitdex.DexElementsLoader
-import splitdex.ReflectionHelper
+import splitcompat.ReflectionUtils
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -48,12 +48,12 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
         runVmSafeMode: Boolean
     ): Boolean {
         return HttpLoader.install(dexFile, optDir, libDir, runVmSafeMode,
-            IntCallback(0), "path",
+            DefaultPathElementFactory(), "path",
             DexPathHandler())
     }
 
     override fun applyDexPatch(dexClassLoader: ClassLoader, patchSet: HashSet<*>) {
-        LegacyAppUtils.patchClassLoader(dexClassLoader, patchSet, com.vungle.warren.utility.e_2())
+        LegacyAppUtils.installNativeLibraryDirectories(dexClassLoader, patchSet as HashSet<File>, com.vungle.warren.utility.e_2())
     }
 
     override fun makeDexElements(
@@ -64,7 +64,7 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
     ): Array<out Any> {
         // Calls a method named "makeDexElements" on target by reflection, passing list, file and
         // list2. A result that is not an array throws ClassCastException at the cast.
-        return ReflectionHelper.invokeMethod(target, "makeDexElements",
+        return ReflectionUtils.invokeMethod(target, "makeDexElements",
             ArrayList::class.java, list, file, ArrayList::class.java, list2)
                 as Array<out Any>
     }
@@ -93,7 +93,7 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
             val density = LocalDensity.current
             // Keyed on the density value only, so other changes in LocalDensity do not rebuild the
             // spec.
-            val decaySpec = remember(density.density) { WrappedDecaySpec(DensityDecay(density)) }
+            val decaySpec = remember(density.density) { DensityDecay(density).generateDecayAnimationSpec<Float>() }
             // The same DecayFling is returned as long as decaySpec is the same instance.
             return remember(decaySpec) { DecayFling(decaySpec) }
         }
@@ -170,7 +170,7 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
         fun fetchStoryItems(url: String, cookie: String?, ds_user_id: String?): ArrayList<InsPostDataNode> {
             // The response is closed once the body is read. A null body becomes an empty list, and
             // malformed JSON throws JSONException.
-            val body = HttpClient.request(url, cookie, ds_user_id, 12).use { response ->
+            val body = HttpClient.fetch(url, cookie, ds_user_id).use { response ->
                 response.body?.readText()
             }
             return parseStoryItems(if (body != null) JSONObject(body) else null)

@@ -2,13 +2,12 @@ package app.ui2
 
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import app.util.IntCallback
-import editing.CommitText
-import editing.FieldValue
+
+import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import input.KeyEventWrapper
 import input.KeyEvents
 import selection.PreparedSelection
-import text.TextRanges
+import text.TextRange
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
@@ -65,7 +64,7 @@ class KeyEventHandler(
                 preparedState.pending = null
                 handled = true
             }
-        } else if (IntCallback.isSame(KeyEvents.type(keyEvent), 2)) {
+        } else if ((KeyEvents.type(keyEvent) == 2)) {
             val command = input.keyMapping.commandFor(keyEvent)
             // 0 means the key has no command. Commands for which c0_2.a is true run only in an
             // editable field.
@@ -80,8 +79,8 @@ class KeyEventHandler(
                 val prepared = PreparedSelection(value, offsetMapping, layoutResult, preparedState)
                 action.invoke(prepared)
                 // onValueChange is called only when the text or the selection actually changed.
-                if (!TextRanges.same(prepared.selection, value.selection) || prepared.text != value.text) {
-                    val newValue = FieldValue.copyWith(value, prepared.text, prepared.selection, 4)
+                if (!TextRange.equal(prepared.selection, value.selection) || prepared.text != value.text) {
+                    val newValue = value.copy(annotatedString = prepared.text, selection = prepared.selection)
                     input.onValueChange.invoke(newValue)
                 }
                 val fieldState = input.fieldState

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.KeyEvent
-import app.util.IntCallback
+
 import input.KeyEventWrapper
 import input.KeyEvents
 import selection.KeyHandlerState
@@ -18,7 +18,7 @@ class SelectionKeyHandler(val modeState: SelectionState,
             keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
             // Only a type 1 event clears the selection. Other events of the Back key return false
             // and are not consumed.
-            if (IntCallback.isSame(KeyEvents.type(keyEvent), 1)) {
+            if ((KeyEvents.type(keyEvent) == 1)) {
                 dismissHandler.updateSelection(null)
                 true
             } else false

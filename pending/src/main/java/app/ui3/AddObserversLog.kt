@@ -1,6 +1,6 @@
 package app.ui3
 
-import api.ApiResponse
+import app.network.ApiResponse
 import kotlin.jvm.functions.Function0
 
 /**

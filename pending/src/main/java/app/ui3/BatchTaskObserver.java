@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import bean.TaskVO;
-import taskinfo.TaskInfo;
+import downloads.db.DownloadInfo;
 
 /**
  * Shared observer whose classId picks the target type: 0 expects a PersonalFeedFragment, any other
@@ -45,12 +45,12 @@ public final class BatchTaskObserver implements Observer {
                     // is also null still matches.
                     Object taskSource = null;
                     if (taskVO != null) {
-                        TaskInfo info = taskVO.info;
+                        DownloadInfo info = taskVO.getMediaInfo();
                         if (info != null) {
-                            taskSource = info.sourceUrl;
+                            taskSource = info.getSourceUrl();
                         }
                     }
-                    if (Objects.equals(candidate.getTimelineDataNode().sourceUrl, taskSource)) {
+                    if (Objects.equals(candidate.getTimelineDataNode().getTitle(), taskSource)) {
                         bean = candidate;
                         // Only the first matching entry is updated.
                         break;

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.y_2;
 
-import app.databinding.FragmentInsBinding;
-import app.databinding.PanelBinding;
+import app.databinding.MainBinding2;
+import app.databinding.RecyclerBinding;
 
 import app.home2.BannerAdHolder;
 import app.home2.HomeTabController;
@@ -23,7 +23,7 @@ import billing.VipManager;
 
 import delayed.DelayedDismissRunnable;
 
-import homepanel.HomePanel;
+import app.discover.FrequentlyFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,10 +85,10 @@ public final class ListObserver implements Observer {
                 if (VipManager.isAdFree()) {
                     HomeTabController tabController = insFragment.tabController;
                     if (tabController != null) {
-                        HomePanel panel = tabController.panel;
-                        PanelBinding binding = panel.binding;
+                        FrequentlyFragment panel = tabController.panel;
+                        RecyclerBinding binding = panel.binding;
                         if (binding != null) {
-                            View contentView = binding.contentView;
+                            View contentView = binding.recyclerView;
                             if (contentView != null) {
                                 contentView.post(new DelayedDismissRunnable(panel, 14));
                             }
@@ -101,10 +101,10 @@ public final class ListObserver implements Observer {
                 } else {
                     HomeTabController tabController = insFragment.tabController;
                     if (tabController != null) {
-                        HomePanel panel = tabController.panel;
-                        PanelBinding binding = panel.binding;
+                        FrequentlyFragment panel = tabController.panel;
+                        RecyclerBinding binding = panel.binding;
                         if (binding != null) {
-                            View contentView = binding.contentView;
+                            View contentView = binding.recyclerView;
                             if (contentView != null) {
                                 contentView.post(new y_2(panel, 12));
                             }
@@ -117,10 +117,10 @@ public final class ListObserver implements Observer {
                 }
                 // The container's visibility is set from the same ad-free flag in both cases,
                 // after the holder has been hidden or shown.
-                FragmentInsBinding insBinding = insFragment.getBinding();
+                MainBinding2 insBinding = insFragment.getBinding();
                 boolean showBanner = !VipManager.isAdFree();
                 int visibility = ViewUtils.visibleOrGone(showBanner);
-                insBinding.bannerContainer.setVisibility(visibility);
+                insBinding.flContainer.setVisibility(visibility);
                 return;
             }
         }

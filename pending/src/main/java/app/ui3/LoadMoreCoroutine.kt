@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timeline.TimelineMapper
 
-internal suspend fun PostListFragment.loadMoreCoroutine() {
+internal suspend fun PersonalFeedFragment.loadMoreCoroutine() {
     val result = fetchTimeline()
     withContext(Dispatchers.Main) {
         // Only code 2000 appends nodes. Otherwise the adapter still gets the unchanged list and

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import timeline.TimelineMapper
 
-internal suspend fun PostListFragment.parseTimelineCoroutine() {
+internal suspend fun PersonalFeedFragment.parseTimelineCoroutine() {
     val result = fetchTimeline()
 
     // Nodes are appended before switching to Main; only code 2000 adds any.

@@ -1,9 +1,9 @@
 package app.ui3
 
-import actions.ActionButtonClickListener
-import actions.ActionClickListener2
-import adloader.AdLoader
-import ads.AdManager
+import app.ui4.ActionClickHandler as ActionButtonClickListener
+import app.ui4.ActionClickListener as ActionClickListener2
+import app.ads4.AdManager as AdLoader
+import interstitial.AdManager
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -23,9 +23,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.w0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiResponse
+import app.network.ApiResponse
 import app.ui5.BaseActivity
-import batchui.ActionClickListener
+import app.batchdownload.ui.ActionClickListener
 import app.batchdownload.ui.BatchDownloadAdapter
 import app.batchdownload.ui.BatchViewHolder
 import app.batchdownload.ui.FeedViewModel
@@ -44,7 +44,7 @@ import download2.DownloadStore2
 import app.observer.ObservableRegistry
 import fetch.MultiFragmentItemAdapter
 import handlers.ClickDispatchHandler
-import handlers.LoginLayoutClickListener
+import app.ui.click.ClickHandler as LoginLayoutClickListener
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity
 import selnevia.instagram.video.downloader.photo.data.BatchBean
@@ -57,8 +57,8 @@ import observers.InsDetectObserver
 import paging.FeedLoadMoreListener
 import reward.RewardManager
 import bean.TaskVO
-import timeline.loadTimelinePage
-import transform.AvatarTransformation
+import app.insta.loadTimelinePage
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.util3.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -444,7 +444,7 @@ open class PersonalFeedFragment: Fragment() {
                     binding?.loginInclude?.thumbView?.let { iv_2 ->
                         Glide.with(this)
                             .load(f1)
-                            .transform(AvatarTransformation())
+                            .transform(CircleCrop())
                             .into(iv_2)
                     }
                 }
@@ -488,7 +488,7 @@ open class PersonalFeedFragment: Fragment() {
         // batches.
         batches.clear()
 
-        GlobalScope.launch(Dispatchers.IO, block = ParseTimelineCoroutine(this, null))
+        GlobalScope.launch(Dispatchers.IO) { parseTimelineCoroutine() }
 
     }
 

@@ -23,7 +23,7 @@ import browser.BrowserPages;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import drawer.BrowserLoginHelper;
+import drawer.MainTabsController;
 
 import drawer2.DrawerHeaderAdapter;
 
@@ -36,7 +36,7 @@ import logging.AppLogger;
 import bean.TaskVO;
 
 /**
- * Shared observer whose classId picks the target: 0 PersonalFeedFragment, 1 BrowserLoginHelper, 2
+ * Shared observer whose classId picks the target: 0 PersonalFeedFragment, 1 MainTabsController, 2
  * DrawerHeaderAdapter, any other value a VipFestivalDialog.
  */
 public final class ResultObserver implements Observer {
@@ -61,7 +61,7 @@ public final class ResultObserver implements Observer {
                 for (BatchBean candidate : fragment.batchBeans) {
                     // Requires a non-null task with non-null info; either being null throws
                     // NullPointerException here.
-                    if (Objects.equals(candidate.getTimelineDataNode().sourceUrl, taskVO.info.sourceUrl)) {
+                    if (Objects.equals(candidate.getTimelineDataNode().getTitle(), taskVO.getMediaInfo().sourceUrl)) {
                         bean = candidate;
                         break;
                     }
@@ -74,10 +74,10 @@ public final class ResultObserver implements Observer {
                 return;
             }
             case 1: {
-                BrowserLoginHelper helper = (BrowserLoginHelper) object2;
-                helper.host.accountListener.onAccountChanged();
+                MainTabsController helper = (MainTabsController) object2;
+                helper.getActivity().accountListener.onAccountChanged();
                 boolean hasCookie = CookieUtil.hasLoginCookie();
-                BrowserFragment fragment = helper.browserFragment;
+                BrowserFragment fragment = helper.getBrowser();
                 // The success event goes to both Firebase and the app logger, only while the
                 // fragment is resumed and a login cookie exists.
                 if (fragment.isResumed() && hasCookie) {

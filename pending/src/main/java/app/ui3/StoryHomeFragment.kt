@@ -24,7 +24,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.HighlightDetailAc
 import java.util.concurrent.ConcurrentHashMap
 import logging.AppLogger
 import story.StoryFetcher
-import v8.ApiResponse
+import app.network.ApiResponse
 
 class StoryHomeFragment : PersonalFeedFragment() {
     private var userId: String? = null

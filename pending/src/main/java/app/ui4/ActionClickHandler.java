@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui5.BaseActivity;
 import app.background.tasks.BatchTaskRunnable;
-import app.billing.BillingManager;
-import app.collection.CollectionUtils;
+import billing.BillingManager;
+import util.CollectionUtils;
 import app.databinding.ErrorBaseBinding;
 import app.databinding.ImageControlsBinding;
 import app.databinding.ListBindingBase;
@@ -25,12 +25,12 @@ import app.dialog.DeleteConfirmDialog;
 import app.dialog.FileOperationDialog;
 import app.dialog.NewGuideDialog;
 import app.dialog.PrivacyPolicyDialog;
-import app.download.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 import app.batchdownload.ui.LogScheduleDownload;
 import app.batchdownload.ui.LogScheduleParse;
 import app.batchdownload.ui.LogUpdateItemPosition;
 import app.ui3.PersonalFeedFragment;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.insta.model.InsUserProfile;
 import app.parse2.SoldeDex;
 import app.common.SpUtils;
@@ -40,7 +40,7 @@ import config2.VisitedUserRepo;
 import reward.RewardManager;
 import bean.TaskVO;
 import app.download4.TaskViewHolder;
-import app.tracker.EventTracker;
+import app.download5.EventTracker;
 import trigger.DownloadTriggerHolder;
 import trigger.DownloadTriggerLog;
 import app.qa.ui.UserViewHolder;
@@ -108,7 +108,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             // position is negative when the bean is not in the adapter's items. It
                             // is still logged, but a change is only notified for a valid index.
                             int position = CollectionUtils.indexOf(bean, activity.getAdapter().items);
-                            AppLogger.LogBus logger = AppLogger.instance;
+                            AppLogger logger = AppLogger.instance;
                             logger.log(new LogUpdateItemPosition(position));
                             if (position >= 0) {
                                 activity.getAdapter().notifyItemChanged(position);
@@ -125,7 +125,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                     if (activity instanceof MySavedMediaActivity) {
                                         App.executor.execute(new BatchTaskRunnable(1, bean, activity, url));
                                     } else {
-                                        SoldeDex.scheduleParse(url, activity.getCurrentLinkInfo(), 6);
+                                        SoldeDex.scheduleParse(url, activity.getSourceName(), 6);
                                     }
                                 }
                             } else {

@@ -17,7 +17,7 @@ import app.dialog.PermissionLog
 import app.dialog.PrivacyPolicyDialog
 import app.dialog.UniversalDialog
 import app.discover.ExploreFragment
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.download4.TaskViewHolder
 import app.dalvalin.DalvaLinController
 import app.dalvalin.WallpaperSaveAction
@@ -25,7 +25,7 @@ import app.insta.getDefaultPrefs
 import app.parse2.SoldeDex
 import app.personal.list.MediaListAdapter
 import app.ui5.BaseActivity
-import app.util.buildBundle
+import app.util.AppHelpers.Companion.toBundle as buildBundle
 import com.applovin.exoplayer2.d.e0_2
 import com.applovin.exoplayer2.l.b0_2
 import com.synerix.android.downloads.db.LinkInfo
@@ -34,8 +34,8 @@ import com.blankj.utilcode.util.g
 import com.blankj.utilcode.util.m_2
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.PermissionCompat
-import downloader.DownloadTaskManager
+import androidx.core.content.ContextCompat
+import download2.DownloadStore2
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.batch.PersonalFeedActivity
 import selnevia.instagram.video.downloader.photo.developer.TestParseActivity
@@ -52,8 +52,8 @@ import app.ui3.ScheduleDownloadLog
 import app.ui3.ScheduleParseLog
 import reward.RewardDialog
 import reward.RewardManager
-import storage.StoragePolicy
-import tracking.EventTracker
+import storage.StorageAccess
+import app.download5.EventTracker
 import trigger.DownloadTriggerHolder
 import trigger.DownloadTriggerLog
 
@@ -89,8 +89,8 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         // and counted below.
                         if (itemData.taskVO == null) {
                             AppLogger.e(ScheduleParseLog)
-                            itemData.timelineDataNode.postUrl?.let {
-                                DownloadTaskManager.postUrls.add(it)
+                            itemData.timelineDataNode.title?.let {
+                                DownloadStore2.postUrls.add(it)
                                 SoldeDex.scheduleParse(it, mTabName, 6)
                             }
                         } else {
@@ -115,8 +115,8 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                 }
                                 AppLogger.e(ScheduleDownloadLog)
                                 // The URL is recorded in postUrls before the task is added.
-                                DownloadTaskManager.postUrls.add(mediaInfo.sourceUrl)
-                                DownloadTaskManager.addTask(
+                                DownloadStore2.postUrls.add(mediaInfo.sourceUrl)
+                                DownloadStore2.addTask(
                                     context,
                                     it
                                 )
@@ -305,12 +305,12 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     )
                 }
                 val context = activity!!
-                val permissionExempt = StoragePolicy.isPermissionExempt()
-                val permArray = StoragePermissions.permissions
+                val permissionExempt = StorageAccess.isPermissionFree()
+                val permArray = StoragePermissions.storagePermissions
                 if (!permissionExempt) {
                     // First storage permission that is not granted yet
                     val missing = permArray.firstOrNull {
-                        PermissionCompat.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             context,
                             it
                         ) != PackageManager.PERMISSION_GRANTED

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.activity.k_2;
 
-import app.analytics.AnalyticsLog;
-import app.databinding.BatchDownloadBinding;
+import app.util4.LogEventMessage;
+import app.databinding.MainBindingBase;
 import app.dialog.ConfirmDialog;
 import app.dialog.SystemPermissionDialog;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.picker.PickerOptions;
 import reward.RewardDialog;
-import app.text.StringSearchUtils;
+import kotlin.text.StringsKt;
 import app.util.AppHelpers;
 
 import com.synerix.android.downloads.db.LinkInfo;
@@ -75,10 +75,10 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Read after the toggle so every item takes the new state.
                     boolean allSelected = activity.isAllSelected;
-                    BatchDownloadBinding binding = activity.binding;
+                    MainBindingBase binding = activity.binding;
                     TextView downloadButton = null;
                     if (binding != null) {
-                        downloadButton = binding.downloadButton;
+                        downloadButton = binding.subtitleView;
                     }
                     if (downloadButton != null) {
                         // The download button is enabled whether the toggle selected or cleared
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "browser");
                     FirebaseAnalytics.getInstance(activity).logEvent("repost_click", bundle);
-                    AppLogger.instance.log(new AnalyticsLog.LogEventMessage("repost_click", bundle));
+                    AppLogger.instance.log(new LogEventMessage("repost_click", bundle));
                     LinkInfo info = activity.getCurrentLinkInfo();
                     if (info != null) {
                         Uri uri = AppHelpers.getFileUri(activity, info.getLocalUri());
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // falls back to images. Uri.getPath drops the query, so a URL path
                                 // ending in clip.mp4 followed by ?x=1 still counts as video.
                                 if (Intrinsics.areEqual(
-                                        path != null ? Boolean.valueOf(StringSearchUtils.endsWith(path, ".mp4", false)) : null,
+                                        path != null ? Boolean.valueOf(StringsKt.endsWith(path, ".mp4", false)) : null,
                                         Boolean.TRUE)) {
                                     options.mimeType = "video/*";
                                 } else {

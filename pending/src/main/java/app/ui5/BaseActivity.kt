@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.k0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
-import app.ads2.DialogLifecycleObserver
 import app.common.SpUtils
 import app.insta.isActivityDestroyed
 import app.language.LanguageManager
@@ -160,7 +159,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
     /**
      * Removal uses equality. A listener that was never added is ignored.
      */
-    override fun removeDestroyListener(destroyListener: DialogLifecycleObserver) {
+    override fun removeDestroyListener(destroyListener: LifecycleDestroyListener) {
         destroyListeners.remove(destroyListener)
     }
 

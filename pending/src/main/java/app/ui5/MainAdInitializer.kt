@@ -11,7 +11,7 @@ import app.adflow.AdFlowCheckLog
 import app.adflow.AdFlowLog
 import app.adflow.AdFlowStateLog
 import app.adflow.AdShowCallback
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.ads2.AdMapLog
 import app.ads2.AdShowConfig
 import app.ads2.AdUnit
@@ -22,8 +22,8 @@ import app.ads4.AdManager as Ads4Manager
 import app.ads4.AdType
 import app.ads4.BaseNativeAd
 import app.config.RemoteConfig
-import app.download.fragment.AdManager as DownloadAdManager
-import app.util4.AppLogger
+import interstitial.AdManager as DownloadAdManager
+import logging.AppLogger
 import com.synerix.android.admob.consent.ConsentManager
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
@@ -73,7 +73,7 @@ class MainAdInitializer(private val activity: MainActivity) : (Boolean) -> Unit 
                 // The reward unit is registered whenever this block runs, regardless of config.
                 InterstitialLoader.data["reward_ad"] = AdUnit(
                     adId = "ca-app-pub-0000000000000000/0000000003",
-                    type = AdType.REWARD,
+                    type = AdType.REWARDED,
                 )
                 // AdShowConfig.current is read again before each check. A null config skips every
                 // optional unit.
@@ -125,7 +125,7 @@ class MainAdInitializer(private val activity: MainActivity) : (Boolean) -> Unit 
 
             // Ad objects are created only when a provider exists for adProviderKey. This also runs
             // when registration above was skipped, so it covers units already in data.
-            if (AdManager.adProviders[AdManager.adProviderKey] as InterstitialLoader? != null) {
+            if (AdManager.adProviders[AdManager.adProviderKey] != null) {
                 InterstitialLoader.data.forEach { (adTypeName, adUnit) ->
                     val instance = Ads4Manager.getOrCreateAd(
                         activity,

@@ -3,7 +3,7 @@ package app.ui5
 import app.download.fragment.DownloadFragment
 import app.dialog.StringResultListener
 import app.util.AppHelpers
-import app.util4.AppLogger
+import logging.AppLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 

@@ -48,17 +48,17 @@ import download2.DownloadManager;
 import app.download4.TaskViewHolder;
 import drawer2.HeaderViewHolder;
 import app.language.LanguageDialog;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import downloads.db.DownloadInfo;
 import app.menuad.MenuAdHolder;
 import app.menuad.MenuAdListToken;
-import app.navigation.HomeNavigator;
+import drawer.MainTabsController;
 import app.pending.PendingActions;
 import app.pendingmodel.PendingAction;
 import app.pendingmodel.PendingConfig;
 import listeners.PersonalItemsBase;
 import app.personal.list.PersonalViewHolder;
-import app.remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 import app.player.SpeedBottomSheet;
 import app.player.SpeedItem;
 import bean.TaskVO;
@@ -180,8 +180,8 @@ public final class ClickHandler implements View.OnClickListener {
                 DownloadInfo mediaInfo = taskVO.mediaInfo;
                 // Only audio tasks also drop their extraction entry, keyed by media url, and log
                 // the cancel event. Other media types are deleted without logging.
-                if (Intrinsics.areEqual(mediaInfo.mediaType, "audio")) {
-                    AudioExtractor.tasks.remove(mediaInfo.url);
+                if (Intrinsics.areEqual(mediaInfo.getMediaType(), "audio")) {
+                    AudioExtractor.tasks.remove(mediaInfo.getUrl());
                     App app = App.instance;
                     Intrinsics.checkNotNull(app);
                     FirebaseAnalytics.getInstance(app).logEvent("click_extraction_cancel", null);
@@ -293,13 +293,13 @@ public final class ClickHandler implements View.OnClickListener {
             // set. Otherwise it makes home current, then shows and commits the fragment. Events
             // are skipped when the navigator has no activity.
             case 9:
-                HomeNavigator navigator = (HomeNavigator) target;
+                MainTabsController navigator = (MainTabsController) target;
                 Intrinsics.checkNotNullParameter(navigator, "this$0");
-                TopicFragment topicFragment = navigator.currentFragment;
-                InsFragment homeFragment = navigator.homeFragment;
+                TopicFragment topicFragment = navigator.getSelectedTab();
+                InsFragment homeFragment = navigator.getHome();
                 if (Intrinsics.areEqual(topicFragment, homeFragment)) {
-                    if (navigator.canScrollTop) {
-                        MainActivity topActivity = navigator.activity;
+                    if (navigator.getTopEnabled()) {
+                        MainActivity topActivity = navigator.getActivity();
                         if (topActivity != null) {
                             FirebaseAnalytics.getInstance(topActivity).logEvent("main_click_nav_home_top", null);
                             androidx.activity.k_2.k("main_click_nav_home_top", null, AppLogger.instance);
@@ -309,15 +309,15 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 }
-                // Set before showFragment and commitFragment are called.
-                navigator.currentFragment = homeFragment;
-                MainActivity homeActivity = navigator.activity;
+                // Set before selectTab and updateTabs are called.
+                navigator.setSelectedTab(homeFragment);
+                MainActivity homeActivity = navigator.getActivity();
                 if (homeActivity != null) {
                     FirebaseAnalytics.getInstance(homeActivity).logEvent("main_click_nav_home", null);
                     androidx.activity.k_2.k("main_click_nav_home", null, AppLogger.instance);
                 }
-                navigator.showFragment(true);
-                navigator.commitFragment();
+                navigator.selectTab(true);
+                navigator.updateTabs();
                 return;
             // Declining the invalidation prompt logs the click only when a context is available.
             // It always dismisses.
@@ -360,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
                     androidx.activity.k_2.k("setting_click_login", null, AppLogger.instance);
                 }
                 int loginMode = LoginActivity.DEFAULT_MODE;
-                LoginActivity.LoginNavigator.start(baseActivity, null, "Setting", false);
+                LoginActivity.LoginLauncher.INSTANCE.start(baseActivity, null, "Setting", false);
                 headerHolder.loginCallback.invoke();
                 return;
             // Every kind from 13 up, and any negative kind, closes the festival dialog. The close

@@ -2,7 +2,7 @@ package app.ui6;
 
 import androidx.lifecycle.Observer;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import downloads.db.DownloadInfo;
 import bean.TaskVO;
 
@@ -27,7 +27,7 @@ public final class PostDetailObserver implements Observer {
         DownloadInfo mediaInfo;
         String url;
         if (taskVO != null && (mediaInfo = taskVO.mediaInfo) != null) {
-            url = mediaInfo.url;
+            url = mediaInfo.getUrl();
         } else {
             url = null;
         }

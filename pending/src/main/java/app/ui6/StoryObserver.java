@@ -10,10 +10,10 @@ import app.databinding.PreviewLayoutBinding;
 
 import app.home2.InsFragment;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.download4.DownloadListFragment;
 import app.insta.model.InsPostData;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import bean.TaskVO;
 
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;

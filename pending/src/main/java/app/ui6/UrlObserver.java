@@ -2,7 +2,7 @@ package app.ui6;
 
 import androidx.lifecycle.Observer;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import bean.TaskVO;
 
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;

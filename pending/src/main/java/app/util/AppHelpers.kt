@@ -20,14 +20,12 @@ import app.picker.PickerCallback
 import app.picker.PickerOptions
 import app.sizing.Dimension
 import app.sizing.Size2
-import bundles.BundleBinderCompat
-import bundles.MediaInfo
-import channels.ReceivingChannel
-import collection.ObjectVector
+import kotlinx.coroutines.channels.ReceiveChannel
+import androidx.compose.runtime.collection.MutableVector
 import com.android.billingclient.api.BillingResult
 import com.google.gson.internal.ObjectConstructor
 import com.vungle.warren.AdConfig
-import foundation.OverscrollHandler
+import androidx.compose.foundation.OverscrollEffect
 import geometry.CornerRadii
 import geometry.RoundedRect
 import java.io.File
@@ -41,13 +39,11 @@ import layout.TreeNode
 import media.frame.DeleteConfirmAction
 import media.frame.FileCountCache
 import splitcompat.DexVerifier
-import splitcompat.ReflectUtils
-import strings.StringNumbers
-import strings.StringUtils
+import splitcompat.ReflectionUtils
 import text.TextRange
 import textinput.RestartSnackbarCallback
 import kotlin.Pair
-import ui.ModifierChain
+import androidx.compose.ui.Modifier as ModifierChain
 
 class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
     companion object {
@@ -55,7 +51,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
 
         fun mapInto(
             source: TreeNode,
-            target: ObjectVector,
+            target: MutableVector<Any?>,
             transform: Function1<TreeNode, Any?>
         ) {
             val sourceItems = source.childVector()
@@ -155,16 +151,16 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
                         }
                     }
                     is Serializable -> result.putSerializable(key, value)
-                    is IBinder -> BundleBinderCompat.putBinder(result, key, value)
-                    is Size -> MediaInfo.putSize(result, key, value)
-                    is SizeF -> MediaInfo.putSizeF(result, key, value)
+                    is IBinder -> result.putBinder(key, value)
+                    is Size -> result.putSize(key, value)
+                    is SizeF -> result.putSizeF(key, value)
                     else -> throw IllegalArgumentException("Illegal value type ${value.javaClass.canonicalName} for key \"$key\"")
                 }
             }
             return result
         }
 
-        fun cancelChannel(channel: ReceivingChannel, cause: Throwable?) {
+        fun cancelChannel(channel: ReceiveChannel<*>, cause: Throwable?) {
             // A null cause cancels with null. A cause that is already a CancellationException is
             // passed on unchanged; any other cause is wrapped and kept as its cause.
             channel.cancel(cause?.let {
@@ -293,8 +289,8 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             )
 
         fun ModifierChain.overscrollModifier(
-            overscrollEffect: OverscrollHandler
-        ): ModifierChain = this.then(overscrollEffect.effectModifier())
+            overscrollEffect: OverscrollEffect
+        ): ModifierChain = this.then(overscrollEffect.effectModifier)
 
         // Keeps the type bits of a and puts the float's raw bits in the low 32 bits.
         fun packFloatBits(
@@ -377,7 +373,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             } catch (ignored: SecurityException) {
             }
             if (str != null) {
-                val valLong = StringNumbers.toLongOrNull(str)
+                val valLong = str.toLongOrNull()
                 result = valLong
                     ?: error("System property '$name' has unrecognized value '$str'")
                 if (min <= result && result <= max) {
@@ -412,10 +408,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
                 selectionEnd = TextRange.maxIndex(selection)
                 // Single-line only when the text holds no newline.
                 flags =
-                    if (!StringUtils.contains(
-                            annotatedText.text,
-                            '\n'
-                        )
+                    if (!annotatedText.text.contains('\n')
                     ) ExtractedText.FLAG_SINGLE_LINE else 0
             }
 
@@ -468,8 +461,8 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
     ): Boolean = try {
         // A null sourceFile throws NullPointerException, which is not caught here. Only a missing
         // class returns false.
-        !(ReflectUtils.invokeStatic(
-            Class.forName("dalvik.system.DexFile"),
+        !(ReflectionUtils.invokeStatic(
+            Class.forName("dalvik.system.DexFile"), "isDexOptNeeded",
             sourceFile!!.path
         ) as Boolean)
     } catch (e: ClassNotFoundException) {

@@ -20,7 +20,7 @@ import app.insta.model.InsPostData
 import app.insta.model.InsPostDataNode
 import app.insta.model.InsUserProfile
 import app.ads4.BaseAd
-import l0.m1_2
+import androidx.compose.runtime.MutableState as m1_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,6 +38,8 @@ open class InteropUtils() {
   open fun onAdLoaded(ad: BaseAd) {}
 
   open fun onAdImpression() {}
+
+  open fun onAdOpened() {}
 
   companion object {
     @JvmStatic
@@ -164,7 +166,7 @@ open class InteropUtils() {
     @JvmStatic
     fun rememberComposeMeasurer(
       scope: n2.q_2,
-      remeasureRequesterState: m1_2,
+      remeasureRequesterState: m1_2<Unit>,
       measurer: n2.b0_2,
       composer: l0.h_2
     ): Pair<*, *> {

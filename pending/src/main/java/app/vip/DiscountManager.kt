@@ -1,11 +1,11 @@
 package app.vip
 
 import androidx.fragment.app.FragmentActivity
-import app.billing.BillingManager
+import billing.BillingManager
 import app.common.RemoteConfigUtils
 import app.common.SpUtils
-import app.download.fragment.AdManager
-import app.log.AppLogger
+import interstitial.AdManager
+import logging.AppLogger
 import app.util3.CustomDialog
 import app.util4.LiveEvent
 import com.android.billingclient.api.SkuDetails
@@ -290,7 +290,7 @@ object DiscountManager {
                     AppLogger.log(FestivalLimitLogMessage2)
                     return
                 } else {
-                    AppLogger.log(YearlySkuLogger)
+                    AppLogger.log(YearlySkuLogger())
                     return
                 }
             }
@@ -308,7 +308,7 @@ object DiscountManager {
                         app, dayRecord, yearConfig.countdownTime * 60000L,
                         "year", silentTrigger, ExtraTimeSetter
                     )
-                    AppLogger.log(YearLimitLogger)
+                    AppLogger.log(YearLimitLogger())
                 } else {
                     AppLogger.log(TriggerLimitLog)
                 }
@@ -337,7 +337,7 @@ object DiscountManager {
         return if (festivalRunning) {
             VipFestivalDialog(activity)
         } else if (yearRunning) {
-            VipYearDialog(activity)
+            YearVipDialog(activity)
         } else if (weeklyRunning) {
             VipDiscountDialog(activity)
         } else {

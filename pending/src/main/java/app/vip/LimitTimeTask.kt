@@ -1,6 +1,6 @@
 package app.vip
 
-import app.log.AppLogger
+import logging.AppLogger
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.k_2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.privacy.PrivacyManager
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,6 +1,6 @@
 package app.vip
 
-import app.download.fragment.AdManager
+import interstitial.AdManager
 
 /**
  * The argument is ignored; countdowns reset only once the user is ad free.

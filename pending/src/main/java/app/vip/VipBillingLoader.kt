@@ -5,7 +5,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import selnevia.instagram.video.downloader.photo.vip.VipGuidBillingBean
 import selnevia.instagram.video.downloader.photo.vip.VipRecommendBean
-import k1.c_2
 import org.json.JSONArray
 
 object VipBillingLoader {
@@ -13,10 +12,10 @@ object VipBillingLoader {
      * Runs once, on first access of this object.
      */
     init {
-        c_2.j { RemoteConfigUtils.getString("sku_discount_id", "remove_ads_yearly") }
-        c_2.j { FirebaseRemoteConfig.getInstance().getBoolean("open_discount_sku_dialog") }
-        c_2.j { RemoteConfigUtils.getString("discount_time_interval", "1,3") }
-        c_2.j { RemoteConfigUtils.getString("show_download_vip_interval", "{\"time\":\"7\",\"interval\":\"1\"}") }
+        lazy { RemoteConfigUtils.getString("sku_discount_id", "remove_ads_yearly") }
+        lazy { FirebaseRemoteConfig.getInstance().getBoolean("open_discount_sku_dialog") }
+        lazy { RemoteConfigUtils.getString("discount_time_interval", "1,3") }
+        lazy { RemoteConfigUtils.getString("show_download_vip_interval", "{\"time\":\"7\",\"interval\":\"1\"}") }
     }
 
     fun loadVipBilling(): VipGuidBillingBean {

@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentActivity
 import app.nps.ActionClickListener
 import app.batchdownload.ui.SwitchClickListener
 import app.batchdownload.ui.SwitchObserver
-import app.billing.BillingManager
+import billing.BillingManager
 import app.billing.util.toPaddedString
-import app.databinding.VipGuideWeeklyBinding
-import app.log.AppLogger
+import app.databinding.PremiumBaseBinding
+import logging.AppLogger
 import app.util3.CustomDialog
 import app.util3.runOnMainThread
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -35,7 +35,7 @@ import listeners.SwitchingObserver
  */
 class VipDiscountDialog(val activity: FragmentActivity) : CustomDialog(activity) {
 
-    val binding = VipGuideWeeklyBinding.inflate(layoutInflater)
+    val binding = PremiumBaseBinding.inflate(layoutInflater)
 
     /**
      * Splits DiscountManager.remainingMillis, so 3_723_000 ms gives 1, 2 and 3. Hours are not
@@ -59,7 +59,7 @@ class VipDiscountDialog(val activity: FragmentActivity) : CustomDialog(activity)
         setContentView(binding.root)
         // The observer is attached before updatePrices, so SKU details that load later still
         // refresh the prices. The direct call covers a value that is already present.
-        BillingManager.getInstance().skuDetails.observe(skuListener)
+        BillingManager.getInstance().skuDetails.observeForever(skuListener)
         binding.closeButton.setOnClickListener(SwitchClickListener(this, 14))
         binding.buyButton.setOnClickListener(ActionClickListener(this, 12))
         binding.featureAdText.text = getHtmlString(R.string.text_member_feature_ad)

@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.billing.BillingManager
+import billing.BillingManager
 import app.billing.util.toPaddedString
 import app.databinding.SubscriptionBaseBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui3.BatchTaskObserver
 import app.ui3.ResultObserver
 import app.util3.CustomDialog

@@ -3,7 +3,7 @@ package app.vip
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
-import app.log.AppLogger
+import logging.AppLogger
 import app.privacy.PrivacyManager
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
 import com.google.firebase.analytics.FirebaseAnalytics

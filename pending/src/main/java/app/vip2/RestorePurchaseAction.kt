@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.k_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.billing.BillingManager
-import app.log.AppLogger
+import billing.BillingManager
+import logging.AppLogger
 import app.membercenter.MemberLocals
 import com.synerix.android.purchase.billing.BillingRepository
 import com.google.firebase.analytics.FirebaseAnalytics

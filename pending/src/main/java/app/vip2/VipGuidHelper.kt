@@ -12,7 +12,7 @@ import app.common.getIntValue
 import app.common.getLongValue
 import app.common.putInt2
 import app.common.putLong2
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import billing.BillingManager
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.compose.MemberColorScheme

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingManager
-import app.log.AppLogger
+import billing.BillingManager
+import logging.AppLogger
 import app.vip.VipBillingLoader
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.model.SkuEqualsBean

@@ -2,7 +2,7 @@ package app.zenroto
 
 import app.ads4.BaseAd
 import app.util2.InteropUtils
-import app.util3.isActivityDestroyed
+import app.insta.isActivityDestroyed
 
 internal class AdLoadedListener(private val owner: AdNativeLoader) : InteropUtils() {
     override fun onAdLoaded(ad: BaseAd) {

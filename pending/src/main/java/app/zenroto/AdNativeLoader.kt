@@ -1,11 +1,11 @@
 package app.zenroto
 
 import androidx.lifecycle.Observer
-import app.adpolicy.AdPolicy
-import app.ads2.AdManager
+import interstitial.AdManager as AdPolicy
+import app.ads4.AdManager
 import app.ads4.BaseNativeAd
-import app.billing.BillingManager
-import app.log.AppLogger
+import billing.BillingManager
+import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

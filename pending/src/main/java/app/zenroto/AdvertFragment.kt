@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import selnevia.instagram.video.downloader.photo.ig.R
-import lp.AppLogger
-import app.ads2.AdManager
+import logging.AppLogger
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import app.ads4.BaseNativeAd
 import app.databinding.AdContainerBindingBase

@@ -1,7 +1,7 @@
 package app.zenroto
 
 import android.view.View
-import app.adpolicy.AdPolicy
+import interstitial.AdManager as AdPolicy
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 

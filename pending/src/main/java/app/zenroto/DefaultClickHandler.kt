@@ -2,7 +2,7 @@ package app.zenroto
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import app.download.fragment.AdClickTracker
+import interstitial.AdManager as AdClickTracker
 
 /**
  * Ad click handler set before a native ad is loaded. Like the ready-ad handler, it only calls
@@ -11,7 +11,7 @@ import app.download.fragment.AdClickTracker
 class DefaultClickHandler(arity: Int) : Lambda<Any?>(arity), (Any?, View) -> Any? {
 
     override fun invoke(ad: Any?, view: View): Any? {
-        return AdClickTracker.onAdClicked()
+        return AdClickTracker.isAdFree()
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.dialog.DownloadGuideDialog;
 import app.personal.list.PersonalAdapter2;
 import app.timeline.StoryItem;
 import kotlin.Unit;
-import eventlog.AppLogger;
+import logging.AppLogger;
 import explore.ExploreAdapter;
 import explore.ExploreShowData;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoLayout;
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
@@ -20,7 +20,7 @@ import logging.AppLogger;
 
 import media.MediaDownloadHelper;
 
-import permission.StoragePermissions;
+import permissions.StoragePermissions;
 
 import downloads.db.DownloadInfo;
 
@@ -28,13 +28,13 @@ import reward.RewardManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.StoragePolicy;
+import storage.StorageAccess;
 
 import download2.DownloadStore2;
 
 import bean.TaskVO;
 
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 /**
  * Handles the preview download button. It logs the click, sends the user to MainActivity when a
@@ -75,9 +75,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Nothing past this line runs unless the visibility is 0.
         if (this_.binding.downloadButton.getVisibility() != 0) return;
         Context context2 = this_.getContext();
-        if (!StoragePolicy.isScopedStorage()) {
+        if (!StorageAccess.isPermissionFree()) {
             // Only the first two storage permissions are checked
-            String[] permissions = StoragePermissions.PERMISSIONS;
+            String[] permissions = StoragePermissions.storagePermissions;
             // missing stays null only when both checked permissions return 0 from
             // checkSelfPermission.
             int i = 0;
@@ -88,7 +88,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     break;
                 }
                 missing = permissions[i];
-                if (PermissionCompat.checkSelfPermission(context2, missing) != 0) {
+                if (ContextCompat.checkSelfPermission(context2, missing) != 0) {
                     break;
                 }
                 i++;
@@ -104,7 +104,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
 
         DownloadInfo downloadInfo = taskVO.downloadInfo;
-        String url = downloadInfo.url;
+        String url = downloadInfo.getUrl();
         // A stored task equal to this taskVO means the download already exists, so the branch
         // below is skipped.
         TaskVO findTaskByUrl = AdManager.findTaskByUrl(url);

@@ -10,5 +10,5 @@ import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoLayout
  */
 class FamilyIconFactory(val layout: MultiInfoLayout) : (ValbeFenInfo) -> ValbeFenBannerBase {
     override fun invoke(it: ValbeFenInfo) =
-        ValbeFenBannerBase(layout.context, "ad_icon_gallery_video", "Preview", it, R.layout.layout_family_preview_icon, 32)
+        ValbeFenBannerBase(layout.context, "ad_icon_gallery_video", "Preview", it, R.layout.layout_family_preview_icon)
 }

@@ -22,8 +22,8 @@ import app.trending.TrendingAdapter;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
-import eventlog.AppLogger;
-import observers.DrawerHandler;
+import logging.AppLogger;
+import viewmodel.MainViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -124,7 +124,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 Lazy viewModel = activity.viewModel;
-                String displayType = ((DrawerHandler) viewModel.getValue()).displayMode.getValue();
+                String displayType = ((MainViewModel) viewModel.getValue()).layoutType.getValue();
                 String newType;
                 // newType is layout_list when the current mode passes the layout_grid check, and
                 // layout_grid otherwise.
@@ -137,13 +137,13 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 // The event carries the new type, not the old one.
                 Bundle displayBundle = AppHelpers.toBundle(new Pair<>("type", newType));
                 FirebaseAnalytics.getInstance(activity).logEvent("layout_display_changed", displayBundle);
-                AppLogger.LogBus logBus = AppLogger.bus;
+                AppLogger logBus = AppLogger.bus;
                 logBus.post(new LogEventMessage("layout_display_changed", displayBundle));
                 // The fragment gets newType before displayMode is updated.
                 downloadFragment.setDisplayType(newType);
-                ((DrawerHandler) viewModel.getValue()).displayMode.setValue(newType);
+                ((MainViewModel) viewModel.getValue()).layoutType.setValue(newType);
                 // A second event, more_menu_toggle_display_click, is posted after the change.
-                logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(activity).a, "more_menu_toggle_display_click", null, "more_menu_toggle_display_click", null));
+                logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(activity), "more_menu_toggle_display_click", null, "more_menu_toggle_display_click", null));
         }
 
     }

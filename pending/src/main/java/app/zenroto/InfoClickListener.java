@@ -13,7 +13,7 @@ import app.valbefen.ValbeFenInfo;
 import app.common.AppUtils;
 import app.qa.ui.BannerAdAdapter;
 import kotlin.Unit;
-import eventlog.AppLogger;
+import logging.AppLogger;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

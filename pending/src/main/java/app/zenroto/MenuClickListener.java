@@ -18,7 +18,7 @@ import app.ui5.SortChangeListener;
 import app.dialog.ChooseSortDialog;
 import kotlin.Pair;
 import kotlin.Unit;
-import eventlog.AppLogger;
+import logging.AppLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -90,7 +90,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 // The click is logged before the dialog opens, even when sortBy turns out null.
                 FirebaseAnalytics.getInstance(mainActivity).logEvent("more_menu_switch_sort_click", null);
-                AppLogger.LogBus logBus = AppLogger.bus;
+                AppLogger logBus = AppLogger.bus;
                 logBus.post(new LogEventMessage("more_menu_switch_sort_click", null));
                 SortChangeListener listener = new SortChangeListener(downloadFragment, mainActivity);
                 String sortBy = downloadFragment.sortBy;

@@ -2,7 +2,7 @@ package app.zenroto
 
 import android.view.View
 import kotlin.jvm.internal.Lambda
-import app.download.fragment.AdClickTracker
+import interstitial.AdManager as AdClickTracker
 
 /**
  * Ad click handler set on a native ad that is already ready. It ignores both the ad and the view.
@@ -10,7 +10,7 @@ import app.download.fragment.AdClickTracker
 class NoOpClickHandler(arity: Int) : Lambda<Any?>(arity), (Any?, View) -> Any? {
 
     override fun invoke(ad: Any?, view: View): Any? {
-        return AdClickTracker.onAdClicked()
+        return AdClickTracker.isAdFree()
     }
 
     companion object {

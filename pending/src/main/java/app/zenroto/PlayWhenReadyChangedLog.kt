@@ -2,7 +2,7 @@ package app.zenroto
 
 import com.google.android.exoplayer2.BasePlayer
 
-class PlayWhenReadyChangedLog(val holder: MultiFragmentItemAdapter.VideoViewHolder, val playWhenReady: Boolean) : () -> Any {
+class PlayWhenReadyChangedLog(val holder: ZenroToAdapter.VideoViewHolder, val playWhenReady: Boolean) : () -> Any {
     /**
      * Prints null for the playing state when no player is attached.
      */

@@ -1,7 +1,7 @@
 package app.zenroto
 
 import android.os.Bundle
-import app.logging.Logger
+import logging.AppLogger as Logger
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
@@ -23,7 +23,7 @@ import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControl
 /**
  * Keeps one holder's autoplay flag and the adapter's playing state in step with player events.
  */
-class PlayerEventListener(val playerManager: MultiFragmentItemAdapter, val holder: MultiFragmentItemAdapter.VideoViewHolder) : Player.Listener {
+class PlayerEventListener(val playerManager: ZenroToAdapter, val holder: ZenroToAdapter.VideoViewHolder) : Player.Listener {
 
     /**
      * The empty overrides only satisfy the listener interface; those events are ignored.

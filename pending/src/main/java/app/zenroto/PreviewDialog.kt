@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import dh.RemoteConfig
+import app.config.RemoteConfig
 import app.valbefen.ValbeFenBannerBase
 import app.valbefen.ValbeFenFlipper
 import app.valbefen.ValbeFenInfo
@@ -24,8 +24,8 @@ import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.ViewUtils
 import app.util4.ToastUtil
-import ll.MenuAdConfig
-import lp.AppLogger
+import app.menuad.MenuAdHolder as MenuAdConfig
+import logging.AppLogger
 import bean.TaskVO
 import app.common.AppUtils
 import app.util.AppHelpers
@@ -167,7 +167,7 @@ class PreviewDialog(
             listener
         )
 
-        val command = MenuAdConfig.menuAdLiveData
+        val command = MenuAdConfig.menuAds
         // If the remote config value is missing or is not valid JSON for MenuAdBean, the exception
         // is printed and menuAdLiveData is left untouched. The dialog still opens.
         try {

@@ -15,18 +15,18 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
 import java.util.HashMap;
 
-import app.download.fragment.AdManager;
-import compat.PermissionCompat;
+import interstitial.AdManager;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import downloads.db.DownloadInfo;
-import eventlog.AppLogger;
+import logging.AppLogger;
 import media.MediaDownloadHelper;
 import permissions.StoragePermissions;
 import reward.RewardManager;
 import kotlin.jvm.internal.Intrinsics;
 import storage.StorageAccess;
 import bean.TaskVO;
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 /**
  * Handles the download tap in the multi preview. It logs the click; then, if the play icon is
@@ -75,7 +75,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
             if (!StorageAccess.isPermissionFree()) {
                 // Send the user back to the main screen when a required permission is missing
-                String[] requiredPermissions = StoragePermissions.REQUIRED;
+                String[] requiredPermissions = StoragePermissions.storagePermissions;
                 int i = 0;
                 String missingPermission = null;
                 // Only the first two entries of REQUIRED are scanned. The first one not granted (a
@@ -85,7 +85,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                         break;
                     }
                     String permission = requiredPermissions[i];
-                    if (PermissionCompat.checkSelfPermission(context1, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context1, permission) != 0) {
                         missingPermission = permission;
                         break;
                     }
@@ -101,7 +101,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
             }
             AdManager adManager = AdManager.INSTANCE;
             DownloadInfo downloadInfo = taskVO.mediaInfo;
-            String url = downloadInfo.url;
+            String url = downloadInfo.getUrl();
             adManager.getClass();
             // When this check fails, the task passes the reward gate and is added to
             // DownloadStore2. Otherwise only the url, tracking and status are updated.
@@ -120,7 +120,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                 }
                 layout.needsRefresh = true;
                 DownloadStore2.addTask(activity, taskVO);
-                DownloadStore2.detailUrls.add(downloadInfo.url);
+                DownloadStore2.detailUrls.add(downloadInfo.getUrl());
                 HashMap<String, Object> trackers= EventTracker.store;
                 EventTracker.track(taskVO, MediaDownloadHelper.buildParams(taskVO));
                 // A reward is consumed only after the task is queued and tracked. The already
@@ -129,7 +129,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                 layout.updateDownloadStatus(fragment, taskVO, true);
             } else {
                 layout.needsRefresh = true;
-                DownloadStore2.detailUrls.add(downloadInfo.url);
+                DownloadStore2.detailUrls.add(downloadInfo.getUrl());
                 HashMap<String, Object> trackers= EventTracker.store;
                 EventTracker.track(taskVO, MediaDownloadHelper.buildParams(taskVO));
                 layout.updateDownloadStatus(fragment, taskVO, true);

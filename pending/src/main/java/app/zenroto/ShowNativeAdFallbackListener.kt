@@ -1,9 +1,9 @@
 package app.zenroto
 
 import app.ads4.BaseAd
-import app.log.AppLogger
+import logging.AppLogger
 import app.util2.InteropUtils
-import app.util3.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import selnevia.instagram.video.downloader.photo.ig.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

@@ -1,9 +1,8 @@
 package app.zenroto;
 
-import selnevia.instagram.video.downloader.photo.zenroto.EmptyAction;
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
 
-import app.util3.CoroutineScopeKt;
+import app.util3.CoroutineScopeKtKt;
 
 /**
  * Ignores the value, except that null throws. Each change posts EmptyAction to the main thread.
@@ -13,7 +12,7 @@ public final class ShowPromptObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         ((Boolean)obj).booleanValue();
         PreviewSharedInfo sharedInfo = ZenroToActivity.sharedInfo;
-        CoroutineScopeKt.runOnMainThread(EmptyAction.INSTANCE);
+        CoroutineScopeKtKt.runOnMainThread(ZenroToActivity.EmptyAction.INSTANCE);
     }
 
 }

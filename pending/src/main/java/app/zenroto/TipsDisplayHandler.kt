@@ -2,7 +2,7 @@ package app.zenroto
 
 import android.view.View
 import app.common.SpUtils
-import app.view.setVisibleDelayed
+import app.insta.setVisibleDelayed
 import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoLayout
 
 /**

@@ -2,7 +2,7 @@ package app.zenroto
 
 import app.ads4.BaseAd
 import app.ads4.BaseNativeAd
-import app.ads2.AdManager
+import app.ads4.AdManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerView
 import kotlin.jvm.internal.Ref.ObjectRef
-import logging.AppLogger.Companion.logBus
+import logging.AppLogger.logBus
 import playback.PlayerViewListener
 import bean.TaskVO
 import app.util3.ViewUtils
@@ -111,14 +111,14 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
                     if (baseAd is BaseNativeAd) {
                         baseAd.setInterceptor { _, _ -> true }
                     }
-                    baseAd.callback = AdShowListener(this@ZenroToAdapter, baseAd, this)
+                    baseAd.callback = ShowNativeAdFallbackListener(this@ZenroToAdapter, baseAd, this)
                     logBus.log(ShowNativeAdShow1Log)
                     baseAd.showInView(adContainer, R.layout.layout_ad_native_multi, false)
                 } else {
                     if (baseAd is BaseNativeAd) {
                         baseAd.setInterceptor { _, _ -> true }
                     }
-                    baseAd.callback = AdLoadListener(this@ZenroToAdapter, baseAd, this)
+                    baseAd.callback = ShowNativeAdListener(this@ZenroToAdapter, baseAd, this)
                     logBus.log(ShowNativeAdPrepareLog)
                     BaseAd.forcePortrait(baseAd)
                 }

@@ -3,15 +3,15 @@ package app.zenroto
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.click.setThrottledClickListener
+import app.util3.ViewUtils.setThrottledClickListener
 import app.databinding.ZenroToBinding
-import app.format.formatForView
+import app.billing.util.MiscUtils
 import app.image.RoundedCornersTransformation
-import app.log.AppLogger
+import logging.AppLogger
 import app.player.PlayerManager
 import bean.TaskVO
-import app.util3.setVisibleDelayed
-import app.util3.showDelayed
+import app.insta.setVisibleDelayed
+import app.insta.showDelayed
 import com.bumptech.glide.Glide
 import download2.DownloadStore2
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -40,7 +40,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             Glide.with(this).load(info.coverUrl).transform(RoundedCornersTransformation()).into(binding.downloadIcon)
             binding.shareText.text = info.title
             binding.downloadText.text = info.description
-            binding.countText.text = taskVO.lastUpdate.formatForView()
+            binding.countText.text = MiscUtils.formatCompactCount(taskVO.lastUpdate)
             // The star shows only for a positive lastUpdate and when from is not "History".
             binding.clStar.isVisible = taskVO.lastUpdate > 0 && from != "History"
 
@@ -57,9 +57,9 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
 
             updateDownloadStatus(fragment, taskVO, false)
             // Every click listener here is given the same throttle interval of 500.
-            setThrottledClickListener(500, InfoDownloadClickAction(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
-            setThrottledClickListener(500, InfoIconClickAction(this, taskVO, activity), binding.downloadIcon)
-            setThrottledClickListener(500, InfoTitleClickAction(this, taskVO, activity), binding.shareText)
+            setThrottledClickListener(500, DownloadClickListener(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
+            setThrottledClickListener(500, PreviewInfoClickListener(this, taskVO, activity), binding.downloadIcon)
+            setThrottledClickListener(500, ItemInfoClickListener(this, taskVO, activity), binding.shareText)
         }
         horizontalInfoLayout.apply {
             historyTag = from
@@ -68,7 +68,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             DownloadStore2.selectedTask.observe(fragment, Observer(MultiInfoUpdater(taskVO, this, fragment)))
 
             updateDownloadStatus(fragment, taskVO, false)
-            setThrottledClickListener(500, HorizontalDownloadClickAction(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
+            setThrottledClickListener(500, PreviewDownloadClickListener(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
         }
 
         musicInfoLayout.apply {
@@ -114,7 +114,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             }
             isHorizontalMode -> {
                 horizontalInfoLayout.run {
-                    AppLogger.e(PlayControlLogger(playControlView))
+                    AppLogger.e(PlayerControlLogger(playControlView))
                     controlView?.detach(isAudio)
                     controlView = playControlView
                     // Only the horizontal layout passes a switch button; the other modes pass
@@ -138,7 +138,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
     fun updateTipVisibility(isAudio: Boolean) {
         infoLayout.binding.clWallPaperTips.apply {
             // Schedules only when the tip is hidden, so a visible tip is never scheduled again.
-            if (!isVisible) setVisibleDelayed(visibility = isAudio, action = TipsDisplayHandler(infoLayout))
+            if (!isVisible) setVisibleDelayed(isAudio, TipsDisplayHandler(infoLayout))
         }
         // For audio the ringtone tip appears after a delay; otherwise it is hidden at once.
         musicInfoLayout.binding.clRingtoneTip.apply { if (isAudio) showDelayed() else isVisible = false }

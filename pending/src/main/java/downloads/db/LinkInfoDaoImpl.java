@@ -18,7 +18,7 @@ import androidx.room.util.DBUtil;
  * database.setTransactionSuccessful() is reached only if the adapter returns normally, and
  * database.endTransaction() runs in finally either way.
  */
-public final class LinkInfoDaoImpl implements LinkInfoDao {
+public final class LinkInfoDaoImpl implements dao.MediaInfoDao {
     public final RoomDatabase database;
 
     public final LinkInfoInsertionAdapter insertionAdapter;

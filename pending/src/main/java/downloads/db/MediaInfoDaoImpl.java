@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
  * database.setTransactionSuccessful() runs only after the adapter returns normally, and
  * database.endTransaction() always runs in finally.
  */
-public final class MediaInfoDaoImpl implements MediaInfoDao {
+public final class MediaInfoDaoImpl implements dao.InfoDao {
     public final RoomDatabase database;
 
     public final MediaInfoInsertionAdapter insertionAdapter;
@@ -32,7 +32,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
     }
 
     @Override
-    public void insert(MediaInfo info) {
+    public void insert(DownloadInfo info) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -50,7 +50,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
      * source=NULL is never true, so a null argument always returns null.
      */
     @Override
-    public MediaInfo getBySource(String source) {
+    public DownloadInfo getBySource(String source) {
         final String _sql = "SELECT * from media_info WHERE source=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -76,7 +76,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
             final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "endCause");
             final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
             final int _cursorIndexOfAccountUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUserId");
-            final MediaInfo _result;
+            final DownloadInfo _result;
             // moveToFirst reads only one row, and any further matches are ignored.
             if (_cursor.moveToFirst()) {
                 final String _tmpSource;
@@ -149,9 +149,9 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
                 } else {
                     _tmpAccountUserId = _cursor.getString(_cursorIndexOfAccountUserId);
                 }
-                // Argument order must match the MediaInfo constructor. Many neighbours share a
+                // Argument order must match the DownloadInfo constructor. Many neighbours share a
                 // type, so swapping two Strings or two longs still compiles.
-                _result = new MediaInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
+                _result = new DownloadInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
             } else {
                 _result = null;
             }
@@ -256,7 +256,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
                 } else {
                     _tmpAccountUserId = _cursor.getString(_cursorIndexOfAccountUserId);
                 }
-                final MediaInfo _item = new MediaInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
+                final DownloadInfo _item = new DownloadInfo(_tmpSource,_tmpUsername,_tmpFullName,_tmpUserId,_tmpProfilePicUrl,_tmpCaption,_tmpThumbnail,_tmpTakenAtTimestampInSeconds,_tmpTimestamp,_tmpType,_tmpTotalLength,_tmpEndCause,_tmpFrom,_tmpAccountUserId);
                 _result.add(_item);
             }
             return _result;
@@ -281,7 +281,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
     }
 
     @Override
-    public void update(MediaInfo info) {
+    public void update(DownloadInfo info) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -295,7 +295,7 @@ public final class MediaInfoDaoImpl implements MediaInfoDao {
     }
 
     @Override
-    public void delete(MediaInfo info) {
+    public void delete(DownloadInfo info) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

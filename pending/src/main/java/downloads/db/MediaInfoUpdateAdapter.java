@@ -19,7 +19,7 @@ public final class MediaInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter 
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        MediaInfo info = (MediaInfo) obj;
+        DownloadInfo info = (DownloadInfo) obj;
         if (info.source == null) {
             statement.bindNull(1);
         } else {

@@ -1,6 +1,6 @@
 package lottie.model;
 
-import collection.LruCache;
+import androidx.collection.LruCache;
 
 public final class CompositionCache {
 

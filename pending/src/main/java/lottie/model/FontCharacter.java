@@ -5,11 +5,11 @@ import androidx.fragment.app.e0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import lottie.content.GlyphShape;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 public final class FontCharacter {
 
-    public final List<GlyphShape> shapes;
+    public final List<ShapeGroup> shapes;
 
     public final char character;
 

@@ -2,7 +2,7 @@ package lottie.model;
 
 import androidx.annotation.Nullable;
 
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 public final class Pair2<T> {
     @Nullable
@@ -10,13 +10,13 @@ public final class Pair2<T> {
     @Nullable
     public T second;
 
-    // Equal to a ValuePair holding equal values, not to another Pair2
+    // Equal to a Pair holding equal values, not to another Pair2
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ValuePair)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        ValuePair valuePair = (ValuePair) obj;
+        Pair valuePair = (Pair) obj;
         Object otherFirst = valuePair.first;
         // Nulls equal only nulls, via the identity check.
         if (otherFirst == this.first || (otherFirst != null && otherFirst.equals(this.first))) {

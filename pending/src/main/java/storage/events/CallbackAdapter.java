@@ -1,5 +1,6 @@
 package storage.events;
 
+import eventstore.SqlEventStore;
 import android.app.WallpaperManager;
 import android.database.Cursor;
 import android.widget.Toast;
@@ -20,19 +21,19 @@ import app.download4.DownloadListFragment;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
 
-import media.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import media.MediaUtils;
-import media.seek.SearchSeeker;
-import media.seek.StreamMetadata;
-import media.source.PlayerState;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import playback.PlaybackSnapshot;
 import media.tracks.TrackSettings;
-import metrics.DropRecord;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * One adapter for many callback interfaces. Each method casts target to the type its caller
  * supplies, and kind matters only in invoke.
  */
-public final class CallbackAdapter implements SqlEventStore.Function, ListenerList.Event, SearchSeeker.TimestampConverter, BreadcrumbSource,
+public final class CallbackAdapter implements SqlEventStore.Function, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, BreadcrumbSource,
         com.google.firebase.storage.t_2.a_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
 
     @Override
@@ -45,7 +46,7 @@ public final class CallbackAdapter implements SqlEventStore.Function, ListenerLi
             String logSource = cursor.getString(1);
             // Every row is reported as a MESSAGE_TOO_OLD drop. The cursor is read to the end and
             // the function returns null.
-            store.recordFailure(count, DropRecord.Reason.MESSAGE_TOO_OLD, logSource);
+            store.recordFailure(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource);
         }
         return null;
     }
@@ -58,7 +59,7 @@ public final class CallbackAdapter implements SqlEventStore.Function, ListenerLi
 
     @Override
     public final long timeUsToTargetTime(long timebaseUnit) {
-        StreamMetadata metadata = (StreamMetadata) this.target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
         // Multiplies before dividing to keep precision, then clamps to [0, totalSamples - 1]. E.g.
         // 500000 us at 44100 Hz gives sample 22050.
         return MediaUtils.constrain(timebaseUnit * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
@@ -70,7 +71,7 @@ public final class CallbackAdapter implements SqlEventStore.Function, ListenerLi
         // listener.
         switch (this.kind) {
             case 2: {
-                PlayerState state = (PlayerState) this.target;
+                PlaybackSnapshot state = (PlaybackSnapshot) this.target;
                 ((com.google.android.exoplayer2.Player.Listener) obj).onIsPlayingChanged(com.google.android.exoplayer2.k_2.M(state));
                 break;
             }

@@ -1,7 +1,7 @@
 package storage.events;
 
-import metrics.ClientMetrics;
-import metrics.DropRecord;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * Callbacks for reporting client metrics, flushing, and recording dropped events per tag.
@@ -12,5 +12,5 @@ public interface EventCallback {
 
    void flush();
 
-   void recordFailure(long nextCallTime, DropRecord.Reason failureReason, String tag);
+   void recordFailure(long nextCallTime, LogEventDropped.Reason failureReason, String tag);
 }

@@ -1,20 +1,21 @@
 package storage.events;
 
+import eventstore.SqlEventStore;
 import android.database.Cursor;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import callbacks.TaskCallbacks;
-import encoding.Encoding;
-import remoteconfig.RemoteConfigClient;
-import storage.cursor.CursorFunctions;
-import transport.EncodedPayload;
-import transport.SimpleEvent;
-import transport.TransportContext;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import java.util.HashMap;
+import app.adapter.ListenerAdapter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import storage.cursor.CursorFunctions;
+
 import java.util.List;
 
 /**
@@ -41,36 +42,35 @@ public final class EventCursorReader implements SqlEventStore.Function, Continua
       while (cursor.moveToNext()) {
          long id = cursor.getLong(0);
          boolean inlinePayload = cursor.getInt(7) != 0;
-         SimpleEvent.Builder builder = new SimpleEvent.Builder();
-         builder.metadata = new HashMap<>();
+         EventInternal.Builder builder = EventInternal.builder();
          String transportName = cursor.getString(1);
          // Every row must have a transport name. A null one aborts the whole read.
          if (transportName == null) {
             throw new NullPointerException("Null transportName");
          }
-         builder.transportName = transportName;
-         builder.eventMillis = cursor.getLong(2);
-         builder.uptimeMillis = cursor.getLong(3);
+         builder.setTransportName(transportName);
+         builder.setEventMillis(cursor.getLong(2));
+         builder.setUptimeMillis(cursor.getLong(3));
          if (inlinePayload) {
             String encodingName = cursor.getString(4);
             // A null encoding name falls back to the store's default encoding.
-            builder.setPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : new Encoding(encodingName),
+            builder.setEncodedPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : Encoding.of(encodingName),
                   cursor.getBlob(5)));
          } else {
             // Larger payloads are stored in chunks in a separate table
             String encodingName = cursor.getString(4);
             // Chunks are ordered by sequence_num. This costs one extra query for each event
             // without an inline payload.
-            builder.setPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : new Encoding(encodingName),
+            builder.setEncodedPayload(new EncodedPayload(encodingName == null ? SqlEventStore.defaultEncoding : Encoding.of(encodingName),
                   (byte[]) SqlEventStore.useCursor(eventStore.getDatabase()
                   .query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)},
                   null, null, "sequence_num"), new CursorFunctions(3))));
          }
          // code stays unset when the column is NULL, which keeps it distinct from 0.
          if (!cursor.isNull(6)) {
-            builder.code = cursor.getInt(6);
+            builder.setCode(cursor.getInt(6));
          }
-         SimpleEvent event = builder.build();
+         EventInternal event = builder.build();
          events.add(new PersistedEvent(id, context, event));
       }
       return null;
@@ -78,7 +78,7 @@ public final class EventCursorReader implements SqlEventStore.Function, Continua
 
    @Override
    public final Object then(Task remoteConfig) {
-      RemoteConfigClient client = (RemoteConfigClient) this.store;
+      FirebaseRemoteConfig client = (FirebaseRemoteConfig) this.store;
       Task fetchedTask = (Task) this.pending;
       Task activeTask = (Task) this.transportContext;
       Task resultTask;
@@ -94,7 +94,7 @@ public final class EventCursorReader implements SqlEventStore.Function, Continua
             }
          }
          Task putTask = client.activatedCache.put(fetched);
-         TaskCallbacks continuation = new TaskCallbacks(client, 5);
+         ListenerAdapter continuation = new ListenerAdapter(client, 5);
          resultTask = putTask.continueWith(client.executor, continuation);
       } else {
          resultTask = Tasks.forResult(Boolean.FALSE);

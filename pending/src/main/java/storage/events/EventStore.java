@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import java.io.Closeable;
 
-import transport.TransportContext;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Persistent store of transport events, grouped by transport context. Closing it releases the
@@ -27,7 +27,7 @@ public interface EventStore extends Closeable {
     * May return null. Callers must handle that case.
     */
    @Nullable
-   PersistedEvent persistEvent(TransportContext transportContext, TransportEvent event);
+   PersistedEvent persistEvent(TransportContext transportContext, EventInternal event);
 
    void markEventsPending(Iterable<PersistedEventBase> events);
 

@@ -1,6 +1,6 @@
 package storage.events;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class EventStoreConfigProvider implements Provider {
 

@@ -1,7 +1,7 @@
 package storage.events;
 
-import transport.TransportContext;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Immutable stored event, paired with its database id and its transport context.
@@ -11,13 +11,13 @@ public final class PersistedEvent extends PersistedEventBase {
 
    public final TransportContext transportContext;
 
-   public final TransportEvent event;
+   public final EventInternal event;
 
    /**
     * Context and event are both required. A null for either throws NullPointerException naming
     * that field. Any id value is accepted.
     */
-   public PersistedEvent(long eventId, TransportContext transportContext, TransportEvent event) {
+   public PersistedEvent(long eventId, TransportContext transportContext, EventInternal event) {
       this.eventId = eventId;
       if(transportContext == null) {
          throw new NullPointerException("Null transportContext");
@@ -32,7 +32,7 @@ public final class PersistedEvent extends PersistedEventBase {
    }
 
    @Override
-   public final TransportEvent getEvent() {
+   public final EventInternal getEvent() {
       return this.event;
    }
 

@@ -2,8 +2,8 @@ package storage.events;
 
 import com.google.auto.value.AutoValue;
 
-import transport.TransportContext;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Value contract for stored events: the event, its database id and its transport context.
@@ -11,7 +11,7 @@ import transport.TransportEvent;
 @AutoValue
 public abstract class PersistedEventBase {
 
-   public abstract TransportEvent getEvent();
+   public abstract EventInternal getEvent();
 
    public abstract long getId();
 

@@ -9,7 +9,7 @@ import app.dalvalin.DalvaLinController;
 import app.ui4.PurchaseWarningDialog;
 import app.ui6.GalleryItemAdapter;
 import app.util4.LogEventMessage;
-import permissions.PermissionPolicy;
+import compat.PermissionPolicy;
 import permissions.StoragePermissions;
 
 import android.app.Activity;
@@ -95,8 +95,8 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 AppLogger.instance.log(new LogEventMessage("chick_godown", null));
                 // When the policy says to skip the request, the screen closes with RESULT_OK and
                 // no permission check runs.
-                boolean skipRequest = PermissionPolicy.skipRequest();
-                String[] permissions = StoragePermissions.permissions;
+                boolean skipRequest = PermissionPolicy.noPermissionRequired();
+                String[] permissions = StoragePermissions.storagePermissions;
                 if (!skipRequest) {
                     // Ask only when one of the permissions is still missing
                     String missingPermission = null;

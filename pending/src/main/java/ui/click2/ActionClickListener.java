@@ -17,12 +17,12 @@ import androidx.activity.k_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download.files.DownloadFileUtils;
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 import app.download4.TaskViewHolder;
 import app.dialog.RecommendFriendDialog;
 import app.databinding.EmailFormBaseBinding;
 import app.home2.InsFragment;
-import app.insta.TimelineCacheKt;
+import app.insta.TimelineCache;
 import app.insta.model.InsPostDataNode;
 import app.report.ErrorReporter;
 import app.common.AppUtils;
@@ -35,13 +35,13 @@ import listeners.PersonalItemsBase;
 import downloads.db.DownloadInfo;
 import bean.TaskVO;
 import logging.AppLogger;
-import stdlib.Lazy;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import collections.IterableUtils;
 import download2.DownloadManager;
-import share.ShareRequest;
-import http.FormBody;
+import app.picker.PickerOptions;
+import okhttp3.FormBody;
 
 import com.liulishuo.okdownload.StatusUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (insPostDataNode != null) {
                     // Finds the first cache entry whose node has the same itemId. With no match,
                     // the click does nothing. The entry's key is then used as the task URL.
-                    Set<Map.Entry<String, InsPostDataNode>> cacheEntries = TimelineCacheKt.timelineCache.entrySet();
+                    Set<Map.Entry<String, InsPostDataNode>> cacheEntries = TimelineCache.mediaCache.entrySet();
                     Intrinsics.checkNotNullExpressionValue(cacheEntries, "<get-entries>(...)");
                     Iterator<Map.Entry<String, InsPostDataNode>> entryIterator = cacheEntries.iterator();
                     Map.Entry<String, InsPostDataNode> matchedEntry;
@@ -156,8 +156,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Context context2 = view.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                     DownloadInfo downloadInfo = findTaskByUrl.mediaInfo;
-                                    String sourceUrl = downloadInfo.sourceUrl;
-                                    String userName = downloadInfo.userName;
+                                    String sourceUrl = downloadInfo.getSourceUrl();
+                                    String userName = downloadInfo.getUserName();
                                     // A null user name or caption is passed as an empty string.
                                     if (userName == null) {
                                         userName = "";
@@ -198,10 +198,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context5 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                     // A null request means there is nothing to share, and the click ends there.
-                    ShareRequest shareRequest = shareInfoUtils.createShareRequestFromTask(context5, taskVO, true);
+                    PickerOptions shareRequest = shareInfoUtils.createShareRequestFromTask(context5, taskVO, true);
                     if (shareRequest != null) {
-                        shareRequest.includeMedia = true;
-                        shareRequest.fromDownloadList = true;
+                        shareRequest.setMultiple(true);
+                        shareRequest.setEnabled(true);
                         Context context6 = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                         AppHelpers.share(context6, shareRequest, new TaskViewHolder.AppNotFoundCallback(view));
@@ -228,10 +228,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("sharePost_click", bundle2);
                     k_2.k("sharePost_click", bundle2, AppLogger.INSTANCE);
                 }
-                ShareRequest shareRequest2 = ShareInfoUtils.INSTANCE.createShareRequestFromTask(dalvaLinActivity, dalvaLinController.currentTask, true);
+                PickerOptions shareRequest2 = ShareInfoUtils.INSTANCE.createShareRequestFromTask(dalvaLinActivity, dalvaLinController.currentTask, true);
                 if (shareRequest2 != null) {
                     // Unlike the list share, fromDownloadList is left as the request had it.
-                    shareRequest2.includeMedia = true;
+                    shareRequest2.setMultiple(true);
                     AppHelpers.share(dalvaLinActivity, shareRequest2, new AppNotFoundListener(dalvaLinController));
                     return;
                 }
@@ -308,25 +308,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText emailEditText = emailFormBaseBinding4 != null ? emailFormBaseBinding4.emailEditText : null;
                 FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(feedbackActivity);
                 // Feedback is posted as a web form response
-                FormBody.Builder formBuilder = new FormBody.Builder(0);
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 // Sends email, detail, a fixed app version, device model, language, SDK level and
                 // package name, plus star count only when known.
-                formBuilder.a("entry.762846736", String.valueOf(emailEditText != null ? emailEditText.getText() : null));
-                formBuilder.a("entry.737237145", detail);
-                formBuilder.a("entry.1837955467", "4.1.7.2");
+                formBuilder.add("entry.762846736", String.valueOf(emailEditText != null ? emailEditText.getText() : null));
+                formBuilder.add("entry.737237145", detail);
+                formBuilder.add("entry.1837955467", "4.1.7.2");
                 String model = Build.MODEL;
                 Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-                formBuilder.a("entry.342339258", model);
+                formBuilder.add("entry.342339258", model);
                 String language = Locale.getDefault().getLanguage();
                 Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-                formBuilder.a("entry.1135056421", language);
-                formBuilder.a("entry.616285179", String.valueOf(Build.VERSION.SDK_INT));
-                formBuilder.a("entry.1674807304", "selnevia.instagram.video.downloader.photo.ig");
+                formBuilder.add("entry.1135056421", language);
+                formBuilder.add("entry.616285179", String.valueOf(Build.VERSION.SDK_INT));
+                formBuilder.add("entry.1674807304", "selnevia.instagram.video.downloader.photo.ig");
                 if (starCount != null) {
-                    formBuilder.a("entry.2067620081", starCount.toString());
+                    formBuilder.add("entry.2067620081", starCount.toString());
                 }
                 // Submission is asynchronous; FeedbackSubmitCallback handles the response.
-                ErrorReporter.api().submitForm("https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse", formBuilder.b()).h(feedbackSubmitCallback);
+                ErrorReporter.api().submitForm("https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse", formBuilder.build()).h(feedbackSubmitCallback);
                 return;
             case 9:
                 QAActivity qaActivity = (QAActivity) this.target;

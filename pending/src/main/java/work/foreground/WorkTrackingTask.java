@@ -2,8 +2,7 @@ package work.foreground;
 
 import androidx.work.impl.WorkDatabase;
 
-import work.model.WorkSpec;
-import work.model.WorkSpecDaoImpl;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Looks up a work spec on the calling thread and, when it qualifies, adds it to the foreground
@@ -27,9 +26,9 @@ public final class WorkTrackingTask implements Runnable {
     public final void run() {
         WorkDatabase workDatabase = this.workDatabase;
         String workSpecId = this.workSpecId;
-        WorkSpec workSpec = ((WorkSpecDaoImpl) workDatabase.r()).i(workSpecId);
+        WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
         // A spec missing from the database is never tracked; otherwise b() decides.
-        boolean shouldTrack = workSpec == null ? false : workSpec.b();
+        boolean shouldTrack = workSpec == null ? false : workSpec.hasConstraints();
         if (shouldTrack) {
             // Register the work spec and hand the updated tracked set to the constraints tracker
             synchronized (this.foregroundProcessor.f) {

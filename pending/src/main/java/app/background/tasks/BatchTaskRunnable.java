@@ -24,20 +24,20 @@ import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity;
 import selnevia.instagram.video.downloader.photo.data.BatchBean;
 
-import calls.Callback;
+import retrofit2.Callback;
 import calls.CallbackCallFactory;
-import calls.Response;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 import logging.AppLogger;
 import dialogs.DelayedDismissRunnable;
 import bean.TaskVO;
-import profile.ProfileLoader;
+import story.StoryFetcher;
 import kotlin.jvm.functions.Function1;
 import timeline.TimelineMapper;
 import kotlin.jvm.internal.Intrinsics;
-import api.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * One Runnable for unrelated tasks. taskType picks the case and the three args are cast by
@@ -135,7 +135,7 @@ public final class BatchTaskRunnable implements Runnable {
                     k_2.k("collect_detail_parse_failed", failedBundle, AppLogger.Companion);
                 }
 
-                this$0.runOnUiThread(new DelayedDismissRunnable(hashtagOrLocation, 10));
+                this$0.runOnUiThread(new DelayedDismissRunnable(this$0, 10));
                 break;
             case 2:
                 String cookies = "";
@@ -169,7 +169,7 @@ public final class BatchTaskRunnable implements Runnable {
                     } catch (Exception e_1) {
                         e_1.printStackTrace();
                     }
-                    loadResult.invoke(ProfileLoader.load(autoAccountId, cookies));
+                    loadResult.invoke(StoryFetcher.fetchStories(autoAccountId, cookies));
                 }
                 break;
             default:

@@ -1,12 +1,12 @@
 package app.background.tasks;
 
-import crypto.CryptoSettings;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 
-import id.DownloadConstants;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 
-public final class DrmSchemeInfo implements CryptoSettings {
+public final class DrmSchemeInfo implements CryptoConfig {
 
     /**
      * Whether the device is made by Amazon and is model AFTM or AFTB.
@@ -16,8 +16,8 @@ public final class DrmSchemeInfo implements CryptoSettings {
     static {
         // Computed once at class load. Putting the literals first makes a null manufacturer or
         // model give false.
-        isAmazonFireTv = "Amazon".equals(DownloadConstants.MANUFACTURER)
-                && ("AFTM".equals(DownloadConstants.MODEL) || "AFTB".equals(DownloadConstants.MODEL));
+        isAmazonFireTv = "Amazon".equals(Util.MANUFACTURER)
+                && ("AFTM".equals(Util.MODEL) || "AFTB".equals(Util.MODEL));
     }
 
     public final UUID schemeUuid;

@@ -5,7 +5,7 @@ import android.media.MediaDrm;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import id.DownloadConstants;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Utility methods for MediaDrm errors.
@@ -35,7 +35,7 @@ public final class MediaDrmErrors {
     public static int getDiagnosticErrorCode(Throwable throwable) {
         // The unchecked cast throws ClassCastException for any other type. Call
         // isMediaDrmStateError first.
-        return DownloadConstants.mapErrorCode(
-                DownloadConstants.parseDiagnosticInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+        return Util.getErrorCodeForMediaDrmErrorCode(
+                Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
     }
 }

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import perf.PerfSessionRecord;
-import perf.TraceRecord;
+import com.google.firebase.perf.v1.PerfSession;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -20,7 +20,7 @@ import app.player.ControlVisibility;
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity;
 
 import sync.CountdownTask;
-import runners.IndexedRunnable;
+import runnables.IndexedRunnable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,8 +90,8 @@ public final class SwitchTaskRunnable implements Runnable {
                 if (this_12.s == null) {
                     this_12.e.getClass();
                     this_12.s = new Timer();
-                    TraceRecord.Builder traceMetricBuilder = this_12.g;
-                    TraceRecord.Builder onDrawMetric = TraceRecord.newBuilder();
+                    TraceMetric.Builder traceMetricBuilder = this_12.g;
+                    TraceMetric.Builder onDrawMetric = TraceMetric.newBuilder();
                     onDrawMetric.setName("_experiment_onDrawFoQ");
                     onDrawMetric.setClientStartTimeUs(this_12.d().c);
                     // The duration runs from the start time returned by d() to the moment s was
@@ -100,7 +100,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     traceMetricBuilder.addSubtrace(onDrawMetric.build());
                     // The class-load subtrace is only added when j is set.
                     if (this_12.j != null) {
-                        TraceRecord.Builder fspMetric = TraceRecord.newBuilder();
+                        TraceMetric.Builder fspMetric = TraceMetric.newBuilder();
                         fspMetric.setName("_experiment_procStart_to_classLoad");
                         fspMetric.setClientStartTimeUs(this_12.d().c);
                         fspMetric.setDurationUs(this_12.d().d(this_12.a()));
@@ -111,11 +111,11 @@ public final class SwitchTaskRunnable implements Runnable {
                     // changed directly. Without it the change could reach a message already built
                     // from this builder.
                     traceMetricBuilder.copyOnWrite();
-                    TraceRecord.mutableCustomAttributes(traceMetricBuilder.instance).put("systemDeterminedForeground", systemDeterminedForegroundCounter);
+                    TraceMetric.mutableCustomAttributes(traceMetricBuilder.instance).put("systemDeterminedForeground", systemDeterminedForegroundCounter);
                     traceMetricBuilder.putCounter(this_12.v, "onDrawCount");
-                    PerfSessionRecord perfSession = this_12.t.c();
+                    PerfSession perfSession = this_12.t.c();
                     traceMetricBuilder.copyOnWrite();
-                    TraceRecord.addPerfSession(traceMetricBuilder.instance, perfSession);
+                    TraceMetric.addPerfSession(traceMetricBuilder.instance, perfSession);
                     this_12.f(traceMetricBuilder);
                 }
                 break;

@@ -2,16 +2,16 @@ package app.batchdownload.ui
 
 import android.os.Bundle
 import android.view.View
-import app.ads.AdManager
+import app.ads4.AdManager
 import app.util4.AnalyticsLogger
 import app.common.AppUtils
 import app.dialog.BrowserGuideDialog
 import app.dialog.DeleteAccountPopup
 import app.dialog.NeedVpnDialog
 import app.dialog.UniversalDialog
-import app.download.fragment.DownloadHelper
+import interstitial.AdManager as DownloadHelper
 import app.valbefen.ValbeFenBannerBase
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AppHelpers
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity

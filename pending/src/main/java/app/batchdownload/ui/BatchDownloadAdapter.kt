@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.batch.ui.BatchCheckListener
-import app.download.fragment.DownloadHelper
+import interstitial.AdManager as DownloadHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -57,7 +57,7 @@ class BatchDownloadAdapter (private val sourceTag: String?) : RecyclerView.Adapt
         h.thumbnail.let {
             // 6dp corner radius in pixels
             val radius = (6.0f * h.itemView.context.resources.displayMetrics.density + 0.5f).toInt()
-            Glide.with(it).load(item.timelineDataNode.thumbnailUrl).placeholder(R.mipmap.pic_album2)
+            Glide.with(it).load(item.timelineDataNode.url).placeholder(R.mipmap.pic_album2)
                 .transform(CenterCrop(), RoundedCorners(radius))
                 .into(it)
         }

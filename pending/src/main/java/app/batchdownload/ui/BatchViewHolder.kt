@@ -5,9 +5,9 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
+import logging.AppLogger as EventTracker
 import app.batch.ui.BatchCheckListener
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.insta.isCached
 import bean.TaskVO
 import app.util3.ViewUtils

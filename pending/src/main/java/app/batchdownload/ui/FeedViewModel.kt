@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.util4.CookieUtil
 import network.NetworkMonitorHolder
 

@@ -1,6 +1,6 @@
 package app.batchdownload.ui
 
-import app.download.fragment.DownloadHelper
+import interstitial.AdManager as DownloadHelper
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.data.BatchBean
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity

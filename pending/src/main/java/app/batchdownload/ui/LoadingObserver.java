@@ -2,11 +2,11 @@ package app.batchdownload.ui;
 
 import androidx.lifecycle.Observer;
 
-import api.ApiResponse;
+import app.network.ApiResponse;
 import app.soldedex.InsDetector;
 import app.valbefen.DataGetLogger;
 import app.valbefen.ValbeFenBanner;
-import log.LogUtils;
+import logging.AppLogger;
 import app.insta.model.InsPostData;
 import util.CollectionUtils;
 
@@ -42,7 +42,7 @@ public final class LoadingObserver implements Observer {
                 // Only codes 3000 and 3001 are handled; a missing cache entry or any other code
                 // leaves the item loading.
                 if (apiResponse != null && apiResponse.code == 3000 || apiResponse != null && apiResponse.code == 3001) {
-                    LogUtils.INSTANCE.log(new LogSubscribeCode(apiResponse));
+                    AppLogger.INSTANCE.log(new LogSubscribeCode(apiResponse));
                     // The cache entry is removed after logging, so a repeated emission for the
                     // same url finds nothing and does nothing.
                     concurrentHashMap.remove(string);
@@ -64,7 +64,7 @@ public final class LoadingObserver implements Observer {
                         // The position comes from the adapter's items, not batchItems; a negative
                         // index means the bean is not listed and nothing is redrawn.
                         int index = CollectionUtils.indexOf(batchBean, activity.getAdapter().items);
-                        LogUtils.INSTANCE.log(new LogUpdateItemPosition(index));
+                        AppLogger.INSTANCE.log(new LogUpdateItemPosition(index));
                         if (index >= 0) {
                             activity.getAdapter().notifyItemChanged(index);
                             return;
@@ -76,7 +76,7 @@ public final class LoadingObserver implements Observer {
                 return;
             default:
                 ValbeFenBanner valbeFenBanner = (ValbeFenBanner) this.owner;
-                LogUtils.INSTANCE.log(DataGetLogger.INSTANCE);
+                AppLogger.INSTANCE.log(DataGetLogger.INSTANCE);
                 valbeFenBanner.refreshData();
         }
     }

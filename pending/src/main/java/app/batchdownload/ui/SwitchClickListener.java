@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.download.fragment.AdManager;
-import analytics.EventLogger;
+import interstitial.AdManager;
+import app.util4.LogEventMessage;
 import app.insta.TimelineCache;
 import app.databinding.PreviewLayoutBinding;
 import app.dialog.ExitDialog;
@@ -18,8 +18,8 @@ import app.dialog.LoginDialog;
 import app.dialog.LoginInsNoticeDialog;
 import app.dialog.MediaSelectDialog;
 import download2.DownloadStore2;
-import helper.MediaDownloadHelper;
-import log.LogUtils;
+import media.MediaDownloadHelper;
+import logging.AppLogger;
 import app.insta.model.InsPostDataNode;
 import app.parse2.SoldeDex;
 import app.personal.list.PersonalAdapter2;
@@ -74,7 +74,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BatchDownloadActivity batchDownloadActivity = (BatchDownloadActivity) this.owner;
-                LoginActivity.LoginNavigator.start(batchDownloadActivity, null, "Batch", false);
+                LoginActivity.LoginLauncher.INSTANCE.start(batchDownloadActivity, null, "Batch", false);
                 return;
             case 1:
                 PersonalFeedActivity this$0 = (PersonalFeedActivity) this.owner;
@@ -186,7 +186,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // callback runs either way.
                 if (dalvaLinActivity != null) {
                     FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("download_recommend_click_batch", null);
-                    androidx.activity.k_2.k("download_recommend_click_batch", null, LogUtils.INSTANCE);
+                    androidx.activity.k_2.k("download_recommend_click_batch", null, AppLogger.INSTANCE);
                 }
                 this$03.onBulkDownloadClick.invoke();
                 return;
@@ -206,7 +206,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9:
                 MainActivity this$05 = (MainActivity) this.owner;
                 FirebaseAnalytics.getInstance(this$05).logEvent("member_center_show", null);
-                LogUtils.INSTANCE.log(new EventLogger.LogEventMessage("member_center_show", null));
+                AppLogger.INSTANCE.log(new LogEventMessage("member_center_show", null));
                 this$05.startActivity(new Intent(this$05, MemberCenterActivity.class));
                 return;
             case 10:
@@ -224,7 +224,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // getContext(), which may then be null.
                 if (dialogContext != null) {
                     FirebaseAnalytics.getInstance(dialogContext).logEvent("ins_click_why_login", null);
-                    androidx.activity.k_2.k("ins_click_why_login", null, LogUtils.INSTANCE);
+                    androidx.activity.k_2.k("ins_click_why_login", null, AppLogger.INSTANCE);
                 }
                 Context context2 = this$08.getContext();
                 com.google.android.play.core.appupdate.s_2.T(new LoginInsNoticeDialog(context2));
@@ -240,7 +240,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // way.
                 if (fragmentActivity != null) {
                     FirebaseAnalytics.getInstance(fragmentActivity).logEvent("vip_discount_week_close", null);
-                    androidx.activity.k_2.k("vip_discount_week_close", null, LogUtils.INSTANCE);
+                    androidx.activity.k_2.k("vip_discount_week_close", null, AppLogger.INSTANCE);
                 }
                 this$010.dismiss();
                 return;

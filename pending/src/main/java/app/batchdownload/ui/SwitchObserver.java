@@ -3,8 +3,8 @@ package app.batchdownload.ui;
 import androidx.lifecycle.Observer;
 
 import app.home2.InsFragment;
-import log.LogUtils;
-import media.MediaInfo;
+import logging.AppLogger;
+import downloads.db.DownloadInfo;
 import bean.TaskVO;
 import listeners.TaskViewModel;
 import app.vip.VipDiscountDialog;
@@ -43,7 +43,7 @@ public final class SwitchObserver implements Observer {
                 // gets a null task and onTaskUpdated is skipped.
                 for (BatchBean item : activity.batchItems) {
                     String url = item.getTimelineDataNode().url;
-                    MediaInfo mediaInfo;
+                    DownloadInfo mediaInfo;
                     String sourceUrl;
                     if (taskVO != null && (mediaInfo = taskVO.mediaInfo) != null) {
                         sourceUrl = mediaInfo.sourceUrl;
@@ -93,7 +93,7 @@ public final class SwitchObserver implements Observer {
                         // dataSize is completeNum minus the tasks still listed, e.g. completeNum 5
                         // with 2 left gives 3.
                         int dataSize = taskViewModel.completeNum - arrayList.size();
-                        LogUtils.INSTANCE.log(new TaskViewModel.CompleteTaskLog(remove, dataSize, taskViewModel));
+                        AppLogger.INSTANCE.log(new TaskViewModel.CompleteTaskLog(remove, dataSize, taskViewModel));
                         Function2 function2 = taskViewModel.progressListener;
                         if (function2 != null) {
                             function2.invoke(dataSize, taskViewModel.completeNum);

@@ -1,6 +1,6 @@
 package app.billing.purchase
 
-import agent.BillingManager
+import billing.BillingManager
 import android.util.Log
 import com.android.billingclient.api.Purchase
 import com.synerix.android.purchase.billing.BillingRepository

@@ -1,6 +1,6 @@
 package app.billing.purchase
 
-import agent.BillingManager
+import billing.BillingManager
 import android.util.Log
 import purchase3.PurchaseApi
 import com.android.billingclient.api.SkuDetails
@@ -19,7 +19,7 @@ internal class QuerySkuDetailsCoroutine(private val repository: BillingRepositor
             // execute() blocks the current thread until the response arrives.
             val execute =
                 (BillingManager.purchaseApi.value as PurchaseApi).getProducts(
-                    BillingManager.config().appId,
+                    BillingManager.config().jwtIss ?: "",
                     "android"
                 ).execute()
             // A failed response or a null body or product list ends the run with nothing
@@ -31,7 +31,7 @@ internal class QuerySkuDetailsCoroutine(private val repository: BillingRepositor
                             val product_id = productsBean.getProduct_id()
                             // Keeps non-empty ids for this package. For example, ids "a", "", "a",
                             // "b" give {"a", "b"} after toSet.
-                            product_id?.isEmpty() == false && productsBean.getApp_package_name() == BillingManager.config().packageName
+                            product_id?.isEmpty() == false && productsBean.getApp_package_name() == BillingManager.config().appPackage
                         }
                         val productIds = filterIndexed.map { it.getProduct_id() ?: "" }
                         PurchaseAgent(

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.zzfb
 import com.google.android.gms.internal.play_billing.zzff
 import com.google.android.gms.internal.play_billing.zzfj
 import java.util.Locale
-import logging.Logger
+import logging.AppLogger as Logger
 import upload.UploadCallback
 
 object MiscUtils {

@@ -1,12 +1,12 @@
 package app.download.fragment
 
-import MediaInfo
+import downloads.db.DownloadInfo as MediaInfo
 import app.common.ActionCallback
-import app.dialog.ProgressDialog3
-import app.download.files.deleteLocalFile
+import app.dialog.ProgressDialog as ProgressDialog3
+import app.download.files.DownloadFileUtils.deleteLocalFile
 import bean.TaskVO
-import app.logging.AppLogger
-import app.util.runOnMainThread
+import logging.AppLogger
+import app.util3.runOnMainThread
 import com.synerix.android.downloads.db.LinkInfo
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -54,7 +54,7 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
                 // thread.
                 GlobalScope.launch {
                     val dm = DownloadManager.getInstance(context)
-                    val mediaInfos = mutableListOf<MediaInfo>()
+                    val mediaInfos = ArrayList<MediaInfo>()
                     val linkInfos = mutableListOf<LinkInfo>()
                     val c = dm.context
                     for (task in downloads) {
@@ -63,7 +63,7 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
                         // If the task carries no links, they are looked up from the database by
                         // media key.
                         if (links.isNullOrEmpty()) {
-                            links = MediaInfoDatabase2.getInstance(c).mediaInfoDao().getLinkInfos(task.mediaInfo.mediaKey)
+                            links = MediaInfoDatabase2.getInstance(c).mediaInfoDao().getAllBySource(task.mediaInfo.mediaKey)
                         }
                         if (!links.isNullOrEmpty()) {
                             linkInfos.addAll(links)
@@ -83,8 +83,8 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
                     }
                     // Database rows are removed for the whole batch at once, after the per-task
                     // file deletions.
-                    MediaInfoDatabase2.getInstance(c).infoDao().delete(mediaInfos)
-                    MediaInfoDatabase2.getInstance(c).mediaInfoDao().delete(linkInfos)
+                    MediaInfoDatabase2.getInstance(c).infoDao().deleteAll(mediaInfos)
+                    MediaInfoDatabase2.getInstance(c).mediaInfoDao().deleteAll(linkInfos)
                     DownloadStore2.removeTasks(downloads)
                     // Accounts are reloaded only when sorting by account and the selected account
                     // is flagged deleted.

@@ -22,17 +22,17 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import accounts.AccountAdapter
 import accounts.AccountBean
 import app.account.AccountManager
-import ads.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import app.common.SpUtils
 import config2.ServiceLocator
 import app.databinding.TabPagerBaseBinding
-import app.dialog.ProgressDialog3
+import app.dialog.ProgressDialog as ProgressDialog3
 import app.discover.TopicFragment
 import app.download4.DownloadListFragment
 import download2.DownloadStore2
 import logging.AppLogger
-import permission.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.ui5.DestroyListenerRegistry
 import viewmodel.DownloadViewModel
 import trigger.CheckShowHolder
@@ -142,7 +142,7 @@ class DownloadFragment : TopicFragment(3) {
         applySettings()
         if (AdState.isAdFree()) {
             CheckShowHolder.action?.invoke()
-            AppLogger.e(CheckShowLog.INSTANCE)
+            AppLogger.e(CheckShowLog)
         }
 
         // Clears the pending download count once this screen has been left.
@@ -284,7 +284,7 @@ class DownloadFragment : TopicFragment(3) {
             )
         }
         context?.let { ctx ->
-            textView?.setTextColor(PermissionCompat.getColor(ctx, colorRes))
+            textView?.setTextColor(ContextCompat.getColor(ctx, colorRes))
         }
     }
 
@@ -305,7 +305,7 @@ class DownloadFragment : TopicFragment(3) {
     fun loadAccounts(forceReload: Boolean = false, isRetry: Boolean = false) {
         // 收集所有账户ID
         val uniqueAccountIds = linkedSetOf<String>()
-        val allAccounts = AccountManager.userAccountDao.all
+        val allAccounts = AccountManager.userAccountDao.getAllAccounts()
 
         // A null DAO row becomes the default entry, so its userId is an empty string.
         val accountBeans = allAccounts?.map { account ->
@@ -339,7 +339,7 @@ class DownloadFragment : TopicFragment(3) {
                 selectedAccountKeys.addAll(uniqueAccountIds)
 
                 // 更新账户项
-                val userAccounts = AccountManager.userAccountDao.all
+                val userAccounts = AccountManager.userAccountDao.getAllAccounts()
                 // Only accounts with a DAO row appear. Example: downloads from A and B, accounts
                 // A, C and a deleted D give ids {A, B, C}, and items [A, C] in DAO order. B has no
                 // row.

@@ -1,7 +1,7 @@
 package app.download.fragment
 
-import app.logging.AppLogger
-import app.util.toBundle
+import logging.AppLogger
+import app.util.AppHelpers.Companion.toBundle
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.ig.R

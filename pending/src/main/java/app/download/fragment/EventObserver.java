@@ -29,7 +29,7 @@ import app.util4.LiveEvent;
 import config2.DownloadCounter;
 import config2.ServiceLocator;
 import kotlin.Lazy;
-import remoteconfig.RemoteConfig;
+import app.config.RemoteConfig;
 import ui.dialog.DialogClickListener;
 import ui.dialog.VersionConstants;
 
@@ -71,7 +71,7 @@ public final class EventObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int retry = BrowserFragment.INITIAL_RETRY;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
-                app.util4.LoggerHolder.logger.e(new app.home2.NetworkStatusLog(booleanValue));
+                logging.AppLogger.logger.e(new app.home2.NetworkStatusLog(booleanValue));
                 // Back online reloads the page; offline hides the web view and shows the loading
                 // layout.
                 if (booleanValue) {
@@ -104,7 +104,7 @@ public final class EventObserver implements Observer {
                 if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     // A count equal to the counter's successTimes is only logged, with no prompt.
                     if (iIntValue == ServiceLocator.getDownloadCounter().successTimes) {
-                        app.util4.LoggerHolder.logger.e(DownloadCountLog.INSTANCE);
+                        logging.AppLogger.logger.e(DownloadCountLog.INSTANCE);
                     } else {
                         DownloadCounter downloadCounter = ServiceLocator.getDownloadCounter();
                         SimpleDateFormat dateFormat = SpUtils.dateFormat;
@@ -122,10 +122,10 @@ public final class EventObserver implements Observer {
                             // dialog, with its flag set only for 2.
                             RateDialog rateDialog = style == 0L ? new RateDialog(mainActivity, R.layout.dialog_score)
                                     : new AnimatedRateDialog(mainActivity, style == 2L);
-                            mainActivity.dialogManager.show("dialog_score", rateDialog);
+                            mainActivity.getDialogQueue().showDialog("dialog_score", rateDialog);
                             FrequencyConfig shownScoreConfig = (FrequencyConfig) lazy.getValue();
                             long currentTimeMillis = System.currentTimeMillis();
-                            app.util4.LoggerHolder.logger.e(new SaveIntervalLog(shownScoreConfig, currentTimeMillis));
+                            logging.AppLogger.logger.e(new SaveIntervalLog(shownScoreConfig, currentTimeMillis));
                             // Each prompt type stores its show time under its own config time key.
                             SpUtils.putLong(mainActivity, shownScoreConfig.timeKey, currentTimeMillis);
                             ServiceLocator.getDownloadCounter().saveStartTimes();
@@ -160,7 +160,7 @@ public final class EventObserver implements Observer {
                                                 new FeedbackSubmitter(mainActivity)));
                                         FrequencyConfig npsConfig = (FrequencyConfig) lazy2.getValue();
                                         long currentTimeMillis = System.currentTimeMillis();
-                                        app.util4.LoggerHolder.logger.e(new SaveIntervalLog(npsConfig, currentTimeMillis));
+                                        logging.AppLogger.logger.e(new SaveIntervalLog(npsConfig, currentTimeMillis));
                                         SpUtils.putLong(mainActivity, npsConfig.timeKey, currentTimeMillis);
                                         ServiceLocator.getDownloadCounter().saveStartTimes();
                                     }

@@ -1,12 +1,13 @@
 package app.download.fragment
 
 import androidx.fragment.app.FragmentActivity
-import app.ads2.AdManager
+import app.ads4.AdManager
 import app.ads4.BaseAd
 import app.ads4.BaseNativeAd
-import app.billing.BillingManager
+import interstitial.AdManager as AdPolicy
+import billing.BillingManager
 import app.insta.isActivityDestroyed
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util2.InteropUtils
 
 /**
@@ -18,7 +19,7 @@ class ExitNativeAdController(val activity: FragmentActivity, val onDismissed: ()
     var isShown = false
 
     init {
-        if (!AdPolicy.isAdFree) {
+        if (!AdPolicy.isAdFree()) {
             val ad = AdManager.getAd("exit_native_ad", null)
             if (ad != null && ad.isReady) {
                 AppLogger.e {

@@ -1,6 +1,6 @@
 package app.download.fragment
 
-import app.ads2.AdManager
+import app.ads4.AdManager
 
 /**
  * A constant message, produced only when the logger invokes the lambda.

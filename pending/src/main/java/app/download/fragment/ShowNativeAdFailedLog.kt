@@ -1,6 +1,6 @@
 package app.download.fragment
 
-import app.billing.BillingManager
+import billing.BillingManager
 import reward.RewardState
 
 /**

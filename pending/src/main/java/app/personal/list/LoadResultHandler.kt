@@ -1,6 +1,6 @@
 package app.personal.list
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.timeline.TimelineItem
 
 class LoadResultHandler(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.liulishuo.okdownload.StatusUtil
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.util3.ViewUtils
-import lp.AppLogger
+import logging.AppLogger
 import account.MenuClickListener
 import download2.DownloadManager
 import bean.TaskVO
@@ -208,7 +208,7 @@ class MediaListAdapter(
 
     fun refreshDataState(item: TimelineItem?) {
       if (item == null) return
-      val downloadInfo = item.node.insPostData
+      val downloadInfo = item.node.postData
       val nodes = downloadInfo?.nodes
       val isDownloading = DownloadManager.getStatus(item.task) == StatusUtil.Status.RUNNING
       var isMultiPic = false

@@ -8,7 +8,7 @@ import app.dialog.WidthDialog;
 import app.timeline.TimelineItem;
 import drawer2.CtaAdapter;
 import drawer2.DrawerItem;
-import drawer2.OnDrawerItemClickListener;
+import drawer2.ExecModuleListener;
 import logging.AppLogger;
 import bean.TaskVO;
 
@@ -72,12 +72,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 // against both bounds before items is indexed.
                 if (ctaViewHolder.getBindingAdapterPosition() >= 0) {
                     final int bindingAdapterPosition2 = ctaViewHolder.getBindingAdapterPosition();
-                    final ArrayList arrayList2 = ctaAdapter.items;
+                    final ArrayList arrayList2 = ctaAdapter.getItems();
                     if (bindingAdapterPosition2 < arrayList2.size()) {
-                        final OnDrawerItemClickListener clickListener = ctaAdapter.clickListener;
+                        final ExecModuleListener clickListener = ctaAdapter.getClickListener();
                         if (clickListener != null) {
                             // Passes the item's ordinal rather than its list position.
-                            clickListener.onItemClick(((DrawerItem) arrayList2.get(ctaViewHolder.getBindingAdapterPosition())).ordinal());
+                            clickListener.onItemClick((DrawerItem) arrayList2.get(ctaViewHolder.getBindingAdapterPosition()));
                             return;
                         }
                         return;

@@ -21,7 +21,7 @@ import com.liulishuo.okdownload.StatusUtil
 import download2.DownloadManager
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
-import logger.AppLogger
+import logging.AppLogger
 import bean.TaskVO
 
 /**

@@ -24,8 +24,8 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import listeners.PersonalObservers
-import ll.MediaDownloadHelper
-import lp.AppLogger
+import media.MediaDownloadHelper
+import logging.AppLogger
 import bean.TaskVO
 
 /**

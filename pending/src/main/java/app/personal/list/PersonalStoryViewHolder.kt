@@ -9,7 +9,7 @@ import app.background.tasks.BatchTaskRunnable
 import app.databinding.AvatarBinding
 import app.databinding.TabPagerBinding2
 import app.insta.model.InsMediaLink
-import app.log.AppLogger
+import logging.AppLogger
 import app.timeline.PersonalBean
 import app.timeline.StoryListCallback
 import app.ui.click.HolderClickListener
@@ -34,7 +34,7 @@ class PersonalStoryViewHolder(
 
     private var selectedTab: TabLayout.Tab? = null
 
-    private var highlights: PersonalBean? = null
+    var highlights: PersonalBean? = null
 
     init {
         AppLogger.e { "PersonalStoryViewHolder: init getHighlightList" }
@@ -103,7 +103,7 @@ class PersonalStoryViewHolder(
             if (stories.isNullOrEmpty()) {
                 category.loading = true
                 category.callback = callback
-                App.executor.execute(BatchTaskRunnable(2, bean.account, bean.userId, StoryListCallback(category)))
+                App.executor.execute(BatchTaskRunnable(2, bean.userId, bean.userName, StoryListCallback(category)))
             } else {
                 callback(true, stories)
             }

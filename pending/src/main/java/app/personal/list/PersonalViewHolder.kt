@@ -9,8 +9,8 @@ import app.databinding.RefreshListBinding
 import app.dragselect.DragSelectCallback
 import app.dragselect.DragSelectTouchListener
 import listeners.PersonalObservers
-import app.log.AppLogger
-import app.media.MediaDownloadHelper
+import logging.AppLogger
+import media.MediaDownloadHelper
 import bean.TaskVO
 import app.timeline.PersonalBean
 import app.util3.ViewUtils
@@ -18,7 +18,7 @@ import com.applovin.exoplayer2.a.l0_2
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import download2.DownloadManager
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
@@ -122,7 +122,7 @@ class PersonalViewHolder(
         binding.refreshLayout.apply {
             isEnabled = true
             setColorSchemeColors(
-                    PermissionCompat.getColor(
+                    ContextCompat.getColor(
                             Utils.getApp(),
                             R.color.colorAccent
                     )
@@ -130,7 +130,7 @@ class PersonalViewHolder(
             setOnRefreshListener(l0_2(this@PersonalViewHolder, 9))
         }
 
-        PersonalObservers(activity, updateListener = { task ->
+        PersonalObservers(activity, onTaskUpdated = { task ->
             adapter.items?.let {
                 // Items are matched by media key and only the first match is redrawn.
                 val find = it.find { v -> v.task?.mediaInfo?.key == task?.mediaInfo?.key }
@@ -139,7 +139,7 @@ class PersonalViewHolder(
                     adapter.refreshItem(v)
                 }
             }
-        }, removeListener = {
+        }, onTasksUpdated = {
             it.forEach { v ->
                 adapter.items?.let { f ->
                     val find = f.find { e -> e.task?.mediaInfo?.key == v.mediaInfo.key }
@@ -149,7 +149,7 @@ class PersonalViewHolder(
                     }
                 }
             }
-        }, deleteListener = { task ->
+        }, onDownloadCompleted = { task ->
             adapter.items?.let { f ->
                 val find = f.find { e -> e.task?.mediaInfo?.key == task?.mediaInfo?.key }
                 find?.let { e ->

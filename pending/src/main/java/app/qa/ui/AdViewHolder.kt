@@ -8,7 +8,7 @@ import app.ads2.LocalAdIcons
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import ext.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import app.valbefen.ValbeFenInfo
 import selnevia.instagram.video.downloader.photo.ig.R
 
@@ -24,7 +24,7 @@ class AdViewHolder(view: View) : BannerAdViewHolder(view) {
         val context = itemView.context
         // Glide.with fails for a destroyed activity, so in that case no request is made and the
         // icon is left as is.
-        val requestManager = if (!isActivityDestroyed(context)) Glide.with(context) else null
+        val requestManager = if (!context.isActivityDestroyed()) Glide.with(context) else null
         requestManager?.run {
             var res:Any? = data.icon
             if (data.replaceIcon) {

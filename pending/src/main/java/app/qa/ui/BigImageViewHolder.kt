@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import ext.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import app.valbefen.ValbeFenInfo
 import selnevia.instagram.video.downloader.photo.ig.R
 
@@ -21,7 +21,7 @@ class BigImageViewHolder(
         if (!TextUtils.isEmpty(url)) {
             val context = itemView.context
             // Skips loading when the activity is destroyed, because Glide.with rejects it.
-            val requestManager = if (!isActivityDestroyed(context)) Glide.with(context) else null
+            val requestManager = if (!context.isActivityDestroyed()) Glide.with(context) else null
             requestManager?.load(url)?.into(bigImage)
         }
     }

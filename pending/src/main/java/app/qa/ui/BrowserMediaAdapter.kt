@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.log.AppLogger
+import logging.AppLogger
 import app.util3.setThrottledClickListener
 import com.bumptech.glide.Glide
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean

@@ -1,6 +1,6 @@
 package app.task.dispatch
 
-import actions.ActionRunnable
+import app.concurrent.ActionRunnable
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -15,12 +15,11 @@ import bean.TaskVO
 import com.google.android.exoplayer2.audio.b_2
 import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository
 import com.smaato.sdk.core.util.fi.Consumer
-import concurrent.BaseFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.Random
 import java.util.concurrent.Callable
 import player.PlayerEvent
 import player.PlayerEvents
-import work.CallableFuture
 
 /**
  * One Runnable type carries several deferred actions. `kind` picks the branch, and `target` and
@@ -49,20 +48,13 @@ public class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?): 
             3 -> {
                 // Complete the future with the callable's result, or fail it with the thrown exception
                 val callable = target as Callable<*>
-                val completer = argument as CallableFuture.Completer?
+                @Suppress("UNCHECKED_CAST")
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 try {
-                    val result = callable.call()
-                    val future = (completer as CallableFuture.CallbackCompleter).future
-                    // A null result is stored as NULL_VALUE because a null value slot is what the
-                    // CAS below treats as "not yet completed".
-                    val value = result ?: BaseFuture.NULL_VALUE
-                    // This only succeeds if the future holds no value yet. Otherwise the result is
-                    // dropped and completion listeners are not run again.
-                    if (BaseFuture.atomicHelper.compareAndSetValue(future, null, value)) {
-                        BaseFuture.complete(future)
-                    }
+                    // A completer that already holds a value ignores the second set.
+                    completer.set(callable.call())
                 } catch (e: Exception) {
-                    (completer as CallableFuture.CallbackCompleter).setException(e)
+                    completer.setException(e)
                 }
             }
             4 -> SmaatoSdkRepository.i(target as Consumer<Throwable>?, argument as Throwable?)

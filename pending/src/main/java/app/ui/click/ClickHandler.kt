@@ -8,10 +8,10 @@ import android.view.View
 
 import androidx.activity.k_2
 
-import app.analytics.EventChannel
+import logging.AppLogger as EventChannel
 import app.ui5.BaseActivity
 import app.dialog.VipLoginDialog
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.download.fragment.DownloadFragment
 import app.home2.InsFragment
 import dialog.EditTextDialog
@@ -166,8 +166,8 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
 
             // Reload data.
             8 -> {
-                val viewHolder = target as PersonalAdapter.PersonalViewHolder
-                viewHolder.reloadData(false)
+                val viewHolder = target as app.personal.list.PersonalViewHolder
+                viewHolder.loadData(false)
             }
 
             // Confirm user's choice of topics.

@@ -3,7 +3,7 @@ package app.viewmodel.settings
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import permission.StoragePermissions
+import storage.StorageAccess as StoragePermissions
 import app.privacy.PrivacyManager
 
 class SettingsViewModel : ViewModel() {
@@ -12,5 +12,5 @@ class SettingsViewModel : ViewModel() {
      * Falls back to false when no cached privacy info exists.
      */
     val adFreeState = MutableLiveData(PrivacyManager.cacheInfo?.isAdFree() ?: false)
-    val adFree = ObservableBoolean(!StoragePermissions.isGranted())
+    val adFree = ObservableBoolean(!StoragePermissions.isPermissionFree())
 }

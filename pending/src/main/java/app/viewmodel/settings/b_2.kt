@@ -11,10 +11,10 @@ import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView
 
 import app.firebase.PurchaseListener
 
-import util.AppEvent
+import app.util4.LogEventMessage
 import app.util4.ToastUtil
 
-import vip.OpenMemberCenterAction
+import app.vip.YearVipDialog
 import app.vip.OpenMemberCenterAction2
 
 import app.dialog.FeedbackDialog
@@ -28,7 +28,7 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
-import analytics.AppLogger
+import logging.AppLogger
 
 import app.ui3.PersonalFeedFragment
 
@@ -43,7 +43,7 @@ class b_2(
         // Each type casts target to one fixed class; a target of another class throws
         // ClassCastException on click.
         when (type) {
-            0 -> RendererHelper.b(view, target as Runnable)
+            0 -> (target as Runnable).run()
             1 -> VideoPlayerView.l(target as VideoPlayerView, view)
             2 -> (target as AccountActivity).finish()
             3 -> (target as PersonalFeedFragment).run {
@@ -85,7 +85,7 @@ class b_2(
                     // Logged only when the menu becomes visible, not on hide.
                     if (binding?.moreMenu?.visibility == View.VISIBLE) {
                         FirebaseAnalytics.getInstance(this).logEvent("more_menu_show", null)
-                        AppLogger.post(AppEvent.Track("more_menu_show", null))
+                        AppLogger.post(LogEventMessage("more_menu_show", null))
                     }
                     lastTouchTime = System.currentTimeMillis()
                 }
@@ -111,11 +111,11 @@ class b_2(
                 // With no context, logging is skipped but the callback still runs.
                 context?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("login_vip_login_click", bundle)
-                    AppLogger.post(AppEvent.Track("login_vip_login_click", bundle))
+                    AppLogger.post(LogEventMessage("login_vip_login_click", bundle))
                 }
                 loginCallback?.invoke(premiumTag, loginTag)
             }
-            else -> (target as OpenMemberCenterAction).run {
+            else -> (target as YearVipDialog).run {
                 // If the yearly subscription details are not loaded, nothing is logged and no flow
                 // starts.
                 val details =
@@ -130,10 +130,10 @@ class b_2(
                 bundle.putString("from", "LimitYear2")
                 bundle.putString("product_id", productId)
                 FirebaseAnalytics.getInstance(activity).logEvent("vip_subscribe", bundle)
-                AppLogger.post(AppEvent.Track("vip_subscribe", bundle))
+                AppLogger.post(LogEventMessage("vip_subscribe", bundle))
 
                 FirebaseAnalytics.getInstance(activity).logEvent("vip_discount_year_buy", null)
-                AppLogger.post(AppEvent.Track("vip_discount_year_buy", null))
+                AppLogger.post(LogEventMessage("vip_discount_year_buy", null))
 
                 // The listener and its product id are set before launchBillingFlow, so they are in
                 // place when the purchase result arrives.

@@ -15,7 +15,7 @@ import app.qa.ui.BrowserMediaAdapter;
 
 import app.common.SpUtils;
 
-import databinding.WebViewBinding;
+import app.databinding.ActivityWebViewBinding;
 
 import app.dialog.DownloadDeniedLog;
 import app.dialog.DownloadLogMessage;
@@ -25,7 +25,7 @@ import app.dialog.ShowVipGuideOnAdResult;
 import app.dialog.ToDownloadDisplayLog;
 import app.dialog.ToDownloadVideoLog;
 
-import app.download.fragment.AdManager;
+import interstitial.AdManager;
 import app.download.fragment.DownloadFragment;
 
 import app.download4.DownloadListAdapter;
@@ -45,7 +45,7 @@ import download2.DownloadStore2;
 
 import kotlin.Unit;
 
-import id.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
 import selnevia.instagram.video.downloader.photo.developer.DeveloperActivity;
@@ -59,17 +59,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import helper.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 
-import log.LogBus;
+import logging.AppLogger;
 
 import app.parse2.SoldeDex;
 
 import bean.TaskVO;
 
-import permission.RequiredPermissions;
+import permissions.StoragePermissions;
 
-import storage.StoragePermissions;
+import storage.StorageAccess;
 
 import kotlin.text.StringsKt;
 
@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.topics2.DiscoverAdapter;
 
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 import app.util3.ViewUtils;
 
@@ -101,11 +101,11 @@ public final class ActionClickListener implements OnClickListener {
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
                 int companion = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
-                WebViewBinding webViewBinding = webViewActivity.binding;
+                ActivityWebViewBinding webViewBinding = webViewActivity.binding;
                 if (webViewBinding != null) {
                     WebView webView = webViewBinding.webView;
                     if (webView != null && webView.canGoBack()) {
-                        WebViewBinding currentBinding = webViewActivity.binding;
+                        ActivityWebViewBinding currentBinding = webViewActivity.binding;
                         if (currentBinding != null) {
                             WebView currentWebView = currentBinding.webView;
                             if (currentWebView != null) {
@@ -143,7 +143,7 @@ public final class ActionClickListener implements OnClickListener {
                 com.google.android.exoplayer2.Player player = styledPlayerControlView.player;
                 if (player != null) {
                     com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    int i = i0_2.a;
+                    int i = Util.SDK_INT;
                     styledPlayerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
                     styledPlayerControlView.settingsMenu.labels[1] = string;
@@ -290,7 +290,7 @@ public final class ActionClickListener implements OnClickListener {
                                                 stripped = videoUrl;
                                             }
                                             objectRef.element = stripped;
-                                            LogBus.DEFAULT.post(new ToDownloadVideoLog(objectRef));
+                                            AppLogger.DEFAULT.post(new ToDownloadVideoLog(objectRef));
                                             Unit unit = Unit.INSTANCE;
                                             firstUrl = videoUrl;
                                         }
@@ -319,7 +319,7 @@ public final class ActionClickListener implements OnClickListener {
                                                     stripped = displayUrl;
                                                 }
                                                 objectRef.element = stripped;
-                                                LogBus.DEFAULT.post(new ToDownloadDisplayLog(objectRef));
+                                                AppLogger.DEFAULT.post(new ToDownloadDisplayLog(objectRef));
                                                 Unit unit = Unit.INSTANCE;
                                                 firstUrl = displayUrl;
                                             }
@@ -348,12 +348,12 @@ public final class ActionClickListener implements OnClickListener {
                                     DownloadInfo downloadInfo = new DownloadInfo(source, userName, null, null, headUrl, describe, firstUrl, 0L,
                                             currentTimeMillis, type, 0L, -1, 1, null);
                                     TaskVO taskVO2 = new TaskVO(downloadInfo, arrayList2, 124);
-                                    LogBus.Channel logChannel = LogBus.DEFAULT;
+                                    AppLogger logChannel = AppLogger.DEFAULT;
                                     logChannel.post(new DownloadLogMessage(taskVO2));
                                     Context context2 = mediaSelectDialog.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                                    if (!StoragePermissions.isStorageGranted()) {
-                                        String[] permissions = RequiredPermissions.STORAGE;
+                                    if (!StorageAccess.isPermissionFree()) {
+                                        String[] permissions = StoragePermissions.storagePermissions;
                                         int i2 = 0;
                                         String missingPermission;
                                         while (true) {
@@ -385,10 +385,10 @@ public final class ActionClickListener implements OnClickListener {
                                     if (context4 != null) {
                                         FirebaseAnalytics.getInstance(context4)
                                                 .logEvent("browser_download_start", eventBundle);
-                                        androidx.activity.k_2.k("browser_download_start", eventBundle, LogBus.DEFAULT);
+                                        androidx.activity.k_2.k("browser_download_start", eventBundle, AppLogger.DEFAULT);
                                     }
-                                    AdManager.showAdIfEligible$default(AdManager.INSTANCE, "browser_int_ad", "browser", null,
-                                            new ShowVipGuideOnAdResult(mediaSelectDialog), 4);
+                                    AdManager.INSTANCE.showInterstitial("browser_int_ad", "browser", null,
+                                            new ShowVipGuideOnAdResult(mediaSelectDialog), null);
                                     Context context5 = mediaSelectDialog.getContext();
                                     if (context5 != null && (!(context5 instanceof Activity) || !((Activity) context5).isFinishing())) {
                                         c0_2.e(context5, R.string.start_download, 0, "makeText(...)");

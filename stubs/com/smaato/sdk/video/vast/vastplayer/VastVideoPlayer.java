@@ -6,5 +6,7 @@ public final class VastVideoPlayer {
         void onClose();
 
         void onCompanionShown();
+
+        void onAdImpressed();
     }
 }

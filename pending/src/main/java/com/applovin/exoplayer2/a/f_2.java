@@ -12,12 +12,12 @@ import com.smaato.sdk.video.vast.parser.InLineParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.WrapperParser;
 
-import analytics.PlayerEventListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import callable.CallOptions;
-import deferred.DeferredValue;
-import deferred.ValueProvider;
-import listeners.ListenerRegistry;
-import video.VideoDimensions;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
 public final class f_2
     implements
     com.applovin.exoplayer2.l.p_2.a_2,
-    ListenerRegistry.Event,
-    DeferredValue.Handler,
+    ListenerSet.Event,
+    Deferred.DeferredHandler,
     Continuation,
     CheckedFunction,
     NonNullConsumer {
@@ -55,11 +55,11 @@ public final class f_2
 
   // Passes the value on to both captured handlers.
   @Override
-  public final void handle(ValueProvider result) {
+  public final void handle(Provider result) {
     // Both handlers get the same result object, d first and then e; if the first one throws, the
     // second is never called.
-    DeferredValue.Handler firstCallback = (DeferredValue.Handler) this.d;
-    DeferredValue.Handler secondCallback = (DeferredValue.Handler) this.e;
+    Deferred.DeferredHandler firstCallback = (Deferred.DeferredHandler) this.d;
+    Deferred.DeferredHandler secondCallback = (Deferred.DeferredHandler) this.e;
     firstCallback.handle(result);
     secondCallback.handle(result);
   }
@@ -89,12 +89,12 @@ public final class f_2
   public final void invoke(Object listener) {
     int kind = this.c;
     Object arg = this.e;
-    // Kind 0 forwards to a_2.V; any other value treats e as a VideoDimensions.
+    // Kind 0 forwards to a_2.V; any other value treats e as a VideoSize.
     if (kind == 0) {
       a_2.V((b_2.a_2) this.d, (ac_2) arg, (b_2) listener);
     } else {
-      VideoDimensions size = (VideoDimensions) arg;
-      PlayerEventListener eventListener = (PlayerEventListener) listener;
+      VideoSize size = (VideoSize) arg;
+      AnalyticsListener eventListener = (AnalyticsListener) listener;
       // The size-carrying call always comes before the argument-free dimensions call.
       eventListener.onVideoSizeChanged(size);
       eventListener.onVideoDimensionsChanged();

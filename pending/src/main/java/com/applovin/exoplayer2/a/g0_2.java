@@ -12,8 +12,8 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.VerificationParser;
 import com.smaato.sdk.video.vast.parser.VideoClicksParser;
 
-import analytics.PlayerEventListener;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public final class g0_2
     implements
     com.applovin.exoplayer2.l.p_2.a_2,
-    ListenerRegistry.Event,
+    ListenerSet.Event,
     NonNullConsumer {
 
   // Integer identifier for the type of callback.
@@ -80,14 +80,14 @@ public final class g0_2
       a_2.h0((b_2.a_2) this.d, (m_2) arg, (b_2) listener);
     } else if (kind == 1) {
       PlaybackException error = (PlaybackException) arg;
-      ((PlayerEventListener) listener).onPlayerError(error);
+      ((AnalyticsListener) listener).onPlayerError(error);
     } else if (kind == 2) {
-      PlayerEventListener eventListener = (PlayerEventListener) listener;
+      AnalyticsListener eventListener = (AnalyticsListener) listener;
       // Acquired is always reported before started.
       eventListener.onDrmSessionAcquired();
       eventListener.onDrmSessionStarted();
     } else {
-      ((PlayerEventListener) listener).onDrmKeysRestored();
+      ((AnalyticsListener) listener).onDrmKeysRestored();
     }
   }
 }

@@ -29,7 +29,7 @@ import selnevia.instagram.video.downloader.photo.wallpaper.SetPhotoWallpaperActi
 import appcheck.TokenResult;
 import callable.CallContextProvider;
 import callbacks.CallbackRegistry;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import logging.AppLogger;
 import playback.PlaybackSnapshot;
 import tasks.OnCompleteListener2;
@@ -42,7 +42,7 @@ import java.util.concurrent.BlockingQueue;
  * This class handles different types of events and tasks related to wallpaper setting and other operations.
  * It implements various interfaces to deal with activity results, task completions, and other events.
  */
-public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event, CallbackRegistry.Callback,
+public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event, CallbackRegistry.Callback,
     Continuation, SuccessContinuation, Predicate, NonNullConsumer, OnCompleteListener2, androidx.activity.result.ActivityResultCallback {
 
   // Signals the type of action to handle.

@@ -10,10 +10,11 @@ import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import callable.CallOptions;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import requests.RequestDeduplicator;
 import scheduling.EventUploader;
-import sync.SyncGuard;
-import transport.EventContext;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * This class dispatches parsing and task callbacks to the captured objects.
  * It implements several interfaces to handle callbacks and parsing results.
  */
-public final class h_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.CriticalSection, Continuation, NonNullConsumer {
+public final class h_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection, Continuation, NonNullConsumer {
 
   // Kind of operation
   public final int c;
@@ -67,8 +68,8 @@ public final class h_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.C
   @Override
   public final Object execute() {
     EventUploader service = (EventUploader) this.d;
-    // Runs as a SyncGuard critical section and returns the store's answer for the context in e.
-    return service.eventStore.hasPendingEventsFor((EventContext) this.e);
+    // Runs as a SynchronizationGuard critical section and returns the store's answer for the context in e.
+    return service.eventStore.hasPendingEventsFor((TransportContext) this.e);
   }
 
   /**

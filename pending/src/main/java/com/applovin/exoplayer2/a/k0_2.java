@@ -20,16 +20,16 @@ import com.smaato.sdk.video.vast.model.Tracking;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToFragment;
 import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
-import listeners.ListenerRegistry;
-import metrics.DroppedEvent;
-import storage.EventStore;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import eventstore.SqlEventStore;
 
 /**
  * This class handles different types of activities and events including
  * activity results, callback invocations, and event processing.
  */
-public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, EventStore.DatabaseFunction,
-    ListenerRegistry.Event, Continuation, Predicate, androidx.activity.result.ActivityResultCallback {
+public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, SqlEventStore.Function,
+    ListenerSet.Event, Continuation, Predicate, androidx.activity.result.ActivityResultCallback {
 
   // Integer value used to determine the type of operation or state
   public final int c;
@@ -75,7 +75,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, E
    */
   @Override
   public final Object apply(Object cursorData) {
-    EventStore store = (EventStore) this.d;
+    SqlEventStore store = (SqlEventStore) this.d;
     Cursor cursor = (Cursor) cursorData;
 
     // Reading starts from the cursor's current position. Column 0 is the count and column 1 the
@@ -84,7 +84,7 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, E
       int count = cursor.getInt(0);
       String source = cursor.getString(1);
 
-      store.recordDroppedEvent(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, source);
+      store.recordFailure(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, source);
     }
     // The function runs for its side effects; null is the only value it returns.
     return null;

@@ -1,13 +1,13 @@
 package com.applovin.exoplayer2.a;
 
-import analytics.PlayerEventListener;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * This class handles listener callbacks that carry a boolean flag.
  * It uses {@code c} to identify the type of operation being handled.
  */
-public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event {
+public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event {
 
   // Used to determine the type of callback action.
   public final int c;
@@ -33,7 +33,7 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerReg
       b_2 b = (b_2) task;
       a_2.A(owner, this.d, b);
     } else {
-      ((PlayerEventListener) task).onStateFlagChanged();
+      ((AnalyticsListener) task).onStateFlagChanged();
     }
   }
 

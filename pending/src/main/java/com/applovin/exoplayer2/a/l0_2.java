@@ -12,17 +12,17 @@ import com.smaato.sdk.banner.csm.SMABannerNetworkEvent;
 import com.smaato.sdk.banner.model.csm.BannerCsmAdLoader;
 import com.smaato.sdk.core.util.fi.Predicate;
 
-import analytics.PlayerEventListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import attestation.AttestationResponse;
 import app.common.RingtoneWallpaperHelper;
-import installations.InstallationToken;
+import com.google.firebase.installations.InstallationTokenResult;
 import integrity.IntegrityTokenProvider;
 import integrity.TokenExchangeCall;
 import integrity.TokenExchangeRequest;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.personal.list.PersonalViewHolder;
 import playback.PlaybackSnapshot;
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToFragment;
 
@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
  * This class handles various events related to banner loading, pull-to-refresh, and other operations.
  * It acts as a callback that processes both UI and non-UI related events.
  */
-public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event,
+public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event,
     SuccessContinuation, Predicate, androidx.activity.result.ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
 
   // The type of event to be handled, represented as an integer.
@@ -101,10 +101,10 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
       playerListener.onLoadingChanged(snapshot.isLoading);
       playerListener.onIsLoadingChanged(snapshot.isLoading);
     } else if (kind == 3) {
-      VideoDimensions size = (VideoDimensions) target;
+      VideoSize size = (VideoSize) target;
       ((com.google.android.exoplayer2.Player.Listener) listener).onVideoSizeChanged(size);
     } else {
-      ((PlayerEventListener) listener).onDrmKeysLoaded();
+      ((AnalyticsListener) listener).onDrmKeysLoaded();
     }
   }
 
@@ -152,7 +152,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRe
       // The header must be added before the connection is opened; setRequestProperty throws
       // IllegalStateException once it is connected.
       HttpURLConnection conn = (HttpURLConnection) contextOrOwner;
-      InstallationToken token = (InstallationToken) input;
+      InstallationTokenResult token = (InstallationTokenResult) input;
 
       // Set the authentication token
       conn.setRequestProperty("X-Goog-Firebase-Installations-Auth", token.getToken());

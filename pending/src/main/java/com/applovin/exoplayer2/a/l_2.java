@@ -1,12 +1,12 @@
 package com.applovin.exoplayer2.a;
 
-import analytics.PlayerEventListener;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * This class passes an int and two long values to playback listeners.
  */
-public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerRegistry.Event {
+public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event {
 
   // A flag to track the kind of action this callback represents.
   public final int c;
@@ -41,8 +41,8 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerReg
       a_2.D(owner, this.d, this.e, this.f, b);
     } else {
       // For these kinds g must be an EventInfo rather than an owner.
-      PlayerEventListener.EventInfo playback = (PlayerEventListener.EventInfo) listenerOrConfig;
-      ((PlayerEventListener) t).onDroppedVideoFrames(playback, this.d, this.e);
+      AnalyticsListener.EventTime playback = (AnalyticsListener.EventTime) listenerOrConfig;
+      ((AnalyticsListener) t).onDroppedVideoFrames(playback, this.d, this.e);
     }
   }
 

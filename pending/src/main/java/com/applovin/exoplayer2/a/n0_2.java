@@ -9,17 +9,17 @@ import com.smaato.sdk.video.vast.model.Wrapper;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.WrapperParser;
 
-import analytics.PlayerEventListener;
-import listeners.ListenerRegistry;
-import storage.EventStore;
-import transport.EventContext;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.datatransport.runtime.TransportContext;
+import eventstore.SqlEventStore;
 
 import java.util.List;
 
 /**
  * Callback whose d and e are read per interface method; c only selects the event in invoke.
  */
-public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore.DatabaseFunction, ListenerRegistry.Event,
+public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SqlEventStore.Function, ListenerSet.Event,
     NonNullConsumer {
 
   // An integer that represents the kind of operation or action
@@ -43,11 +43,11 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore
         a_2.s(owner, adDetails, (b_2) t);
       }
       case 2 -> {
-        PlayerEventListener listener = (PlayerEventListener) t;
+        AnalyticsListener listener = (AnalyticsListener) t;
         listener.onDrmSessionReleased();
       }
       default -> {
-        PlayerEventListener listener = (PlayerEventListener) t;
+        AnalyticsListener listener = (AnalyticsListener) t;
         listener.onDrmKeysRemoved();
       }
     }
@@ -55,14 +55,14 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore
 
   @Override
   public final Object apply(Object t) {
-    EventStore service = (EventStore) this.d;
-    EventContext eventContext = (EventContext) this.e;
+    SqlEventStore service = (SqlEventStore) this.d;
+    TransportContext eventContext = (TransportContext) this.e;
     // The passed database is used only to look up the id; the events query runs on
     // service.getDatabase().
     SQLiteDatabase database = (SQLiteDatabase) t;
 
     // Look up the id of the event context
-    Long contextId = EventStore.findContextId(database, eventContext);
+    Long contextId = SqlEventStore.findContextId(database, eventContext);
     // With no stored context there can be no events, so the query is skipped.
     if (contextId == null) {
       // No stored context means there are no events for it
@@ -76,7 +76,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, EventStore
     Cursor cursor = db.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
 
     // Check if the cursor has any rows and return the result
-    Boolean result = (Boolean) EventStore.withCursor(cursor, rows -> rows.getCount() > 0);
+    Boolean result = (Boolean) SqlEventStore.tryWithCursor(cursor, rows -> rows.getCount() > 0);
     // True when the LIMIT 1 query returned a row, so the count check is only an existence test.
     return result;
   }

@@ -8,15 +8,15 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import java.util.List;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds two captured values and forwards them to one static helper. Which interface method is
  * called decides how c and d are cast, so a mismatched call fails with ClassCastException.
  */
-public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerGroup.Event, NonNullConsumer {
+public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSet.Event, NonNullConsumer {
   public final Object c;
   public final Object d;
 
@@ -32,9 +32,9 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerGro
     IconClicksParser.b((List) this.c, (List) this.d, (ParseResult) obj);
   }
 
-  @Override // mediautil.ListenerGroup.Event
+  @Override // ListenerSet.Event
   public final void invoke(Object o) {
-    ((PlaybackListener) o).onPlayerReleased();
+    ((AnalyticsListener) o).onPlayerReleased();
   }
 
   public n_2(Object first, Object second) {

@@ -7,25 +7,25 @@ import com.smaato.sdk.core.network.Request;
 import com.smaato.sdk.core.network.interceptors.LoggingInterceptor;
 import com.smaato.sdk.core.util.fi.Predicate;
 
-import deferred.DeferredValue;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The kind c only picks the branch in invoke. Every other method ignores c and casts d directly,
  * so d must match the interface the instance is used through.
  */
 public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.h.s_2.a_2,
-    ListenerGroup.Event, DeferredValue.Handler, com.google.firebase.storage.t_2.a_2, Request.Body, Predicate {
+    ListenerSet.Event, Deferred.DeferredHandler, com.google.firebase.storage.t_2.a_2, Request.Body, Predicate {
   public final int c;
   public final Object d;
 
-  @Override // com.applovin.exoplayer2.l.p_2.a_2, mediautil.ListenerGroup.Event
+  @Override // com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event
   public final void invoke(Object o) {
     // Kind 0 forwards to a_2.I. Any other kind takes the default branch.
     switch (this.c) {
@@ -44,8 +44,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     return u_2.a_2.b((com.applovin.exoplayer2.e.l_2) this.d);
   }
 
-  @Override // deferred.DeferredValue.Handler
-  public final void handle(ValueProvider provider) {
+  @Override // com.google.firebase.inject.Deferred.DeferredHandler
+  public final void handle(Provider provider) {
     AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.d, provider);
   }
 

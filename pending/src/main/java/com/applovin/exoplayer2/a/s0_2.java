@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import app.common.RingtoneWallpaperHelper;
 
-import databinding.DownloadListBinding;
+import app.databinding.ScrollViewBinding;
 
 import app.download4.DownloadListFragment;
 
@@ -20,24 +20,24 @@ import storage.events.EventCallback;
 
 import events.EventSource;
 
-import guard.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import model.ItemViewModel;
+import app.viewmodel.DownloadListViewModel;
 
-import playerstate.PlayerStateSnapshot;
+import playback.PlaybackSnapshot;
 
 /**
  * The kind c is read only in invoke. The other methods cast d to their own target type, so d must
  * match the interface in use.
  */
-public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.CriticalSection, ListenerGroup.Event,
+public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event,
     AnalyticsEventLogger, com.google.firebase.storage.t_2.a_2, androidx.activity.result.ActivityResultCallback, EventSource.Listener {
   public final int c;
   public final Object d;
 
-  @Override // com.applovin.exoplayer2.l.p_2.a_2, mediautil.ListenerGroup.Event
+  @Override // com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event
   public final void invoke(Object o) {
     // Kind 0 forwards to a_2.h. Any other kind passes the snapshot's status to the listener.
     switch (this.c) {
@@ -45,11 +45,11 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
         a_2.h((b_2.a_2) this.d, (b_2) o);
         return;
       default:
-        PlayerStateSnapshot snapshot = (PlayerStateSnapshot) this.d;
+        PlaybackSnapshot snapshot = (PlaybackSnapshot) this.d;
         com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
         // The static n0 is read but never used.
         int unused = com.google.android.exoplayer2.k_2.n0;
-        listener.N(snapshot.status);
+        listener.N(snapshot.playbackState);
         return;
     }
   }
@@ -75,11 +75,11 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
     if (context != null) {
       // The ringtone is only applied once the system write-settings permission was granted.
       if (RingtoneWallpaperHelper.hasWriteSettingsPermission(context)) {
-        DownloadListBinding binding = fragment.binding;
+        ScrollViewBinding binding = fragment.binding;
         if (binding != null) {
-          ItemViewModel viewModel = binding.viewModel;
+          DownloadListViewModel viewModel = binding.viewModel;
           if (viewModel != null) {
-            String path = viewModel.path;
+            String path = viewModel.url;
             if (path != null) {
               fragment.setRingtone(path);
             }
@@ -95,7 +95,7 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SyncGuard.
     AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.d, name, bundle);
   }
 
-  @Override // guard.SyncGuard.CriticalSection
+  @Override // guard.SynchronizationGuard.CriticalSection
   public final Object execute() {
     // Runs inside the guard's critical section and returns the callback's persistence object.
     return ((EventCallback) this.d).getPersistence();

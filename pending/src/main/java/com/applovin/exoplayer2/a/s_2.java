@@ -19,46 +19,47 @@ import com.smaato.sdk.video.vast.parser.WrapperParser;
 
 import trackselection.VideoTrackSelector;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import source.FormatGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import analytics.CheckableRow;
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import mediautil.Flags;
-import mediautil.ListenerGroup;
-import mediautil.Util;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
-import ordering.ValueOrdering;
+import com.google.common.collect.Ordering;
 
 import admob.InterstitialAdWrapper;
 
 import ads.AdValueTracker;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * The kind c selects branches: 0 in invoke, 5 and 6 in accept, and any other value takes the
  * default. Other methods cast d and e to fixed types.
  */
-public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEventListener, ListenerGroup.Event,
-    ListenerGroup.IterationFinishedEvent, VideoTrackSelector.TrackCandidate.Factory, NonNullConsumer {
+public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEventListener, ListenerSet.Event,
+    ListenerSet.IterationFinishedEvent, VideoTrackSelector.TrackCandidate.Factory, NonNullConsumer {
   public final int c;
   public final Object d;
   public final Object e;
 
-  @Override // com.applovin.exoplayer2.l.p_2.a_2, mediautil.ListenerGroup.Event
+  @Override // com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event
   public final void invoke(Object o) {
     switch (this.c) {
       case 0:
         a_2.x((b_2.a_2) this.d, (Exception) this.e, (b_2) o);
         return;
       default:
-        ((PlaybackListener) o).onSeekStarted();
+        ((AnalyticsListener) o).onSeekStarted();
         return;
     }
   }
@@ -76,7 +77,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     // precision for very large values.
     bundle.putFloat("value", ((float) adValue.getValueMicros()) / 1000000.0f);
     bundle.putString("currency", adValue.getCurrencyCode());
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     // The single-impression event is logged before the value is accumulated.
     AnalyticsTracker.logEvent(context, "ad_value", bundle);
     SimpleDateFormat dateFormat = AdValueTracker.dateFormat;
@@ -106,18 +107,18 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     }
   }
 
-  @Override // mediautil.ListenerGroup.IterationFinishedEvent
-  public final void onIterationFinished(Object o, Flags flags) {
-    CheckableRow checkableRow = (CheckableRow) this.d;
+  @Override // ListenerSet.IterationFinishedEvent
+  public final void invoke(Object o, FlagSet flags) {
+    DefaultAnalyticsCollector checkableRow = (DefaultAnalyticsCollector) this.d;
     com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) this.e;
-    ((PlaybackListener) o).onEvents(player, new PlaybackListener.Events(flags, checkableRow.eventTimes));
+    ((AnalyticsListener) o).onEvents(player, new AnalyticsListener.Events(flags, checkableRow.eventTimes));
   }
 
   @Override // trackselection.VideoTrackSelector.TrackCandidate.Factory
-  public final j_2 create(int groupIndex, FormatGroup trackGroup, int[] trackSupport) {
-    VideoTrackSelector.SelectionParameters parameters = (VideoTrackSelector.SelectionParameters) this.d;
+  public final j_2 create(int groupIndex, TrackGroup trackGroup, int[] trackSupport) {
+    DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.d;
     int[] groupSupports = (int[]) this.e;
-    ValueOrdering<Integer> ordering = VideoTrackSelector.ORDERING;
+    Ordering<Integer> ordering = VideoTrackSelector.ORDERING;
     int groupSupport = groupSupports[groupIndex];
     int viewportWidth = parameters.viewportWidth;
     int viewportHeight;
@@ -127,7 +128,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
       maxPixelCount = Integer.MAX_VALUE;
       for (int i = 0; i < trackGroup.length; i++) {
-        com.google.android.exoplayer2.Format format = trackGroup.formats[i];
+        com.google.android.exoplayer2.Format format = trackGroup.getFormat(i);
         int width = format.width;
         // Formats with a non-positive width or height are skipped in this pass.
         if (width > 0) {
@@ -174,7 +175,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     e_2.b_2 unusedList = e_2.d;
     e_2.a_2 builder = new e_2.a_2<>();
     for (int i = 0; i < trackGroup.length; i++) {
-      int pixelCount = trackGroup.formats[i].b();
+      int pixelCount = trackGroup.getFormat(i).b();
       // If no format qualified, maxPixelCount stays at MAX_VALUE and every format passes.
       // Otherwise a pixel count of -1 is treated as outside the limit.
       boolean withinViewport = maxPixelCount == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixelCount);

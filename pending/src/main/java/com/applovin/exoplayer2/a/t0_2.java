@@ -23,20 +23,19 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import transport.DeliveryContext;
-import transport.QueuedEvent;
-
-import transportapi.DeliveryPriority;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * The kind c matters in invoke (0) and accept (4); other methods cast d and e to fixed types.
  */
 public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2,
-    SqlEventStore.Function, ListenerGroup.Event, NonNullConsumer {
+    SqlEventStore.Function, ListenerSet.Event, NonNullConsumer {
   public final int c;
   public final Object d;
   public final Object e;
@@ -48,14 +47,14 @@ public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
         (MaxDebuggerAdUnitWaterfallsListActivity) activity);
   }
 
-  @Override // com.applovin.exoplayer2.l.p_2.a_2, mediautil.ListenerGroup.Event
+  @Override // com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event
   public final void invoke(Object o) {
     switch (this.c) {
       case 0:
         a_2.o((b_2.a_2) this.d, (Exception) this.e, (b_2) o);
         return;
       default:
-        PlaybackListener listener = (PlaybackListener) o;
+        AnalyticsListener listener = (AnalyticsListener) o;
         // The session-acquired callback always fires before the state callback.
         listener.onDrmSessionAcquired();
         listener.onDrmSessionStateAcquired();
@@ -66,13 +65,13 @@ public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
   @Override // eventstore.SqlEventStore.Function
   public final Object apply(Object obj) {
     SqlEventStore store = (SqlEventStore) this.d;
-    DeliveryContext transportContext = (DeliveryContext) this.e;
+    TransportContext transportContext = (TransportContext) this.e;
     SQLiteDatabase database = (SQLiteDatabase) obj;
     EventStoreConfigBase eventStoreConfig = store.config;
     // Events of the context's own priority are loaded first, up to the full batch size.
     ArrayList events = store.loadEvents(database, transportContext, eventStoreConfig.getLoadBatchSize());
     // Fill the remaining batch with events of the other priorities.
-    for (DeliveryPriority priority : DeliveryPriority.values()) {
+    for (Priority priority : Priority.values()) {
       if (priority != transportContext.getPriority()) {
         // The remaining room is recomputed per priority. With a batch of 200 and 150 loaded, the
         // next priority gets at most 50, and the loop stops at 0.
@@ -102,7 +101,7 @@ public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
       PersistedEventBase persistedEventBase = (PersistedEventBase) listIterator.next();
       // Events with no metadata rows are left as loaded.
       if (hashMap.containsKey(persistedEventBase.getId())) {
-        QueuedEvent.Builder builder = persistedEventBase.getEvent().toBuilder();
+        EventInternal.Builder builder = persistedEventBase.getEvent().toBuilder();
         for (SqlEventStore.MetadataEntry entry : (Set<SqlEventStore.MetadataEntry>) hashMap.get(persistedEventBase.getId())) {
           builder.addMetadata(entry.key, entry.value);
         }

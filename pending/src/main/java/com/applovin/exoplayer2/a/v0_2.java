@@ -17,26 +17,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.RuntimeChecks;
-
 import billing.BillingManager;
 
-import lists.CollectionUtils;
+import util.CollectionUtils;
 
-import deferred.DeferredValue;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import eventstore.SqlEventStore;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import transportapi.PayloadEncoding;
+import com.google.android.datatransport.Encoding;
 
 /**
  * The kind c is read only in invoke. The other methods cast d to their own target type.
  */
 public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_2, SqlEventStore.Function,
-        ListenerGroup.Event, DeferredValue.Handler, Continuation {
+        ListenerSet.Event, Deferred.DeferredHandler, Continuation {
     public final int c;
     public final Object d;
 
@@ -62,13 +60,13 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
             return;
         }
         // The failure message is built from billingResult.b.
-        String str = RuntimeChecks.concat(billingResult.b, "acknowledgePurchasesAsync response is ");
+        String str = "acknowledgePurchasesAsync response is " + billingResult.b;
         if (BillingManager.debugEnabled) {
             Log.d("PurchaseAgent::", str);
         }
     }
 
-    @Override // com.applovin.exoplayer2.l.p_2.a_2, mediautil.ListenerGroup.Event
+    @Override // com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event
     public final void invoke(Object o) {
         switch (this.c) {
             case 0:
@@ -93,7 +91,7 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
         Map map = (Map) this.d;
         Cursor cursor = (Cursor) obj;
         // Read but never used.
-        PayloadEncoding encoding = SqlEventStore.DEFAULT_ENCODING;
+        Encoding encoding = SqlEventStore.DEFAULT_ENCODING;
         // Groups the metadata rows by event id.
         while (cursor.moveToNext()) {
             // Column indexes follow the query projection order: event_id, name, value.
@@ -112,8 +110,8 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
         return null;
     }
 
-    @Override // deferred.DeferredValue.Handler
-    public final void handle(ValueProvider provider) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void handle(Provider provider) {
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.d, provider);
     }
 

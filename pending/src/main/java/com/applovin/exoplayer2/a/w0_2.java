@@ -9,7 +9,7 @@ import com.google.android.gms.ads.ResponseInfo;
 
 import admob.AdmobBannerAd;
 import ads.AdValueTracker;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Paid-event listener of the app holding two captured objects; c selects the ad kind.

@@ -26,13 +26,13 @@ import kotlin.ResultKt;
 import core.ResultUtils;
 import kotlin.Unit;
 
-import delivery.DeliveryContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import app.util3.CustomDialog;
 
 import app.util4.LiveEvent;
 
-import guard.CriticalGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.home2.InitLauncherLog;
 import app.home2.InitSystemDocumentLauncherLog;
@@ -46,13 +46,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import listeners.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import logging.AppLogger;
 
-import media.MediaDetails;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import playback.PlaybackState;
+import playback.PlaybackSnapshot;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ import work.WorkStarter;
  * Shared callback implementation; the branch value {@code c} selects which behaviour runs
  * on the captured target {@code d}.
  */
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android.billingclient.api.PurchasesResponseListener, CriticalGuard.Section, ListenerGroup.Event, Continuation, SuccessContinuation, androidx.activity.result.ActivityResultCallback {
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android.billingclient.api.PurchasesResponseListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, Continuation, SuccessContinuation, androidx.activity.result.ActivityResultCallback {
 
     /**
      * Each interface method casts d to the type its branch expects, so a branch value paired with
@@ -151,7 +151,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
                     // MainActivity queues the dialog under "dialog_discount" even when it is null.
                     // Other activities show it directly only when it is non-null.
                     if (fragmentActivity instanceof MainActivity) {
-                        ((MainActivity) fragmentActivity).dialogQueue.enqueue("dialog_discount", createDiscountDialog);
+                        ((MainActivity) fragmentActivity).getDialogQueue().showDialog("dialog_discount", createDiscountDialog);
                         return;
                     } else if (createDiscountDialog == null) {
                         return;
@@ -183,30 +183,30 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
         }
     }
 
-    @Override // guard.CriticalGuard.Section
+    @Override // SynchronizationGuard.CriticalSection
     public final java.lang.Object execute() {
         WorkStarter workStarter = (WorkStarter) this.d;
         // Every stored context is scheduled with the same value 1. An empty store schedules
         // nothing.
-        for (DeliveryContext deliveryContext : workStarter.store.loadContexts()) {
+        for (TransportContext deliveryContext : workStarter.store.loadActiveContexts()) {
             workStarter.scheduler.schedule(deliveryContext, 1);
         }
         return null;
     }
 
-    @Override // listeners.ListenerGroup.Event
+    @Override // ListenerSet.Event
     public final void invoke(java.lang.Object obj) {
         // Branch 3 reports the current tracks. Every other value reports the captured media
         // details.
         switch (this.c) {
             case 3:
-                PlaybackState playbackState = (PlaybackState) this.d;
+                PlaybackSnapshot playbackState = (PlaybackSnapshot) this.d;
                 Player.Listener listener = (Player.Listener) obj;
                 int playerFlag = com.google.android.exoplayer2.k_2.n0;
                 listener.Q(playbackState.trackSelection.tracks);
                 return;
             default:
-                MediaDetails mediaDetails = (MediaDetails) this.d;
+                MediaMetadata mediaDetails = (MediaMetadata) this.d;
                 ((Player.Listener) obj).r(mediaDetails);
                 return;
         }

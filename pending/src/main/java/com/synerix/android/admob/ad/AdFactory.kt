@@ -27,13 +27,13 @@ class AdFactory : AdCreator {
             else -> null
         }
         return when (type) {
-            AdType.NATIVE_AD -> {
+            AdType.NATIVE -> {
                 NativeBatchAd(context, adId)
             }
-            AdType.INTER -> {
+            AdType.INTERSTITIAL -> {
                 InterstitialAdWrapper(context, adId)
             }
-            AdType.REWARD -> {
+            AdType.REWARDED -> {
                 // Reward and banner ads need an Activity context; otherwise checkNotNull throws
                 // IllegalStateException.
                 checkNotNull(activity) { "context!=Activity" }

@@ -20,6 +20,7 @@ import app.ads4.ConfigChange
 import ads.LoadResult
 
 import analytics.AnalyticsTracker
+import analytics.reportAg
 
 import com.synerix.android.admob.consent.ConsentManager
 import com.google.android.gms.ads.AdError
@@ -47,12 +48,12 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
     Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     private var mediationAdapterClassName: String? = null
     private var isLoading: Boolean = false
     private var loadTime: Long = 0
 
-    private val application: Application
+    val application: Application
 
     private val networkExtras = HashMap<Class<out MediationExtrasReceiver>, Bundle>()
 
@@ -170,7 +171,7 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
             if (!consumed && ready && currentActivity != null) {
                 CommonHelpers.logDebug(TAG, "show open ad!${currentActivity?.let { it::class.java }}")
                 dismissCallback = null
-                AnalyticsTracker.reportLoadResult(application, adUnitId, true, LoadResult.SUCCESS)
+                application.reportAg(adUnitId, true, LoadResult.SUCCESS)
                 appOpenAd?.show(currentActivity!!)
                 return true
             }
@@ -197,7 +198,7 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
         return if (!consumed && ready) {
             CommonHelpers.logDebug(TAG, "show open ad!${activity::class.java}")
             dismissCallback = dismissCallback
-            AnalyticsTracker.reportLoadResult(application, adUnitId, true, LoadResult.SUCCESS)
+            application.reportAg(adUnitId, true, LoadResult.SUCCESS)
             appOpenAd?.fullScreenContentCallback = fullScreenCallback
             appOpenAd?.show(activity)
             true
@@ -281,7 +282,7 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
             else -> null
         }
         if (result != null) {
-            AnalyticsTracker.reportLoadResult(application, adUnitId, false, result)
+            application.reportAg(adUnitId, false, result)
         }
     }
 

@@ -8,12 +8,12 @@ import android.os.Bundle
 import android.util.Log
 import app.adapter.ContentCommitAdapter
 import app.ads5.AdController
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.consent.ConsentFormDismissCallback
 import app.consent.ObserveUpdateMessage
 import app.consent.RequestUpdateMessage
-import app.debug.DebugLog
-import app.logging.AppLogger
+import app.view.CommonHelpers
+import logging.AppLogger
 import app.runnable.ConsentUpdateSuccessCallback
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
@@ -66,7 +66,7 @@ class ConsentManager(val context: Context) : AdController {
             putInt("errorCode", errorCode)
         }
         if (applicationContext != null) {
-            if (DebugLog.isLoggable(3)) {
+            if (CommonHelpers.isLoggableLevel(3)) {
                 Log.d("EventAgent", "event=$event, bundle=$bundle")
             }
             AnalyticsTracker.eventCallback?.invoke(event, bundle)
@@ -84,7 +84,7 @@ class ConsentManager(val context: Context) : AdController {
 
     override fun requestConsentInfo(activity: MainActivity) {
         AppLogger.log(RequestUpdateMessage(activity))
-        if (DebugLog.isLoggable(3)) {
+        if (CommonHelpers.isLoggableLevel(3)) {
             Log.d("EventAgent", "event=consent_info_request, bundle=null")
         }
         AnalyticsTracker.eventCallback?.invoke("consent_info_request", null)
@@ -104,7 +104,7 @@ class ConsentManager(val context: Context) : AdController {
     override fun show(activity: Activity) {
         AppLogger.log { "show: isReady: $isReady" }
         if (isReady) {
-            if (DebugLog.isLoggable(3)) {
+            if (CommonHelpers.isLoggableLevel(3)) {
                 Log.d("EventAgent", "event=consent_form_show, bundle=null")
             }
             AnalyticsTracker.eventCallback?.invoke("consent_form_show", null)

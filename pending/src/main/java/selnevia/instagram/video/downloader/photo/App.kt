@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo
 
-import adcore.AdManager
-import adevents.AdEventTrackerHolder
+import app.ads4.AdManager
+import analytics.AnalyticsTracker as AdEventTrackerHolder
 import admob.AdCallbackAdapter
 import app.ads3.AdsCallbackHolder
 import app.ads3.TestDeviceIdsConfigurator
@@ -57,14 +57,13 @@ import com.smaato.sdk.core.log.LogLevel
 import com.vungle.warren.Vungle
 import app.common.ActivityLifecycleLogger
 import app.common.ConfigDayLog
-import core.OnlineVersionFetcher
+import app.common.fetchOnlineVersionCoroutine
 import app.common.RemoteConfigCompleteListener
 import app.common.RemoteConfigListener
 import app.common.RemoteConfigUtils
 import app.common.ReportConfigLog
 import app.common.SpUtils
 import app.ads5.AdCreator
-import debugconfig.DebugFlags
 import app.vip.DiscountManager
 import app.vip.RefreshDiscountAction
 import app.vip.ResetCountdownAction
@@ -101,10 +100,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import purchase.PurchaseAgent
 import purchaseconfig.PurchaseSettings
-import purchasedata.PurchaseRepository
+import app.purchase.UserIdManager as PurchaseRepository
 import app.review.InAppReviewHelper
 import session.InsSessionManager
-import storage.DiscountStorageDir
+import app.download.files.SaveDirectory
 import app.topics.TopicsManager
 import tracking.TrackingHelper
 import upload.UploadCallback
@@ -141,7 +140,7 @@ class App : BaseApplication() {
             AnrWatchdog.getInstance()?.run {
                 // Logs the ANR report and uploads it to cloud storage
                 val onAnr = { e: String ->
-                    AppLogger.instance.e(AnrLogMessage(e))
+                    AppLogger.instance.e(AnrInitLogger(e))
                     CloudStorageUploader.uploadBytes("anr${File.separator}${AnrFileUtils.getDirName(this@App)}", UUID.randomUUID().toString(), e.toByteArray(Charsets.UTF_8))
                 }
                 // Locking on the watchdog and checking running keeps a repeat call from creating a
@@ -338,7 +337,7 @@ class App : BaseApplication() {
             // Non-positive thresholds fall back to 0.1
             AdValueTracker.threshold = RemoteConfigUtils.remoteConfig.getDouble("ad_value_threshold").let { if (it <= 0.0) 0.1 else it }.toFloat()
             AdsCallbackHolder.initCallback = AdPrepareCheck(this)
-            val callbackHolder = AdsCallbackHolder()
+            val callbackHolder = AdsCallbackHolder
             val admobAdFactory = com.synerix.android.admob.ad.a_2()
             // Factory, provider and type are all registered under the same "admob-ad" key and must
             // stay in step.
@@ -441,13 +440,13 @@ class App : BaseApplication() {
             // removed here.
             PurchaseAgent.getEntitlementManager().entitlements.observeForever(FunctionObserver(EntitlementChangeHandler))
 
-            DebugFlags.isDebug = false
+            VersionController.isDebugEnabled = false
             var versionName = "4.1.7.2"
             if (!versionName.contains("-")) {
                 versionName += "-googleplay"
             }
-            GlobalScope.launch { OnlineVersionFetcher.fetch(this@App, versionName) }
-            DiscountStorageDir.folderName = "Insta_Downloader"
+            GlobalScope.launch { fetchOnlineVersionCoroutine(this@App, versionName) }
+            SaveDirectory.folderName = "Insta_Downloader"
             ServiceLocator.appContext = applicationContext.applicationContext
             NetworkMonitorHolder.appContext = applicationContext.applicationContext
             val downloadSuccessEvent = DownloadStore2.downloadSuccessEvent
@@ -478,7 +477,7 @@ class App : BaseApplication() {
             initAnrMonitor()
             AdState.context = this
             AdState.parseSuccess = SpUtils.getBoolean(this, "parse_success_key", false)
-            AdState.downloadStarted = SpUtils.getBoolean(this, "download_start_key", false)
+            AdState.isDownloadStart = SpUtils.getBoolean(this, "download_start_key", false)
             AppLogger.instance.e(AdInitLog)
             StorageHelper.context = this
             TopicsDatabase.getInstance(this)

@@ -16,17 +16,17 @@ import java.util.List;
 
 import app.databinding.AccountActivityBinding;
 import app.databinding.AccountCardBinding;
-import databinding.AccountItemBinding;
+import app.databinding.AccountItemBinding;
 import app.databinding.ActionBarBinding;
 import app.databinding.ActionMenuBinding;
 import app.databinding.AdContainerBinding;
 import app.databinding.BannerListBinding;
-import databinding.BrowserBinding;
+import app.databinding.BrowserBinding;
 import app.databinding.ComposeBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContentActionBinding;
 import app.databinding.ContentCardBinding;
-import databinding.DeleteAccountDialogBinding;
+import app.databinding.DeleteAccountDialogBinding;
 import app.databinding.DeleteDialogBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DownloadDialogBinding;
@@ -59,7 +59,7 @@ import app.databinding.ListStateBinding;
 import app.databinding.ListStateBinding2;
 import app.databinding.LoginBinding;
 import app.databinding.LoginMessageBinding;
-import databinding.LoginNoticeDialogBinding;
+import app.databinding.LoginNoticeDialogBinding;
 import app.databinding.LoginProfileBinding;
 import app.databinding.MainBinding;
 import app.databinding.MainBinding3;
@@ -79,7 +79,7 @@ import app.databinding.OptionsBinding;
 import app.databinding.PagerScreenBindingImpl;
 import app.databinding.PatchGuideHostBindingImpl;
 import app.databinding.PermissionBinding;
-import databinding.PersonalFeedBinding;
+import app.databinding.PersonalFeedBindingImpl;
 import app.databinding.PostItemBindingImpl;
 import app.databinding.PremiumBinding;
 import app.databinding.PremiumBinding2;
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/activity_personal_feed_0".equals(tag)) {
-          return new PersonalFeedBinding(component, view);
+          return new PersonalFeedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_feed is invalid. Received: " + tag);
       }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import api.ApiResponse
-import api.HttpClient
+import app.network.ApiResponse
+import app.network.HttpClient
 import app.embed.EmbedConfig
 import app.embed.EmbedConfig.EventReporter
 import app.embed.EmbedDetector
@@ -19,7 +19,7 @@ import app.soldedex.InsServerParser
 import app.soldedex.ParseResult2
 import app.soldedex.ParserErrorReporter
 import app.soldedex.ReelPostCallback
-import insta.EventTracker
+import tracking.TrackingHelper as EventTracker
 import app.insta.InsStoryParser
 import app.insta.InsUserIdFetcher
 import app.insta.TimelineCache
@@ -29,15 +29,15 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import links.InsUtil
-import loader.HttpLoader
+import app.util.links.InstagramUrls as InsUtil
+import http.HttpLoader
 import logging.AppLogger
 import okhttp3.Request
 import app.insta.model.InsPostBasicInfo
 import app.insta.model.InsPostData
 import app.insta.model.InsPostDataNode
 import app.parser.SinglePostParser
-import textutil.truncateTitle
+import app.billing.util.MiscUtils
 
 /**
  * Worker that resolves one Instagram or Picuki link into an ApiResponse<InsPostData>, caches it in
@@ -81,7 +81,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
         // A null link, or one that is neither an Instagram URL nor Picuki, does nothing and still
         // ends in Result.Success. WorkManager will not retry it.
         if (link != null) {
-            if (InsUtil.INS_URL.matcher(link).matches() || InsUtil.isPicuki(link)) {
+            if (InsUtil.INSTAGRAM_URL.matcher(link).matches() || InsUtil.isPicuki(link)) {
                 //then parse the video
                 if (notificationEnable) {
                     // Only onStart is gated by the notification flag. The later onSuccess,
@@ -200,10 +200,10 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     // Pre-checks by URL shape. Unsupported kinds get fixed codes 7701 to 7704 and
                     // a tracking event. Picuki links are fetched directly. Every other link starts
                     // as null.
-                    responseRef.element = if (!InsUtil.INS_URL.matcher(currentLink).matches() && !InsUtil.isPicuki(currentLink)) {
+                    responseRef.element = if (!InsUtil.INSTAGRAM_URL.matcher(currentLink).matches() && !InsUtil.isPicuki(currentLink)) {
                         val domain = Bundle().apply { putString("site", currentLink) }
                         // Tracking is skipped silently when the app context or config is missing.
-                        EventTracker.appContext?.let { EventTracker.cachedConfig?.launchUrl(it, "tech_not_supported_url_parse", domain) }
+                        EventTracker.application?.let { EventTracker.eventListener?.onEvent(it, "tech_not_supported_url_parse", domain) }
                         ApiResponse(
                             currentLink,
                             "url is not supported:$currentLink",
@@ -212,7 +212,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         )
                     } else if (currentLink.contains("help.instagram.com")) {
                         val domain = Bundle().apply { putString("site", currentLink) }
-                        EventTracker.appContext?.let { EventTracker.cachedConfig?.launchUrl(it, "tech_help_url_parse", domain) }
+                        EventTracker.application?.let { EventTracker.eventListener?.onEvent(it, "tech_help_url_parse", domain) }
                         ApiResponse(
                             currentLink,
                             "home page url not supported: $currentLink",
@@ -222,7 +222,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     } else if (InsUtil.isHomepage(currentLink)) {
                         // 落地页不支持
                         val domain = Bundle().apply { putString("site", currentLink) }
-                        EventTracker.appContext?.let { EventTracker.cachedConfig?.launchUrl(it, "tech_home_page_url_parse", domain) }
+                        EventTracker.application?.let { EventTracker.eventListener?.onEvent(it, "tech_home_page_url_parse", domain) }
                         ApiResponse(
                             currentLink,
                             "home page url not supported: $currentLink",
@@ -232,7 +232,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     } else if (InsUtil.REELS_AUDIO_URL.matcher(currentLink).matches()) {
                         // 不支持音频下载
                         val domain = Bundle().apply { putString("site", currentLink) }
-                        EventTracker.appContext?.let { EventTracker.cachedConfig?.launchUrl(it, "tech_audio_url_parse", domain) }
+                        EventTracker.application?.let { EventTracker.eventListener?.onEvent(it, "tech_audio_url_parse", domain) }
                         ApiResponse(
                             currentLink,
                             "audio url not supported: $currentLink",
@@ -242,8 +242,8 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     } else if (InsUtil.isPicuki(currentLink)) {
                         // 特殊处理
                         val domain = Bundle().apply { putString("site", currentLink) }
-                        EventTracker.appContext?.let { EventTracker.cachedConfig?.launchUrl(it, "tech_pickuki_url_parse", domain) }
-                        val picukiRequest = HttpLoader.load(HttpClient.createRequest(currentLink, null, null, null, 28), SinglePostParser)
+                        EventTracker.application?.let { EventTracker.eventListener?.onEvent(it, "tech_pickuki_url_parse", domain) }
+                        val picukiRequest = HttpLoader.load(HttpClient.request(currentLink, null), SinglePostParser)
                         picukiRequest
                     } else {
                         null
@@ -333,7 +333,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                                 // "null", so a null req still gives string values.
                                                 data.putString("error_value", req?.code.toString())
                                                 data.putString("site", req?.message.toString())
-                                                data.putString("from", req?.url?.truncateTitle().toString())
+                                                data.putString("from", req?.url?.let { MiscUtils.truncateTitle(it) }.toString())
                                                 EventReporter.sendEvent(
                                                     EmbedConfig.application,
                                                     "story_new_s_parse_failed",
@@ -378,7 +378,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                 val data = Bundle()
                                 data.putString("error_value", responseRef.element?.code.toString())
                                 data.putString("site", responseRef.element?.message.toString())
-                                data.putString("from", responseRef.element?.url?.truncateTitle().toString())
+                                data.putString("from", responseRef.element?.url?.let { MiscUtils.truncateTitle(it) }.toString())
                                 EventReporter.reportDuration(
                                     EmbedConfig.application,
                                     "story_new_parse_failed",
@@ -489,7 +489,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                 val data = Bundle()
                                 data.putString("error_value", responseRef.element?.code.toString())
                                 data.putString("site", responseRef.element?.message.toString())
-                                data.putString("from", responseRef.element?.url?.truncateTitle().toString())
+                                data.putString("from", responseRef.element?.url?.let { MiscUtils.truncateTitle(it) }.toString())
                                 EventReporter.reportDuration(
                                     EmbedConfig.application,
                                     "parse_login_reel_post_failed",
@@ -637,12 +637,11 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         EventReporter.sendEvent(EmbedConfig.application, "parse_old_login_start", null)
                         AppLogger.bus.e { "sleep end" }
                         var webResult = HttpLoader.load(
-                            HttpClient.createRequest(
+                            HttpClient.request(
                                 currentLink,
                                 cookie,
                                 null,
-                                userAgent,
-                                12
+                                userAgent
                             ), InstagramPageParser(currentLink, cookie, userAgent)
                         )
 
@@ -650,8 +649,8 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         if (InsUtil.isReel(currentLink) && currentLink.contains("/reel/")
                             && webResult.code == 404
                         ) {
-                            EventTracker.appContext?.let {
-                                EventTracker.cachedConfig?.logEvent(
+                            EventTracker.application?.let {
+                                EventTracker.eventListener?.onPlainEvent(
                                     it,
                                     "tech_reel_404_detect"
                                 )
@@ -659,25 +658,22 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
 
                             val tempReelPostUrl = currentLink.replace("/reel/", "/p/")
                             webResult = HttpLoader.load(
-                                HttpClient.createRequest(
+                                HttpClient.request(
                                     tempReelPostUrl,
-                                    cookie,
-                                    null,
-                                    null,
-                                    28
+                                    cookie
                                 ), PostBodyParser(currentLink)
                             )
                             if (webResult.code == 2000) {
-                                EventTracker.appContext?.let {
-                                    EventTracker.cachedConfig?.logEvent(
+                                EventTracker.application?.let {
+                                    EventTracker.eventListener?.onPlainEvent(
                                         it,
                                         "tech_reel_404_success"
                                     )
                                 }
                             } else {
                                 val domain = Bundle().apply { putString("site", currentLink) }
-                                EventTracker.appContext?.let {
-                                    EventTracker.cachedConfig?.launchUrl(
+                                EventTracker.application?.let {
+                                    EventTracker.eventListener?.onEvent(
                                         it,
                                         "tech_reel_404_fail",
                                         domain

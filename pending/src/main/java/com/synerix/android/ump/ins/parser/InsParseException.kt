@@ -1,6 +1,6 @@
 package com.synerix.android.ump.ins.parser
 
-import app.error.ErrorMessages
+import app.error.ErrorCodes
 
 import com.synerix.android.ump.base.exception.BaseParseException
 
@@ -8,4 +8,4 @@ import com.synerix.android.ump.base.exception.BaseParseException
  * A code missing from the table gives an empty message, never null.
  */
 class InsParseException(code: Int)
-    : BaseParseException(code, ErrorMessages.table.messagesByCode[code] ?: "")
+    : BaseParseException(code, ErrorCodes.messagesByCode[code] ?: "")

@@ -2,8 +2,8 @@ package selnevia.instagram.video.downloader.photo.batch
 
 import app.account.AccountManager
 import account.AccountStateObserver
-import activityutils.isActivityDestroyed
-import app.download.fragment.AdManager
+import app.insta.isActivityDestroyed
+import interstitial.AdManager
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Spannable
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiResponse
+import app.network.ApiResponse
 import app.ui5.BaseActivity
 import app.batchdownload.ui.BatchDownloadAdapter
 import app.batchdownload.ui.BatchViewHolder
@@ -27,10 +27,10 @@ import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util4.CookieUtil
-import common.EventAgent
+import app.util4.LogEventMessage
 import app.databinding.MainBindingBase
 import app.common.GridSpacingDecoration2
-import dialog.ProgressDialog
+import app.dialog.ProgressDialog
 import downloadevent.EventListener
 import app.observer.ObservableRegistry
 import download2.DownloadStore2
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 import app.insta.model.InsPostEdge
 import app.insta.model.InsPostGroup
 import network.NetworkMonitorHolder
@@ -215,13 +215,13 @@ abstract class BatchDownloadActivity : BaseActivity() {
 
             3001 -> {
                 FirebaseAnalytics.getInstance(this).logEvent("postDown_getError", null)
-                AppLogger.e(EventAgent.LogEventMessage("postDown_getError", null))
+                AppLogger.e(LogEventMessage("postDown_getError", null))
                 showEmptyState()
             }
 
             else -> {
                 FirebaseAnalytics.getInstance(this).logEvent("postDown_show_empty", null)
-                AppLogger.e(EventAgent.LogEventMessage("postDown_show_empty", null))
+                AppLogger.e(LogEventMessage("postDown_show_empty", null))
                 showEmptyState()
             }
         }

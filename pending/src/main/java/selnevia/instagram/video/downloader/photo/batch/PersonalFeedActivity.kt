@@ -22,14 +22,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.smaato.sdk.nativead.view.a_2
 import app.util4.CookieUtil
-import common.EventTracker.LogEventMessage
+import app.util4.LogEventMessage
 import app.databinding.PersonalFeedBinding
 import selnevia.instagram.video.downloader.photo.ig.R
-import logbus.AppLogger
+import logging.AppLogger
 import app.ui3.PersonalFeedFragment
 import app.ui3.StoryHomeFragment
-import viewutils.throttleClick
-import viewutils.toVisibleOrGone
+import app.util3.setThrottledClickListener as throttleClick
+import app.util3.toVisibleOrGone
 
 class PersonalFeedActivity : BaseActivity() {
     private var username: String? = null
@@ -101,9 +101,9 @@ class PersonalFeedActivity : BaseActivity() {
         binding?.viewPager?.isSaveEnabled = false
         binding?.viewPager?.adapter = pagerAdapter
         binding?.viewPager?.registerOnPageChangeCallback(pageChangeListener)
-        binding?.backButton?.throttleClick(500, action = SwitchClickListener(this, 1))
-        binding?.searchButton?.throttleClick(500, action = ActionClickListener(this, 2))
-        binding?.moreButton?.throttleClick(500, action = a_2(this, 1))
+        binding?.backButton?.throttleClick(500, listener = SwitchClickListener(this, 1))
+        binding?.searchButton?.throttleClick(500, listener = ActionClickListener(this, 2))
+        binding?.moreButton?.throttleClick(500, listener = a_2(this, 1))
 
         // Selecting a later tab goes through the tab listener added above.
         if (tabIndex > 0) {
@@ -207,7 +207,7 @@ class PersonalFeedActivity : BaseActivity() {
         PagerAdapter(supportFragmentManager, lifecycle)
     }
 
-    private fun currentFragment(): PersonalFeedFragment {
+    fun currentFragment(): PersonalFeedFragment {
         // Falls back to position 0 when the binding or pager is gone.
         val position = binding?.viewPager?.currentItem ?: 0
         return pagerAdapter.fragments[position] as PersonalFeedFragment

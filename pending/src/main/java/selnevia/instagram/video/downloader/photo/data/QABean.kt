@@ -16,9 +16,9 @@ import app.dialog.FeedbackDialogFragment
 
 import selnevia.instagram.video.downloader.photo.ig.R
 
-import logger.AppLogger
+import logging.AppLogger
 
-import ui.showDialogFragmentSafely
+import app.dialog.DialogUtils
 
 /**
  * One entry of the help screen. key identifies the question and is sent as the analytics "type"
@@ -60,7 +60,7 @@ class QABean(
                         FirebaseAnalytics.getInstance(activity).logEvent("qa_click_email", bundle)
                         AppLogger.log { "logEvent: qa_click_email, bundle: $bundle" }
                     }
-                    showDialogFragmentSafely(FeedbackDialogFragment(), activity)
+                    DialogUtils.showDialog(FeedbackDialogFragment(), activity)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -15,8 +15,8 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.ui4.ActionClickHandler
-import action.ActionImageListener
-import app.download.fragment.AdManager
+import app.batchdownload.ui.ActionClickListener as ActionImageListener
+import interstitial.AdManager
 import app.ui5.BaseActivity
 import batchdownload.BatchClickListener
 import app.batchdownload.ui.SwitchClickListener
@@ -38,31 +38,31 @@ import gallery.ClickHandler
 import app.ui6.CollectIdLogMessage
 import app.ui6.FamilyInfoAdFactory
 import app.ui6.GalleryPreviewAdapter
-import app.ui6.ParseInstagramCoroutine
+import app.ui6.parseInstagram
 import app.ui6.PostDetailObserver
 import app.ui6.RemainTextLogMessage
 import app.ui6.ScheduleParseLogMessage
 import app.ui6.UrlObserver
 import handler.ImageActionHandler
-import handler.ImageClickHandler
+import app.ui.click.ClickHandler as ImageClickHandler
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import listeners.PersonalItemsBase
-import logger.AppLogger
-import navigation.DescClickListener
+import logging.AppLogger
+import app.listeners.ActionClickListener as DescClickListener
 import app.listeners.NavigationClickListener
-import nps.ActionClickListener
+import app.nps.ActionClickListener
 import app.observer.ObservableRegistry
 import app.parse2.SoldeDex
 import app.picker.PickerCallback
 import reward.RewardManager
 import bean.TaskVO
-import transform.RoundedCornersTransform
+import app.image.RoundedCornersTransformation
 import trigger.CheckShowHolderAlt
 import trigger.PlayTriggerLog
 import app.util3.ViewUtils
-import utils.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import app.vip2.VipGuidHelper
 
 /** 全屏预览 activity */
@@ -346,7 +346,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                             // A non-empty collect_id starts the coroutine parse. Otherwise, the
                             // url is queued with SoldeDex.
                             if (collectId.isNotEmpty()) {
-                                GlobalScope.launch(Dispatchers.IO, block = ParseInstagramCoroutine(collectId, this@PostGalleryDetailActivity, url, null))
+                                GlobalScope.launch(Dispatchers.IO) { parseInstagram(collectId, this@PostGalleryDetailActivity, url) }
                             } else {
                                 AppLogger.d(ScheduleParseLogMessage())
                                 SoldeDex.scheduleParse(
@@ -394,7 +394,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
     fun bindGallery(taskVO: TaskVO) {
         // Nothing is bound once the activity is destroyed, whichever path calls this.
-        if (isActivityDestroyed(this)) {
+        if (this.isActivityDestroyed()) {
             return
         }
         gallery = taskVO
@@ -422,7 +422,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         binding?.avatarView?.also {
             com.bumptech.glide.Glide.with(this@PostGalleryDetailActivity)
                 .load(mediaInfo.thumbnail)
-                .transform(RoundedCornersTransform())
+                .transform(RoundedCornersTransformation())
                 .into(it)
         }
         binding?.addText?.text = mediaInfo.title

@@ -3,17 +3,17 @@ package selnevia.instagram.video.downloader.photo.detail
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import api.ApiResponse
+import app.network.ApiResponse
 import app.batchdownload.ui.SwitchClickListener
 import com.synerix.android.downloads.db.LinkInfo
 import com.bumptech.glide.Glide
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.ui6.GalleryItemAdapter
 import app.ui6.StoryObserver
-import image.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.soldedex.InsDetector
-import insta.mediaCache
-import insta.sidecarCache
+import app.insta.mediaCache
+import app.insta.sidecarCache
 import app.insta.model.InsPostData
 import app.insta.model.InsPostDataNode
 import app.util3.ViewUtils
@@ -141,7 +141,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
         onPageSelected(selected)
         updateIndicator(selected)
         // click
-        photoAdapter.itemClickListener = PostPhotoAdapter.OnItemClickListener { view: View ->
+        photoAdapter.itemClickListener = View.OnClickListener { view: View ->
             b.indicatorHint.visibility = View.GONE
         }
         val firstItem = stories?.getOrNull(0)
@@ -150,7 +150,7 @@ class StoryPreviewActivity : PostGalleryDetailActivity() {
             if (!owner?.profilePicUrl.isNullOrEmpty()) {
                 Glide.with(this@StoryPreviewActivity)
                     .load(owner?.profilePicUrl)
-                    .transform(AvatarTransformation())
+                    .transform(CircleCrop())
                     .into(b.avatarView)
             }
             val userName = owner?.userName

@@ -29,12 +29,12 @@ import selnevia.instagram.video.downloader.photo.ui.privacy.TRStoragePermissionA
 import logging.AppLogger
 import app.nps.NpsDialog
 import app.parse2.SoldeDex
-import remote.RemoteConfig
+import app.config.RemoteConfig
 import reward.GiveLogger
 import reward.RewardManager
 import app.score.AnimatedRateDialog
 import app.score.RateDialog
-import util.EventAgent.LogEventMessage
+import app.util4.LogEventMessage
 import app.util4.ToastUtil
 import app.vip2.VipGuidHelper
 
@@ -82,11 +82,11 @@ class DeveloperActivity : BaseActivity() {
     }
 
     fun loginNoCookie(view: View) {
-        LoginActivity.LoginNavigator.navigate(
+        LoginActivity.LoginLauncher.start(
             this,
-            err = null,
+            null,
             "Test",
-            isSubscribeLogin = false
+            false
         )
     }
 
@@ -306,7 +306,7 @@ class DeveloperActivity : BaseActivity() {
     }
 
     class FolderChooseCallback : SiteSelectionCallback {
-        override fun onChosen(chooseState: String) {
+        override fun onSiteSelected(chooseState: String) {
             print("")
         }
     }

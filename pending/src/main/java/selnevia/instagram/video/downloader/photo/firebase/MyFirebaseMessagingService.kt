@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.firebase
 
 import android.content.Intent
 import android.os.Bundle
-import log.AppLogger
+import logging.AppLogger
 import app.notification.NotificationHelper
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.member
 
-import analytics.LifecycleDestroyListener.LogEventMessage
+import app.util4.LogEventMessage
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,11 +22,11 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import app.ui4.StyledDialog
 import selnevia.instagram.video.downloader.photo.ig.R
-import selnevia.instagram.video.downloader.photo.ig.databinding.ActivityVipGuidBinding
-import log.AppLogger
+import app.databinding.ComposeHostBinding
+import logging.AppLogger
 import app.firebase.PurchaseListener
 import app.ui5.BaseActivity
-import vip.VipGuidComposeContent
+import app.vip2.VipScreenContent
 import app.vip2.VipGuidResultHandler
 import app.vip2.VipGuidViewModel
 
@@ -44,7 +44,7 @@ class VipGuidActivity : BaseActivity() {
   lateinit var pageInfo: PurchaseListener
 
   /** DataBinding 绑定 */
-  lateinit var binding: ActivityVipGuidBinding
+  lateinit var binding: ComposeHostBinding
 
   /** 页面 ViewModel */
   val viewModel: VipGuidViewModel by viewModels()
@@ -91,7 +91,7 @@ class VipGuidActivity : BaseActivity() {
 
     // 渲染 Compose 视图（核心内容）
     binding.composeView.setContent {
-      VipGuidComposeContent(activity = this)
+      VipScreenContent(activity = this)
     }
     handler.postDelayed(j_2(this, 9), 200L)
   }

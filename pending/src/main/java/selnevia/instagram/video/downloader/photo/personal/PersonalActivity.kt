@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.account.AccountManager
 import app.personal.list.PersonalAdapter
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.ui5.BaseActivity
 import billing.BillingManager
 import app.databinding.BaseMainBinding
@@ -48,7 +48,7 @@ import listeners.PersonalToggleAction
 import listeners.TaskViewModel
 import logging.AppLogger
 import reward.RewardManager
-import transformation.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ui.FadeAnimationListener
 import app.util3.ViewUtils
 
@@ -124,7 +124,7 @@ class PersonalActivity : BaseActivity() {
             val itemBinding = ItemCardBindingBase.inflate(LayoutInflater.from(this), null, false)
             itemBinding.tvLabel.text = item.userName
             Glide.with(this).load(item.profileUrl)
-                .transform(AvatarTransformation())
+                .transform(CircleCrop())
                 .into(itemBinding.ivIcon)
             val itemView = itemBinding.root
             if (index == 0) {

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.splash
 
-import app.ads2.AdManager
+import app.ads4.AdManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -11,26 +11,26 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui5.BaseActivity
 import billing.BillingManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.PermissionCompat
-import databinding.ActivitySplashBinding
+import androidx.core.content.ContextCompat
+import app.databinding.BaseClearableBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import logging.AppLogger
-import menu.MenuAdRepository
+import app.menuad.MenuAdHolder as MenuAdRepository
 import app.splash.SplashViewModel
 
 class SplashActivity : BaseActivity() {
 
     private val handler = Handler(Looper.getMainLooper())
-    var binding: ActivitySplashBinding? = null
+    var binding: BaseClearableBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         h0().s(1)
 
-        binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
-        setStatusAndNavigationBarColor(PermissionCompat.getColor(this, R.color.tt_transparent))
+        binding = DataBindingUtil.setContentView<BaseClearableBinding>(this, R.layout.activity_splash)
+        setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
         binding?.lifecycleOwner = this
         binding?.let {
             ViewModelProvider(this).get(SplashViewModel::class.java).apply {
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
             goToMain()
         }else{
             // Ensures the menu ad data holder is initialized
-            MenuAdRepository.menuAdLiveData
+            MenuAdRepository.menuAds
             val appOpenAd = AdManager.getAd("app_open_ad_id", null)
             // Starts loading the app-open ad only when none is cached and ready.
             if (appOpenAd == null || !appOpenAd.isReady()) {

@@ -36,7 +36,6 @@ import app.ui5.BaseActivity
 import wallpaper.ApplyTitleAction
 import wallpaper.CollectModelCoroutine
 import wallpaper.ResolveWallpaperUri
-import wallpaper.WallpaperDismissListener
 import wallpaper.WallpaperPickerContent
 import wallpaper.WallpaperPreviewContent
 
@@ -181,7 +180,7 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
                         activity.getString(R.string.watch_movie_to_set_once),
                         ApplyTitleAction(activity, from)
                     ).apply {
-                        setOnDismissListener(WallpaperDismissListener(activity))
+                        setOnDismissListener(DialogDismissListener(activity, 1))
                     }
                 )
             }

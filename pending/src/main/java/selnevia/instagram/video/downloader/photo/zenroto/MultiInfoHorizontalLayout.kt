@@ -11,17 +11,17 @@ import android.widget.FrameLayout
 import androidx.core.graphics.toColorInt
 import app.databinding.PlayerControlsBindingBase
 import app.zenroto.HorizontalLayoutToggleLambda
-import app.zenroto.UpdateProgressLog
+import app.zenroto.UpdateProgressTaskLog
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.download.files.DownloadFileUtils
 import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControlView
 import logging.AppLogger
 import app.runnable.ViewTask
 import bean.TaskVO
-import viewutil.toVisibleOrGone
-import viewutil.toVisibleOrInvisible
+import app.util3.toVisibleOrGone
+import app.util3.toVisibleOrInvisible
 
 class MultiInfoHorizontalLayout(
     context: Context, attrs: AttributeSet?
@@ -77,7 +77,7 @@ class MultiInfoHorizontalLayout(
             binding.ivPlay.visibility = GONE
             binding.progressRing.visibility = VISIBLE
             binding.tvTime.visibility = VISIBLE
-            AppLogger.e(UpdateProgressLog(per))
+            AppLogger.e(UpdateProgressTaskLog(per))
             // Photo posts count finished links rather than bytes, since each link is a separate
             // file.
             if (per.mediaInfo.mediaType == "photo") {
@@ -134,10 +134,10 @@ class MultiInfoHorizontalLayout(
         playControlShown = isShow
         // INVISIBLE keeps the bars' space in the layout, unlike setHorizontalControlsVisibility,
         // which uses GONE.
-        binding.clHorizontalTop.visibility = toVisibleOrInvisible(isShow)
-        binding.clHorizontalBottom.visibility = toVisibleOrInvisible(isShow)
+        binding.clHorizontalTop.visibility = isShow.toVisibleOrInvisible()
+        binding.clHorizontalBottom.visibility = isShow.toVisibleOrInvisible()
         // The fullscreen button shows only when the controls are shown and playback is paused.
-        binding.ivFullscreen.visibility = toVisibleOrGone(isShow && onPlayPauseButtonClick)
+        binding.ivFullscreen.visibility = (isShow && onPlayPauseButtonClick).toVisibleOrGone()
     }
 
 }

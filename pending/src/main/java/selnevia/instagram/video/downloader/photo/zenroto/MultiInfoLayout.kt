@@ -25,11 +25,10 @@ import app.zenroto.FamilyIconFactory
 import app.zenroto.ShowAvatarTipsAction
 import app.zenroto.UpdateProgressTaskLog
 import bean.TaskVO
-import taskfiles.isTaskFilesMissing
 import app.timeline.PersonalBean
-import viewext.setVisibleDelayed
-import viewutil.toVisibleOrGone
-import viewutil.toVisibleOrInvisible
+import app.insta.setVisibleDelayed
+import app.util3.toVisibleOrGone
+import app.util3.toVisibleOrInvisible
 
 class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs, DEFAULT_FLAG) {
     companion object {
@@ -135,7 +134,7 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
         if (!forcePlay && (state != StatusUtil.Status.PENDING && state != StatusUtil.Status.RUNNING)) {
             // A COMPLETED task whose files are missing is treated like one never downloaded, so
             // the download button comes back.
-            if (state != StatusUtil.Status.COMPLETED || ctx.isTaskFilesMissing(task)) {
+            if (state != StatusUtil.Status.COMPLETED || DownloadFileUtils.isTaskFilesMissing(ctx, task)) {
                 AppLogger.logBus.e { "updateDownloadStatus: other, state: $state" }
                 binding.downloadButton.visibility = View.VISIBLE
                 binding.mediaActionIcon.visibility = View.VISIBLE

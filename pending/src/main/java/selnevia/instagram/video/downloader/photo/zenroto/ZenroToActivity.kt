@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.zenroto
 
 import app.ads4.BaseAd
-import analytics.EventReporter.LogEventMessage
+import app.util4.LogEventMessage
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -19,10 +19,10 @@ import app.batchdownload.ui.SwitchClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import app.common.SpUtils
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.databinding.PagerScreenBinding
 import app.dialog.ZenroToGuideDialog
-import download.AdManager
+import interstitial.AdManager
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import app.listeners.ActionClickListener
@@ -134,7 +134,7 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
 
         CheckShowHolderAlt.action?.invoke()
 
-        AppLogger.bus.post(PlayTriggerLog.INSTANCE)
+        AppLogger.bus.post(PlayTriggerLog)
     }
 
     override fun onResume() {
@@ -161,10 +161,10 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
         } else if (binding.frame != null) {
             // A ready collect banner is shown directly. Otherwise the download banner gets a
             // listener that fills the frame once it loads.
-            if (banner.AdManager.isAdReady("collect_banner_ad")) {
-                banner.AdManager.getAd("collect_banner_ad", null)?.showInContainer(binding.frame!!)
+            if (app.ads4.AdManager.isAdReady("collect_banner_ad")) {
+                app.ads4.AdManager.getAd("collect_banner_ad", null)?.showInContainer(binding.frame!!)
             } else {
-                banner.AdManager.getAd("download_banner_ad", null)?.apply {
+                app.ads4.AdManager.getAd("download_banner_ad", null)?.apply {
                     val listener = ActivityAdLoadListener(this@ZenroToActivity, this, binding.frame!!)
                     callback = listener
                     BaseAd.forcePortrait(this)
@@ -212,7 +212,7 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
         super.onDestroy()
         // Pairs with the addObserver call in onCreate.
         RewardManager.getInstance().rewardFlow.removeObserver(connectivityListener)
-        banner.AdManager.getAd("collect_banner_ad", null)?.apply { BaseAd.forcePortrait(this) }
+        app.ads4.AdManager.getAd("collect_banner_ad", null)?.apply { BaseAd.forcePortrait(this) }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.zenroto
 
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.pm.ActivityInfo
@@ -14,9 +14,9 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import click.setOnClickAction
+import app.ui.setOnClickAction
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.FragmentMultiBinding
+import app.databinding.ZenroToBinding
 import download2.DownloadStore2
 import download.AudioExtractor
 import app.util.AppHelpers
@@ -49,7 +49,7 @@ import app.zenroto.SwitchToLocalPlayLog
 import reward.RewardManager
 import app.picker.PickerCallback
 import bean.TaskVO
-import throttle.setThrottledClickListener
+import app.util3.setThrottledClickListener
 
 class ZenroToFragment(
     private val previewActivity: ZenroToActivity,
@@ -59,10 +59,10 @@ class ZenroToFragment(
     private val dataHolder: AdVisibilityCallback,
 ) : Fragment(), PlayerControlListener {
 
-    private var binding: FragmentMultiBinding? = null
-    private var pagerAdapter: ZenroToAdapter? = null
+    private var binding: ZenroToBinding? = null
+    var pagerAdapter: ZenroToAdapter? = null
 
-    private var pendingPageSelected = false
+    var pendingPageSelected = false
     var title: String? = null
 
     var infoChangeListener: ((Boolean) -> Unit)? = null
@@ -70,11 +70,11 @@ class ZenroToFragment(
     private var pageItems: ArrayList<PreviewItem>? = null
 
     private var isAudio = false
-    private var currentPosition = INITIAL_POSITION
+    var currentPosition = INITIAL_POSITION
     private var pageViews: ZenroToInfoBinder? = null
     private var configuration: Configuration? = null
-    private var moreMenu: PreviewDialog? = null
-    private var speedMenu: SpeedBottomSheet? = null
+    var moreMenu: PreviewDialog? = null
+    var speedMenu: SpeedBottomSheet? = null
 
     /**
      * The configuration is null until onConfigurationChanged first runs, so the fragment starts
@@ -601,7 +601,7 @@ class ZenroToFragment(
         AppLogger.bus.post {
             "${hashCode()} ZenroToActivityTT:: onCreateView: "
         }
-        binding = FragmentMultiBinding.inflate(inflater, container, false)
+        binding = ZenroToBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import app.util4.LogEventMessage;
 
-import mediadownload.MediaDownloadHelper;
+import media.MediaDownloadHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,11 +45,11 @@ import app.zenroto.PlayerControlListener;
 
 import kotlin.jvm.functions.Function1;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import bean.TaskVO;
 
-import tracking.EventTracker;
+import app.download5.EventTracker;
 
 // Click listener shared by several views; kind selects the action.
 public final /* synthetic */ class a_2 implements View.OnClickListener {
@@ -109,7 +109,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                         final MediaInfoDatabase2.Companion companion = MediaInfoDatabase2.Companion;
                         final Context context2 = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                        list.addAll(companion.getInstance(context2).mediaInfoDao().getLinkInfoList(taskVO.mediaInfo.id));
+                        list.addAll(companion.getInstance(context2).mediaInfoDao().getAllBySource(taskVO.mediaInfo.getId()));
                     }
                     dalvaLinController.showProgress(taskVO);
                     final HashMap<String, Object> eventParams = EventTracker.eventParams;

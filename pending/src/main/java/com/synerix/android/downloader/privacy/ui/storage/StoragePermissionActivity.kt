@@ -13,17 +13,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import databinding.StoragePermissionBinding
+import app.databinding.ActivityStoragePermissionBinding
 import selnevia.instagram.video.downloader.photo.ig.R
-import permission.PermissionStatus
+import storage.StorageAccess as PermissionStatus
 import app.privacy.PrivacyManager
-import storage.StoragePermissions
-import storageui.ActionClickListener
+import permissions.StoragePermissions
+import app.listeners.ActionClickListener
 import app.listeners.DialogActionListener
 import app.listeners.DialogConfirmListener
 import app.listeners.NavigationClickListener
 import app.listeners.PolicyLinkSpan
-import app.listeners.PrivacyViewModel
+import app.privacy2.PrivacyViewModel
 import java.util.Locale
 
 class StoragePermissionActivity : AppCompatActivity() {
@@ -31,7 +31,7 @@ class StoragePermissionActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    var binding: StoragePermissionBinding? = null
+    var binding: ActivityStoragePermissionBinding? = null
 
     override fun onBackPressed() {
         setResult(DEFAULT_CODE)
@@ -89,8 +89,8 @@ class StoragePermissionActivity : AppCompatActivity() {
         binding?.tvPolicy?.text = spannableStringBuilder
 
         binding?.btnAgree?.setOnClickListener(ActionClickListener(this, 0))
-        binding?.viewModel?.privacyAccepted?.value =
-            PermissionStatus.isGranted() || !StoragePermissions.permissions.any {
+        binding?.viewModel?.accepted?.value =
+            PermissionStatus.isPermissionFree() || !StoragePermissions.storagePermissions.any {
                 ContextCompat.checkSelfPermission(
                     this,
                     it
@@ -107,18 +107,18 @@ class StoragePermissionActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1 -> {
-                if (PermissionStatus.isGranted()) { // all the permission granted
+                if (PermissionStatus.isPermissionFree()) { // all the permission granted
                     setResult(RESULT_OK)
                     finish()
                 } else {
-                    val denied = StoragePermissions.permissions.any {
+                    val denied = StoragePermissions.storagePermissions.any {
                         ContextCompat.checkSelfPermission(
                             this,
                             it
                         ) != PackageManager.PERMISSION_GRANTED
                     }
                     if (denied) {
-                        val requestRationale: Int = StoragePermissions.permissions.count {
+                        val requestRationale: Int = StoragePermissions.storagePermissions.count {
                             !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
                         }
                         if (requestRationale > 0) {

@@ -14,10 +14,10 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import databinding.WebViewBinding
+import app.databinding.ActivityWebViewBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import app.privacy.PrivacyManager
-import webui.ActionClickListener
+import app.web.listeners.ActionClickListener
 import app.web.listeners.SharedStringViewModel
 import app.web.listeners.WebDownloadListener
 
@@ -27,7 +27,7 @@ class WebViewActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    var binding: WebViewBinding? = null
+    var binding: ActivityWebViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

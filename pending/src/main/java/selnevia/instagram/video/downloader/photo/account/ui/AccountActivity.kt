@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui5.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.smaato.sdk.nativead.view.b_2
-import common.EventTracker.LogEventMessage
+import app.util4.LogEventMessage
 import app.databinding.AccountLayoutBinding
 import app.ui.click.ClickHandler
 import selnevia.instagram.video.downloader.photo.ig.R
-import listeners.ActivityClickListener
-import logbus.AppLogger
-import observers.AccountStateObserver
-import parser.ProxyUtil
-import viewutils.throttleClick
-import viewutils.toVisibleOrGone
+import app.viewmodel.settings.b_2 as ActivityClickListener
+import logging.AppLogger
+import app.purchase3.AccountStateListener as AccountStateObserver
+import app.parse2.SoldeDex as ProxyUtil
+import app.util3.setThrottledClickListener as throttleClick
+import app.util3.toVisibleOrGone
 
 class AccountActivity : BaseActivity() {
     private var loginRedirectUrl: String? = null
     private var fromTag: String? = null
-    private lateinit var binding: AccountLayoutBinding
+    lateinit var binding: AccountLayoutBinding
 
-    private var adapter: AccountAdapter? = null
+    var adapter: AccountAdapter? = null
 
     /**
      * Added to curAccountState in onCreate and removed in onDestroy; keep both in step so the
@@ -80,9 +80,9 @@ class AccountActivity : BaseActivity() {
 
         updateLoginStatus()
         AccountManager.curAccountState.addObserver(accountListener)
-        binding.ivBack.throttleClick(500, action = ActivityClickListener(this, 2))
-        binding.tvTitle.throttleClick(500, action = b_2(this, 2))
-        binding.llAddAccount.throttleClick(800, action = ClickHandler(this, 3))
+        binding.ivBack.throttleClick(500, listener = ActivityClickListener(this, 2))
+        binding.tvTitle.throttleClick(500, listener = b_2(this, 2))
+        binding.llAddAccount.throttleClick(800, listener = ClickHandler(this, 3))
     }
 
     override fun onDestroy() {
@@ -109,7 +109,7 @@ class AccountActivity : BaseActivity() {
      * Title colours and text follow whether an account is current: green tones when logged in,
      * accent tones otherwise.
      */
-    private fun updateLoginStatus() {
+    fun updateLoginStatus() {
         val account = AccountManager.userAccountDao
         if (AccountManager.curAccount != null) {
             val colorDEF2DA =

@@ -13,8 +13,8 @@ import app.dalvalin.HomeProfileRefresher
 import app.dalvalin.RecommendEventForwarder
 import app.dalvalin.RecommendViewModel
 import app.databinding.PhotoViewerBinding
-import log.AppLogger
-import compat.PermissionCompat
+import logging.AppLogger
+import androidx.core.content.ContextCompat
 import bean.TaskVO
 import app.ui.click.ClickHandler
 import handler.TitleClickHandler
@@ -68,7 +68,7 @@ class DalvaLinActivity : BaseActivity() {
         )
 
         setStatusAndNavigationBarColor(
-                PermissionCompat.getColor(
+                ContextCompat.getColor(
                         this,
                         R.color.tt_transparent
                 )

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.member.center
 
-import analytics.LifecycleDestroyListener.LogEventMessage
+import app.util4.LogEventMessage
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -12,10 +12,10 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.b0_2
 import selnevia.instagram.video.downloader.photo.ig.R
-import selnevia.instagram.video.downloader.photo.ig.databinding.ActivityMemberCenterBinding
+import app.databinding.ComposeBinding2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.AppLogger
+import logging.AppLogger
 import app.membercenter.MemberCenterTheme
 import app.membercenter.MemberCenterViewModel
 import app.ui5.BaseActivity
@@ -27,7 +27,7 @@ import app.ui5.BaseActivity
  */
 class MemberCenterActivity : BaseActivity() {
   /** DataBinding 绑定实例 */
-  lateinit var binding: ActivityMemberCenterBinding
+  lateinit var binding: ComposeBinding2
   /** 会员中心 ViewModel */
   val viewModel: MemberCenterViewModel by viewModels()
 

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.ui.login
 
-import account.AccountRepository
+import app.account.AccountManager as AccountRepository
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -18,20 +18,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.w0_2
 import app.ui5.BaseActivity
 import browser.LoginReportHolder
-import click.ClickUtil
+import app.util3.ViewUtils as ClickUtil
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.common.RemoteConfigUtils
 import cookie.SessionSaver
-import databinding.ActivityLoginBinding
+import app.databinding.WebViewBindingBase
 import selnevia.instagram.video.downloader.photo.account.ui.AccountActivity
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.view.InstaWebView
 import selnevia.instagram.video.downloader.photo.view.view.LollipopFixedWebView
 import selnevia.instagram.video.downloader.photo.view.view.WebContainerLayout
-import link.isStory
+import app.util.links.InstagramUrls.isStory
 import logging.AppLogger
-import parse.ParseScheduler
+import app.parse2.SoldeDex as ParseScheduler
 import session.sessionCookie
 import session.sessionStarted
 import session.sessionWasLoggedIn
@@ -44,7 +44,7 @@ import web.LoginWebViewClient
 
 class LoginActivity : BaseActivity(),
     WebContainerLayout.LoginListener {
-    lateinit var binding: ActivityLoginBinding
+    lateinit var binding: WebViewBindingBase
 
     var webView: WebView? = null
 
@@ -153,12 +153,12 @@ class LoginActivity : BaseActivity(),
             bar.hide()
         }
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityLoginBinding>(
+        binding = DataBindingUtil.setContentView<WebViewBindingBase>(
             this,
             R.layout.activity_login
         )
-        setStatusAndNavigationBarColor(PermissionCompat.getColor(this, R.color.tt_transparent))
-        setImmersionPaddingTop(binding.clContent)
+        setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
+        setImmersionPaddingTop(binding.rootLayout)
 
         fromTag = intent.getStringExtra("from_tag")
 
@@ -189,13 +189,13 @@ class LoginActivity : BaseActivity(),
             }
         }
 
-        ClickUtil.setOnSingleClick(500, { finish() }, binding.ivCloseWebView)
+        ClickUtil.setThrottledClickListener(500, { finish() }, binding.closeIcon)
 
         loginRedirectUrl = intent.getStringExtra("login_redirect_url")
 
         binding.websiteText.text = RemoteConfigUtils.getString("ins_login_url", "https://www.instagram.com/").let {
             val spannableString = SpannableStringBuilder(it)
-            val textColor = PermissionCompat.getColor(this, R.color.webSiteGreen)
+            val textColor = ContextCompat.getColor(this, R.color.webSiteGreen)
             spannableString.setSpan(
                 ForegroundColorSpan(textColor),
                 0,
@@ -205,8 +205,8 @@ class LoginActivity : BaseActivity(),
             spannableString
         }
 
-        binding.ivCloseWebView.visibility = View.VISIBLE
-        ClickUtil.setOnSingleClick(500, { finish() }, binding.ivCloseWebView)
+        binding.closeIcon.visibility = View.VISIBLE
+        ClickUtil.setThrottledClickListener(500, { finish() }, binding.closeIcon)
 
         // The WebView is built only once per activity instance.
         if (webView == null) {
@@ -245,9 +245,9 @@ class LoginActivity : BaseActivity(),
             LoginReportHolder(
                 this,
                 webView, true,
-                binding.llQuestion,
-                binding.tvQuestion,
-                binding.ivQuestion
+                binding.questionLayout,
+                binding.questionText,
+                binding.questionIcon
             )
             webView.setWebChromeClient(LoginWebChromeClient(this))
             webView.setDownloadListener(LoginDownloadListener(this))

@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.appupdate.s_2
 import selnevia.instagram.video.downloader.photo.ig.R
 import java.util.Locale
-import databinding.ActivityStoragePermissionTrBinding
+import app.databinding.WelcomeBaseBinding
 import app.ui5.BaseActivity
 import app.privacy.PrivacyManager
 import consent.PrivacyActionListener
 import app.privacy2.PrivacyViewModel
 import app.privacy2.PrivacyDialogClickListener
 import app.privacy2.PolicyClickableSpan
-import storage.StoragePermissions
-import permissions.PermissionList
+import storage.StorageAccess
+import permissions.StoragePermissions as PermissionList
 import ui.click.ActivityClickListener
 import ui.click2.ActionClickListener
-import click.ClickUtils
+import app.util3.ViewUtils as ClickUtils
 import app.dialog.ConfirmDialog
 import text.HtmlHelper
 
@@ -34,7 +34,7 @@ import text.HtmlHelper
  * and RESULT_CANCELED on back.
  */
 class TRStoragePermissionActivity : BaseActivity() {
-    var binding: ActivityStoragePermissionTrBinding? = null
+    var binding: WelcomeBaseBinding? = null
 
     companion object {
         const val initialValue = 0
@@ -61,7 +61,7 @@ class TRStoragePermissionActivity : BaseActivity() {
         val appName = PrivacyManager.appInfo?.appName()
         // Without an app name, the description and welcome text keep whatever the layout provides.
         if (appName != null) {
-            binding?.tvDescription?.run {
+            binding?.tvHint?.run {
                 text = String.format(
                     Locale.getDefault(), "%1s\n%2s",
                     getString(R.string.need_storage_permission_desc, appName),
@@ -111,8 +111,8 @@ class TRStoragePermissionActivity : BaseActivity() {
         binding?.viewModel?.accepted?.run {
             // Firstly, firstOrNull returning null means no required permission is ungranted. An
             // empty list therefore also counts as accepted.
-            value = StoragePermissions.hasAllPermissions() ||
-                PermissionList.requiredPermissions.firstOrNull { perm ->
+            value = StorageAccess.isPermissionFree() ||
+                PermissionList.storagePermissions.firstOrNull { perm ->
                     ContextCompat.checkSelfPermission(
                         this@TRStoragePermissionActivity,
                         perm
@@ -160,13 +160,13 @@ class TRStoragePermissionActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1 -> {
-                val permissionsCount = PermissionList.requiredPermissions.size
-                val deniedPermissions = if (StoragePermissions.hasAllPermissions()) {
+                val permissionsCount = PermissionList.storagePermissions.size
+                val deniedPermissions = if (StorageAccess.isPermissionFree()) {
                     null
                 } else {
                     // take(size) keeps the whole list. The result is the first permission still
                     // not granted.
-                    PermissionList.requiredPermissions.take(permissionsCount)
+                    PermissionList.storagePermissions.take(permissionsCount)
                         .firstOrNull { perm ->
                             ContextCompat.checkSelfPermission(
                                 this@TRStoragePermissionActivity,
@@ -181,7 +181,7 @@ class TRStoragePermissionActivity : BaseActivity() {
                 } else {
                     // After a denial, a permission with no rationale to show can no longer be
                     // asked for in-app. In that case a dialog is shown instead of finishing.
-                    val rejectionCount = PermissionList.requiredPermissions.count {
+                    val rejectionCount = PermissionList.storagePermissions.count {
                         !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
                     }
                     if (rejectionCount > 0) {

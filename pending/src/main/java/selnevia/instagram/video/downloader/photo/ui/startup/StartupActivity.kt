@@ -17,15 +17,15 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.ui5.BaseActivity
-import event.EventMessage
-import reporting.EventReporter
-import app.ads2.AdManager
+import app.util4.LogEventMessage
+import logging.AppLogger
+import app.ads4.AdManager
 import app.common.SpUtils
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import splash.SdkHelper
 import splash.SdkHelperApi31
 import splash.SdkHelperLegacy
-import splash.DateFormats
+import app.util5.DateFormats
 import billing.BillingManager
 
 @SuppressLint("CustomSplashScreen")
@@ -69,8 +69,8 @@ class StartupActivity : BaseActivity() {
                         isPushAction = true
                         App.instance?.let {
                             FirebaseAnalytics.getInstance(it).logEvent("fcm_open_no_survival", null)
-                            EventReporter.instance.report(
-                                EventMessage.LogEventMessage("fcm_open_no_survival", null)
+                            AppLogger.instance.report(
+                                LogEventMessage("fcm_open_no_survival", null)
                             )
                         }
                         AdManager.isAdsReady = true
@@ -88,7 +88,7 @@ class StartupActivity : BaseActivity() {
             if (isPushAction) {
                 App.instance?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("start_has_error", null)
-                    k_2.k("start_has_error", null, EventReporter.instance)
+                    k_2.k("start_has_error", null, AppLogger.instance)
                 }
             }
             // Fallback launch without extras; a second failure is swallowed so finish still runs.
@@ -100,7 +100,7 @@ class StartupActivity : BaseActivity() {
         overridePendingTransition(0, 0)
         finish()
         FirebaseAnalytics.getInstance(this).logEvent("launch", null)
-        k_2.k("launch", null, EventReporter.instance)
+        k_2.k("launch", null, AppLogger.instance)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class StartupActivity : BaseActivity() {
         if (!SpUtils.contains2(this, "version_install_date")) {
             App.instance?.let {
                 FirebaseAnalytics.getInstance(it).logEvent("real_new_user", null)
-                k_2.k("real_new_user", null, EventReporter.instance)
+                k_2.k("real_new_user", null, AppLogger.instance)
             }
             SpUtils.putLong2(
                 this, "version_install_date", System.currentTimeMillis()
@@ -134,7 +134,7 @@ class StartupActivity : BaseActivity() {
         val inLast30Days = (curDate - installDate) <= TimeUnit.DAYS.toMillis(30)
         if (inLast30Days) {
             val curData = Date(curDate)
-            val curDateStr = DateFormats.dayFormat.format(curData)
+            val curDateStr = DateFormats.formatDate("yyyyMMdd", curData)
             // A per-day key means the counter grows at most once per formatted day. For example, 3
             // stored days logs open_days 4.
             val cookieDate = "app_open_date_$curDateStr"
@@ -147,7 +147,7 @@ class StartupActivity : BaseActivity() {
                     putInt("open_days", last30DaysUsedDays)
                 }
                 FirebaseAnalytics.getInstance(this).logEvent("app_open_times", params)
-                k_2.k("app_open_times", params, EventReporter.instance)
+                k_2.k("app_open_times", params, AppLogger.instance)
                 SpUtils.putInt2(
                     this, last30DaysUsedDays, "app_open_time_in_last_30_days"
                 )

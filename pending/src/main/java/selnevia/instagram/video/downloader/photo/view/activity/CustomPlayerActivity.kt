@@ -18,9 +18,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.download.fragment.AdManager
+import interstitial.AdManager
 import app.ui5.DestroyListenerRegistry
-import base.LifecycleDestroyListener
+import app.ui5.LifecycleDestroyListener
 import app.ui5.PlayerNativeAdFactory
 import com.applovin.exoplayer2.e.c0_2
 import com.applovin.exoplayer2.l.b0_2
@@ -28,20 +28,20 @@ import com.synerix.android.player.PlayerActivity
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.BoolUtils
-import app.ads2.DialogLifecycleObserver
+import app.ui5.LifecycleDestroyListener as DialogLifecycleObserver
 import download.AudioExtractor
 import app.valbefen.ValbeFenFlipper
-import file.FileUtils
+import app.download.files.DownloadFileUtils
 import app.util.AppHelpers
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
-import lifecycle.isActivityDestroyed
+import app.insta.isActivityDestroyed
 import logging.AppLogger
 import media.MediaUtils
 import app.picker.PickerCallback
 import app.picker.PickerOptions
-import social.openInstagram
+import app.common.AppUtils
 import download2.DownloadStore2
 import app.util4.ToastUtil
 import trigger.CheckShowHolderAlt
@@ -302,7 +302,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 ToastUtil.showToast(view.context, view.context.getString(R.string.hashtag_copied))
             }
         } else if (id == R.id.ivViewOnInstagram) {
-            openInstagram(this, sourceUrl, author)
+            AppUtils.openInstagram(this, sourceUrl, author)
         } else if (id == R.id.ivShare) {
             val ctx = view.context
             val params = Bundle()
@@ -380,7 +380,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                 if (task != null)
                     // The local path is passed only if the file still exists, otherwise null.
                     // Nothing happens when no task matches.
-                    AudioExtractor.extractAudio(task, if (FileUtils.exists(this, path)) path else null)
+                    AudioExtractor.extractAudio(task, if (DownloadFileUtils.isLocalUriFileExist(this, path)) path else null)
             }
         }
     }
@@ -411,7 +411,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
      * never left waiting.
      */
     override fun addDestroyListener(destroyListener: LifecycleDestroyListener) {
-        if (isActivityDestroyed(this)) {
+        if (this.isActivityDestroyed()) {
             (destroyListener as DialogLifecycleObserver).onDestroy()
         } else {
             destroyListeners.add(destroyListener)

@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.os.Bundle
 import android.view.View
 import app.ui5.BaseActivity
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import selnevia.instagram.video.downloader.photo.ig.R
 
 /**
@@ -13,7 +13,7 @@ class EmptySavedMediaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty_saved_media)
-        setStatusAndNavigationBarColor(PermissionCompat.getColor(this, R.color.tt_transparent))
+        setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
         // Top padding keeps the action bar clear of the transparent status bar.
         setImmersionPaddingTop(findViewById<View>(R.id.clActionBar))
     }

@@ -28,9 +28,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.account.AccountManager
 
-import ads.AdManager
+import app.ads4.AdManager
 
-import appconfig.AppConfigRepository
+import download2.FetchAllTask
 
 import app.ui5.BaseActivity
 import base.LanguageContextSource
@@ -40,7 +40,8 @@ import base.SelectCountListener
 import base.SelectModeListener
 import base.UiStateHandler
 
-import billing.PurchaseHub
+import billing.BillingManager
+import app.purchase3.loadEntitlement
 
 import botX.ResumeHook
 
@@ -55,31 +56,31 @@ import common.VipLayoutClick
 
 import compat.PermissionPolicy
 
-import contract.StartForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 
-import controller.IntentHandler
-import controller.NavigationController
-import controller.PageController
+import drawer.DrawerController
+import drawer.MainTabsController
+import drawer.PushActionHandler
 
 import core.SelectButtonClick
 
-import databinding.ActivityMainBinding
+import app.databinding.MainDrawerBinding
 
 import app.dialog.ExitDialog
 import dialog.GuideDialog
 import app.dialog.PrivacyPolicyDialog
-import dialog.RecommendDialog
+import app.dialog.RecommendFriendDialog
 import dialog.UniversalCheckLog
 import app.dialog.UniversalDialog
-import dialog.UniversalImageListener
+import app.dialog.FileCopyCallback
 import dialog.UniversalImageMissingLog
 import dialog.UniversalImageReadyLog
-import dialog.UniversalJumpAction
+import app.dialog.MainActivityAction
 import dialog.UniversalShowTimesLog
 
 import entry.TopBarClick
 
-import feature.VipManager
+import billing.VipManager
 
 import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -98,11 +99,11 @@ import lang.LanguageHelper
 import layout.GridOptionClick
 import layout.ListOptionClick
 
-import log.AppLog
+import logging.AppLogger as AppLog
 
 import app.util4.FileDownloadCallback
-import net.HttpClients
-import net.SessionStore
+import app.network.HttpClient as HttpClients
+import app.util4.CookieUtil as SessionStore
 
 import okhttp3.Request
 
@@ -110,20 +111,20 @@ import org.json.JSONObject
 
 import page.FocusHandledLog
 import page.FocusStateLog
-import page.HomeFragment
+import app.home2.InsFragment as HomeFragment
 
-import permission.StoragePermissions
+import permissions.StoragePermissions
 
 import prefs.AppPrefs
 
-import premium.VipEntryClick
+import app.listeners.NavigationClickListener as VipEntryClick
 
 import recommend.DayChangedLog
 import recommend.RecommendCheckLog
 import recommend.RecommendShowLog
 import recommend.RecommendState
 
-import remote.RemoteValues
+import app.config.RemoteConfig as RemoteValues
 
 import result.ActivityResultHandler
 
@@ -133,13 +134,13 @@ import share.SharedTextTask
 
 import shared.DeleteButtonClick
 
-import storage.SdCardHelper
+import app.storage.StorageHelper
 
 import support.CancelButtonClick
 
 import app.util3.ViewUtils
 
-import util.DialogQueue
+import app.common.DialogManager
 import app.common.RemoteConfigUtils
 import app.common.SpUtils
 
@@ -149,12 +150,12 @@ import web.WebUpload
 
 class MainActivity : BaseActivity() {
 
-    var binding: ActivityMainBinding? = null
-    var pageController: PageController? = null
-    var intentHandler: IntentHandler? = null
+    var binding: MainDrawerBinding? = null
+    internal var pageController: DrawerController? = null
+    internal var intentHandler: PushActionHandler? = null
 
     // 主导航器
-    var drawerController: NavigationController? = null
+    internal var drawerController: MainTabsController? = null
 
     // 隐私政策弹窗
     var privacyDialog: PrivacyPolicyDialog? = null
@@ -168,7 +169,7 @@ class MainActivity : BaseActivity() {
     var lastTouchTime: Long = 0L
 
     // 弹窗管理器 - 统一管理所有弹窗
-    val dialogQueue = DialogQueue(
+    val dialogQueue = DialogManager(
         s_2.i(
             arrayOf(
                 "dialog_privacy",
@@ -210,9 +211,9 @@ class MainActivity : BaseActivity() {
 
                 // 手指抬起时隐藏该视图，200ms 内只处理一次
                 if (System.currentTimeMillis() - lastTouchTime > 200) {
-                    binding?.admobContainer?.let { adView ->
+                    binding?.actionRow1?.let { adView ->
                         if (adView.visibility == View.VISIBLE) {
-                            binding?.admobContainer?.visibility = View.GONE
+                            binding?.actionRow1?.visibility = View.GONE
                             lastTouchTime = System.currentTimeMillis()
                         }
                     }
@@ -234,8 +235,8 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         // 检查是否在浏览器内回退
-        if (drawerController?.currentPage == drawerController?.homeFragment) {
-            val webView = drawerController?.browserFragment?.webView
+        if (drawerController?.selectedTab == drawerController?.home) {
+            val webView = drawerController?.browser?.webView
             if (webView != null && webView.canGoBack()) {
                 webView.goBack()
                 return
@@ -278,19 +279,19 @@ class MainActivity : BaseActivity() {
         binding?.let { bindingObj ->
             bindingObj.handler = viewModel
             bindingObj.lifecycleOwner = this
-            bindingObj.drawerLayout.bindActivity(this)
+            bindingObj.leftDrawer.bindActivity(this)
 
             // 初始化导航控制器，下载页时才显示下载按钮
-            drawerController = NavigationController(
+            drawerController = MainTabsController(
                 this,
                 bindingObj
             ) { page ->
                 bindingObj.downloadsButton.visibility =
-                    ViewUtils.toVisibility(page == drawerController?.downloadsFragment)
+                    ViewUtils.toVisibility(page == drawerController?.download)
             }
 
             // 初始化页面控制器
-            pageController = PageController(
+            pageController = DrawerController(
                 bindingObj,
                 this
             )
@@ -316,35 +317,35 @@ class MainActivity : BaseActivity() {
         }
 
         // 内购组件绑定到当前页面的生命周期
-        val app = PurchaseHub.application
+        val app = application
         // A new BillingRepository is created on every onCreate and replaces the one in
-        // PurchaseHub. It follows this activity's lifecycle.
-        val repository = BillingRepository(app, PurchaseHub.billingConfig)
-        PurchaseHub.billingRepository = repository
+        // BillingManager. It follows this activity's lifecycle.
+        val repository = BillingRepository(app, BillingManager.settings)
+        BillingManager.billingRepository = repository
         lifecycle.addObserver(repository)
-        val paymentIssueManager = PurchaseHub.paymentIssueManager
-        if (PurchaseHub.debug) {
+        val paymentIssueManager = BillingManager.paymentIssueManager
+        if (BillingManager.debug) {
             Log.d("PurchaseAgent::", "[PaymentIssueManager]bindActivity: ")
         }
-        paymentIssueManager.e = this
+        paymentIssueManager.activity = this
         lifecycle.addObserver(paymentIssueManager)
 
         LanguageHelper.contextSource = LanguageContextSource(this)
         registerReceiver(null, IntentFilter("android.intent.action.LOCALE_CHANGED"))
 
         // 加载权益信息
-        val entitlementRepository = PurchaseHub.getEntitlementRepository()
+        val entitlementRepository = BillingManager.getEntitlementRepository()
         // GlobalScope is not tied to this activity, so the refresh keeps running after the
         // activity is destroyed.
         GlobalScope.launch(Dispatchers.IO) {
-            entitlementRepository.refresh()
+            entitlementRepository.loadEntitlement()
         }
         val purchaseStateHandler = PurchaseStateHandler(this)
-        PurchaseHub.getPurchaseStore().statusLiveData.observe(this) { purchaseStateHandler(it) }
+        BillingManager.getPurchaseState().purchaseStatus.observe(this) { purchaseStateHandler(it) }
 
         VipManager.refreshState(this)
         GlobalScope.launch(Dispatchers.IO) {
-            AppConfigRepository.fetch(this@MainActivity)
+            FetchAllTask.fetchAll(this@MainActivity)
         }
         AppLog.e(
             b0_2.f(
@@ -357,36 +358,36 @@ class MainActivity : BaseActivity() {
         )
 
         // 下载页相关按钮
-        drawerController?.downloadsFragment?.let { downloadsFragment ->
-            downloadsFragment.selectModeListener = SelectModeListener(this)
-            downloadsFragment.selectCountListener = SelectCountListener(this)
-            binding?.selectButton?.let {
+        drawerController?.download?.let { downloadsFragment ->
+            downloadsFragment.stateListener = SelectModeListener(this)
+            downloadsFragment.sortListener = SelectCountListener(this)
+            binding?.closeButton?.let {
                 ViewUtils.setThrottleClick(500, SelectButtonClick(downloadsFragment, 5), it)
             }
-            binding?.deleteButton?.let {
+            binding?.profileButton?.let {
                 ViewUtils.setThrottleClick(500, DeleteButtonClick(downloadsFragment, 5), it)
             }
             binding?.downloadsButton?.let {
                 ViewUtils.setThrottleClick(500, com.smaato.sdk.nativead.view.b_2(this, 6), it)
             }
-            binding?.cancelButton?.let {
+            binding?.historyButton?.let {
                 ViewUtils.setThrottleClick(500, CancelButtonClick(downloadsFragment, 10), it)
             }
             // The downloads layout defaults to grid when no setting is saved.
             viewModel.layoutType.value = SpUtils.getString(this, "user_setting_layout_type", "layout_grid")
-            binding?.gridOption?.let {
+            binding?.actionRow3?.let {
                 ViewUtils.setThrottleClick(500, GridOptionClick(3, this, downloadsFragment), it)
             }
-            binding?.listOption?.let {
+            binding?.actionRow2?.let {
                 ViewUtils.setThrottleClick(500, ListOptionClick(2, this, downloadsFragment), it)
             }
-            binding?.layoutMenuMask?.setOnClickListener(
+            binding?.bottomDivider?.setOnClickListener(
                 com.smaato.sdk.core.mvvm.model.imagead.a_2(3, this, downloadsFragment)
             )
         }
 
         // 会员文字渐变色
-        binding?.membershipText?.let { textView ->
+        binding?.statusText?.let { textView ->
             val text = getString(R.string.text_membership)
             val paint = textView.paint
             val width = paint?.measureText(text) ?: 0.0f
@@ -415,21 +416,21 @@ class MainActivity : BaseActivity() {
         binding?.menuButton?.let {
             ViewUtils.setThrottleClick(500, com.smaato.sdk.interstitial.view.a_2(this, 4), it)
         }
-        binding?.topBarLayout?.let {
+        binding?.pagerHolder2?.let {
             ViewUtils.setThrottleClick(500, TopBarClick(this, 7), it)
         }
         TaskRunner.run(2, StartupTask(this, 1))
 
         // Premium 弹窗监听
-        VipGuidActivity.premiumListener = PremiumResultListener(this)
+        VipGuidActivity.onCloseListener = PremiumResultListener(this)
 
         val uiStateHandler = UiStateHandler(this)
         viewModel.uiState.observe(this) { uiStateHandler(it) }
 
-        binding?.vipEntryIcon?.let {
+        binding?.logoImage?.let {
             ViewUtils.setThrottleClick(800, VipEntryClick(this, 5), it)
         }
-        binding?.vipLayout?.let {
+        binding?.toolbarContainer?.let {
             ViewUtils.setThrottleClick(500, VipLayoutClick(this, 9), it)
         }
         // Stores the first main-screen time in App.mainShownTime and keeps it while it is
@@ -440,22 +441,22 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        pageController?.release()
+        pageController?.dismissDialog()
         // Unregisters the banner callbacks and removes this activity's observers from
         // AccountManager.accountObservers, so that list no longer references the destroyed views.
-        binding?.drawerLayout?.let { layout ->
-            val banner = layout.binding.banner
+        binding?.leftDrawer?.let { layout ->
+            val banner = layout.binding.adBanner
             banner.mViewPager2.unregisterOnPageChangeCallback(banner.pageChangeCallback)
             banner.removeCallbacks(banner.loopTask)
             AccountManager.accountObservers.remove(layout.headerAdapter.accountObserver)
         }
         drawerController?.let { controller ->
-            AccountManager.accountObservers.remove(controller.accountObserver)
+            AccountManager.curAccountState.removeObserver(controller.refreshCallback)
         }
 
         // 关闭所有弹窗
         val dialogs = dialogQueue.dialogs
-        dialogQueue.isReleased = true
+        dialogQueue.isSuppressed = true
         // An exception from one dismiss ends the loop, and the remaining entries are still cleared
         // below.
         try {
@@ -485,7 +486,7 @@ class MainActivity : BaseActivity() {
             // firstOrNull == null means no required permission is denied, and an empty REQUIRED
             // list counts as granted.
             val allGranted = PermissionPolicy.noPermissionRequired() ||
-                StoragePermissions.REQUIRED.firstOrNull { perm ->
+                StoragePermissions.storagePermissions.firstOrNull { perm ->
                     ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED
                 } == null
             // For request code 1, any missing storage permission closes the activity.
@@ -532,7 +533,7 @@ class MainActivity : BaseActivity() {
                     guideShown = true
                     val newGuideDialog = GuideDialog(this)
                     guideDialog = newGuideDialog
-                    dialogQueue.show("dialog_guide", newGuideDialog)
+                    dialogQueue.showDialog("dialog_guide", newGuideDialog)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -553,7 +554,7 @@ class MainActivity : BaseActivity() {
         }
 
         // 登录失效时提示并退出账号
-        val loggedIn = SessionStore.isValid()
+        val loggedIn = SessionStore.isLoggedIn()
         val account = AccountManager.currentAccount
         // Runs outside the try block, so an exception above does not skip the logout. The toast is
         // shown before logging out the stale account.
@@ -581,7 +582,7 @@ class MainActivity : BaseActivity() {
 
         // 推荐弹窗
         AppLog.e(RecommendCheckLog)
-        var recommendDialog: RecommendDialog? = null
+        var recommendDialog: RecommendFriendDialog? = null
         if (!RecommendState.shown) {
             // From the fourth counted day on. The persisted recommend_day_tip makes this a
             // one-time dialog, and RecommendState.shown also blocks it for the rest of the
@@ -592,10 +593,10 @@ class MainActivity : BaseActivity() {
                 AppLog.e(RecommendShowLog)
                 SpUtils.putBoolean(this, "recommend_day_tip", true)
                 RecommendState.shown = true
-                recommendDialog = RecommendDialog(this, "day")
+                recommendDialog = RecommendFriendDialog(this, "day")
             }
         }
-        recommendDialog?.let { dialogQueue.show("dialog_recommend", it) }
+        recommendDialog?.let { dialogQueue.showDialog("dialog_recommend", it) }
     }
 
     // 不保存页面状态
@@ -619,7 +620,7 @@ class MainActivity : BaseActivity() {
         if (hasFocus) {
             // 隐私弹窗和引导弹窗都未显示时才继续
             if (privacyDialog?.isShowing != true && guideDialog?.isShowing != true) {
-                drawerController?.homeFragment?.let { mainPager ->
+                drawerController?.home?.let { mainPager ->
                     val isShowing = mainPager.popupDialog?.isShowing ?: false
                     AppLog.e(FocusStateLog(mainPager, isShowing))
                     // The labelled run lets the SD-card branch skip the clipboard and
@@ -646,7 +647,7 @@ class MainActivity : BaseActivity() {
                                     // 没有外置SD卡存储路径时申请写入权限
                                     val localExternalSdWritableUri = context.getSharedPreferences("common_sp", MODE_PRIVATE)
                                         .getString("local_external_sd_writable_uri", null)
-                                    if (localExternalSdWritableUri.isNullOrEmpty() && SdCardHelper.canRequestSdAccess()) {
+                                    if (localExternalSdWritableUri.isNullOrEmpty() && StorageHelper.hasStoragePath()) {
                                         mainPager.sdCardDialog.show()
                                         return@check
                                     }
@@ -662,7 +663,7 @@ class MainActivity : BaseActivity() {
                     mainPager.waitingFocus = false
                 }
 
-                drawerController?.downloadsFragment?.let { downloadsFragment ->
+                drawerController?.download?.let { downloadsFragment ->
                     if (downloadsFragment.isAdded && downloadsFragment.activity != null) {
                         downloadsFragment.getListState().adapter?.fileChecker?.check()
                     }
@@ -679,7 +680,7 @@ class MainActivity : BaseActivity() {
         if (privacyDialog?.isShowing == true) return
 
         val hasStoragePermission = PermissionPolicy.noPermissionRequired() ||
-            StoragePermissions.REQUIRED.firstOrNull { perm ->
+            StoragePermissions.storagePermissions.firstOrNull { perm ->
                 ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED
             } == null
 
@@ -696,7 +697,7 @@ class MainActivity : BaseActivity() {
 
         val newPrivacyDialog = PrivacyPolicyDialog(this, 1)
         privacyDialog = newPrivacyDialog
-        dialogQueue.show("dialog_privacy", newPrivacyDialog)
+        dialogQueue.showDialog("dialog_privacy", newPrivacyDialog)
     }
 
     /**
@@ -705,10 +706,10 @@ class MainActivity : BaseActivity() {
     fun showUniversalDialogIfNeeded() {
         var universalDialog: UniversalDialog? = null
 
-        // Parsing and the image download happen only while UniversalDialog.config is null. Once a
+        // Parsing and the image download happen only while UniversalDialog.bean is null. Once a
         // config is stored, later resumes neither re-read the remote value nor retry a missing
         // image.
-        if (UniversalDialog.config == null) {
+        if (UniversalDialog.bean == null) {
             val configStr = RemoteConfigUtils.getString("universal_dialog_info", "")
             if (configStr.isNotEmpty()) {
                 try {
@@ -728,25 +729,25 @@ class MainActivity : BaseActivity() {
                     // isOpen means closed. Only isShowClose defaults to true.
                     val isShowClose = json.optBoolean("isShowClose", true)
 
-                    val config = UniversalDialog.Config(
+                    val config = UniversalDialog.UniversalBean(
                         isOpen, imageUrl, startTime, continueDay, showTimesPerDay,
                         btnText, jumpRule, jumpInfo, isShowClose
                     )
-                    UniversalDialog.config = config
-                    config.prepare(this)
+                    UniversalDialog.bean = config
+                    config.cacheImage(this)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            val current = UniversalDialog.config
+            val current = UniversalDialog.bean
             if (current != null && current.isOpen) {
                 val imageUrl = current.imageUrl
                 if (imageUrl != null) {
-                    val localPath = current.localPath
+                    val localPath = current.localImagePath
                     if (localPath == null || !File(localPath).exists()) {
                         AppLog.e(UniversalImageMissingLog)
-                        val savePath = current.localPath
+                        val savePath = current.localImagePath
                         if (savePath != null) {
                             // The download target is localPath plus ".1", for example /d/a.png
                             // becomes /d/a.png.1. The display check below looks only at localPath,
@@ -763,7 +764,7 @@ class MainActivity : BaseActivity() {
                                     )
                                 )
                             }
-                            val listener = UniversalImageListener(filePath, savePath)
+                            val listener = FileCopyCallback(filePath, savePath)
 
                             // 准备下载文件：目录已存在或创建成功时不再创建文件
                             run initFile@{
@@ -807,11 +808,11 @@ class MainActivity : BaseActivity() {
         }
 
         AppLog.e(UniversalCheckLog)
-        val config = UniversalDialog.config
+        val config = UniversalDialog.bean
         // Requires the image at localPath to already exist, so on the resume that starts the
         // download the dialog is usually not shown yet.
-        if (!UniversalDialog.shown && config != null && config.isOpen) {
-            val localPath = config.localPath
+        if (!UniversalDialog.hasShown && config != null && config.isOpen) {
+            val localPath = config.localImagePath
             if (localPath != null && File(localPath).exists()) {
                 val now = System.currentTimeMillis()
                 val startTime = config.startTime
@@ -832,13 +833,13 @@ class MainActivity : BaseActivity() {
                     // Caps displays per day at showTimesPerDay, so 0 (also the default when the
                     // field is missing) never shows it.
                     if (showTimes < config.showTimesPerDay) {
-                        universalDialog = UniversalDialog(this, UniversalJumpAction(this, config))
+                        universalDialog = UniversalDialog(this, MainActivityAction(this, config))
                     }
                 }
             }
         }
         universalDialog?.let {
-            dialogQueue.show("dialog_universal", it)
+            dialogQueue.showDialog("dialog_universal", it)
         }
     }
 
@@ -857,7 +858,7 @@ class MainActivity : BaseActivity() {
     fun handleIntent(intent: Intent?) {
         binding?.let {
             if (intentHandler == null) {
-                intentHandler = IntentHandler(it, this)
+                intentHandler = PushActionHandler(it, this)
             }
             val handler = intentHandler
             if (handler != null && intent != null) {
@@ -867,15 +868,15 @@ class MainActivity : BaseActivity() {
                     // handling to a later pass of the main loop.
                     val text = extras.getString("android.intent.extra.TEXT")
                     if (!text.isNullOrEmpty()) {
-                        handler.binding.homeContent.post(SharedTextTask(11, extras, handler))
+                        it.pageFrame.post(SharedTextTask(11, extras, handler))
                     } else if (extras.getInt("fcm_key") == 539035697) {
                         App.instance?.let { app ->
                             FirebaseAnalytics.getInstance(app).logEvent("fcm_open_survival", null)
                             k_2.k("fcm_open_survival", null, AppLog)
                         }
-                        handler.handlePush(extras)
+                        handler.handleAction(extras)
                     } else if (extras.getInt("fcm_key") == 539035696) {
-                        handler.handlePush(extras)
+                        handler.handleAction(extras)
                     }
                 }
             }
@@ -889,12 +890,12 @@ class MainActivity : BaseActivity() {
         AppLog.e { "MainT:: jumpBrowserFragment: url: $url" }
         // The page switches to the browser even when url is null; only the load is skipped.
         drawerController?.let { b ->
-            b.currentPage = b.browserFragment
-            b.updateTabs(true)
-            b.showCurrentPage()
+            b.selectedTab = b.browser
+            b.updateTabs()
+            b.selectTab(true)
         }
         url?.let { u ->
-            drawerController?.browserFragment?.loadUrl(u)
+            drawerController?.browser?.loadUrl(u)
         }
     }
 
@@ -904,8 +905,8 @@ class MainActivity : BaseActivity() {
     fun updateVipViews() {
         // Exactly one of the two entries is visible at a time.
         val isVip = VipManager.isVip()
-        binding?.vipEntryIcon?.visibility = ViewUtils.toVisibility(!isVip)
-        binding?.vipLayout?.visibility = ViewUtils.toVisibility(isVip)
+        binding?.logoImage?.visibility = ViewUtils.toVisibility(!isVip)
+        binding?.toolbarContainer?.visibility = ViewUtils.toVisibility(isVip)
     }
 
     companion object {

@@ -8,7 +8,7 @@ class StorageChoiceListener(private val activity: SettingsActivity) : SiteSelect
      * An unrecognised value clears the saved path. The label is refreshed in every branch,
      * including after launching the picker.
      */
-    override fun onStorageChosen(chooseState: String) {
+    override fun onSiteSelected(chooseState: String) {
         when (chooseState) {
             "sdcard" -> {
                 // "sdcard" is saved here only when the primary volume path is writable. Otherwise

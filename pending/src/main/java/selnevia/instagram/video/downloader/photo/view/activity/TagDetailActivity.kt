@@ -3,11 +3,11 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import android.net.Uri
 import android.view.View
 import com.applovin.exoplayer2.i.i.j_2
-import http.ApiResponse
-import http.HttpClient
+import app.network.ApiResponse
+import app.network.HttpClient
 import selnevia.instagram.video.downloader.photo.batch.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.ig.R
-import loader.HttpLoader
+import http.HttpLoader
 import app.insta.model.InsPostGroup
 import app.parser.TagPageParser
 

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import download.AudioExtractor
-import clicks.setThrottledClickListener
+import app.util3.ViewUtils.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import media.MediaUtils
 import bean.TaskVO
-import resolver.MediaDownloadHelper
+import media.MediaDownloadHelper
 import app.picker.PickerCallback
 import app.util.AppHelpers
 

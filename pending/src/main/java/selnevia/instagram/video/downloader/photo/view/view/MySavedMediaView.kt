@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiResponse
-import databinding.LayoutMySavedMediaBinding
-import helper.MediaDownloadHelper
+import app.network.ApiResponse
+import app.databinding.CardListBaseBinding
+import media.MediaDownloadHelper
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.EmptySavedMediaActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity
@@ -28,8 +28,8 @@ class MySavedMediaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), View.OnClickListener {
 
-    private val binding: LayoutMySavedMediaBinding =
-        LayoutMySavedMediaBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: CardListBaseBinding =
+        CardListBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val adapter by lazy { SavedMediaAdapter() }
 
@@ -38,11 +38,11 @@ class MySavedMediaView @JvmOverloads constructor(
         binding.listView.layoutManager = GridLayoutManager(context, 3)
         // All five targets share this view as listener, with a 500 ms interval, and onClick routes
         // by view id.
-        ViewUtils.setThrottledClickListener(500, this, binding.tvFailDesc)
-        ViewUtils.setThrottledClickListener(500, this, binding.ivEmptySavedMedia)
-        ViewUtils.setThrottledClickListener(500, this, binding.cardMyCollectionStep)
-        ViewUtils.setThrottledClickListener(500, this, binding.tvStepDesc)
-        ViewUtils.setThrottledClickListener(500, this, binding.rvClickArea)
+        ViewUtils.setThrottledClickListener(500, this, binding.subtitleText)
+        ViewUtils.setThrottledClickListener(500, this, binding.coverImage)
+        ViewUtils.setThrottledClickListener(500, this, binding.cardView)
+        ViewUtils.setThrottledClickListener(500, this, binding.footerText)
+        ViewUtils.setThrottledClickListener(500, this, binding.dividerView)
 
         binding.titleText.visibility = View.VISIBLE
     }
@@ -77,26 +77,26 @@ class MySavedMediaView @JvmOverloads constructor(
         val list = resp.data?.nodes
         if (list.isNullOrEmpty()) {
             binding.listView.visibility = View.GONE
-            binding.rvClickArea.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
             // Only code 3305 shows the step guide. Any other code with no posts shows the failure
             // text and image.
             val visibility = if (resp.code == 3305) {
                 View.VISIBLE
             } else View.INVISIBLE
-            binding.cardMyCollectionStep.visibility = visibility
-            binding.tvStepDesc.visibility = visibility
+            binding.cardView.visibility = visibility
+            binding.footerText.visibility = visibility
             // The step views and the failure views are never visible together. INVISIBLE keeps
             // their space in the layout.
-            binding.tvFailDesc.visibility = if (visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
-            binding.ivEmptySavedMedia.visibility = if (visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
+            binding.subtitleText.visibility = if (visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
+            binding.coverImage.visibility = if (visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
         } else {
             AnalyticsLogger.logEvent(context, "collect_nonEmpty", null)
-            binding.cardMyCollectionStep.visibility = View.GONE
-            binding.tvStepDesc.visibility = View.GONE
-            binding.tvFailDesc.visibility = View.GONE
-            binding.ivEmptySavedMedia.visibility = View.GONE
+            binding.cardView.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
             binding.listView.visibility = View.VISIBLE
-            binding.rvClickArea.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.VISIBLE
             // Capped at nine items, which is three full rows of the grid.
             val mdList = list.subList(0, list.size.coerceAtMost(9))
             adapter.items.clear()

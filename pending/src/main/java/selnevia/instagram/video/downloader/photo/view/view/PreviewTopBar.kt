@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.LayoutPreivewTopbarBinding
+import app.databinding.ImageControlsBinding
 
 class PreviewTopBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -14,7 +14,7 @@ class PreviewTopBar @JvmOverloads constructor(
      * Attached to this bar when constructed. It is public so callers can reach the top bar's
      * views.
      */
-    var binding: LayoutPreivewTopbarBinding = LayoutPreivewTopbarBinding.inflate(
+    var binding: ImageControlsBinding = ImageControlsBinding.inflate(
         LayoutInflater.from(context),
         this, true
     )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import selnevia.instagram.video.downloader.photo.App
 import app.insta.model.InsPostDataList
 import app.parse2.SoldeDex
-import topicsdata.DiscoverItem
+import app.topicdata.DiscoverItem
 
 @Keep
 class TopicsSubType(

@@ -1,0 +1,169 @@
+package app.parse2
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.embed.EmbedConfig
+import app.insta.WebPageParser
+import app.insta.model.InsPostDataList
+import app.soldedex.InsDetector
+import app.util4.CookieUtil
+import com.google.firebase.analytics.FirebaseAnalytics
+import logging.AppLogger
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import selnevia.instagram.video.downloader.photo.App
+import java.util.concurrent.TimeUnit
+
+/**
+ * The parse scheduler: links are handed to the parse work (ParseTask, then ParseWorker) from here,
+ * and the parse progress and ad timer of the current parse live here. It also fetches the explore
+ * grid and the topic pages.
+ */
+object SoldeDex {
+
+    /** Set by init(); the workers read it to know the parse side is set up. */
+    @JvmField
+    var initialized = false
+
+    /** The ad timer of the latest parse; replaced by each new parse. */
+    @JvmField
+    var pendingParse: ParseAdTimer? = null
+
+    /** Receives (progress, stage) of the current parse, e.g. to drive a progress dialog. */
+    @JvmField
+    var progressListener: ((Float, Int) -> Unit)? = null
+
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The application context, set by init(); events are dropped while it is null. */
+    @JvmField
+    var appContext: Context? = null
+
+    /** Where parse events go; analytics by default. */
+    @JvmField
+    var eventLogger: EventLogger? = FirebaseEventLogger
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build()
+    }
+
+    interface EventLogger {
+        fun logEvent(context: Context, name: String, params: Bundle?)
+        fun logSimpleEvent(context: Context, name: String)
+    }
+
+    private object FirebaseEventLogger : EventLogger {
+        override fun logEvent(context: Context, name: String, params: Bundle?) {
+            FirebaseAnalytics.getInstance(context).logEvent(name, params)
+        }
+
+        override fun logSimpleEvent(context: Context, name: String) {
+            FirebaseAnalytics.getInstance(context).logEvent(name, null)
+        }
+    }
+
+    /**
+     * The parse settings installed as the embed config: embeds are allowed and the cookie is the
+     * logged-in Instagram cookie. onReadyCallback runs when a parse's progress reaches 1.0.
+     */
+    class ParseConfig : EmbedConfig() {
+        var onReadyCallback: (() -> Unit)? = null
+
+        override val isEmbedAllowed: Boolean get() = true
+
+        override val cookie2: String? get() = CookieUtil.getInstagramCookies()
+
+        override val sessionId: String? get() = if (CookieUtil.isLoggedIn()) CookieUtil.getInstagramCookies() else null
+
+        companion object {
+            /** Developer switch: parse through the server proxy even when logged in. */
+            @JvmStatic
+            var sInitialized = false
+        }
+    }
+
+    /** Sets up the parse side once: the app context and the parse config. */
+    @JvmStatic
+    fun init() {
+        if (initialized) return
+        appContext = App.instance?.applicationContext
+        if (EmbedConfig.instance !is ParseConfig) {
+            EmbedConfig.instance = ParseConfig()
+        }
+        initialized = true
+    }
+
+    @JvmStatic
+    fun setTypeAndInit() = init()
+
+    /**
+     * Parses url and downloads its media: a ParseTask is posted to the main thread (its ad timer
+     * animates there) and enqueues the parse work. from tags where the link came from, with
+     * "link_download" when null; mask is the default-argument mask the decompiled callers carry,
+     * and every argument it marks keeps its default (auto-download and the notification on).
+     * A null or empty url does nothing.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun scheduleParse(url: String?, from: String? = null, mask: Int = 0) {
+        if (url.isNullOrEmpty()) return
+        AppLogger.d { "SoldeDex:: scheduleParse: url: $url, from: $from, mask: $mask" }
+        mainHandler.post(ParseTask(url, from ?: "link_download", true, true))
+    }
+
+    @JvmStatic
+    fun parse(url: String?, from: String?, mask: Int) = scheduleParse(url, from, mask)
+
+    /**
+     * Up to limit distinct hashtags of caption, in order and without the '#', joined by ",";
+     * null when there are none.
+     */
+    @JvmStatic
+    fun extractHashTags(limit: Int, caption: String?): String? {
+        if (caption.isNullOrEmpty() || limit <= 0) return null
+        val tags = Regex("#([\\p{L}\\p{N}_]+)").findAll(caption).map { it.groupValues[1] }.distinct().take(limit).toList()
+        return if (tags.isEmpty()) null else tags.joinToString(",")
+    }
+
+    /**
+     * Fetches one explore grid in the background and hands it (null on failure) to callback on the
+     * fetching thread. The endpoint returns a new grid each time, so a refresh (clearData) and a
+     * load-more fetch alike; the caller decides whether to replace or append.
+     */
+    @JvmStatic
+    fun fetchCachedItems(callback: (ArrayList<*>?) -> Unit, clearData: Boolean) {
+        AppLogger.d { "SoldeDex:: fetchCachedItems: clearData: $clearData" }
+        App.executor.execute {
+            val list = try {
+                InsDetector.parseExplore()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            callback(list)
+        }
+    }
+
+    /**
+     * Loads a topic page (address) with the logged-in cookie and reads its posts; callback gets
+     * null when the page can't be loaded or read. Runs on the calling thread.
+     */
+    @JvmStatic
+    fun parseShortcode(address: String, callback: (InsPostDataList?) -> Unit) {
+        val result = try {
+            val builder = Request.Builder().url(address).get()
+            CookieUtil.getInstagramCookies()?.let { builder.addHeader("cookie", it) }
+            client.newCall(builder.build()).execute().use { response ->
+                val body = response.body?.string()
+                if (response.isSuccessful && !body.isNullOrEmpty()) WebPageParser.invoke(body) else null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        callback(result)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads4
+
+/**
+ * Screen orientation an ad is loaded for.
+ */
+enum class ConfigChange {
+    Portrait,
+    Landscape
+}

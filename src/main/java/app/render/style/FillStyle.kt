@@ -1,0 +1,4 @@
+package app.render.style
+
+/** Fills the area. */
+object FillStyle : DrawStyle()

@@ -1,0 +1,5 @@
+package callable;
+
+/** Options of one callable-function call. */
+public final class CallOptions {
+}

@@ -1,0 +1,6 @@
+package conditions;
+
+/** A condition that is checked before something may run. */
+public interface Condition {
+    boolean isMet();
+}

@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Data of an event that has to be prepared before it is dispatched.
+ */
+public interface EventData {
+    void prepare();
+}

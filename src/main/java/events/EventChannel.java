@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Where events are sent.
+ */
+public interface EventChannel {
+    void send(Event event);
+}

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Marks a receiver of list results; it declares no members.
+ */
+public interface ListListener {
+}

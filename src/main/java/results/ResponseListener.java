@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Marks a receiver of config responses; it declares no members.
+ */
+public interface ResponseListener {
+}

@@ -1,0 +1,6 @@
+package status
+
+/**
+ * The shared status object of the fetch callbacks; it carries no state.
+ */
+object StatusHolder
