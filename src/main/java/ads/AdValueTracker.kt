@@ -9,6 +9,7 @@ import java.util.Locale
 
 object AdValueTracker {
 
+    @JvmField
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
     var threshold = 0.1f
 
@@ -17,6 +18,7 @@ object AdValueTracker {
      * reset and returned; otherwise `null` is returned.
      */
     @SuppressLint("ApplySharedPref")
+    @JvmStatic
     fun accumulate(context: Context?, adId: String, value: Float): Float? {
         if (context == null) return null
         val sp = context.getSharedPreferences("ad_value_2022", Context.MODE_PRIVATE)

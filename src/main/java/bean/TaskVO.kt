@@ -9,9 +9,13 @@ import downloads.db.DownloadInfo
  * Equality depends only on mediaInfo. Links, progress, selection and paused flags are ignored, so
  * collection lookups match any task for the same download.
  */
-public class TaskVO(val mediaInfo: DownloadInfo,
-                    var linkInfoList: ArrayList<LinkInfo> = ArrayList(),
+public class TaskVO(@JvmField val mediaInfo: DownloadInfo,
+                    @JvmField var linkInfoList: ArrayList<LinkInfo> = ArrayList(),
                     var isLocalExists: Boolean = true) {
+
+    // Java callers read the two fields directly or through these getters.
+    fun getMediaInfo(): DownloadInfo = mediaInfo
+    fun getLinkInfoList(): ArrayList<LinkInfo> = linkInfoList
 
     var downloadContext: DownloadContext? = null
     var currentOffset: Long = 0L
@@ -19,6 +23,9 @@ public class TaskVO(val mediaInfo: DownloadInfo,
     var isChecked: Boolean = false
 
     var isRetry: Boolean = false
+
+    /** False once the same post is requested again while it is still downloading. */
+    var isNewTask: Boolean = true
 
     var isEnabled: Boolean = true
     var tag: String? = null

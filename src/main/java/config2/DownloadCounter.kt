@@ -8,7 +8,7 @@ import app.common.SpUtils
  * Holds download counters read from preferences once, at construction. successTimes is a plain
  * snapshot and never changes afterwards.
  */
-class DownloadCounter(private val context: Context) {
+class DownloadCounter(val context: Context) {
 
     val successTimes: Int
     val newSuccessTimesLiveData: MutableLiveData<Int>

@@ -16,7 +16,7 @@ object ServiceLocator {
      */
     private val downloadCounterHolder = lazy { DownloadCounter(appContext) }
     private val visitedUserRepoHolder = lazy { VisitedUserRepo(appContext) }
-    private val visitHomeStateHolder = lazy { VisitHomeState(appContext) }
+    val visitHomeStateHolder = lazy { VisitHomeState(appContext) }
     private val notificationCheckerHolder = lazy { NotificationFlagSetter(appContext) }
 
 

@@ -9,9 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class VisitedUserRepo(private val context: Context) {
+class VisitedUserRepo(val context: Context) {
 
     val visitedUserNamesLiveData = MutableLiveData<ArrayList<String>>()
+
+    fun getVisitedUserNames(): MutableLiveData<ArrayList<String>> = visitedUserNamesLiveData
     val allVisitedUserNames = hashSetOf<String>()
 
     init {

@@ -15,6 +15,11 @@ public interface MediaInfoDao {
     /** The links of the post with this source. */
     ArrayList<LinkInfo> getAllBySource(String source);
 
+    /** The same as getAllBySource, under the name the download actions call. */
+    default ArrayList<LinkInfo> getLinkInfos(String source) {
+        return getAllBySource(source);
+    }
+
     void insert(LinkInfo info);
 
     void update(LinkInfo info);

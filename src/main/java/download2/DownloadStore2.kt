@@ -12,6 +12,7 @@ import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 
 object DownloadStore2 {
+    @JvmField
     val taskLiveData: MutableLiveData<TaskVO> = MutableLiveData<TaskVO>()
 
     val selectedTask: MutableLiveData<TaskVO?> = MutableLiveData<TaskVO?>()
@@ -22,6 +23,7 @@ object DownloadStore2 {
 
     val sharedUrls: HashSet<String?> = HashSet()
     val postUrls: HashSet<String?> = HashSet<String?>()
+    @JvmField
     val detailUrls: HashSet<String?> = HashSet<String?>()
 
     val tasksLiveData: MutableLiveData<List<TaskVO>> =
@@ -29,6 +31,11 @@ object DownloadStore2 {
 
     val downloadsLiveData: MutableLiveData<CopyOnWriteArrayList<TaskVO>?> =
         MutableLiveData<CopyOnWriteArrayList<TaskVO>?>()
+
+    /**
+     * true is posted each time a download finishes; App seeds false, which observers ignore.
+     */
+    val downloadSuccessEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     var savePath: String = ""
 
@@ -38,6 +45,7 @@ object DownloadStore2 {
      * Stamps the current savePath on the media row before it is stored. Each link row is then
      * inserted one by one.
      */
+    @JvmStatic
     fun addTask(context: Context, taskVO: TaskVO) {
         val mediaInfo: MediaInfo2 = taskVO.mediaInfo
         mediaInfo.savePath = DownloadStore2.savePath

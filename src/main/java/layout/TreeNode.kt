@@ -11,4 +11,6 @@ class TreeNode {
 
     /** The children in order; the vector is the node's own, not a copy. */
     fun childVector(): MutableVector<TreeNode> = children
+
+    fun childList(): List<TreeNode> = children.asMutableList()
 }

@@ -1,8 +1,10 @@
 package account
 
+import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
 import app.account2.UserAccount
@@ -20,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
  * Lists accounts. Tapping a row makes it the selected account. The rename dialog and more-menu
  * popup are created once and reused for every row.
  */
-class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AccountAdapter(@JvmField val context: Context):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var accounts: List<UserAccount>? = null
 
@@ -28,7 +30,13 @@ class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.Vie
 
     var moreMenuListener:DeleteAccountPopup?=null
 
-    var deleteDialog:ConfirmDialog?=null
+    @JvmField var deleteDialog:ConfirmDialog?=null
+
+    /** The rename dialog opened last from a row; dismissed before another one opens. */
+    @JvmField var renameDialog: Dialog? = null
+
+    /** The "more" popup open on a row, so only one is shown at a time. */
+    @JvmField var currMenuWindow: PopupWindow? = null
 
     override fun getItemCount(): Int {
         // A null list shows no rows.
@@ -60,9 +68,9 @@ class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    inner class AccountViewHolder(val binding: BaseFolderItemBinding):RecyclerView.ViewHolder(binding.root){
+    inner class AccountViewHolder(@JvmField val binding: BaseFolderItemBinding):RecyclerView.ViewHolder(binding.root){
 
-        var account:UserAccount? = null
+        @JvmField var account:UserAccount? = null
 
         init {
 
@@ -100,13 +108,8 @@ class AccountAdapter(val context: Context):RecyclerView.Adapter<RecyclerView.Vie
                 renameListener?.setRenameListener(RenameAccountAction(account!!,account!!.folderName,this@AccountAdapter))
                 account?.let { renameListener?.show(account!!) }
             }
-            binding.moreImage.setThrottledClickListener(500) {
-                if (moreMenuListener == null) {
-                    moreMenuListener = DeleteAccountPopup(context, itemView)
-                }
-                // The delete action is bound to this row's account each time the menu opens.
-                moreMenuListener?.showMore(DeleteAccountAction(this@AccountAdapter,account!!),binding.moreImage)
-            }
+            // The popup's delete action is bound to this row's account each time the menu opens.
+            binding.moreImage.setThrottledClickListener(500, MenuClickListener(this@AccountAdapter, this, 0))
 
         }
 

@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A holder with no bound account ignores the tap.
                     UserAccount userAccount = accountViewHolder.account;
                     // Switch only when a different account was tapped
-                    if (userAccount != null && !Intrinsics.areEqual(AccountManager.currentAccount, userAccount)) {
+                    if (userAccount != null && !Intrinsics.areEqual(AccountManager.INSTANCE.getCurAccount(), userAccount)) {
                         Context context = accountAdapter.context;
                         if (context != null) {
                             FirebaseAnalytics.getInstance(context).logEvent("account_switch_account", null);
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     GalleryPreviewAdapter galleryPreviewAdapter = (GalleryPreviewAdapter) first;
                     LinkInfo linkInfo = (LinkInfo) second;
                     Intrinsics.checkNotNullParameter(galleryPreviewAdapter, "this$0");
-                    TaskVO taskVO = galleryPreviewAdapter.taskVO;
+                    TaskVO taskVO = galleryPreviewAdapter.getTaskVO();
                     // Play the local file when the download is complete and a file is still present
                     if (DownloadManager.Companion.getStatus(taskVO) == StatusUtil.Status.COMPLETED) {
                         Context context = it.getContext();
@@ -94,18 +94,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         for (LinkInfo info : (Iterable<LinkInfo>) iterable) {
                             arrayList.add(info.getLocalUri());
                         }
-                        if (DownloadFileUtils.anyLocalFileExists(context, arrayList)) {
-                            int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
+                        if (DownloadFileUtils.INSTANCE.anyLocalFileExists(context, arrayList)) {
                             Context context2 = it.getContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             DownloadInfo mediaInfo = taskVO.mediaInfo;
-                            String sourceUrl = mediaInfo.sourceUrl;
-                            String title = mediaInfo.title;
+                            String sourceUrl = mediaInfo.getSourceUrl();
+                            String title = mediaInfo.getTitle();
                             // A null title or cover becomes an empty string before it is passed to
                             // the player.
                             String titleOrEmpty = title == null ? "" : title;
                             String localUri = linkInfo.getLocalUri();
-                            String coverUrl = mediaInfo.coverUrl;
+                            String coverUrl = mediaInfo.getCoverUrl();
                             // Local playback uses this link's local URI and passes false where the
                             // fallback passes showPlayIcon.
                             CustomPlayerActivity.Companion.start(context2, sourceUrl, titleOrEmpty, localUri, coverUrl == null ? "" : coverUrl, false, 96);
@@ -114,10 +113,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Fallback when the task is not complete or none of its local files remain:
                     // stream the link's remote URL with empty source, title and cover.
-                    int playerFlag = CustomPlayerActivity.DEFAULT_FLAG;
                     Context context3 = it.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    CustomPlayerActivity.Companion.start(context3, "", "", linkInfo.getUrl(), "", galleryPreviewAdapter.showPlayIcon, 32);
+                    CustomPlayerActivity.Companion.start(context3, "", "", linkInfo.getUrl(), "", galleryPreviewAdapter.getShowPlayIcon(), 32);
                     return;
                 }
             case 2:
@@ -171,7 +169,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     DeleteConfirmDialog deleteConfirmDialog = (DeleteConfirmDialog) first;
                     ActionCallback actionCallback = (ActionCallback) second;
-                    int flag = DeleteConfirmDialog.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(deleteConfirmDialog, "this$0");
                     // The dialog closes before the callback runs. With a null callback the click
                     // only closes the dialog.

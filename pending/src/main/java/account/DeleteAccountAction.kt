@@ -28,8 +28,8 @@ class DeleteAccountAction(val adapter: AccountAdapter, val account: UserAccount)
         val cancelText =
             adapter.context.getString(R.string.cancel)
         val confirmText = adapter.context.getString(R.string.confirm)
-        val cancelListener = DialogClickListener(adapter=adapter,action=1)
-        val deleteListener = AccountDeleteClickListener(adapter=adapter,account=account)
+        val cancelListener = DialogClickListener(adapter, 1)
+        val deleteListener = AccountDeleteClickListener(adapter, account)
 
         val dialog = ConfirmDialog(
             adapter.context,

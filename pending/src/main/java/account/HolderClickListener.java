@@ -82,13 +82,13 @@ public final class HolderClickListener implements View.OnClickListener {
                     GalleryPreviewAdapter galleryPreviewAdapter = (GalleryPreviewAdapter) adapter;
                     Intrinsics.checkNotNullParameter(previewViewHolder, "$holder");
                     Intrinsics.checkNotNullParameter(galleryPreviewAdapter, "this$0");
-                    View playToggleView = previewViewHolder.playToggleView;
+                    View playToggleView = previewViewHolder.getPlayIcon();
                     // Hand the click to the visible play toggle when a downloaded file is available
                     if (playToggleView.getVisibility() == 0) {
                         // Visibility 0 is View.VISIBLE. The playability test below matches kind 1
                         // of ActionClickListener: completed status and at least one local file
                         // present.
-                        TaskVO taskVO = galleryPreviewAdapter.taskVO;
+                        TaskVO taskVO = galleryPreviewAdapter.getTaskVO();
                         if (DownloadManager.Companion.getStatus(taskVO) == StatusUtil.Status.COMPLETED) {
                             Context context = it.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -97,7 +97,7 @@ public final class HolderClickListener implements View.OnClickListener {
                             for (LinkInfo info : (Iterable<LinkInfo>) iterable) {
                                 arrayList.add(info.getLocalUri());
                             }
-                            if (DownloadFileUtils.anyLocalFileExists(context, arrayList)) {
+                            if (DownloadFileUtils.INSTANCE.anyLocalFileExists(context, arrayList)) {
                                 // performClick runs the toggle's own listener, so the item
                                 // listener is not called for this tap.
                                 playToggleView.performClick();
@@ -107,7 +107,7 @@ public final class HolderClickListener implements View.OnClickListener {
                     }
                     // In every other case the adapter's item listener gets the click. If none is
                     // set, the tap does nothing.
-                    View.OnClickListener itemClickListener = galleryPreviewAdapter.itemClickListener;
+                    View.OnClickListener itemClickListener = galleryPreviewAdapter.getItemClickListener();
                     if (itemClickListener != null) {
                         itemClickListener.onClick(it);
                     }

@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         // The cover view stays shown while the popup is open. MenuDismissListener
                         // hides it again on dismiss.
                         baseFolderItemBinding.coverView.setVisibility(0);
-                        View moreView = baseFolderItemBinding.ivMore;
+                        View moreView = baseFolderItemBinding.moreImage;
                         Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
                         MenuDismissListener onDismissListener = new MenuDismissListener(accountViewHolder);
                         // Close any popup still open so the adapter tracks one menu at a time.
@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         }
                         DeleteAccountPopup deleteAccountPopup = new DeleteAccountPopup(context);
                         accountAdapter.currMenuWindow = deleteAccountPopup;
-                        deleteAccountPopup.dismissCallback = new DeleteAccountAction(accountAdapter, userAccount);
+                        deleteAccountPopup.setDismissCallback(new DeleteAccountAction(accountAdapter, userAccount));
                         deleteAccountPopup.setOnDismissListener(onDismissListener);
                         boolean isRtl = false;
                         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
@@ -96,7 +96,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 {
                     MediaListAdapter.ItemViewHolder itemViewHolder = (MediaListAdapter.ItemViewHolder) holder;
                     MediaListAdapter mediaListAdapter = (MediaListAdapter) adapter;
-                    int flag = MediaListAdapter.ItemViewHolder.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(mediaListAdapter, "this$1");
                     TimelineItem item = itemViewHolder.item;
@@ -110,7 +109,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(context, "context");
                             TaskVO task = item.task;
                             // A null task counts as having no file on disk.
-                            item.fileExists = task != null ? DownloadFileUtils.isTaskFileExists(context, task) : false;
+                            item.fileExists = task != null ? !DownloadFileUtils.INSTANCE.isTaskFilesMissing(context, task) : false;
                         }
                         // Open the item only when it is downloaded and its files still exist.
                         // Otherwise onItemClick gets the item, including downloaded items whose

@@ -24,6 +24,7 @@ class AdmobBannerAd(val activity: Activity, adUnitId: String, bundle: Bundle?) :
 
     val tracker = AdEventTracker(context, AdType.BANNER)
     var adUnitId2: String? = null
+    var mediationAdapterClassName: String? = null
 
     init {
         adView.adUnitId = adUnitId

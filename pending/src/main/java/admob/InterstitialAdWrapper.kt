@@ -41,18 +41,18 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
         load(isRetry)
     }
 
-    override fun hasConsent(): Boolean {
+    override val hasConsent: Boolean get() {
         return ConsentManager.getInstance(context).isRequestAd
     }
 
     /**
      * True only while an ad object is held. The object is cleared on show and on load failure.
      */
-    override fun isAdLoaded(): Boolean {
+    override val isAdLoaded: Boolean get() {
         return interstitialAd != null
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return loading
     }
 
@@ -94,7 +94,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
             // The next ad is requested before callers hear of the close.
             load(false)
             callback?.onAdClosed()
-            isConsumed = false
+            consumed = false
         }
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -105,7 +105,7 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
                 )
             }
             // The held ad is kept, so isAdLoaded stays true after a failed show.
-            isConsumed = false
+            consumed = false
         }
 
         override fun onAdShowedFullScreenContent() {
@@ -129,8 +129,8 @@ class InterstitialAdWrapper(context: Context, adUnitId: String) :
                 AnalyticsTracker.eventReporter?.invoke("ad_impression_c", bundle)
             }
             callback?.onAdImpression()
-            isConsumed = true
-            isConsumed = true
+            consumed = true
+            consumed = true
             // Shared show timestamp in wall-clock milliseconds.
             AdTimer.startTimeMillis = System.currentTimeMillis()
         }

@@ -69,7 +69,7 @@ class NativeBatchAd(val context: Context, adUnitId: String) : BaseAd(adUnitId) {
         return bundle
     }
 
-    override fun preload(orientation: ConfigChange) {
+    override fun setOrientation(orientation: ConfigChange) {
         onPreload(false)
     }
 
@@ -77,7 +77,7 @@ class NativeBatchAd(val context: Context, adUnitId: String) : BaseAd(adUnitId) {
         AppLogger.d { "NativeBatchAdTT:: onPreload: isRetry: $isRetry" }
         this.isRetry = isRetry
         // 不需要请求广告的时候，直接返回
-        if (!ConsentManager.l.a(context).f) {
+        if (!ConsentManager.getInstance(context).isRequestAd) {
             CommonHelpers.logWarning("ConsentManager not RequestAd $adTypeName $adUnitId")
             return
         }
@@ -107,7 +107,7 @@ class NativeBatchAd(val context: Context, adUnitId: String) : BaseAd(adUnitId) {
     }
 
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return if (nativeAds.isNotEmpty()) {
             true
         } else {

@@ -8,6 +8,6 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
  */
 class SelectCountListener(private val activity: MainActivity) : (String) -> Unit {
     override fun invoke(label: String) {
-        activity.binding?.tvSelectedNum?.text = label
+        activity.binding?.hintText?.text = label
     }
 }

@@ -7,12 +7,15 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.k_2
 import androidx.annotation.RequiresApi
+import app.runnable.MediaLinkTask
 import app.dialog.ConfirmDialog
 import app.dialog.MediaSelectDialog
 import app.util4.ClipboardReader
 import kotlinx.coroutines.Dispatchers
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import interstitial.AdManager
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import selnevia.instagram.video.downloader.photo.App
@@ -25,15 +28,17 @@ import org.json.JSONObject
 /**
  * @描述: 浏览器网页JS方法调用
  */
-class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
+class BrowserJSHolder(@JvmField val activity: MainActivity, @JvmField val webView: WebView) {
 
     var dialog: ConfirmDialog? = null
+    @JvmField
     var selectMediaDialog: MediaSelectDialog? = null
     /**
      * Set by the first reportError call and never cleared here, so each holder sends at most one
      * parse-exception event.
      */
     var errorReported = false
+    @JvmField
     var mediaBean: BrowserMediaBean? = null
 
     /**
@@ -186,7 +191,57 @@ class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
         }
 
         activity.let {
-            App.instance?.mainHandler?.post(DownloadSelectTask(this, headUrl, account, info, collectNum, isStory))
+            App.instance?.mainHandler?.post(DownloadSelectTask(this, objectRef(headUrl), objectRef(account), objectRef(info), collectNum, isStory))
+        }
+    }
+
+    /** Runs the script in the page; WebView wants this on the UI thread. */
+    fun evaluateJs(js: String) {
+        webView.evaluateJavascript(js, null)
+    }
+
+    /**
+     * The page script has sent every item: the select dialog opened by startReceiveData gets the
+     * collected media. Nothing happens without a bean or a dialog.
+     */
+    fun dealSelectMediaDialog() {
+        val bean = mediaBean ?: return
+        selectMediaDialog?.setMediaData(bean)
+    }
+
+    /** A blob video: the page URL is the source, the display URL its only item. */
+    fun dealBlobData(sourceUrl: String?, displayUrl: String?) {
+        MediaLinkTask(2, this, sourceUrl, displayUrl).run()
+    }
+
+    /**
+     * One item sent by the page script as {"displayUrl", "videoUrl", "sourceUrl"}. It joins the
+     * current bean's items (ticked, and complete when it is already downloaded); an item already in
+     * the list is not added twice. refreshDialog shows the list in the open dialog at once;
+     * otherwise endReceiveData shows it. Without a bean (no startReceiveData) the item is dropped.
+     */
+    fun dealSingleData(dataJson: String, refreshDialog: Boolean) {
+        AppLogger.logBus.e(SendMediaBeanLog(this))
+        AppLogger.logBus.e(SendSelectDialogLog(this))
+        val bean = mediaBean ?: return
+        val json = JSONObject(dataJson)
+        val displayUrl = nonEmptyOrNull(json.optString("displayUrl"))
+        val videoUrl = nonEmptyOrNull(json.optString("videoUrl"))
+        nonEmptyOrNull(json.optString("sourceUrl"))?.let { bean.sourceUrl = it }
+        AppLogger.logBus.e(DealSingleDisplayLog(displayUrl))
+        AppLogger.logBus.e(DealSingleVideoLog(videoUrl))
+        val itemData = BrowserMediaBean.MediaItemData(displayUrl, videoUrl)
+        val startTime = System.currentTimeMillis()
+        itemData.isComplete = AdManager.checkExistingUrl(videoUrl ?: displayUrl ?: return)
+        itemData.isSelect = true
+        AppLogger.logBus.e(SendItemDataLog(itemData))
+        AppLogger.logBus.e(DealSingleDataLog(itemData, startTime))
+        val items = bean.mediaItemList ?: ArrayList<BrowserMediaBean.MediaItemData>().also { bean.mediaItemList = it }
+        if (items.none { it.isSame(itemData) }) {
+            items.add(itemData)
+        }
+        if (refreshDialog) {
+            selectMediaDialog?.setMediaData(bean)
         }
     }
 
@@ -233,6 +288,7 @@ class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
          * TextUtils.isEmpty also treats null as empty; whitespace such as " " is returned
          * unchanged.
          */
+        @JvmStatic
         fun nonEmptyOrNull(str: String?): String? {
             return if (str == null || TextUtils.isEmpty(str)) {
                 null
@@ -240,5 +296,9 @@ class BrowserJSHolder(val activity: MainActivity, val webView: WebView) {
                 str
             }
         }
+
+        /** The Ref box DownloadSelectTask reads each profile field from. */
+        private fun objectRef(value: String?): Ref.ObjectRef<String?> =
+            Ref.ObjectRef<String?>().also { it.element = value }
     }
 }

@@ -100,9 +100,9 @@ public final class DownloadSelectTask implements Runnable {
         // When collectNum is not 1, a task built from the owner runs after 200 ms on the app
         // handler. It is skipped if the app or its handler is absent.
         if (page != 1) {
-            App app = App.INSTANCE;
+            App app = App.instance;
             if (app != null) {
-                Handler handler = app.handler;
+                Handler handler = app.getHandler();
                 if (handler != null) {
                     handler.postDelayed(new r_2(owner, 4), 200L);
                 }

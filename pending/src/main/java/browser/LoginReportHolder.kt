@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import app.common.RemoteConfigUtils
 import app.util3.runOnMainThread
-import app.util3.setThrottledClickListener
+import app.util3.ViewUtils
 import app.util3.toVisibleOrGone
 import app.util4.LiveEvent
 import app.config.RemoteConfig
@@ -23,14 +23,15 @@ import logging.AppLogger
  * @描述: 用户登陆上报
  */
 class LoginReportHolder(
-    val activity: FragmentActivity,
-    val webView: WebView,
+    @JvmField val activity: FragmentActivity,
+    @JvmField val webView: WebView,
     val alwaysLogin: Boolean,
     val container: LinearLayout,
     qaTextView: TextView,
     qaIconImageView: ImageView,
 ) {
 
+    @JvmField
     var pendingCount = 0
 
     init {
@@ -41,7 +42,7 @@ class LoginReportHolder(
         val qaToggle = RemoteConfig.getInstance().getBoolean("is_login_report")
         // Repeat clicks within 500 ms are throttled; the QA dialog opens only when is_login_report
         // is false and the host is MainActivity.
-        setThrottledClickListener(500, {
+        ViewUtils.setThrottledClickListener(500, {
             if (!qaToggle && activity is MainActivity) {
                 //打开QA弹窗
                 activity.showQA(shouldShowMultiMediaSwitch = false)

@@ -69,6 +69,18 @@ public class CircularRevealCardView
         }
 
         @Override
+        public void actualDraw(Canvas canvas)
+        {
+                super.draw(canvas);
+        }
+
+        @Override
+        public boolean actualIsOpaque()
+        {
+                return super.isOpaque();
+        }
+
+        @Override
         public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable)
         {
                 throw null;

@@ -16,6 +16,7 @@ class IconClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as InsFragment
                 if (fragment.activity == null) return
                 fragment.binding.moveContainer.visibility = View.GONE
+                app.vip.DiscountManager.discountClosed = true
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.InputBinding
@@ -27,12 +28,12 @@ class EditTextDialog constructor(
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.m(
+        binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater, R.layout.dialog_edit, null, false, null
         ) as InputBinding
         // Clearing FLAG_ALT_FOCUSABLE_IM lets the dialog's EditText bring up the soft keyboard.
         this.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        setContentView(binding.g_3)
+        setContentView(binding.root)
     }
 
     @SuppressLint("ShowToast")

@@ -147,7 +147,14 @@ public final class ActionRunnable
       return;
     }
     case 0: 
-      ((SsMediaSource)value).x();
+      // ExoPlayer's manifest refresh; startLoadingManifest is private in the served library.
+      try {
+        java.lang.reflect.Method startLoadingManifest = SsMediaSource.class.getDeclaredMethod("startLoadingManifest");
+        startLoadingManifest.setAccessible(true);
+        startLoadingManifest.invoke(value);
+      } catch (ReflectiveOperationException e) {
+        Log.e("ActionRunnable", "startLoadingManifest", e);
+      }
       return;
     }
   }

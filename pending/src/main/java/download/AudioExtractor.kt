@@ -92,7 +92,7 @@ object AudioExtractor {
             builder.displayUrl = linkInfo.displayUrl ?: ""
             // The prefix keeps the audio link's url distinct from the video link's url.
             builder.url = "audio_prefix_${linkInfo.url}"
-            builder.sourceLink = key
+            builder.source = key
             builder.type = "audio"
             // Cannot throw: it equals localUri, which a non-null key proves is non-null.
             builder.localUri = linkInfo.localUri!!
@@ -136,6 +136,7 @@ object AudioExtractor {
         return "audio_prefix__${link}_$uri"
     }
 
+    @JvmStatic
     fun isVideoExtracted(task: TaskVO?, link: LinkInfo?): Boolean {
         val key = buildAudioKey(task?.mediaInfo?.sourceLink, link?.localUri)
         return key?.let { tasks[it] }?.code == 4099 || findReadyAudio(task, link?.localUri) != null

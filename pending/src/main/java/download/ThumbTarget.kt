@@ -2,6 +2,9 @@ package download
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.synerix.android.downloads.db.LinkInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import download2.DownloadStore2
@@ -17,14 +20,14 @@ import java.io.FileNotFoundException
 import java.io.OutputStream
 import kotlin.jvm.internal.Ref
 
-class ThumbTarget(private val task: TaskVO, private val context: Context, private val linkInfo: LinkInfo, private val links: ArrayList<LinkInfo>, private val resultRef: Ref.ObjectRef<DownloadInfo?>) : da.g<Bitmap>() {
+class ThumbTarget(private val task: TaskVO, private val context: Context, private val linkInfo: LinkInfo, private val links: ArrayList<LinkInfo>, private val resultRef: Ref.ObjectRef<DownloadInfo?>) : CustomTarget<Bitmap>() {
     private val prefix = "thumb_prefix_"
 
     /**
      * Runs on the IO dispatcher because the bitmap is written to storage here. It is saved as a
      * JPEG at quality 100 under the name "thumb.jpg" in the task's photo folder.
      */
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         GlobalScope.launch(Dispatchers.IO) {
             val dir = MediaDownloadHelper.getDir(task)
             val uri = DownloadUriHelper.createDownloadUri(context, "thumb.jpg", "photo", dir)
@@ -56,13 +59,17 @@ class ThumbTarget(private val task: TaskVO, private val context: Context, privat
                 if (resultRef.element != null && links.isNotEmpty()) {
                     resultRef.element?.endCause = EndCause.COMPLETED.ordinal
                     val record = resultRef.element!!
-                    DownloadStore2.addTask(App.instance!!, TaskVO(record, links, 124))
+                    DownloadStore2.addTask(App.instance!!, TaskVO(record, links))
                 }
             }
             val app = App.instance
             if (app != null) {
-                app.handler?.post(androidx.activity.b_2(app, 5))
+                app.mainHandler?.post(androidx.activity.b_2(app, 5))
             }
         }
+    }
+
+    /** Nothing is held from the bitmap once it is written. */
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

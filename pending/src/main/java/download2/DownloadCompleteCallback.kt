@@ -82,7 +82,7 @@ public class DownloadCompleteCallback(private val task: TaskVO, private val cont
                     }
                 }
             }
-            downloadContext.setEnd()
+            downloadContext.stop()
         } else {
             // The failure toast appears only for enabled tasks, with the same postUrls rule as the
             // success toast.

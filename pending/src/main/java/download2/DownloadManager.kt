@@ -56,7 +56,7 @@ class DownloadManager(context: Context) {
             task.linkInfoList
         } else {
             MediaInfoDatabase2.Companion.getInstance(currentContext).mediaInfoDao()
-                .findBySource(task.mediaInfo.url)
+                .getAllBySource(task.mediaInfo.url)
         }
         if (linkInfos != null && linkInfos.isNotEmpty()) {
             // Audio deletes audio uris with no catch. Other types catch each file so one failure
@@ -64,12 +64,12 @@ class DownloadManager(context: Context) {
             if (mediaInfo.type == "audio") {
                 val it: Iterator<LinkInfo> = linkInfos.iterator()
                 while (it.hasNext()) {
-                    DownloadFileUtils.deleteLocalFile(currentContext, it.next().getAudioUri())
+                    DownloadFileUtils.deleteLocalFile(currentContext, it.next().audioUri)
                 }
             } else {
                 for (linkInfo: LinkInfo in linkInfos) {
                     try {
-                        DownloadFileUtils.deleteLocalFile(currentContext, linkInfo.getLocalUri())
+                        DownloadFileUtils.deleteLocalFile(currentContext, linkInfo.localUri)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -163,15 +163,15 @@ class DownloadManager(context: Context) {
             val targetUri: Uri?
             if (!DownloadFileUtils.isLocalUriFileExist(
                     context,
-                    linkInfo.getLocalUri()
+                    linkInfo.localUri
                 )
             ) {
-                val fileName: String? = Uri.parse(linkInfo.getUrl()).lastPathSegment
+                val fileName: String? = Uri.parse(linkInfo.url).lastPathSegment
                 if (fileName != null && fileName.length > 0) {
                     targetUri = DownloadUriHelper.createDownloadUri(
                         context,
                         fileName,
-                        linkInfo.getType(),
+                        linkInfo.type,
                         pageName
                     )
                 } else {
@@ -179,7 +179,7 @@ class DownloadManager(context: Context) {
                     targetUri = null
                 }
             } else {
-                targetUri = parseUri(linkInfo.getLocalUri())
+                targetUri = parseUri(linkInfo.localUri)
             }
             AppLogger.e(LogUri(targetUri))
             if (targetUri != null) {
@@ -187,7 +187,7 @@ class DownloadManager(context: Context) {
                 linkInfo.endCause = null
                 batchBuilder.bind(
                     DownloadTask.Builder(
-                        linkInfo.getUrl(),
+                        linkInfo.url,
                         targetUri
                     ).setPassIfAlreadyCompleted(true).setConnectionCount(1)
                 )
@@ -208,6 +208,13 @@ class DownloadManager(context: Context) {
         // Stored so getStatus and deleteBreakpoints can reach the running tasks.
         task.downloadContext = queueSet
         queueSet.startOnParallel(DownloadTaskListener(context, task))
+    }
+
+    /**
+     * Starts a paused task again; links already complete pass as done (setPassIfAlreadyCompleted).
+     */
+    fun resumeDownload(task: TaskVO, pageName: String?) {
+        startDownload(task, pageName)
     }
 
     companion object {

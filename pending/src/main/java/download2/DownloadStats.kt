@@ -18,6 +18,13 @@ object DownloadStats {
         return if (DownloadStats.taskCount == 0) 0L else DownloadStats.totalBytes / DownloadStats.taskCount.toLong()
     }
 
+    /**
+     * Average download speed in bytes per second: totalBytes holds the summed speed samples and
+     * taskCount their number.
+     */
+    @Synchronized
+    fun getTotalSpeed(): Long = getAverage()
+
     @Synchronized
     fun getTotalSize(): Long {
         var total = 0L

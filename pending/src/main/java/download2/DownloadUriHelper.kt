@@ -45,7 +45,7 @@ public object DownloadUriHelper {
         if (prefix != null && prefix.isNotEmpty()) {
             name = "$prefix" + "_" + name
         }
-        val storagePath = StorageHelper.getSavedPath()
+        val storagePath = StorageHelper.savedPath
         // For "sdcard", a missing tree uri or a failed document creation falls back to the
         // shared-storage path used for "PHONE".
         return if (storagePath == "PHONE") {

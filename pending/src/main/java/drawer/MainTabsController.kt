@@ -44,7 +44,7 @@ internal class MainTabsController(
     private val tabs = arrayListOf<TabFragment>(home, browser, download)
     var selectedTab: TabFragment = home
     private val icons = arrayListOf(
-        binding.historyButton, binding.searchButton, binding.settingsButton
+        binding.searchButton, binding.menuButton, binding.downloadsButton
     )
     private val labels = arrayListOf(
         binding.counterText, binding.titleText, binding.subtitleText
@@ -56,20 +56,20 @@ internal class MainTabsController(
             curAccountState.addObserver(refreshCallback)
         }
         with(ServiceLocator) {
-            downloadCounter.countLiveData.observe(activity) {
+            getDownloadCounter().newSuccessTimesLiveData.observe(activity) {
                 // Non-positive counts are ignored. While the download tab is selected, new counts
                 // are reset to 0.
                 if (it <= 0) return@observe
                 if (selectedTab == download) {
-                    downloadCounter.updateCount(0)
+                    getDownloadCounter().saveNewSuccessTimes(0)
                 }
             }
         }
         // Clicks within 300 ms of the previous one are throttled.
-        ViewUtils.setThrottledClickListener(300, ClickHandler(this, 9), binding.llHome)
-        ViewUtils.setThrottledClickListener(300, ActionClickListener(this, 6), binding.llBrowser)
-        ViewUtils.setThrottledClickListener(300, NavigationClickListener(this, 7), binding.llDownload)
-        binding.viewPager.let {
+        ViewUtils.setThrottledClickListener(300, ClickHandler(this, 9), binding.footerContainer)
+        ViewUtils.setThrottledClickListener(300, ActionClickListener(this, 6), binding.navItemsContainer)
+        ViewUtils.setThrottledClickListener(300, NavigationClickListener(this, 7), binding.bannerContainer)
+        binding.contentPager.let {
             it.adapter = TabFragmentAdapter(activity, tabs)
             // A limit of 2 keeps all three pages alive around any selected page.
             it.offscreenPageLimit = 2
@@ -117,8 +117,8 @@ internal class MainTabsController(
             val isSelected = tabIndex == index
             val color = ContextCompat.getColor(activity, if (isSelected) R.color.colorAccent else R.color.colorTextSecondary)
             tab.setImageResource(when {
-                tab == binding.searchButton -> if (isSelected) R.drawable.main_ic_tab_browser_selected else R.drawable.main_ic_tab_browser
-                tab == binding.settingsButton -> if (isSelected) R.drawable.main_ic_tab_download_selected else R.drawable.main_ic_tab_download
+                tab == binding.menuButton -> if (isSelected) R.drawable.main_ic_tab_browser_selected else R.drawable.main_ic_tab_browser
+                tab == binding.downloadsButton -> if (isSelected) R.drawable.main_ic_tab_download_selected else R.drawable.main_ic_tab_download
                 // The home slot uses the top icons while topEnabled is set.
                 topEnabled -> if (isSelected) R.drawable.main_ic_tab_top_selected else R.drawable.main_ic_tab_top
                 else -> if (isSelected) R.drawable.main_ic_tab_home_selected else R.drawable.main_ic_tab_home
@@ -134,7 +134,7 @@ internal class MainTabsController(
 
     fun selectTab(smoothScroll: Boolean) {
         val index = tabs.indexOf(selectedTab)
-        binding.viewPager.setCurrentItem(index, smoothScroll)
+        binding.contentPager.setCurrentItem(index, smoothScroll)
         for (i in 0 until tabs.size) {
             if (tabs[i] != selectedTab) {
                 tabs[i].onEnter()

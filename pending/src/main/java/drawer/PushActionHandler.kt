@@ -63,20 +63,20 @@ class PushActionHandler(
                                 // This return leaves handleAction entirely, because let is inline.
                                 // A missing name or id opens nothing.
                                 if (userName.isEmpty() || userId.isEmpty()) return
-                                // Items are built when loadItems runs. The pushed profile comes
+                                // Items are built when createItems runs. The pushed profile comes
                                 // first, then followings with a different userName.
                                 PersonalActivity.launch(activity, object : PersonalItemsBase() {
-                                    override fun loadItems(): ArrayList<Any> {
+                                    override fun createItems(): ArrayList<PersonalBean> {
                                         val firstFeed = PersonalBean.Factory.getOrCreate(
                                             userName, userId, avatarUrl = json.optString("avatar")
                                         )
-                                        return arrayListOf<Any>().apply {
+                                        return arrayListOf<PersonalBean>().apply {
                                             add(firstFeed)
                                             // If followings are null, the list holds only the
                                             // pushed profile.
                                             BrowserController.downloadsLiveData.value?.forEach {
                                                 if (it.userName != firstFeed.userName) {
-                                                    add(it.profileToItem())
+                                                    add(profileToItem(it))
                                                 }
                                             }
                                         }

@@ -20,26 +20,53 @@ import app.databinding.AccountCardBindingBase
 import app.vip2.VipGuidHelper.getMemberExpiresInfo
 import app.vip2.VipGuidHelper.getMembershipTitleRes
 import app.ui3.ResultObserver
+import app.listeners.ActionClickListener
+import app.listeners.NavigationClickListener
 import text.HtmlHelper
 
 /**
  * 左侧抽屉的Header，展示账号卡片与会员卡片。
  */
-class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallback: () -> Unit) :
+class DrawerHeaderAdapter(private val act: BaseActivity, @JvmField val loginCallback: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Told by the account listener after userAccount changes. */
+    interface Listener {
+        fun onUserChanged()
+    }
+
+    /** The host activity, read by the header's click handlers. */
+    @JvmField
+    val activity: BaseActivity = act
 
     /**
      * Keeps memberInfo in step with the current account and rebinds the header if one is bound.
      */
-    private val memberListener = ResultObserver<UserAccount?> {
-        memberInfo = it
-        headerHolder?.bindUserInfo()
+    private val memberListener = ResultObserver(this, 2)
+
+    /** Rebinds the bound header once the account listener has stored the new account. */
+    @JvmField
+    var listener: Listener? = object : Listener {
+        override fun onUserChanged() {
+            headerHolder?.bindUserInfo()
+        }
     }
+
+    /** The listener this header registered on the current-account state. */
+    val accountObserver get() = memberListener
 
     /**
      * Seeded from the current account so the first bind is right before any listener call.
      */
-    var memberInfo: UserAccount? = AccountManager.curAccount
+    @JvmField
+    var userAccount: UserAccount? = AccountManager.curAccount
+
+    /** The same account as userAccount. */
+    var memberInfo: UserAccount?
+        get() = userAccount
+        set(value) {
+            userAccount = value
+        }
 
     init {
         AccountManager.curAccountState.addListener(memberListener)
@@ -79,10 +106,10 @@ class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallba
             ViewUtils.setThrottledClick(500, { loginCallback() }, binding.noLoginLayout)
 
             // 已登录时打开账号页
-            ViewUtils.setThrottledClick(500, { AccountManager.openAccountPage(act) }, binding.hasLoginLayout)
+            ViewUtils.setThrottledClickListener(500, ActionClickListener(this@DrawerHeaderAdapter, 8), binding.hasLoginLayout)
 
             // 会员升级/管理入口
-            ViewUtils.setThrottledClick(500, { VipGuidHelper.openPremiumPage(act) }, binding.premiumLayout)
+            ViewUtils.setThrottledClickListener(500, NavigationClickListener(this@DrawerHeaderAdapter, 10), binding.premiumLayout)
         }
 
         fun bindUserInfo() {
@@ -140,7 +167,7 @@ class DrawerHeaderAdapter(private val act: BaseActivity, private val loginCallba
             // for members.
             if (!isVip) {
                 // 非会员时根据远程配置选择副标题文案
-                val vipGuideConfig = RemoteConfigUtils.vipGuideConfig.value
+                val vipGuideConfig = RemoteConfigUtils.vipGuideConfig
                 // Unknown or missing config values fall back to the remove-ads text.
                 switchAccountText = when (vipGuideConfig) {
                     "remove_ad" -> act.getString(R.string.remove_all_ads)

@@ -103,7 +103,7 @@ public final class SqlEventStore {
         return events;
     }
 
-    private static Long getContextId(SQLiteDatabase database, TransportContext context) {
+    public static Long getContextId(SQLiteDatabase database, TransportContext context) {
         StringBuilder selection = new StringBuilder("backend_name = ? and priority = ?");
         ArrayList<String> args = new ArrayList<>();
         args.add(context.getBackendName());

@@ -29,7 +29,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  */
 class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHandler) :
     ListAdapter<ExploreShowData, ExploreAdapter.ExploreViewHolder>(ExploreAdapter.ExploreDiffCallback()) {
-    private val onItemClick: (ExploreShowData) -> Unit = onItemClick
+    @JvmField
+    val onItemClick: (ExploreShowData) -> Unit = onItemClick
 
     /**
      * Holders are added on attach and removed on recycle, so refreshItem reaches only those
@@ -39,7 +40,7 @@ class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHand
     private val screenWidth = Resources.getSystem().displayMetrics.widthPixels
     private val imagePadding: Int
 
-    private val glideOptions: RequestOptions = RequestOptions().e().diskCacheStrategy(DiskCacheStrategy.d) as RequestOptions
+    private val glideOptions: RequestOptions = RequestOptions().autoClone().diskCacheStrategy(DiskCacheStrategy.DATA) as RequestOptions
 
     init {
         // 2dp converted to pixels, rounded
@@ -166,6 +167,7 @@ class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHand
     }
 
     inner class ExploreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
         var data: ExploreShowData? = null
         val imageContainer: ConstraintLayout =
             itemView.findViewById(R.id.clImg)

@@ -60,6 +60,10 @@ class ExploreShowData(val data: InsPostData?, val isLoad: Boolean) {
     companion object {
         val factory: ShowDataFactory = ShowDataFactory()
 
+        /** The new show items of a fetched page; see ShowDataFactory.buildShowDataList. */
+        fun convert(inputs: List<InsPostData>, cacheMap: HashSet<String>): ArrayList<ExploreShowData> =
+            factory.buildShowDataList(inputs, cacheMap)
+
         private const val zero = 0
     }
 }

@@ -129,7 +129,7 @@ object AdManager {
         if (info != null) {
             val links = MediaInfoDatabase2.getInstance(context)
                 .mediaInfoDao()
-                .findLinksByUrl(url)
+                .getAllBySource(url)
 
             // Link rows are attached here because the info row alone carries no links.
             return TaskVO(info).also {
@@ -186,10 +186,10 @@ object AdManager {
     }
 
     /**
-     * Only type 0 entries match, either by exact share URL or by normalized Instagram URL.
+     * Only entries from a pasted or shared link (from 0) match, either by exact share URL or by normalized Instagram URL.
      */
     fun matchesUrl(mediaInfo: DownloadInfo, url: String): Boolean {
-        return mediaInfo.type == 0 && (
+        return mediaInfo.from == 0 && (
                 url == mediaInfo.shareUrl ||
                         CommonHelpers.normalizeInstagramUrl(url) ==
                         CommonHelpers.normalizeInstagramUrl(mediaInfo.shareUrl)
@@ -237,7 +237,7 @@ object AdManager {
         }
         // 激励状态生效时不展示插屏
         if ((placementId == "parse_complete_int_ad" || slotKey == "playback" || slotKey == "enter_download")
-            && RewardState.rewardActive.value == true
+            && RewardState.rewardReady.value == true
         ) {
             AppLogger.e(InterstitialBlockedLog)
             onAdShown?.invoke(false)
@@ -289,11 +289,11 @@ object AdManager {
     /**
      * Keeps one profile per user name, in list order; tasks with a null name are skipped.
      */
-    object DownloadListMapper : (CopyOnWriteArrayList<TaskVO>) -> ArrayList<InsUserProfile> {
-        override fun invoke(input: CopyOnWriteArrayList<TaskVO>): ArrayList<InsUserProfile> {
+    object DownloadListMapper : (CopyOnWriteArrayList<TaskVO>?) -> ArrayList<InsUserProfile> {
+        override fun invoke(input: CopyOnWriteArrayList<TaskVO>?): ArrayList<InsUserProfile> {
             val result = ArrayList<InsUserProfile>()
 
-            for (task in input) {
+            for (task in input ?: return result) {
                 val userName = task.mediaInfo.userName ?: continue
 
                 if (result.none { it.userName == userName }) {

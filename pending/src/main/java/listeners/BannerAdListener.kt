@@ -18,14 +18,14 @@ internal class BannerAdListener(
         AppLogger.e { "MainT:: showBannerAd onAdLoaded: " }
         val policyView = holder
         // A load that arrives after the activity is destroyed is dropped without showing anything.
-        if (isActivityDestroyed(policyView.activity)) {
+        if (policyView.activity.isActivityDestroyed()) {
             return
         }
         // If the user is ad-free by load time, the ad is not shown and removing the bottom slot is
         // queued with post.
         if (AdManager.isAdFree()) {
             AppLogger.e { "removeBottomAd: " }
-            policyView.binding.frameContainer.post(policyView::removeBottomAd)
+            policyView.binding.topFrame.post(policyView::removeBottomAd)
             return
         }
         // The impression event is logged only when App.instance exists, but the ad is shown either

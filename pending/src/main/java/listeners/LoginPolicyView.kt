@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.content.ContextCompat
@@ -21,11 +22,12 @@ import app.util3.ViewUtils
 /**
  * 登录引导提示 ui
  */
-class LoginPolicyView(val activity: PersonalActivity) {
+class LoginPolicyView(@JvmField val activity: PersonalActivity) {
 
     /**
      * Inflated with the activity's inflater, so the layout picks up the activity's theme.
      */
+    @JvmField
     val binding: CardItemBinding =
         CardItemBinding.inflate(LayoutInflater.from(activity))
 
@@ -74,7 +76,7 @@ class LoginPolicyView(val activity: PersonalActivity) {
                     App.instance?.apply {
                         AppLogger.postEvent(
                             b0_2.f(
-                                FirebaseAnalytics.getInstance(this).a,
+                                FirebaseAnalytics.getInstance(this),
                                 "home_banner_impression", null,
                                 "home_banner_impression", null
                             )
@@ -90,6 +92,16 @@ class LoginPolicyView(val activity: PersonalActivity) {
         // Taps on the login row are throttled to one per 500 ms.
         ViewUtils.setThrottledClickListener(500, ActionClickListener(this, 5), binding.contentLayout)
 
+    }
+
+    /**
+     * Only a visible banner slot is cleared and hidden; otherwise nothing changes.
+     */
+    fun removeBottomAd() {
+        if (binding.topFrame.visibility == View.VISIBLE) {
+            binding.topFrame.removeAllViews()
+            binding.topFrame.visibility = View.GONE
+        }
     }
 
 }

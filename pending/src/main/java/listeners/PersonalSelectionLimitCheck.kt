@@ -14,7 +14,7 @@ class PersonalSelectionLimitCheck(private val activity: PersonalActivity) : () -
         val currentSelection = activity.adapter?.getSelectedItems(activity.binding.pager.currentItem)?.size ?: 0
         val nextSelectionCount = currentSelection + 1
         if (!AdManager.isAdFree()) {
-            if (nextSelectionCount > RewardManager.remainCount) {
+            if (nextSelectionCount > RewardManager.instance.rewardCount) {
                 // One dialog at a time: while any dialog is listed, the selection is still blocked
                 // but nothing new is shown.
                 if (activity.dialogs.isEmpty()) {

@@ -14,6 +14,6 @@ public final class PersonalStatusObserver implements androidx.lifecycle.Observer
         PersonalItemsBase pending = PersonalActivity.pendingLoadFactory;
         PersonalActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        jj.c_2.a(new PersonalActivity.RefreshRemainAction(activity));
+        activity.runOnUiThread(activity::refreshRemainCount);
     }
 }

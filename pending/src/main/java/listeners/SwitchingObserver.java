@@ -26,7 +26,7 @@ public final class SwitchingObserver implements androidx.lifecycle.Observer {
                 TaskViewModel taskViewModel = (TaskViewModel) this.target;
                 UserAccount userAccount = (UserAccount) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskViewModel, "this$0");
-                taskViewModel.accountData.postValue(userAccount);
+                taskViewModel.getTaskLiveData().postValue(userAccount);
                 return;
             case 1:
                 InsFragment insFragment = (InsFragment) this.target;

@@ -13,8 +13,11 @@ import bean.TaskVO
 class TaskViewModel : ViewModel() {
 
     val taskLiveData = MutableLiveData<UserAccount?>()
+    @JvmField
     val taskList = arrayListOf<TaskVO>()
+    @JvmField
     var progressListener: ((Int, Int) -> Unit)? = null
+    @JvmField
     var completeNum = 0
 
     private val handler = Handler(Looper.getMainLooper())

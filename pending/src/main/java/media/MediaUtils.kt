@@ -303,4 +303,20 @@ object MediaUtils {
             callback(is_has_audio)
         }
     }
+
+    /** The scratch directory of the audio extraction; see getCacheDirectory. */
+    fun getTempDir(context: Context): File? = getCacheDirectory(context)
+
+    /** The uri's data as a local file; see resolveFile. */
+    fun copyToFile(context: Context, uri: Uri): File? = resolveFile(context, uri)
+
+    /** The audio track of the media file; see extractAudioTrack. */
+    fun extractAudio(app: App, mediaFilePath: String): File = extractAudioTrack(app, mediaFilePath)
+
+    /** Writes the file into the uri; see saveUriToFile. */
+    fun copyToUri(app: App, uri: Uri, file: File): Uri? = saveUriToFile(app, uri, file)
+
+    /** The value clamped to [min, max]; min wins when max is below it. */
+    @JvmStatic
+    fun constrain(value: Long, min: Long, max: Long): Long = Math.max(min, Math.min(value, max))
 }

@@ -17,7 +17,7 @@ import logging.AppLogger
  * the active network is Wi-Fi.
  */
 class NetworkMonitor(val context: Context) {
-    private val connectedState = MutableLiveData(true)
+    val connectedState = MutableLiveData(true)
     private var resuming = false
     private var connectivityManager: ConnectivityManager? = null
 
@@ -44,7 +44,7 @@ class NetworkMonitor(val context: Context) {
                 // 连上 WiFi 时恢复未完成且已暂停的下载任务
                 if (connectivityManager?.activeNetworkInfo?.type == TYPE_WIFI) {
                     resuming = true
-                    DownloadStore2.taskLiveData.value?.let { taskList ->
+                    DownloadStore2.downloadsLiveData.value?.let { taskList ->
                         taskList.filter { it.mediaInfo.endCause != EndCause.COMPLETED.ordinal }
                             .filter { it.isPaused }
                             .forEach {

@@ -18,7 +18,7 @@ class FeedLoadMoreListener(private val owner: Any, private val kind: Int) : OnLo
         when (kind) {
             6 -> {
                 val fragment = owner as PersonalFeedFragment
-                if (fragment.timeline?.endCursor.isNullOrEmpty()) {
+                if (fragment.timeline?.text.isNullOrEmpty()) {
                     refreshLayout.finishLoadMore()
                     return
                 }

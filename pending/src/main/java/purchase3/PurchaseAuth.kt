@@ -60,8 +60,8 @@ object PurchaseAuth {
 
                 payload.put("identity", identity)
 
-                val key: SecretKey = Keys.hmacShaKeyFor(configSettings.jwtKey.toByteArray(StandardCharsets.UTF_8))
-                // A signing failure yields an empty token. The request then goes out without
+                val key: SecretKey by lazy { Keys.hmacShaKeyFor(configSettings.jwtKey!!.toByteArray(StandardCharsets.UTF_8)) }
+                // A signing failure (a missing or short key included) yields an empty token. The request then goes out without
                 // Authorization.
                 val assertion = try {
                     Jwts.builder()

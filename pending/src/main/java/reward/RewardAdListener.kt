@@ -34,7 +34,7 @@ class RewardAdListener(private val dialog: RewardDialog) : AdListener() {
     override fun onAdClicked() {
         AppLogger.e(AdFailedLogger)
         // The dismiss is posted to the app handler and skipped when App or its handler is null.
-        App.appInstance?.handler?.post {
+        App.instance?.mainHandler?.post {
             dialog.dismiss()
         }
     }

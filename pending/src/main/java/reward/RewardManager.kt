@@ -23,6 +23,7 @@ class RewardManager {
     companion object {
         @Volatile
         var cachedInstance: RewardManager? = null
+        @JvmField
         val holder = InstanceProvider()
         /**
          * Remote values of zero or less fall back to 6; plusCount applies the same rule.
@@ -37,6 +38,15 @@ class RewardManager {
             RemoteConfig.getInstance().getLong("patch_reward_give_count")
         }
 
+        /** The shared manager, built on first use. */
+        @JvmStatic
+        fun getInstance(): RewardManager = holder.instance
+
+        /** The one manager, built on first use; see InstanceProvider. */
+        @get:JvmName("instance")
+        val instance: RewardManager get() = holder.instance
+
+        @JvmStatic
         fun createWatchDialog(
             context: Context,
             src: String?,
@@ -61,6 +71,7 @@ class RewardManager {
             )
         }
 
+        @JvmStatic
         fun createDialog(
             context: Context,
             src: String?,
@@ -82,6 +93,24 @@ class RewardManager {
                 onComplete = onComplete,
             )
         }
+
+        /** The same dialog as createWatchDialog. */
+        @JvmStatic
+        fun createRewardDialog(context: Context, src: String?, from: String, onComplete: () -> Unit): RewardDialog =
+            createWatchDialog(context, src, from, onComplete)
+
+        /** The same dialog as createDialog. */
+        @JvmStatic
+        fun buildRewardDialog(
+            context: Context,
+            src: String?,
+            from: String,
+            iconRes: Int?,
+            title: String?,
+            message: String?,
+            body: String?,
+            onComplete: () -> Unit,
+        ): RewardDialog = createDialog(context, src, from, iconRes, title, message, body, onComplete)
     }
 
     /**
@@ -93,6 +122,12 @@ class RewardManager {
         AppLogger.e { "RewardManagerTT:: consume: ===========>after reward: $rewardCount" }
         persistRewardCount()
     }
+
+    /** A download was started: one reward is used, as in consume. */
+    fun onDownloadStart() = consume()
+
+    /** The same as consume. */
+    fun recordDownload() = consume()
 
     fun grantReward() {
         // No upper bound, e.g. 2 + 6 gives 8.
@@ -107,7 +142,7 @@ class RewardManager {
      */
     fun persistRewardCount() {
         rewardFlow.value = true
-        App.appInstance?.let {
+        App.instance?.let {
             it.applicationContext?.let { context ->
                 SpUtils.putInt(context, rewardCount, "patch_reward_init_count")
             }
@@ -119,6 +154,15 @@ class RewardManager {
      * manager.
      */
     class InstanceProvider {
+        /**
+         * The shared manager, built on first use; callers touch it before opening a reward dialog
+         * so the count is loaded. It does not change the count.
+         */
+        fun consume(): RewardManager = instance
+
+        /** Same as consume: makes sure the shared manager is built. */
+        fun prepare(): RewardManager = instance
+
         val instance: RewardManager
             get() {
                 if (cachedInstance == null) {
@@ -126,11 +170,11 @@ class RewardManager {
                         if (cachedInstance == null) {
                             val rewardManager = RewardManager()
                             var count = initCount
-                            App.appInstance?.let {
+                            App.instance?.let {
                                 // A saved count wins, including 0, and a negative one falls back
                                 // to initCount. With nothing saved, a positive remote value is
                                 // used, otherwise initCount.
-                                if (SpUtils.contains(it, "patch_reward_init_count")) {
+                                if (SpUtils.contains2(it, "patch_reward_init_count")) {
                                     val saved = SpUtils.getInt(it, "patch_reward_init_count")
                                     if (saved >= 0) {
                                         count = saved

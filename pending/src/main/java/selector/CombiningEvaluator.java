@@ -3,6 +3,7 @@ package selector;
 import org.jsoup.internal.StringUtil;
 
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,6 +2,8 @@ package selector;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Tests elements in tail(), so each one is added after its subtree has been visited. head() does

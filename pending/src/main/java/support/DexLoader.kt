@@ -27,6 +27,13 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import androidx.datastore.preferences.core.intPreferencesKey
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+import util.ClassLoaderUtils
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -39,7 +46,7 @@ class DexLoader : r_2, CookieJar {
     }
 
     override fun b(classLoader: ClassLoader?, file: File?, directory: File?, isInternalStorageAllowed: Boolean): Boolean {
-        return ap.p0_2.i(classLoader, file, directory, isInternalStorageAllowed, ZipPathFactory(0), "zip", k2_2())
+        return ClassLoaderUtils.installDexes(classLoader, directory, file, isInternalStorageAllowed, ZipPathFactory(0), "zip", k2_2())
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
@@ -76,20 +83,20 @@ class DexLoader : r_2, CookieJar {
         @JvmStatic
         fun singleThreadExecutor(): ThreadPoolExecutor {
             if (executor == null) {
-                executor = ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(), se.d_2())
+                executor = ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(), Executors.defaultThreadFactory())
                     .apply { allowCoreThreadTimeOut(true) }
             }
             return executor!!
         }
 
         @JvmStatic
-        fun logTask(task: po.a_2, queue: po.c_2, message: String) {
-            val logger = po.d_2.i
-            val queueName = queue.b
+        fun logTask(task: Task, queue: TaskQueue, message: String) {
+            val logger = TaskRunner.logger
+            val queueName = queue.toString()
             // Messages are padded to 22 characters so the task column lines up. Longer messages
             // are kept whole.
             val paddedMessage = String.format("%-22s", message)
-            logger.fine(queueName + " " + paddedMessage + ": " + task.a)
+            logger.fine(queueName + " " + paddedMessage + ": " + task.name)
         }
 
         @JvmStatic
@@ -98,15 +105,9 @@ class DexLoader : r_2, CookieJar {
             completion: Continuation<Any?>,
             block: (Any?, Continuation<Any?>) -> Any?
         ): Continuation<*> {
-            val continuation: Continuation<*>
-            if (block is ln.a_2) {
-                continuation = block.h(receiver, completion)
-            } else {
-                val context = completion.context
-                continuation = if (context === jn.f_2.c) kn.b_2(receiver, completion, block)
-                else kn.c_2(completion, context, block, receiver)
-            }
-            return continuation
+            // The block is a suspend function with a receiver; the library wraps it, or creates the
+            // coroutine directly when the block is a compiled suspend lambda.
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
@@ -190,7 +191,7 @@ class DexLoader : r_2, CookieJar {
             var result = defaultValue
             val preferences = androidx.activity.s_2.u(store.data) as Preferences?
             if (preferences != null) {
-                val value = preferences[Preferences.Key<Int>(name)]
+                val value = preferences[intPreferencesKey(name)]
                 if (value != null) {
                     result = value
                 }
@@ -200,19 +201,9 @@ class DexLoader : r_2, CookieJar {
 
         @JvmStatic
         fun intercepted(continuation: Continuation<*>): Continuation<*> {
-            var result: Continuation<*> = continuation
-            val impl = continuation as? ln.c_2
-            if (impl != null) {
-                var interceptedContinuation = impl.e_4
-                // The result is stored in e_4, so the lookup runs only once per continuation. If
-                // it yields null, the continuation stands for itself.
-                if (interceptedContinuation == null) {
-                    interceptedContinuation = impl.context.k0(jn.d_2.a_2.c)?.m(impl) ?: impl
-                    impl.e_4 = interceptedContinuation
-                }
-                result = interceptedContinuation
-            }
-            return result
+            // The library keeps the intercepted continuation, so the lookup runs only once per
+            // continuation; without an interceptor the continuation stands for itself.
+            return (continuation as Continuation<Any?>).intercepted()
         }
 
         @JvmStatic
@@ -232,26 +223,23 @@ class DexLoader : r_2, CookieJar {
             return newSingleThreadContext(name)
         }
 
+        /**
+         * Compose keeps its derived-state observer stack module-internal, so it is reached here
+         * with the compiler's visibility check suppressed for this function alone.
+         */
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun observeDerivedStateRecalculations(start: (Any?) -> Unit, done: (Any?) -> Unit, block: () -> Unit) {
-            val observersHolder = l0.u2_2.b
-            var observers = observersHolder.b() as m0.f_2<Pair<Any?, Any?>>?
-            if (observers == null) {
-                val contents = arrayOfNulls<Pair<Any?, Any?>>(16)
-                observers = m0.f_2<Pair<Any?, Any?>>()
-                observers.c = contents
-                observers.e = 0
-                observersHolder.c(observers)
-            }
-            val observer = Pair<Any?, Any?>(start, done)
-            // The observer is removed in finally, so the stack stays balanced even if block
-            // throws.
-            try {
-                observers.b(observer)
-                block()
-            } finally {
-                observers.m(observers.e - 1)
-            }
+            // Compose keeps the observer on its stack only while block runs, and removes it even
+            // if block throws.
+            androidx.compose.runtime.observeDerivedStateRecalculations(
+                object : androidx.compose.runtime.DerivedStateObserver {
+                    override fun start(derivedState: androidx.compose.runtime.DerivedState<*>) = start.invoke(derivedState)
+
+                    override fun done(derivedState: androidx.compose.runtime.DerivedState<*>) = done.invoke(derivedState)
+                },
+                block
+            )
         }
 
         @JvmStatic
@@ -291,9 +279,9 @@ class DexLoader : r_2, CookieJar {
                     continue
                 }
                 // The climb stops at depth 0, so the walk never goes above root.
-                while (node.nextSibling() == null && depth > 0) {
-                    visitor.tail(node, depth)
-                    node = node.parentNode()!!
+                while (node!!.nextSibling() == null && depth > 0) {
+                    visitor.tail(node!!, depth)
+                    node = node!!.parentNode()!!
                     depth--
                 }
                 visitor.tail(node, depth)

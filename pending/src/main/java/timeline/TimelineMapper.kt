@@ -16,7 +16,7 @@ object TimelineMapper {
     /**
      * Transforms the raw data node into a TaskVO.
      */
-    fun resolveMedia(context: Context, timeLineDataNode: InsPostEdge): TaskVO? {
+    fun resolveMedia(context: Context?, timeLineDataNode: InsPostEdge): TaskVO? {
         // 1. Check for existing downloads (Task) first
         var mediaTask = AdManager.findMediaTask(context, timeLineDataNode.title)
 

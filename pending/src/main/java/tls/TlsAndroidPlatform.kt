@@ -7,7 +7,7 @@ import android.security.NetworkSecurityPolicy
 import okhttp3.Protocol
 import okhttp3.internal.platform.Platform as TlsPlatform
 import okhttp3.internal.platform.android.Android10SocketAdapter
-import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import tls.AndroidCertificateChainCleaner
 import okhttp3.internal.platform.android.AndroidSocketAdapter
 import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
 import okhttp3.internal.platform.android.ConscryptSocketAdapter

@@ -15,7 +15,7 @@ object TrackingHelper {
     @JvmField
     var eventListener: AnalyticsEventListener? = null
 
-    /** The store that installed the app, or "UnKnown". */
+    /** The store that installed the app, or "UnKnown" (also when there is no context yet). */
     @JvmStatic
-    fun getInstallerPackage(context: Context): String = app.insta.getInstallerPackage(context)
+    fun getInstallerPackage(context: Context?): String = context?.let { app.insta.getInstallerPackage(it) } ?: "UnKnown"
 }

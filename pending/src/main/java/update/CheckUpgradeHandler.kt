@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.applovin.exoplayer2.l.b0_2
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Date
 import logging.AppLogger
@@ -44,14 +45,14 @@ class CheckUpgradeHandler(activity: FragmentActivity) : (AppUpdateInfo) -> Unit 
             val appUpgradeConfig = UpgradeHelper.upgradeConfig.value
             // Type 0 is passed for updateType 0 and 1 otherwise, matching the logged label.
             if (appUpgradeConfig.updateType == 0) {
-                UpgradeHelper.getAppUpdateManager().a(
-                    updateInfo, 0,
-                    currentActivity
+                UpgradeHelper.getAppUpdateManager().startUpdateFlow(
+                    updateInfo, currentActivity,
+                    AppUpdateOptions.defaultOptions(0)
                 )
             } else {
-                UpgradeHelper.getAppUpdateManager().a(
-                    updateInfo, 1,
-                    currentActivity
+                UpgradeHelper.getAppUpdateManager().startUpdateFlow(
+                    updateInfo, currentActivity,
+                    AppUpdateOptions.defaultOptions(1)
                 )
             }
         }

@@ -7,5 +7,5 @@ internal class ResultImageMapper : Mapper<ImageResult, Any> {
     /**
      * Unwraps the result to its image, and never returns null.
      */
-    override fun map(data: ImageResult, ctx: RequestOptions): Any = data.drawable
+    override fun map(data: ImageResult, ctx: RequestOptions): Any? = data.drawable
 }

@@ -36,7 +36,7 @@ class CollectModelCoroutine(private val activity: SetPhotoWallpaperActivity) {
                 val uriString = model.localUri
                 // The player comes from the view model's holder, not from this view, so it can
                 // outlive a single emission.
-                val playerManager = viewModel.playerHolder.get()
+                val playerManager = viewModel.playerManager
                 val player = playerManager.getOrCreatePlayer(videoView.context)
                 videoView.player = player
                 videoView.player?.repeatMode = 1

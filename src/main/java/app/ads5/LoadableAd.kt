@@ -4,7 +4,7 @@ interface LoadableAd {
     /**
      * Reports whether a load is in progress; load() starts one.
      */
-    val isLoading: Boolean
+    fun isLoading(): Boolean
 
     fun load()
 }

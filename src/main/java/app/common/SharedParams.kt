@@ -5,4 +5,10 @@ package app.common
  */
 object SharedParams {
     val values = HashMap<String, Any>()
+
+    /** The same map as values. */
+    val dataMap get() = values
+
+    /** The same map as values. */
+    val params get() = values
 }

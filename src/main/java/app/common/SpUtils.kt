@@ -15,6 +15,9 @@ object SpUtils {
     @JvmField
     val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
+    @JvmField
+    val dateFormat: SimpleDateFormat = DATE_FORMAT
+
     @JvmStatic
     fun putInt2(context: Context, value: Int, key: String?) {
         // apply() updates memory at once and writes to disk in the background, so a read right
@@ -90,5 +93,55 @@ object SpUtils {
             key,
             value
         ).apply()
+    }
+
+    @JvmStatic
+    fun getLong(context: Context, key: String, defaultValue: Long): Long {
+        return getLongOrDefault(context, key, defaultValue)
+    }
+
+    @JvmStatic
+    fun putLong(context: Context, key: String, value: Long) {
+        putLong2(context, key, value)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun getBoolean(context: Context, key: String, defaultValue: Boolean = false): Boolean {
+        return getBooleanOrDefault(context, key, defaultValue)
+    }
+
+    @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) {
+        putBoolean2(context, key, value)
+    }
+
+    @JvmStatic
+    fun getInt(context: Context, key: String?): Int {
+        return getInt2(context, key)
+    }
+
+    @JvmStatic
+    fun readInt(context: Context, key: String?): Int {
+        return getInt2(context, key)
+    }
+
+    /**
+     * Takes the value before the key, like putInt2.
+     */
+    @JvmStatic
+    fun putInt(context: Context, value: Int, key: String?) {
+        putInt2(context, value, key)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun getString(context: Context, key: String?, defaultValue: String? = ""): String? {
+        return getString2(context, key, defaultValue)
+    }
+
+    @JvmStatic
+    fun putString(context: Context, key: String?, value: String?) {
+        putString2(context, key, value)
     }
 }

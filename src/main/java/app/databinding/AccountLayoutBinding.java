@@ -52,4 +52,21 @@ public abstract class AccountLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
+
+    // The views under their layout ids.
+    public final RtlCompatImageView getIvBack() {
+        return backButton;
+    }
+
+    public final LinearLayout getLlAddAccount() {
+        return addLayout;
+    }
+
+    public final RelativeLayout getLlTop() {
+        return layoutTitle;
+    }
+
+    public final TextView getTvTitle() {
+        return titleText;
+    }
 }

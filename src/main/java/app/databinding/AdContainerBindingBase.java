@@ -16,4 +16,11 @@ public abstract class AdContainerBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final FrameLayout adContainer;
     public static final int defaultIndex = 0;
+
+    public static AdContainerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.fragment_multi_advert, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -115,4 +115,40 @@ public abstract class BaseMainBinding extends ViewDataBinding {
         this.pager = pager;
     }
 
+    // The views under their layout ids.
+    public final RtlCompatImageView getIvBack() {
+        return backImage;
+    }
+
+    public final LinearLayout getLlBottom() {
+        return topLayout;
+    }
+
+    public final RelativeLayout getLlTop() {
+        return bottomLayout;
+    }
+
+    public final TextView getTvAdd() {
+        return titleText;
+    }
+
+    public final TextView getTvCancel() {
+        return okText;
+    }
+
+    public final TextView getTvDownload() {
+        return cancelText;
+    }
+
+    public final TextView getTvProgress() {
+        return downloadText;
+    }
+
+    public final TextView getTvRemain() {
+        return addText;
+    }
+
+    public final TextView getTvTitle() {
+        return remainText;
+    }
 }

@@ -40,4 +40,19 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
                 selnevia.instagram.video.downloader.photo.ig.R.layout.topics_type_tap_item, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The layout's root (clContent), held as rootLayout. */
+    public final ConstraintLayout getClContent() {
+        return rootLayout;
+    }
+
+    /** The icon (ivIcon), held as iconImage. */
+    public final AppCompatImageView getIvIcon() {
+        return iconImage;
+    }
+
+    /** The label (tvName), held as labelText. */
+    public final TextView getTvName() {
+        return labelText;
+    }
 }

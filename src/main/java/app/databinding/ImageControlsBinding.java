@@ -68,4 +68,9 @@ public abstract class ImageControlsBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, selnevia.instagram.video.downloader.photo.ig.R.layout.layout_preivew_topbar, root,
                 attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The batch-download icon (ivBatchDownload), which opens the author's page. */
+    public final androidx.appcompat.widget.AppCompatImageView getImageF() {
+        return getRoot().findViewById(selnevia.instagram.video.downloader.photo.ig.R.id.ivBatchDownload);
+    }
 }

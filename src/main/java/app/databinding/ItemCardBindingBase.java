@@ -26,4 +26,10 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     this.tvLabel = tvLabel;
   }
 
+  public static ItemCardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+        selnevia.instagram.video.downloader.photo.ig.R.layout.personal_tap_item, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -147,4 +147,59 @@ public abstract class LargeDetailBinding extends ViewDataBinding {
 				selnevia.instagram.video.downloader.photo.ig.R.layout.layout_multi_info, root, attachToRoot,
 				androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
+
+    // The views under their layout ids.
+    public final androidx.constraintlayout.widget.ConstraintLayout getClMediaTips() {
+        return horizontalBottomLayout;
+    }
+
+    public final androidx.constraintlayout.widget.ConstraintLayout getClTips() {
+        return playControlLayout;
+    }
+
+    public final androidx.constraintlayout.widget.ConstraintLayout getClWallPaperTips() {
+        return timeLayout;
+    }
+
+    // The views under their layout ids.
+    public final androidx.appcompat.widget.AppCompatImageView getDetailButton() {
+        return playIcon;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getFeedbackButton() {
+        return shareIcon;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getIvMediaAction() {
+        return moreIcon;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getIvMore() {
+        return playIcon;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getIvShare() {
+        return shareIcon;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getIvWallPaper() {
+        return wallPaperIcon;
+    }
+
+    public final TextView getTvAction() {
+        return progressText;
+    }
+
+    public final TextView getTvIndicator() {
+        return titleText;
+    }
+
+    public final androidx.appcompat.widget.AppCompatImageView getWallpaperButton() {
+        return wallPaperIcon;
+    }
+
+    /** The scrolling description (scrollDesc) that holds the caption and its hashtags. */
+    public final selnevia.instagram.video.downloader.photo.view.view.MaxHeightNestedScrollView getTextHashTag() {
+        return scrollContainer;
+    }
 }

@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the feedback page (layout_nps_feedback): title, text input and submit button.
+ * Views of the feedback page (layout_nps_feedback): title, text input, email input and submit
+ * button. voteInput is the text input under the name the submit listener reads it by.
  */
 public abstract class LayoutNpsFeedbackBinding extends ViewDataBinding {
     @NonNull
@@ -20,10 +21,18 @@ public abstract class LayoutNpsFeedbackBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    public LayoutNpsFeedbackBinding(Object _bindingComponent, View _root, EditText feedbackInput, TextView submitButton, TextView titleView) {
+    @NonNull
+    public final EditText voteInput;
+
+    @NonNull
+    public final EditText noteInput;
+
+    public LayoutNpsFeedbackBinding(Object _bindingComponent, View _root, EditText feedbackInput, TextView submitButton, TextView titleView, EditText noteInput) {
         super(_bindingComponent, _root, 0);
         this.feedbackInput = feedbackInput;
         this.submitButton = submitButton;
         this.titleView = titleView;
+        this.voteInput = feedbackInput;
+        this.noteInput = noteInput;
     }
 }

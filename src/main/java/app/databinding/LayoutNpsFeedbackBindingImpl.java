@@ -26,19 +26,21 @@ public final class LayoutNpsFeedbackBindingImpl extends LayoutNpsFeedbackBinding
         sViewsWithIds.put(R.id.titleView, 1);
         sViewsWithIds.put(R.id.feedbackInput, 2);
         sViewsWithIds.put(R.id.submitButton, 3);
+        sViewsWithIds.put(R.id.noteInput, 4);
     }
 
     public long mDirtyFlags = -1L;
 
     public LayoutNpsFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private LayoutNpsFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (EditText) bindings[2]
                 , (TextView) bindings[3]
-                , (TextView) bindings[1]);
+                , (TextView) bindings[1]
+                , (EditText) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

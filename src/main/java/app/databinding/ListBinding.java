@@ -41,4 +41,9 @@ public abstract class ListBinding extends ViewDataBinding {
             selnevia.instagram.video.downloader.photo.ig.R.layout.topics_selected_layout, root, attachToRoot,
             androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
+
+    // The views under their layout ids.
+    public final TextView getTvConfirm() {
+        return emptyText;
+    }
 }

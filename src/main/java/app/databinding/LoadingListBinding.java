@@ -43,6 +43,14 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     this.tvEmpty = tvEmpty;
   }
 
+  /**
+   * The reload text of layout_download_recommend_post (tvReload), held as tvEmpty.
+   */
+  @NonNull
+  public final TextView getTvReload() {
+    return tvEmpty;
+  }
+
   public static LoadingListBinding inflate(android.view.LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater,
             selnevia.instagram.video.downloader.photo.ig.R.layout.layout_download_recommend_post, null, false,

@@ -23,4 +23,17 @@ public abstract class LoginMessageBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView policyText;
     public static final int defaultIndex = 0;
+
+    /** Inflates dialog_story, unattached. */
+    public static LoginMessageBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_story, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** The "why log in" link (tvWhyLogin), held as policyText. */
+    @androidx.annotation.NonNull
+    public final TextView getTvWhyLogin() {
+        return policyText;
+    }
 }

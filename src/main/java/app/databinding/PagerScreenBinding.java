@@ -39,4 +39,17 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
         this.fullScreenText = fullScreenText;
         this.pager = pager;
     }
+
+    // The views under their layout ids.
+    public final ConstraintLayout getClTopLayout() {
+        return layout;
+    }
+
+    public final ImageView getIvBack() {
+        return backButton;
+    }
+
+    public final AppCompatTextView getTvFullScreen() {
+        return fullScreenText;
+    }
 }

@@ -135,4 +135,104 @@ public abstract class PhotoViewerBinding extends ViewDataBinding {
 		this.separator = separator;
 
 	}
+
+	/*
+	 * The views under the ids of the layout (activity_download_recommend), for code that names them
+	 * so. downloadStateView is ivRetry, the icon shown when a download failed; tipView is the space
+	 * beside the wallpaper button.
+	 */
+	@NonNull
+	public final ConstraintLayout getClPage() {
+		return topLayout;
+	}
+
+	@NonNull
+	public final RtlCompatImageView getIvBack() {
+		return backButton;
+	}
+
+	@NonNull
+	public final TextView getTvTitle() {
+		return durationText;
+	}
+
+	@NonNull
+	public final ConstraintLayout getClPostInfo() {
+		return bottomLayout;
+	}
+
+	@NonNull
+	public final ShapeableImageView getIvPic() {
+		return avatarImage;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvLabel() {
+		return closeButton;
+	}
+
+	@NonNull
+	public final View getMask() {
+		return divider;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvDownloadAgain() {
+		return infoButton;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvRetry() {
+		return playButton;
+	}
+
+	@NonNull
+	public final AppCompatImageView getDownloadStateView() {
+		return playButton;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvWallPaper() {
+		return fullscreenButton;
+	}
+
+	@NonNull
+	public final View getTipView() {
+		return separator;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvPlay() {
+		return moreButton;
+	}
+
+	@NonNull
+	public final LottieAnimationView getLottieShare() {
+		return lottieView;
+	}
+
+	@NonNull
+	public final ImageView getIvCut() {
+		return imageView;
+	}
+
+	@NonNull
+	public final AppCompatImageView getIvTip() {
+		return muteButton;
+	}
+
+	@NonNull
+	public final AppCompatTextView getTvTip() {
+		return subtitleText;
+	}
+
+	@NonNull
+	public final ShapeableImageView getIvProfile() {
+		return coverImage;
+	}
+
+	@NonNull
+	public final TextView getTvName() {
+		return titleText;
+	}
 }

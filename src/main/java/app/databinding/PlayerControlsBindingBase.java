@@ -68,4 +68,56 @@ public abstract class PlayerControlsBindingBase extends ViewDataBinding {
     this.tvSubtitle = tvSubtitle;
   }
 
+    // The views under their layout ids.
+    public final ConstraintLayout getClHorizontalBottom() {
+        return playerRoot;
+    }
+
+    public final ConstraintLayout getClHorizontalTop() {
+        return controlsLayout;
+    }
+
+    // The views under their layout ids.
+    public final AppCompatImageView getDetailButton() {
+        return ivPrevious;
+    }
+
+    public final AppCompatImageView getFeedbackButton() {
+        return ivShare;
+    }
+
+    public final AppCompatImageView getIvMediaAction() {
+        return ivNext;
+    }
+
+    public final AppCompatImageView getIvMore() {
+        return ivPrevious;
+    }
+
+    public final ImageView getIvScreenFull() {
+        return ivCover;
+    }
+
+    public final AppCompatImageView getIvWallPaper() {
+        return ivRepeat;
+    }
+
+    public final DownloadButton getRlDownloadBtn() {
+        return tvSubtitle2;
+    }
+
+    public final AppCompatImageView getWallpaperButton() {
+        return ivRepeat;
+    }
+
+    public final DownloadButton getDownloadButton() {
+        return tvSubtitle2;
+    }
+
+    public static PlayerControlsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.layout_multi_horizontal_info, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -106,4 +106,41 @@ public abstract class PostItemBinding extends ViewDataBinding {
                 selnevia.instagram.video.downloader.photo.ig.R.layout.layout_home_task_view, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    // The views under their layout ids, as the task view reads them.
+    public final ShapeableImageView getIvPic() {
+        return picture;
+    }
+
+    public final AppCompatImageView getIvDownloadAgain() {
+        return downloadAgainButton;
+    }
+
+    public final AppCompatImageView getIvShare() {
+        return shareButton;
+    }
+
+    public final ConstraintLayout getClProfile() {
+        return profileContainer;
+    }
+
+    public final AppCompatImageView getIvExtract() {
+        return extractButton;
+    }
+
+    public final TextView getTvExtractTips() {
+        return extractTips;
+    }
+
+    public final AppCompatImageView getIvBtnUp() {
+        return btnUpIcon;
+    }
+
+    public final AppCompatImageView getIvRetry() {
+        return retryButton;
+    }
+
+    public final FrameLayout getFlExtractTip() {
+        return extractTipFrame;
+    }
 }

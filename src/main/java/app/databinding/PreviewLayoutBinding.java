@@ -98,4 +98,9 @@ public abstract class PreviewLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final ViewPager2 previewPager;
+
+    /** The hint over the pager (indicatorHint), hidden at the first tap on a page. */
+    public final android.widget.TextView getIndicatorHint() {
+        return getRoot().findViewById(selnevia.instagram.video.downloader.photo.ig.R.id.indicatorHint);
+    }
 }

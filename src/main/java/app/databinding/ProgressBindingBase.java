@@ -25,4 +25,10 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
     this.retryTextView = retryTextView;
   }
 
+    /** Inflates dialog_parse_progress, unattached. */
+    public static ProgressBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_parse_progress, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

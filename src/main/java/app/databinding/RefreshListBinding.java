@@ -54,6 +54,9 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
     public final TextView emptyText;
 
+    /** The reload text of the failed state, the view emptyText holds. */
+    public TextView getTvReload() { return emptyText; }
+
     public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
                 boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater,

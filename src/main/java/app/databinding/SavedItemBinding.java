@@ -23,6 +23,10 @@ public abstract class SavedItemBinding extends ViewDataBinding {
         this.subtitleText = tvName;
         this.countText = tvShot;
         this.timeText = tvTime;
+        this.loginLayout = layoutItem;
+        this.rlLogin = layoutItem;
+        this.policyText = tvShot;
+        this.viewAllText = tvCount;
     }
 
     @NonNull
@@ -42,4 +46,18 @@ public abstract class SavedItemBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView timeText;
+
+    // The same views under the names the login panels use: the tappable panel, the policy line
+    // and the view-all text.
+    @NonNull
+    public final RelativeLayout loginLayout;
+
+    @NonNull
+    public final RelativeLayout rlLogin;
+
+    @NonNull
+    public final TextView policyText;
+
+    @NonNull
+    public final TextView viewAllText;
 }

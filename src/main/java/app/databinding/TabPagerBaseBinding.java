@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base for layouts with a tab strip and a pager. Every concrete subclass must supply updateViews.
+ * Base for layouts with a tab strip and a pager. Every concrete subclass must supply refreshContent.
  */
 public abstract class TabPagerBaseBinding extends ViewDataBinding {
 
@@ -39,5 +39,5 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
         this.pager = viewPager2;
     }
 
-    public abstract void updateViews();
+    public abstract void refreshContent();
 }

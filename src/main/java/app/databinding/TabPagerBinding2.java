@@ -48,4 +48,11 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     this.titleText = titleText;
     this.pager = pager;
   }
+
+  public static TabPagerBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+        selnevia.instagram.video.downloader.photo.ig.R.layout.item_personal_story_layout, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

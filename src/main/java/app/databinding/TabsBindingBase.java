@@ -23,4 +23,11 @@ public abstract class TabsBindingBase extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
+  public static TabsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater,
+        selnevia.instagram.video.downloader.photo.ig.R.layout.item_personal_person_layout, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
 }

@@ -30,4 +30,10 @@ public abstract class TextPairBinding extends ViewDataBinding {
                 selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_file_location, null, false,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The OK button (tvOK), held as tvSubtitle. */
+    @androidx.annotation.NonNull
+    public final AppCompatTextView getTvOK() {
+        return tvSubtitle;
+    }
 }

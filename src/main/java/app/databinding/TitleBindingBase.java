@@ -18,4 +18,10 @@ public abstract class TitleBindingBase extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+    /** Inflates dialog_detect, unattached. */
+    public static TitleBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater,
+                selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_detect, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,4 +33,16 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
                 selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_delete, null, false,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The delete button (tvDelete). */
+    @androidx.annotation.NonNull
+    public final AppCompatTextView getTvDelete() {
+        return deleteButton;
+    }
+
+    /** The cancel button (tvCancel). */
+    @androidx.annotation.NonNull
+    public final AppCompatTextView getTvCancel() {
+        return cancelButton;
+    }
 }

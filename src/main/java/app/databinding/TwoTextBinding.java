@@ -31,4 +31,16 @@ public abstract class TwoTextBinding extends ViewDataBinding {
                 selnevia.instagram.video.downloader.photo.ig.R.layout.dialog_need_vpn, null, false,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    /** The OK button (tvOK). */
+    @androidx.annotation.NonNull
+    public final TextView getTvOK() {
+        return okText;
+    }
+
+    /** The message text (tvDesc). */
+    @androidx.annotation.NonNull
+    public final TextView getTvMessage() {
+        return descText;
+    }
 }

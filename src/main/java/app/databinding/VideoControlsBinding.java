@@ -98,4 +98,29 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
             selnevia.instagram.video.downloader.photo.ig.R.layout.layout_music_info, root, attachToRoot,
             androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
+
+    // The views under their layout ids.
+    public final AppCompatImageView getIvLoop() {
+        return shareIcon;
+    }
+
+    public final AppCompatImageView getIvNext() {
+        return moreIcon;
+    }
+
+    public final AppCompatImageView getIvPrevious() {
+        return muteIcon;
+    }
+
+    public final AppCompatImageView getIvRingtone() {
+        return fullscreenIcon;
+    }
+
+    public final AppCompatImageView getIvShare() {
+        return nextIcon;
+    }
+
+    public final AppCompatImageView getIvSpeed() {
+        return prevIcon;
+    }
 }

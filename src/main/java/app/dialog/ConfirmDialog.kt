@@ -58,6 +58,7 @@ class ConfirmDialog(
     /**
      * Listeners are read at click time, so they may be set after construction or show.
      */
+    @JvmField
     var okListener: DialogInterface.OnClickListener? = null
 
     var cancelListener: DialogInterface.OnClickListener? = null

@@ -58,7 +58,7 @@ class LoginHelpScreen : BaseComposeDialogFragment() {
     /**
      * List order is display order.
      */
-    private val questionOptions = arrayListOf(
+    val questionOptions = arrayListOf(
         WantInfo(
             "Password Error",
             R.string.login_question_content1
@@ -80,7 +80,17 @@ class LoginHelpScreen : BaseComposeDialogFragment() {
     /**
      * Starts empty, so no option is checked when the dialog first opens.
      */
-    private val selectedFlow = MutableStateFlow<ArrayList<WantInfo>>(arrayListOf())
+    val selectedFlow = MutableStateFlow<ArrayList<WantInfo>>(arrayListOf())
+
+    /**
+     * The tag of the login that sent the user here, set by the login dialog.
+     */
+    var searchTag: String = ""
+
+    /**
+     * The login dialog's login callback (premium tag, login tag), handed over with the tag.
+     */
+    var loginCallback: ((String, String) -> Unit)? = null
 
     override fun prepareDialog() {
     }

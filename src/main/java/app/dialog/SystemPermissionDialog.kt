@@ -16,7 +16,7 @@ import app.util3.setThrottledClickListener as throttleClick
 class SystemPermissionDialog(
     activity: FragmentActivity,
     private val onCloseCallback: () -> Unit,
-    private val onAllowCallback: () -> Unit
+    @JvmField val onAllowCallback: () -> Unit
 ) : Dialog(activity, R.style.CustomDialog) {
 
     /**

@@ -6,6 +6,6 @@ import bean.TaskVO
  * Ad rows carry a null item; task rows always carry one.
  */
 class ListItem(
-    val item: TaskVO?,
+    @JvmField val item: TaskVO?,
     val isAd: Boolean
 )

@@ -297,5 +297,7 @@ class DragSelectTouchListener(
 
     companion object {
         private const val SCROLL_THRESHOLD = 56.0f
+
+        fun create(context: Context, callback: DragSelectCallback): DragSelectTouchListener = Factory.create(context, callback)
     }
 }

@@ -17,6 +17,7 @@ open class EmbedConfig {
     open val isRetryEnabled: Boolean get() = false
     open val isCacheEnabled: Boolean get() = false
     open val isDebugEnabled: Boolean get() = false
+    open val isTracing: Boolean get() = false
 
     open val delayMillis: Long get() = 0L
     open val version: String? get() = null
@@ -37,6 +38,12 @@ open class EmbedConfig {
     open val suffix: String get() = ""
     open val label: String get() = ""
     open val appName: String? get() = null
+    /** Whether parses run with a logged-in session, i.e. a session id is set. */
+    open val isLoggedIn: Boolean get() = sessionId != null
+    /** Failure codes after which a parse is tried again by the next means. */
+    open val retryCodes: Set<Int> get() = emptySet()
+    /** "start,end" in ms, the random pause between two web parses; empty keeps 1500 to 3000. */
+    open val parsePause: String get() = ""
 
     open fun resolveUsername(username: String): String? = null
     open fun onStart() {}
@@ -55,6 +62,14 @@ open class EmbedConfig {
 
         @JvmField
         var instance: EmbedConfig = EmbedConfig()
+
+        /** The installed config, under the name the parse helpers read it by. */
+        @JvmStatic
+        val provider: EmbedConfig get() = instance
+
+        /** The installed config, under the name the parse worker reads it by. */
+        @JvmStatic
+        val config: EmbedConfig get() = instance
     }
 
     object EventReporter {

@@ -9,6 +9,7 @@ class InitLauncherLog : () -> String {
     }
 
     companion object {
+        @JvmField
         val instance: InitLauncherLog = InitLauncherLog()
     }
 }

@@ -3,14 +3,14 @@ package app.insta
 import kotlin.jvm.internal.Ref
 
 class StoriesMediaLog(
-    private val highlightId: String,
-    private val storiesId: String,
-    private val highMediaId: Ref.ObjectRef<String>
+    private val highlightId: String?,
+    private val storiesId: String?,
+    private val highMediaId: String?
 ) : () -> String {
     /**
-     * Reads highMediaId.element when invoked, so it logs the value current at that moment.
+     * The message is built when invoked, from the values given at construction.
      */
     override fun invoke(): String {
-        return "StoriesP:: parseUserMedia: highlightId: $highlightId, highMediaId: ${highMediaId.element}, storiesId: $storiesId"
+        return "StoriesP:: parseUserMedia: highlightId: $highlightId, highMediaId: $highMediaId, storiesId: $storiesId"
     }
 }

@@ -14,4 +14,5 @@ class ApiResponse<R>(
      */
     val sourceUrl: String get() = source
     val url: String get() = source
+    val type: String get() = source
 }

@@ -11,6 +11,13 @@ class PickerOptions {
      */
     var title: String? = null
 
+    /** The app the share goes to; share() reads it from title. */
+    var packageName: String?
+        get() = title
+        set(value) {
+            title = value
+        }
+
     var selectedUris:ArrayList<Uri>? = null
 
     var multiple = false

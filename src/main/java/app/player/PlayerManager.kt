@@ -12,9 +12,11 @@ import java.util.Collections
 class PlayerManager {
     var playbackListener: Player.Listener? = null
     private var currentMediaUrl: String? = null
+    /** The URL last bound with bindMediaUrl; null after a reset. */
+    val mediaUrl: String? get() = currentMediaUrl
     var player: ExoPlayer? = null
-    private var playbackSpeed = 1.0f
-    private var playWhenReady = true
+    var playbackSpeed = 1.0f
+    var playWhenReady = true
 
     /**
      * One shared manager. The synchronized lazy builds it once, even if several threads ask first
@@ -28,6 +30,12 @@ class PlayerManager {
             return instance.value
         }
     }
+
+    /**
+     * This manager itself; a screen holding its own manager reads it through this, as it would the
+     * shared one.
+     */
+    fun getInstance(): PlayerManager = this
 
     /*获取或创建 ExoPlayer实例*/
     fun getOrCreatePlayer(context: Context?): ExoPlayer {
@@ -95,7 +103,7 @@ class PlayerManager {
      * 重置 当且仅当 传入的mediaUrl相同的时候 才需要RESET，否则无需重置
      * @param url
      */
-    private fun resetForUrl(url: String?) {
+    fun resetForUrl(url: String?) {
         // Resets only when url is the one currently bound.
         if (url != currentMediaUrl || url == null) {
             AppLogger.tag("[PlayerManager]")

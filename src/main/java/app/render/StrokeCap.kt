@@ -10,4 +10,9 @@ inline class StrokeCap(val value: Int) {
             else -> "Unknown"
         }
     }
+
+    companion object {
+        /** Whether two packed values name the same cap. */
+        fun isSame(value: Int, other: Int): Boolean = value == other
+    }
 }

@@ -10,4 +10,9 @@ inline class StrokeJoin(val value: Int) {
             else -> "Unknown"
         }
     }
+
+    companion object {
+        /** Whether two packed values name the same join. */
+        fun isSame(value: Int, other: Int): Boolean = value == other
+    }
 }

@@ -17,4 +17,12 @@ interface BackendApi {
 
     @POST
     fun postForm(@Url url: String?, @Body body: RequestBody?): Call<Void>
+
+    /** Posts the in-app feedback form; same request as postForm. */
+    @POST
+    fun sendFeedBack(@Url url: String?, @Body body: RequestBody?): Call<Void>
+
+    /** Posts the login-help feedback form; same request as postForm. */
+    @POST
+    fun submitForm(@Url url: String?, @Body body: RequestBody?): Call<Void>
 }

@@ -11,6 +11,14 @@ object InAppReviewHelper {
     @JvmField
     var reviewInfo: ReviewInfo? = null
 
+    /**
+     * Called at app start, so the review info is ready by the time a review is launched.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        requestReview(context)
+    }
+
     @JvmStatic
     fun requestReview(context: Context) {
         // A request starts only while no review info is cached. A failed request leaves it null,

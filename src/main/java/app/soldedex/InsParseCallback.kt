@@ -4,8 +4,10 @@ import app.insta.model.InsPostData
 import app.network.ApiResponse
 
 interface InsParseCallback {
-    fun onStart()
-    fun onProgress(link: String)
+    /** The parse of link began (told only when its notification is enabled). */
+    fun onStart(link: String)
+    /** A parse succeeded; told before the result is reported. */
+    fun onParsed()
     /**
      * fromCache tells whether the response came from the cache rather than a new parse.
      */

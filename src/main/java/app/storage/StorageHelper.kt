@@ -21,7 +21,7 @@ object StorageHelper {
     val tag = StorageHelper::class.java.simpleName
 
     // Second entry of the hidden StorageManager.getVolumePaths(), read via reflection
-    private val primaryVolumePath = lazy {
+    val primaryVolumePath = lazy {
         // lazy stores the first result, so a null appContext at first access leaves this null from
         // then on.
         appContext?.let { context ->
@@ -215,6 +215,7 @@ object StorageHelper {
 
     private const val KEY_SP_SAVE_STATUS = "user_choose_save_state"
 
+    @JvmStatic
     var savedPath: String? = null
         get() = field.takeIf {
             it.isNullOrEmpty().not()

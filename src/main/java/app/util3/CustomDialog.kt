@@ -7,7 +7,7 @@ import android.os.Bundle
 import selnevia.instagram.video.downloader.photo.ig.R
 
 open class CustomDialog(context: Context): Dialog(context, R.style.CustomDialog) {
-  private val dismissListeners = arrayListOf<DialogInterface.OnDismissListener>()
+  val dismissListeners = arrayListOf<DialogInterface.OnDismissListener>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -9,6 +9,8 @@ object DateFormats {
 
     val formatsLazy = lazy { SignatureHelper() }
 
+    val signatureHelper: SignatureHelper get() = formatsLazy.value
+
     /**
      * A new formatter on each call, so no SimpleDateFormat instance is shared between threads.
      */

@@ -14,6 +14,9 @@ class ValbeFenInfo(
     val replaceIcon: Boolean,   // 是否替换 appIcon
     val sort: Int,              // 排序值
 ) {
+    /** The button text (cta). */
+    val actionText: String? get() = cta
+
     /**
      * Only adId, icon and url are quoted. When a field is missing from the JSON, replaceIcon
      * defaults to true and sort to 1. Higher sort values come first.

@@ -48,6 +48,9 @@ class DownloadInfo(
     val userName: String? get() = username
     val title: String? get() = username
     val avatarUrl: String? get() = profilePicUrl
+    val avatar: String? get() = profilePicUrl
+    val coverUrl: String? get() = profilePicUrl
+    val description: String? get() = caption
     val thumbnailUrl: String? get() = thumbnail
     val mediaType: String? get() = type
     val media_type: String? get() = type

@@ -95,8 +95,28 @@ object VersionController {
     }
 
 
+    /**
+     * Called once at app start: builds the shared client, so the first report or fetch does not
+     * pay for it.
+     */
+    fun start() {
+        getOkHttpClient()
+    }
+
     fun getIdProvider(): AppIdProvider? {
         return provider
+    }
+
+    fun setAppIdProvider(appIdProvider: AppIdProvider?) {
+        provider = appIdProvider
+    }
+
+    /**
+     * Checks the online version of packageName against versionName and answers through callback.
+     * It blocks on the network, so callers run it off the main thread.
+     */
+    fun fetchOnlineVersion(versionName: String, context: Context, callback: VersionCallback, packageName: String) {
+        FetchOnlineVersionTask(versionName, context, callback, packageName).fetch()
     }
 
     var isDebugEnabled: Boolean

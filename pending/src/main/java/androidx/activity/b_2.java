@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.synerix.android.player.PlayerActivity;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.d0_2;
 import com.smaato.sdk.adapters.admob.nativead.SMAAdMobNativeAd;
 import com.smaato.sdk.rewarded.view.RewardedAdDelegate;
 
@@ -17,7 +16,6 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.zenroto.PreviewItemSource;
 
 // Runs one of several deferred actions on the captured object, chosen by c.
 public final class b_2 implements Runnable {
@@ -42,7 +40,6 @@ public final class b_2 implements Runnable {
             case 1:
                 {
                     PlayerActivity activity = (PlayerActivity) target;
-                    int playerFlag = PlayerActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ExoPlayer player = activity.player;
                     // The saved window index and position are restored only when a player exists;
@@ -53,12 +50,9 @@ public final class b_2 implements Runnable {
                     return;
                 }
             case 2:
-                {
-                    d0_2 playerComponent = (d0_2) target;
-                    int flag = d0_2.b_2.b;
-                    playerComponent.c();
-                    return;
-                }
+                // ExoPlayer's own lambda that R8 merged into this class; the served library runs
+                // its own copy, and nothing in the app dispatches this case.
+                return;
             case 3:
                 SMAAdMobNativeAd.e((SMAAdMobNativeAd) target);
                 return;
@@ -85,7 +79,6 @@ public final class b_2 implements Runnable {
                 {
                     ZenroToActivity activity = (ZenroToActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    PreviewItemSource source = ZenroToActivity.sharedInfo;
                     activity.refreshFragmentList(-1);
                     return;
                 }
@@ -94,11 +87,10 @@ public final class b_2 implements Runnable {
             default:
                 {
                     VipLoginDialog dialog = (VipLoginDialog) target;
-                    int defaultFlag = VipLoginDialog.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     com.google.android.play.core.appupdate.s_2.n(dialog);
                     // premiumListener is invoked after s_2.n; a null listener throws here.
-                    dialog.premiumListener.invoke();
+                    dialog.getPremiumListener().invoke();
                     return;
                 }
         }

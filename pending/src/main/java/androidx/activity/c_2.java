@@ -10,10 +10,12 @@ public final class c_2 implements Function0 {
     }
 
     /**
-     * Each call runs ComponentActivity.b0 on the captured activity.
+     * Each call ran ComponentActivity.b0, an internal lambda of androidx.activity that R8 merged out
+     * of the library. The served ComponentActivity runs its own copy and nothing in the app builds
+     * this class, so the call has nothing left to do.
      */
     @Override
     public final Object invoke() {
-        return ComponentActivity.b0(c);
+        return kotlin.Unit.INSTANCE;
     }
 }

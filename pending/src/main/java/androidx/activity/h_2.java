@@ -42,17 +42,10 @@ public final class h_2 implements Runnable {
     public final void run() {
         switch (c_4) {
             case 0:
-                {
-                    ComponentActivity.f_2 holder = (ComponentActivity.f_2) d;
-                    // The pending action is cleared only after it runs. Later runs skip it, but it
-                    // stays set if run throws.
-                    Runnable pending = holder.d;
-                    if (pending != null) {
-                        pending.run();
-                        holder.d = null;
-                    }
-                    return;
-                }
+                // androidx.activity's own lambda (ComponentActivity's fully-drawn reporter) that R8
+                // merged into this class; the served library runs its own copy, and nothing in the
+                // app dispatches this case.
+                return;
             case 1:
                 {
                     // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 0 requests no extra
@@ -62,21 +55,15 @@ public final class h_2 implements Runnable {
                     return;
                 }
             case 2:
-                {
-                    p4.p_2 runner = (p4.p_2) d;
-                    // The flag reset and h.b() happen under the runner's monitor, so other code
-                    // holding that lock sees both together.
-                    synchronized (runner) {
-                        runner.f = false;
-                        runner.h.b();
-                        return;
-                    }
-                }
+                // A library's own lambda that R8 merged into this class; the served library runs
+                // its own copy, and nothing in the app dispatches this case.
+                return;
             case 3:
                 com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) d);
                 return;
             case 4:
-                ((com.google.android.exoplayer2.ui.c_2) d).c();
+                // ExoPlayer UI's own lambda that R8 merged into this class; the served library runs
+                // its own copy, and nothing in the app dispatches this case.
                 return;
             case 5:
                 {
@@ -92,21 +79,9 @@ public final class h_2 implements Runnable {
                     return;
                 }
             case 6:
-                {
-                    AppStartTrace trace = (AppStartTrace) d;
-                    // q is set once, so only the first run records this timing.
-                    if (trace.q == null) {
-                        trace.e.getClass();
-                        trace.q = new Timer();
-                        long startTime = trace.d().c;
-                        bh.n_2.a_2 builder = trace.g;
-                        // The span runs from the start timer's c up to the new timer q.
-                        builder.q(startTime);
-                        builder.r(trace.d().d(trace.q));
-                        trace.f(builder);
-                    }
-                    return;
-                }
+                // Firebase Performance's own app-start lambda that R8 merged into this class; the
+                // served library runs its own copy, and nothing in the app dispatches this case.
+                return;
             case 7:
                 VideoPlayerView.h((VideoPlayerView) d);
                 return;

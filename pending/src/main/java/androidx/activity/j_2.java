@@ -7,8 +7,6 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.d_2;
-import androidx.core.app.e_2;
 import androidx.lifecycle.y_2;
 
 import com.android.billingclient.api.SkuDetails;
@@ -63,7 +61,8 @@ public final class j_2 implements Runnable {
         Object target = this.d;
         switch (type) {
             case 0:
-                l_2.a((l_2) target);
+                // androidx.activity's own lambda that R8 merged into this class; the served library
+                // runs its own copy and nothing in the app dispatches this case.
                 return;
             case 1:
                 {
@@ -74,96 +73,16 @@ public final class j_2 implements Runnable {
             case 2:
                 {
                     Activity activity = (Activity) target;
-                    int flag = androidx.core.app.b_2.a;
                     // A finishing activity is not recreated.
                     if (!activity.isFinishing()) {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // From API 28 the platform recreate is used directly.
                         if (sdkInt >= 28) {
-                            Class<?> compatClass = androidx.core.app.g.a;
                             activity.recreate();
                         } else {
-                            Class<?> compatClass = androidx.core.app.g.a;
-                            // isOreo is 1 only for API 26 and 27.
-                            int isOreo = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
-                            Method recreateMethod = androidx.core.app.g.f;
-                            fallback: {
-                                // The reflective path needs the reflected method on API 26/27 and
-                                // at least one of g.e or g.d. Otherwise control goes to the plain
-                                // recreate below.
-                                if ((isOreo == 0 || recreateMethod != null)
-                                        && (androidx.core.app.g.e != null || androidx.core.app.g.d != null)) {
-                                    failed: {
-                                        Throwable failure;
-                                        Object activityToken;
-                                        Object activityThread;
-                                        Application application;
-                                        androidx.core.app.g.a_2 callback;
-                                        try {
-                                            activityToken = androidx.core.app.g.c.get(activity);
-                                            // A missing token or activity thread falls back to the
-                                            // plain recreate.
-                                            if (activityToken == null) {
-                                                break fallback;
-                                            }
-                                            activityThread = androidx.core.app.g.b.get(activity);
-                                            if (activityThread == null) {
-                                                break fallback;
-                                            }
-                                            application = activity.getApplication();
-                                            callback = new androidx.core.app.g.a_2(activity);
-                                            // The callback is registered before the relaunch. The
-                                            // e_2 post in finally runs whether or not the relaunch
-                                            // throws.
-                                            application.registerActivityLifecycleCallbacks(callback);
-                                        } catch (Throwable t) {
-                                            // A failure while reading the fields or registering
-                                            // also ends in the plain recreate.
-                                            failure = t;
-                                            break failed;
-                                        }
-                                        Handler handler = androidx.core.app.g.g_3;
-                                        try {
-                                            // d_2 is posted with the callback and token before the
-                                            // relaunch starts.
-                                            handler.post(new d_2(callback, activityToken));
-                                            try {
-                                                // On API 26 and 27 the activity is relaunched through the reflected method.
-                                                if (sdkInt != 26 && sdkInt != 27) {
-                                                    activity.recreate();
-                                                } else {
-                                                    // The nine arguments must match the reflected
-                                                    // method's parameter order: token, null, null, 0,
-                                                    // false, null, null, false, false.
-                                                    Object[] args = new Object[9];
-                                                    args[0] = activityToken;
-                                                    args[1] = null;
-                                                    args[2] = null;
-                                                    args[3] = 0;
-                                                    Boolean falseValue = Boolean.FALSE;
-                                                    args[4] = falseValue;
-                                                    args[5] = null;
-                                                    args[6] = null;
-                                                    args[7] = falseValue;
-                                                    args[8] = falseValue;
-                                                    recreateMethod.invoke(activityThread, args);
-                                                }
-                                            } finally {
-                                                handler.post(new e_2(application, callback));
-                                            }
-                                            // Success returns here and skips the fallback
-                                            // recreate.
-                                            return;
-                                        } catch (Throwable t) {
-                                            // A failure while posting or relaunching also ends in
-                                            // the plain recreate below.
-                                            failure = t;
-                                        }
-                                    }
-                                }
-                            }
-                            // Fallback used whenever the reflective path is unavailable or fails.
-                            activity.recreate();
+                            // Before API 28 the relaunch goes through AndroidX's ActivityRecreator, which works
+                            // around the platform recreate on API 26 and 27 and falls back to it otherwise.
+                            androidx.core.app.ActivityCompat.recreate(activity);
                         }
                     }
                     return;
@@ -191,43 +110,9 @@ public final class j_2 implements Runnable {
                 }
             case 5:
                 {
-                    AppStartTrace trace = (AppStartTrace) target;
-                    Timer timer = AppStartTrace.y;
-                    trace.getClass();
-                    bh.n_2.a_2 builder = bh.n_2.T();
-                    // "_as" spans a() to n. "_astui" spans a() to l. Only when m is set are
-                    // "_astfd" (l to m) and "_asti" (m to n) added, which is why the list capacity
-                    // is 3.
-                    builder.s("_as");
-                    builder.q(trace.a().c);
-                    builder.r(trace.a().d(trace.n));
-                    ArrayList list = new ArrayList<>(3);
-                    bh.n_2.a_2 uiBuilder = bh.n_2.T();
-                    uiBuilder.s("_astui");
-                    uiBuilder.q(trace.a().c);
-                    uiBuilder.r(trace.a().d(trace.l));
-                    list.add((bh.n_2) uiBuilder.j());
-                    if (trace.m != null) {
-                        bh.n_2.a_2 fdBuilder = bh.n_2.T();
-                        fdBuilder.s("_astfd");
-                        fdBuilder.q(trace.l.c);
-                        fdBuilder.r(trace.l.d(trace.m));
-                        list.add((bh.n_2) fdBuilder.j());
-                        bh.n_2.a_2 interactiveBuilder = bh.n_2.T();
-                        interactiveBuilder.s("_asti");
-                        interactiveBuilder.q(trace.m.c);
-                        interactiveBuilder.r(trace.m.d(trace.n));
-                        list.add((bh.n_2) interactiveBuilder.j());
-                    }
-                    builder.l();
-                    bh.n_2.D(builder.d, list);
-                    bh.l_2 info = trace.t.c();
-                    builder.l();
-                    bh.n_2.F(builder.d, info);
-                    bh.n_2 built = builder.j();
-                    bh.d_2 mode = bh.d_2.FOREGROUND_BACKGROUND;
-                    // The finished trace is sent with FOREGROUND_BACKGROUND.
-                    trace.d.c(built, mode);
+                    // Firebase Performance's own app-start trace lambda that R8 merged into this class;
+                    // the served library builds and sends that trace itself, and nothing in the app
+                    // dispatches this case.
                     return;
                 }
             case 6:
@@ -239,9 +124,8 @@ public final class j_2 implements Runnable {
             case 8:
                 {
                     TestParseActivity activity = (TestParseActivity) target;
-                    int defaultState = TestParseActivity.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ArrayList<TestParseActivity.ParseItem> items = activity.items;
+                    ArrayList<TestParseActivity.ParseItem> items = activity.getItems();
                     // The list is cleared first, so each load replaces the previous items.
                     items.clear();
                     // A missing or empty file leaves the list empty, but the UI refresh below is
@@ -277,7 +161,7 @@ public final class j_2 implements Runnable {
             default:
                 {
                     VipGuidActivity activity = (VipGuidActivity) target;
-                    Function1<? super Boolean, Unit> onClose = VipGuidActivity.onCloseListener;
+                    Function1<? super Boolean, Unit> onClose = VipGuidActivity.Companion.getOnCloseListener();
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     List<SkuDetails> skus = BillingManager.getInstance().skuDetails.getValue();
                     String eventName;

@@ -4,21 +4,16 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ScheduledExecutorService;
 
 import app.util4.LogEventMessage;
 
 import logging.AppLogger;
 
-public final class k_2 implements ListenerSet.Event, ComponentFactory {
+public final class k_2 {
     /**
      * The arguments are ignored.
      */
@@ -91,15 +86,9 @@ public final class k_2 implements ListenerSet.Event, ComponentFactory {
         bus.log(new LogEventMessage(name, bundle));
     }
 
-    @Override
-    public Object create(ComponentContainer token) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-    }
-
-    @Override
-    public void invoke(Object target) {
-        ((AnalyticsListener) target).V();
-    }
+    // The Firebase executor factory and the ExoPlayer listener event that R8 merged into this class
+    // are the served libraries' own lambdas; they run their own copies, and the app never builds
+    // this class as either.
 
     public k_2() {}
 }

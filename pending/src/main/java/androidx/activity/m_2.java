@@ -95,7 +95,7 @@ public final class m_2 implements Runnable {
             case 11:
                 {
                     VipGuidActivity activity = (VipGuidActivity) d;
-                    Function1<? super Boolean, Unit> onClose = VipGuidActivity.onCloseListener;
+                    Function1<? super Boolean, Unit> onClose = VipGuidActivity.Companion.getOnCloseListener();
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // binding must already be assigned, or
                     // throwUninitializedPropertyAccessException throws.
@@ -107,14 +107,13 @@ public final class m_2 implements Runnable {
                             throw null;
                         }
                         views[0] = binding.composeView;
-                        com.gyf.immersionbar.h_2.k(activity, views);
+                        com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(activity, views);
                     }
                     return;
                 }
             case 12:
                 {
                     MainActivity activity = (MainActivity) d;
-                    boolean keyboardHidden = MainActivity.keyboardHidden;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AppLogger bus = AppLogger.bus;
                     bus.log(RecommendCheckMessage.INSTANCE);
@@ -144,7 +143,7 @@ public final class m_2 implements Runnable {
                 {
                     HomeTabController controller = (HomeTabController) d;
                     Intrinsics.checkNotNullParameter(controller, "this$0");
-                    TabLayout layout = controller.binding.tabLayout;
+                    TabLayout layout = controller.getBinding().tabLayout;
                     layout.setScrollPosition(layout.getSelectedTabPosition(), 0.0F, true, true);
                     return;
                 }
@@ -152,7 +151,6 @@ public final class m_2 implements Runnable {
             default:
                 {
                     SetPhotoWallpaperActivity activity = (SetPhotoWallpaperActivity) d;
-                    int stable = SetPhotoWallpaperActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (NotchUtils.hasNotchScreen(activity)) {
                         View[] views = new View[1];
@@ -164,7 +162,7 @@ public final class m_2 implements Runnable {
                             throw null;
                         }
                         views[0] = binding.backButton;
-                        com.gyf.immersionbar.h_2.k(activity, views);
+                        com.gyf.immersionbar.ImmersionBar.setTitleBarMarginTop(activity, views);
                     }
                     return;
                 }

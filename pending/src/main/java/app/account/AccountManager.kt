@@ -53,7 +53,12 @@ object AccountManager {
 
     val curAccountState = LiveEvent<UserAccount?>()
 
+    /** The listeners registered on curAccountState. */
+    val accountObservers get() = curAccountState.observers
+
     lateinit var userAccountDao: UserAccountDao
+
+    fun isLoggedIn(): Boolean = CookieUtil.isLoggedIn()
 
     fun checkUpdateProfile(account : UserAccount) {
         // The profile is fetched only while the avatar or name is missing, and only when a cookie
@@ -91,7 +96,7 @@ object AccountManager {
 
 
                 val countDownLatch = CountDownLatch(1)
-                val userInfoRef = Ref.ObjectRef<InsUserProfile?>()
+                val userInfoRef = Ref.ObjectRef<InsUserProfile>()
 
                 HttpClient.client().newCall(request).enqueue(UserInfoCallback(countDownLatch,userInfoRef))
                 try {
@@ -100,7 +105,7 @@ object AccountManager {
                     countDownLatch.await(10, TimeUnit.SECONDS)
                 } catch (e: Exception) {
                     AppLogger.e(
-                        UserInfoInterruptLog.INSTANCE,
+                        UserInfoInterruptLog,
                     )
                 }
 
@@ -187,6 +192,7 @@ object AccountManager {
         return false
     }
 
+    @JvmStatic
     fun removeAccount(account: UserAccount) {
         // Switching away happens while the account is still in the list, so the next account can
         // be picked.
@@ -247,6 +253,7 @@ object AccountManager {
 
     }
 
+    @JvmStatic
     fun logout(clearCookies: Boolean) {
         AppLogger.e { "AccountManagerTT:: logout: " }
         // Nothing happens before init has loaded the list.
@@ -263,6 +270,7 @@ object AccountManager {
             setCurAccount(null, true)
         }
     }
+    @JvmStatic
     fun setCurAccount(account: UserAccount?, isChangeLocalCookie: Boolean) {
         AppLogger.e { "AccountManagerTT:: setCurAccount: curAccount: $account, isChangeLocalCookie: $isChangeLocalCookie" }
         // The old account is deselected before the new one is selected; if both are the same, it
@@ -295,7 +303,7 @@ object AccountManager {
         // A folder name "alice" gives "A_INSD_alice"; with no account the name is
         // "Insta_Downloader".
         SaveDirectory.curFolderName = curAccount?.let { "A_INSD_${it.folderName}" } ?: "Insta_Downloader"
-        PrivacyManager.getManager().loginState.value = CookieUtil.isLoggedIn()
+        PrivacyManager.manager.loginState.value = CookieUtil.isLoggedIn()
         curAccountState.value = account
     }
 

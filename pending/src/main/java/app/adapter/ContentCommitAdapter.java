@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -26,7 +27,7 @@ import com.smaato.sdk.core.network.NetworkStateMonitor;
 import com.smaato.sdk.core.util.fi.Predicate;
 
 public final class ContentCommitAdapter implements TransferFunction, InputConnectionCompat.OnCommitContentListener, ConsentInformation.OnConsentInfoUpdateFailureListener,
-        com.google.android.exoplayer2.m_2.e_2, ListenerSet.Event, Predicate, ConnectionStatusWatcher.Callback {
+        ListenerSet.Event, Predicate, ConnectionStatusWatcher.Callback {
     public final Object target;
 
     public ContentCommitAdapter(final Object target) {
@@ -80,12 +81,13 @@ public final class ContentCommitAdapter implements TransferFunction, InputConnec
     @Override
     public final double transfer(final double valueSrgb) {
         final TransferParameters parameters = (TransferParameters) this.target;
-        final double threshold = parameters.threshold;
-        final double linearSlope = parameters.linearSlope;
+        // Compose's parameters: d is the threshold, c the linear slope, a the scale and b the bias.
+        final double threshold = parameters.getD();
+        final double linearSlope = parameters.getC();
         // The branch point is threshold * linearSlope. With sRGB values 0.04045 and 1/12.92 this
         // is about 0.0031308, the constant in FunctionAdapter.transfer.
         return valueSrgb >= threshold * linearSlope
-                ? (Math.pow(valueSrgb, 1.0 / parameters.gamma) - parameters.bias) / parameters.scale
+                ? (Math.pow(valueSrgb, 1.0 / parameters.getGamma()) - parameters.getB()) / parameters.getA()
                 : valueSrgb / linearSlope;
     }
 
@@ -109,18 +111,18 @@ public final class ContentCommitAdapter implements TransferFunction, InputConnec
     @Override
     public final void onConsentInfoUpdateFailure(final FormError formError) {
         final ConsentManager this$0 = (ConsentManager) this.target;
-        this$0.requestAd = true;
+        this$0.setRequestAd(true);
         // State is saved before the callback runs, so the callback sees the saved flag.
         this$0.saveConsentState();
-        final Function0<Unit> mOnFormSuccess = this$0.mOnFormSuccess;
+        final Function0<Unit> mOnFormSuccess = this$0.getOnFormSuccess();
         if (mOnFormSuccess != null) {
             mOnFormSuccess.invoke();
         }
-        this$0.logEvent(formError.getMessage(), "consent_info_request_error");
+        this$0.logEvent(formError.getErrorCode(), "consent_info_request_error");
     }
 
     @Override
     public void invoke(Object instance) {
-        ((AnalyticsListener) instance).onDrmKeysRestored();
+        ((AnalyticsListener) instance).onDrmKeysRestored((AnalyticsListener.EventTime) this.target);
     }
 }

@@ -15,7 +15,7 @@ import com.applovin.exoplayer2.e.b0_2;
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.h.ac_2;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.smaato.sdk.core.util.TextUtils;
 import com.smaato.sdk.core.util.fi.Function;
 
@@ -47,7 +47,8 @@ public final class ExtractorFactory implements TransferFunction, com.google.comm
             case 1:
                 return ((Entry) o).getKey();
             case 8:
-                return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) o);
+                // Crashlytics' report transform: the report as JSON, in UTF-8 bytes.
+                return new CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport) o).getBytes(java.nio.charset.Charset.forName("UTF-8"));
             default:
                 return TextUtils.b((UrlQuerySanitizer.ParameterValuePair) o);
         }

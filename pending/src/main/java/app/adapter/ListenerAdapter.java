@@ -11,7 +11,6 @@ import admob.NativeBatchAd;
 import app.ads5.LoadableAd;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import config.RemoteConfig;
 import kotlin.Unit;
 import com.google.android.exoplayer2.util.ListenerSet;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +36,7 @@ import java.util.LinkedList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativeAdLoadedListener, ListenerSet.Event,
-        com.google.android.exoplayer2.source.rtsp.b_2.a_2, Continuation, Predicate {
+public final class ListenerAdapter implements NativeAd.OnNativeAdLoadedListener, ListenerSet.Event, Predicate {
     public final int kind;
     public final Object target;
 
@@ -52,37 +50,36 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
         final ResponseInfo responseInfo;
         final NativeBatchAd.NativeAdBean adBean = new NativeBatchAd.NativeAdBean(nativeAd,
                 (responseInfo = nativeAd.getResponseInfo()) != null ? responseInfo.getMediationAdapterClassName() : null);
-        final LinkedList<NativeBatchAd.NativeAdBean> nativeAds = this$0.nativeAds;
+        final LinkedList<NativeBatchAd.NativeAdBean> nativeAds = this$0.getNativeAds();
         // New ads go to the head of the list, so the list is ordered newest first.
         nativeAds.add(0, adBean);
-        nativeAd.setOnPaidEventListener(this$0.listener);
+        nativeAd.setOnPaidEventListener(this$0.getListener());
         // While the loader is still loading, this ad is only stored; completion runs once for the
         // last ad of the batch.
-        if (!((LoadableAd) this$0.loaderLazy.getValue()).isLoading()) {
-            this$0.finishLoading();
+        if (!((LoadableAd) this$0.getLoaderLazy().getValue()).isLoading()) {
             logger.log(new LoadCompleteLog(this$0));
             // The first callback only fires when at least one ad is stored.
             if (!nativeAds.isEmpty()) {
-                final InteropUtils d = this$0.callback;
+                final InteropUtils d = this$0.getCallback();
                 if (d != null) {
-                    d.onLoaded(this$0);
+                    d.onAdLoaded(this$0);
                 }
             }
-            final ViewGroup pendingContainer = this$0.pendingContainer;
+            final ViewGroup pendingContainer = this$0.getPendingContainer();
             if (pendingContainer != null) {
-                final int pendingPosition = this$0.pendingPosition;
+                final int pendingPosition = this$0.getPendingPosition();
                 // A pending position of 0 means no show request was queued.
                 if (pendingPosition != 0) {
-                    this$0.show(pendingContainer, pendingPosition, false);
+                    this$0.showInView(pendingContainer, pendingPosition, false);
                 }
             }
-            final BaseBundle c = this$0.buildEventBundle();
+            final BaseBundle c = this$0.getParamsBundle();
             // is_retry is sent as 1 or 0, not as a boolean.
-            c.putInt("is_retry", this$0.isRetry ? 1 : 0);
+            c.putInt("is_retry", this$0.isRetry() ? 1 : 0);
             final Unit unit = Unit.INSTANCE;
             // The event is sent only when a context is set; the debug log is also gated on log
             // level 3, which is Log.DEBUG.
-            if (this$0.context != null) {
+            if (this$0.getContext() != null) {
                 if (CommonHelpers.isLoggable(3)) {
                     Log.d("EventAgent", "event=ad_load_success_c, bundle=" + c);
                 }
@@ -91,9 +88,9 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
                     eventCallback.invoke("ad_load_success_c", c);
                 }
             }
-            final InteropUtils d2 = this$0.callback;
+            final InteropUtils d2 = this$0.getCallback();
             if (d2 != null) {
-                d2.onLoaded(this$0);
+                d2.onAdLoaded(this$0);
             }
         }
     }
@@ -103,55 +100,16 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
         this.target = target;
     }
 
-    /**
-     * Applies the origin OETF and then clamps the result into [min, max].
-     */
-    @Override
-    public final double transfer(final double n) {
-        final RgbSpace space = (RgbSpace) this.target;
-        return RangesKt.coerceIn(space.oetfOrigin.transfer(n), space.min, space.max);
-    }
+    // The clamped OETF of Compose's Rgb colour space that R8 merged here belongs to the served
+    // library, which runs its own copy; nothing in the app builds this adapter for it.
 
     @Override
     public final boolean test(final Object o) {
         return RewardedCsmAdLoader.c((String) this.target, (SMARewardedNetworkEvent) o);
     }
 
-    /**
-     * Returns whether the fetch task succeeded. On success the activated cache is reset and the
-     * experiments are replaced.
-     */
-    @Override
-    public final Object then(final Task task) {
-        final RemoteConfig remoteConfig = (RemoteConfig) this.target;
-        boolean activated;
-        if (task.isSuccessful()) {
-            final ConfigCacheClient activatedCache = remoteConfig.activatedConfigsCache;
-            // clear() swaps the cached task under the cache's own lock, so readers of the cache
-            // see either the old or the new task, then clears the stored file.
-            activatedCache.clear();
-            if (task.getResult() != null) {
-                final JSONArray experiments = ((com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult()).getAbtExperiments();
-                final FirebaseABTesting abTesting = remoteConfig.abTesting;
-                if (abTesting != null) {
-                    // Parse and update errors are only logged; the method still returns true.
-                    try {
-                        abTesting.replaceAllExperiments(RemoteConfig.parseExperiments(experiments));
-                    } catch (JSONException e) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (AbtException e) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            activated = true;
-        } else {
-            activated = false;
-        }
-        return activated;
-    }
+    // Firebase Remote Config's activate continuation that R8 merged here belongs to the served
+    // library, which runs its own copy.
 
     /**
      * Kind 2 reports the play-when-ready flag and the state from the target; any other kind
@@ -163,12 +121,11 @@ public final class ListenerAdapter implements TransferFunction, NativeAd.OnNativ
             case 2:{
                 final PlaybackSnapshot playbackInfo = (PlaybackSnapshot) this.target;
                 final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
-                final int unusedState = com.google.android.exoplayer2.k_2.n0;
                 listener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState);
                 break;
             }
             default:{
-                ((AnalyticsListener) o).onDrmKeysLoaded();
+                ((AnalyticsListener) o).onDrmKeysLoaded((AnalyticsListener.EventTime) this.target);
                 break;
             }
         }

@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinAct
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
 
-public final class ResultAdapter implements TransferFunction, ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
+public final class ResultAdapter implements ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -32,13 +32,12 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
         final DalvaLinController this$0 = (DalvaLinController) this.target;
         final ActivityResult activityResult = (ActivityResult) o;
         if (activityResult.getResultCode() == -1) {
-            final DalvaLinActivity activity = this$0.activity;
+            final DalvaLinActivity activity = this$0.getActivity();
             if (activity != null) {
                 // The cached wallpaper is dropped and the engine refreshed so the new wallpaper
                 // shows.
                 WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
-                int serviceState = LiveVideoWallpaperService.serviceState;
-                LiveVideoWallpaperService.WallpaperEngine.refresh();
+                LiveVideoWallpaperService.WallpaperEngine.INSTANCE.broadcastSavedSource();
                 // The toast is skipped when the activity is finishing; 0 is Toast.LENGTH_SHORT.
                 if (!activity.isFinishing()) {
                     final Toast makeText = Toast.makeText(activity, R.string.text_wallpaper_success, 0);
@@ -48,15 +47,8 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
         }
     }
 
-    /**
-     * Clamps the input into [min, max] before applying the origin EOTF, the reverse order of
-     * ListenerAdapter.transfer.
-     */
-    @Override
-    public final double transfer(final double n) {
-        final RgbSpace this$0 = (RgbSpace) this.target;
-        return this$0.eotfOrigin.transfer(RangesKt.coerceIn(n, this$0.min, this$0.max));
-    }
+    // The clamped EOTF of Compose's Rgb colour space that R8 merged here belongs to the served
+    // library, which runs its own copy; nothing in the app builds this adapter for it.
 
     /**
      * Kind 1 forwards only the playback state; any other kind signals DRM keys removed.
@@ -67,12 +59,11 @@ public final class ResultAdapter implements TransferFunction, ListenerSet.Event,
             case 1:{
                 final PlaybackSnapshot playbackInfo = (PlaybackSnapshot) this.target;
                 final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
-                final int unusedState = com.google.android.exoplayer2.k_2.n0;
                 listener.onPlaybackStateChanged(playbackInfo.playbackState);
                 break;
             }
             default:{
-                ((AnalyticsListener) o).onDrmKeysRemoved();
+                ((AnalyticsListener) o).onDrmKeysRemoved((AnalyticsListener.EventTime) this.target);
                 break;
             }
         }

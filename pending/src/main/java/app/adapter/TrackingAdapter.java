@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -35,18 +36,20 @@ public final class TrackingAdapter implements TransferFunction, ListenerSet.Even
     @Override
     public final double transfer(final double n) {
         final TransferParameters parameters = (TransferParameters) this.target;
-        final double threshold = parameters.threshold;
-        final double linearSlope = parameters.linearSlope;
+        // Compose's parameters: d is the threshold, c the linear slope, a the scale, b the bias,
+        // e the offset and f the linear offset.
+        final double threshold = parameters.getD();
+        final double linearSlope = parameters.getC();
         // Offsets are subtracted inside each branch, but the branch point is still threshold *
         // linearSlope without them. With both offsets 0 this matches
         // ContentCommitAdapter.transfer.
         return n >= threshold * linearSlope
-                ? (Math.pow(n - parameters.offset, 1.0 / parameters.gamma) - parameters.bias) / parameters.scale
-                : (n - parameters.linearOffset) / linearSlope;
+                ? (Math.pow(n - parameters.getE(), 1.0 / parameters.getGamma()) - parameters.getB()) / parameters.getA()
+                : (n - parameters.getF()) / linearSlope;
     }
 
     @Override
     public void invoke(Object o) {
-        ((AnalyticsListener) o).onDrmSessionReleased();
+        ((AnalyticsListener) o).onDrmSessionReleased((AnalyticsListener.EventTime) this.target);
     }
 }

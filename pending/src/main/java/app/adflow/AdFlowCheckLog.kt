@@ -6,6 +6,6 @@ package app.adflow
 class AdFlowCheckLog(private val adFlow: AdFlow) : () -> Any {
     override fun invoke(): Any {
         val controller = adFlow.controller
-        return "MainT:: initAd: isReady=${controller?.isReady()}, dismiss=${controller?.dismiss()}"
+        return "MainT:: initAd: isReady=${controller?.isReady}, dismiss=${controller?.dismiss}"
     }
 }

@@ -7,10 +7,10 @@ package app.adflow
 class AdShowCallback(private val adFlow: AdFlow) : () -> Unit {
     override fun invoke() {
         val controller = adFlow.controller ?: return
-        if (controller.dismiss()) {
+        if (controller.dismiss) {
             adFlow.finish()
-        } else if (controller.isReady()) {
-            adFlow.activity?.let { controller.bindActivity(it) }
+        } else if (controller.isReady) {
+            adFlow.activity?.let { controller.show(it) }
         }
     }
 }

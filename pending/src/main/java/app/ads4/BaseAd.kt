@@ -16,9 +16,12 @@ abstract class BaseAd(adId: String) {
      * Filled once on first access and then shared, so keys that callers add stay in this same
      * bundle.
      */
+    @get:JvmName("paramsBundle")
     val paramsBundle by lazy {
         fillBundle(Bundle())
     }
+
+    fun getParamsBundle(): Bundle = paramsBundle
     open val isReady = false
     open val isConsumed get() = consumed
 
@@ -39,7 +42,11 @@ abstract class BaseAd(adId: String) {
 
     open fun showWithParams(activity: BaseActivity) = showDirect()
 
+    fun showAdWithActivity(activity: Activity) = showOrLoad(activity, 0L, false)
+
     open fun setOrientation(orientation: ConfigChange) {}
+
+    fun forcePortrait() = setOrientation(ConfigChange.Portrait)
 
     open fun fillBundle(bundle: Bundle): Bundle {
         bundle.putString("unit_id", adUnitId)

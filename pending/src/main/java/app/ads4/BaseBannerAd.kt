@@ -13,6 +13,15 @@ abstract class BaseBannerAd<out V>(
     final override var isReady = false
         protected set
 
+    val context: Context get() = ctx
+
+    /** Set when the banner finishes loading and cleared before each new request. */
+    var loaded: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
+
     @Suppress("UNCHECKED_CAST")
     val adView: V by lazy {
         AdView((this as AdmobBannerAd).ctx.applicationContext) as V

@@ -21,7 +21,7 @@ abstract class BaseInterstitialAd<AD>(
     /**
      * The limiter is given ForceReloadAction, which calls reset(true) on this ad.
      */
-    private val scheduler by lazy {
+    val scheduler by lazy {
         RequestLimiter(ForceReloadAction(this))
     }
     private val loader by lazy {

@@ -35,4 +35,12 @@ abstract class BaseNativeAd<AD> protected constructor() : BaseAd(null as String)
     fun setInterceptor(interceptor: (AD, View) -> Boolean) {
         this.interceptor = interceptor
     }
+
+    /**
+     * A click handler that answers true when it handled the click itself; any other answer lets
+     * the ad handle it.
+     */
+    fun setClickHandler(handler: (Any?, View) -> Any?) {
+        setInterceptor { ad, view -> handler(ad, view) == true }
+    }
 }

@@ -35,7 +35,7 @@ abstract class BaseRewardAd<AD>(
         val adId = adUnitId
         return if (isLoaded) {
             if (AdLog.isLoggable(Log.DEBUG)) Log.d("BaseRewardAd", "show $adTypeName $adId")
-            mAd?.show(activity, rewardAd.rewardListener)
+            mAd?.show(activity, rewardAd.rewardEarnedListener)
             activity.reportAg(adId, true, LoadResult.SUCCESS)
             needsPreload = true
             true
@@ -56,7 +56,7 @@ abstract class BaseRewardAd<AD>(
      */
     fun preload() {
         val rewardAd = this as RewardAd
-        if (!ConsentManager.l.a(activity.applicationContext).f) {
+        if (!ConsentManager.getInstance(activity.applicationContext).isRequestAd) {
             return
         }
         val adId = adUnitId

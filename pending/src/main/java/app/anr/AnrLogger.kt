@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.StatFs
 import androidx.activity.h_2
+import com.blankj.utilcode.util.ShellUtils
 import logging.AppLogger
 import app.task.dispatch.TaskRunnable
 import java.io.BufferedReader
@@ -93,7 +94,7 @@ class AnrLogger(val watchedThread:Thread,
                     // Sums the CPU field over every row naming this pid, then divides by core
                     // count and 100; e.g. 40 on 8 cores gives 0.05, shown as "5%". A short row
                     // throws and cpuUseRate stays "".
-                    val successMsg = ShellUtils.execCommand("top -n 1 | grep " + android.os.Process.myPid()).successMsg
+                    val successMsg = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                     var total = 0.0f
                     for (row in successMsg.split("\n")) {
                         val value = Regex("\\s+").split(row)[VersionInfo.cpuIndex].toFloatOrNull()
@@ -103,7 +104,7 @@ class AnrLogger(val watchedThread:Thread,
                 } catch (e: Exception) {
                 }
             } else {
-                val successMsg = ShellUtils.execCommand("top -n 1 | grep " + android.os.Process.myPid()).successMsg
+                val successMsg = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                 // Used when the field cannot be read from the output.
                 var rate = "0.5%"
                 try {

@@ -12,20 +12,24 @@ import app.task.dispatch.TaskRunnable
  */
 class AnrWatchdog {
 
-    private var checkHandler: Handler? = null
-    private var tickHandler: Handler? = null
-    private var monitorThread: HandlerThread? = null
+    var checkHandler: Handler? = null
+    var tickHandler: Handler? = null
+    var monitorThread: HandlerThread? = null
 
     @Volatile
-    private var running = false
+    var running = false
 
     /**
      * Written by TickTask and read by CheckTask, which may run on different handler threads.
      */
-    private var lastTickTime: Long = 0
+    var lastTickTime: Long = 0
 
-    private val tickTask: TickTask = TickTask()
-    private val checkTask: CheckTask = CheckTask()
+    val tickTask: TickTask = TickTask()
+    val checkTask: CheckTask = CheckTask()
+
+    companion object {
+        fun getInstance(): AnrWatchdog? = SingletonHolder.getInstance()
+    }
 
     /**
      * Lazily creates one shared watchdog under a lock on the holder.
@@ -44,8 +48,8 @@ class AnrWatchdog {
         }
     }
 
-    private var logger: AnrLogger? = null
-    private var mainThread: Thread? = null
+    var logger: AnrLogger? = null
+    var mainThread: Thread? = null
 
     /**
      * Pending tick and check tasks are removed before the monitor thread quits, so neither runs

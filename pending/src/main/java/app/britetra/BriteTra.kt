@@ -35,10 +35,12 @@ object BriteTra {
     val logDirectory: File
         get() {
             return File(
-                AppContextHolder.appContext.getExternalFilesDir(null),
+                AppContextHolder.appContext?.getExternalFilesDir(null),
                 "hyper-logs"
             ).apply { mkdirs() }
         }
+
+    fun logDirectory(): File = logDirectory
 
     @Volatile
     private var uploading = false

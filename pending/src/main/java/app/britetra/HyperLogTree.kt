@@ -22,7 +22,7 @@ class HyperLogTree : a_2.c_2() {
      * Produces "<UTC time> | [LEVEL]: tag: message\n". A null tag prints as "null", and a priority
      * with no name prints as its number, e.g. Log.VERBOSE gives "[2]".
      */
-    private fun formatLog(priority: Int, tag: String?, message: String): String {
+    fun formatLog(priority: Int, tag: String?, message: String): String {
         val date = Date(System.currentTimeMillis())
         // The timestamp stays null when formatting fails
         val time = try {
@@ -96,6 +96,16 @@ class HyperLogTree : a_2.c_2() {
                 a_2.a.e { "delete expired log file: ${it.name}, expiredAt=$expiredAt" }
                 it.delete()
             }
+        }
+    }
+
+    /**
+     * Compresses the finished log file in the background; with deleteOld the logs are then marked
+     * for upload.
+     */
+    fun cleanupFiles(file: File, deleteOld: Boolean) {
+        CoroutineScope(LogDispatchers.fileDispatcher).launch {
+            CleanupFilesAction(this@HyperLogTree, file, deleteOld)()
         }
     }
 

@@ -35,7 +35,7 @@ internal class LogWriteAction(
             // An empty file means a fresh log, so the config is fetched before the first line is
             // written.
             if (current.length() == 0L) {
-                BriteTra.getConfig()
+                BriteTra.Config
             }
 
             // Append mode keeps the earlier lines.
@@ -43,12 +43,12 @@ internal class LogWriteAction(
                 fs.write(line.toByteArray())
             }
 
-            val flush = current.length() > BriteTra.getConfig().maxFileSize
+            val flush = current.length() > BriteTra.Config.maxFileSize
             var force = false
             // An oversized file is forced once any error has been counted, and ASSERT forces
             // cleanup even below the size limit.
             if (flush &&
-                DexLoader.readIntPreference(getDataStore(), "error_log_count", 0) > 0
+                DexLoader.readInt(getDataStore(), "error_log_count", 0) > 0
             ) {
                 force = true
             } else if (level >= Log.ASSERT) {

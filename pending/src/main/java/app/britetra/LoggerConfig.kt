@@ -30,14 +30,17 @@ data class LoggerConfig(
     var logHeaderFactory: (() -> String)? = null
 ) {
 
+    /** The size at which the log file is compressed and handed over for upload. */
+    val maxFileSize: Long get() = batchFileSize
+
     companion object {
         /**
          * Read once per process. Any failure in the lookup yields "App-Version-Unknown".
          */
         val versionName: String by lazy {
             runCatching {
-                AppContextHolder.appContext.packageManager.getPackageInfo(
-                    AppContextHolder.appContext.packageName,
+                AppContextHolder.appContext!!.packageManager.getPackageInfo(
+                    AppContextHolder.appContext!!.packageName,
                     0
                 ).versionName
             }.getOrDefault("App-Version-Unknown")

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import logging.AppLogger;
 
-public final class ConfigUpdateCompleteListener implements OnCompleteListener {
+public final class ConfigUpdateCompleteListener implements OnCompleteListener<Boolean> {
     public final com.google.firebase.remoteconfig.ConfigUpdate configUpdate;
 
     public ConfigUpdateCompleteListener(com.google.firebase.remoteconfig.ConfigUpdate configUpdate) {
@@ -13,7 +13,7 @@ public final class ConfigUpdateCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         com.google.firebase.remoteconfig.ConfigUpdate configUpdate = this.configUpdate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configUpdate, "$configUpdate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");

@@ -11,7 +11,7 @@ internal object CountryCodeHelper {
         // "??" means nothing usable: a null context, or a code that is not exactly two characters.
         var countryCode: String? = "??"
         if (context == null) {
-            return countryCode
+            return countryCode ?: "??"
         }
 
         try {
@@ -32,7 +32,7 @@ internal object CountryCodeHelper {
                 countryCode = "??"
             } else {
                 // A two-character code is uppercased, so "us" becomes "US".
-                countryCode = countryCode.toUpperCase(Locale.US)
+                countryCode = countryCode.uppercase(Locale.US)
             }
             return countryCode
         } catch (ex: Exception) {

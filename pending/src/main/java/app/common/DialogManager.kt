@@ -9,9 +9,9 @@ import com.google.android.play.core.appupdate.s_2
  * still holds a dialog. A key not in the list waits on every listed key.
  */
 class DialogManager(keyList: ArrayList<String>) {
-    val keys: List<String> = keyList
-    val dialogs: HashMap<String?, CustomDialog> = HashMap()
-    var isSuppressed = false
+    @JvmField val keys: List<String> = keyList
+    @JvmField val dialogs: HashMap<String?, CustomDialog> = HashMap()
+    @JvmField var isSuppressed = false
 
     fun showDialog(key: String?, dialog: CustomDialog?) {
         AppLogger.debug(ShowDialogLog(key))

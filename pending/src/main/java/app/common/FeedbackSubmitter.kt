@@ -11,7 +11,7 @@ import java.util.Locale
  * Posts the score, text and email as a form, adding app version, device model, language, API level
  * and package name.
  */
-internal class FeedbackSubmitter(val context: Context) :
+class FeedbackSubmitter(val context: Context) :
     Function3<Int, String, String, Unit> {
     override fun invoke(score: Int, content: String, email: String) {
         val context = context
@@ -52,6 +52,6 @@ internal class FeedbackSubmitter(val context: Context) :
             }
             .build()
         // The outcome goes to FeedbackCallback.
-        ErrorReporter.api().postForm(url2, body2).enqueue(callback)
+        ErrorReporter.api.postForm(url2, body2).enqueue(callback)
     }
 }

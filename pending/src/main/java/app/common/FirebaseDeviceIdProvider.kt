@@ -4,9 +4,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import ui.dialog.AppIdProvider
 
 class FirebaseDeviceIdProvider : AppIdProvider {
-    override val id: String
-        get() {
-            // Read from Firebase on every access; nothing is cached here.
-            return FirebaseInstanceId.getInstance().id
-        }
+    override fun getId(): String {
+        // Read from Firebase on every access; nothing is cached here.
+        return FirebaseInstanceId.getInstance().id
+    }
 }

@@ -14,7 +14,7 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
             state: RecyclerView.State) {
         // No offsets are set until App.app exists.
-        val app = App.app ?: return
+        val app = App.instance ?: return
         val pos = parent.getChildLayoutPosition(view)
 
         val layoutManager = (parent.layoutManager as GridLayoutManager)

@@ -19,7 +19,7 @@ import app.util4.CookieUtil;
 import logging.AppLogger;
 import app.network.HttpClient;
 
-public final class RemoteConfigCompleteListener implements OnCompleteListener {
+public final class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final FirebaseRemoteConfig remoteConfig;
     public final App app;
 
@@ -29,7 +29,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfig, "$mFirebaseRemoteConfig");
         App app = this.app;
@@ -54,17 +54,17 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
         FirebaseAnalytics.getInstance(app2).setUserProperty("translate_source", string);
         AppLogger.logBus.post(com.applovin.exoplayer2.l.b0_2.f(FirebaseAnalytics.getInstance(app), "fire_base_end_request", null,
                 "fire_base_end_request", null));
-        app.onRemoteConfigFetched();
-        // The default user agent is used only when the config value equals 1, and it is off
-        // whenever getLong is null.
-        w0_2.c = FirebaseRemoteConfig.getInstance().getLong == null ? false : FirebaseRemoteConfig.getInstance().getLong("is_use_default_user_agent") == 1;
+        // The ANR watchdog follows the freshly fetched "is_open_anr_check" flag.
+        app.initAnrMonitor();
+        // The default user agent is used only when the config value equals 1.
+        w0_2.c = FirebaseRemoteConfig.getInstance().getLong("is_use_default_user_agent") == 1;
         AdManager adManager = AdManager.INSTANCE;
         // Only enabled when a proxy name is configured and the user is not logged in.
         boolean isProxyEnabled = RemoteConfigUtils.getString("proxy_call_name", "").length() <= 0 || CookieUtil.isLoggedIn() ? false : z;
         adManager.getClass();
         // The proxy flag is stored in AdManager.isLoaded.
-        AdManager.isLoaded = isProxyEnabled;
+        adManager.setLoaded(isProxyEnabled);
         ConcurrentHashMap<String, ValbeFen> concurrentHashMap = ValbeFenManager.adCache;
-        ValbeFenManager.initAdvert();
+        ValbeFenManager.INSTANCE.initAdvert();
     }
 }

@@ -20,10 +20,14 @@ internal object RemoteConfigUtils {
      */
     val vipIntervalConfig by lazy { getString("show_download_vip_interval", "{\"time\":\"7\",\"interval\":\"1\"}") }
 
+    val remoteConfig: FirebaseRemoteConfig
+        get() = FirebaseRemoteConfig.getInstance()
+
     val vipGuideConfig by lazy { getString("vip_guid_des_type", "remove_ad") }
 
+    @JvmStatic
     fun getString(key: String?, defaultVal: String?): String? {
-        val remoteValue = FirebaseRemoteConfig.getInstance().getString(key)
+        val remoteValue = FirebaseRemoteConfig.getInstance().getString(key.orEmpty())
 
         class GetStringRemoteLog : Function0<String> {
             override fun invoke(): String = "Firebase:: getString: remoteValue=" + remoteValue

@@ -37,7 +37,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val arg: Any?) : Runnable 
             9 -> {
                 val activity = arg as PostGalleryDetailActivity
                 val task = target as? TaskVO ?: return
-                AppLogger.instance.post(PostGalleryDetailActivity.CompleteLogMessage(activity, task))
+                AppLogger.instance.post(PostGalleryDetailActivity.ObserveLogMessage(activity, task))
                 if (task.mediaInfo.sourceUrl == activity.sourceUrl) {
                     activity.updateTaskStatus(task)
                 }

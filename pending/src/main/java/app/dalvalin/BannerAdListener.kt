@@ -31,7 +31,7 @@ class BannerAdListener(private val holder: NoLoginSection, private val ad: BaseA
                 FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
                 k_2.k("home_banner_impression", null, AppLogger)
             }
-            this.ad.show(adContainer)
+            this.ad.showInContainer(adContainer)
         }
     }
 

@@ -33,13 +33,14 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
  * and a sign-in placeholder.
  */
 class DalvaLinController(
-    val activity: DalvaLinActivity,
+    @JvmField val activity: DalvaLinActivity,
     val binding: PhotoViewerBinding
 ) {
     /**
      * updateTaskState ignores every task except this one. While it is null, all click handlers do
      * nothing.
      */
+    @JvmField
     var currentTask: TaskVO? = null
     var isFirstShow = true
     /**

@@ -22,21 +22,21 @@ class HomeProfileBinder(private val activity: DalvaLinActivity): Function1<TaskV
                 val recommendHolder = controller.recommendHolder
                 recommendHolder.activity.apply {
                     val mediaInfo = task.mediaInfo
-                    binding.title.text = mediaInfo.userName
-                    Glide.with(binding.avatarImage).load(mediaInfo.avatarUrl).placeholder(R.mipmap.ic_avatar_default).into(binding.avatarImage)
+                    binding.tvName.text = mediaInfo.userName
+                    Glide.with(binding.ivProfile).load(mediaInfo.avatarUrl).placeholder(R.mipmap.ic_avatar_default).into(binding.ivProfile)
                     ViewUtils.setThrottledClickListener(500, View.OnClickListener {
-                        recommendHolder.switchPreview()
+                        recommendHolder.onBulkDownloadClick()
                     }, binding.clPostInfo)
                 }
-                recommendHolder.userPersonal = PersonalBean.getOrCreate(task.mediaInfo.userName, task.mediaInfo.userId, task.mediaInfo.avatarUrl, true)
+                recommendHolder.taskManager = PersonalBean.getOrCreate(task.mediaInfo.userName, task.mediaInfo.userId, task.mediaInfo.avatarUrl, true)
                 recommendHolder.refreshState()
-                controller.loginSection.apply {
-                    binding.tvName.text = task.mediaInfo.userName
+                controller.placeholderHolder.apply {
+                    binding.nameView.text = task.mediaInfo.userName
                     Glide.with(binding.avatarImage).load(task.mediaInfo.avatarUrl)
                         .placeholder(R.drawable.ic_personal_default2).into(binding.avatarImage)
                 }
                 controller.binding.apply {
-                    coverImage.setImageResource(
+                    ivLabel.setImageResource(
                         if (task.mediaInfo.mediaType == "video") {
                             R.mipmap.label_video
                         } else {
@@ -46,16 +46,16 @@ class HomeProfileBinder(private val activity: DalvaLinActivity): Function1<TaskV
                     val thumbnailUrl = task.mediaInfo.thumbnailUrl
                     // A null or empty thumbnail uses the default image instead of a Glide load.
                     if (!thumbnailUrl.isNullOrEmpty()) {
-                        Glide.with(playButton).load(thumbnailUrl).centerCrop().into(playButton)
+                        Glide.with(ivPic).load(thumbnailUrl).centerCrop().into(ivPic)
                     } else {
-                        playButton.setImageResource(R.mipmap.ic_trending_thumbnail_default)
+                        ivPic.setImageResource(R.mipmap.ic_trending_thumbnail_default)
                     }
                     // Retry shows the task bound here again.
                     ViewUtils.setThrottledClickListener(500, View.OnClickListener {
-                        controller.showContent(task)
+                        controller.updateTaskState(task)
                     }, ivRetry)
                 }
-                controller.showContent(task)
+                controller.updateTaskState(task)
             }
         }
     }

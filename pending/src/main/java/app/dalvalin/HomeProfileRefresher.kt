@@ -11,7 +11,7 @@ class HomeProfileRefresher(private val activity: DalvaLinActivity): Function1<Ta
         if (it != null) {
             val controller = activity.controller
             if (controller != null) {
-                controller.showContent(it)
+                controller.updateTaskState(it)
             }
         }
     }

@@ -11,13 +11,13 @@ import app.timeline.PersonalBean
  */
 class MediaPreviewSource(private val task: TaskVO) :
     PersonalItemsBase() {
-    override fun createItems(): ArrayList<Any> {
-        val items = ArrayList<Any>()
+    override fun createItems(): ArrayList<PersonalBean> {
+        val items = ArrayList<PersonalBean>()
         val mediaInfo = task.mediaInfo
         val bean = PersonalBean.Factory.getOrCreate(
             mediaInfo.userName,
             mediaInfo.userId,
-            mediaInfo.profileUrl
+            mediaInfo.avatarUrl
         )
         items.add(bean)
         // A null LiveData value adds nothing.

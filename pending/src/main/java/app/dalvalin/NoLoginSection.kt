@@ -18,7 +18,7 @@ import selnevia.instagram.video.downloader.photo.App
 import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity
 import selnevia.instagram.video.downloader.photo.ig.R
 
-class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Unit) {
+class NoLoginSection(@JvmField val activity: DalvaLinActivity, @JvmField val onLoginClick: () -> Unit) {
 
     val binding: CardItemBinding
 
@@ -60,7 +60,7 @@ class NoLoginSection(val activity: DalvaLinActivity, val onLoginClick: () -> Uni
                         FirebaseAnalytics.getInstance(it).logEvent("home_banner_impression", null)
                         k_2.k("home_banner_impression", null, AppLogger)
                     }
-                    ad.show(binding.topFrame)
+                    ad.showInContainer(binding.topFrame)
                 }
             } else {
                 // A banner that isn't ready yet is left for BannerAdListener to show when it

@@ -4,9 +4,10 @@ import androidx.lifecycle.Observer;
 
 import app.account2.UserAccount;
 import app.valbefen.ValbeFenFlipper;
+import app.valbefen.VipStateLogger;
 import app.home.HomeViewModel;
 import app.home.TrendingUpdateLogger;
-import viewmodel.MainViewModel;
+import observers.DrawerHandler;
 import logging.AppLogger;
 
 /**
@@ -30,17 +31,17 @@ public final class ObserverAdapter implements Observer {
             // written and the home model is refreshed.
             default: {
                 HomeViewModel this_HomeViewModel = (HomeViewModel)this.target;
-                AppLogger.INSTANCE.log(TrendingUpdateLogger.INSTANCE);
-                this_HomeViewModel.refresh();
+                AppLogger.INSTANCE.log(TrendingUpdateLogger.Companion.getInstance());
+                this_HomeViewModel.loadTrendingData();
                 return;
             }
             case 2: {
-                MainViewModel this_DrawerHandler = (MainViewModel)this.target;
+                DrawerHandler this_DrawerHandler = (DrawerHandler)this.target;
                 boolean value = (Boolean)p0;
-                // Only a real change is published; the combined state is primary OR secondary.
-                if (this_DrawerHandler.primaryState != value) {
-                    this_DrawerHandler.primaryState = value;
-                    this_DrawerHandler.combinedState.postValue(value || this_DrawerHandler.secondaryState);
+                // Only a real change is published; the published state is drawerOpen OR forceOpen.
+                if (this_DrawerHandler.drawerOpen != value) {
+                    this_DrawerHandler.drawerOpen = value;
+                    this_DrawerHandler.drawerState.postValue(value || this_DrawerHandler.forceOpen);
                 }
                 return;
             }
@@ -48,16 +49,16 @@ public final class ObserverAdapter implements Observer {
                 ValbeFenFlipper this_ValbeFenFlipper = (ValbeFenFlipper)this.target;
                 // A null value throws when it is unboxed.
                 Boolean value = (Boolean)p0;
-                AppLogger.INSTANCE.log(new ValbeFenFlipper.VipStateLogger(value.booleanValue()));
+                AppLogger.INSTANCE.log(new VipStateLogger(value.booleanValue()));
                 // The current initialized flag is passed through unchanged, together with the new
                 // VIP value.
-                this_ValbeFenFlipper.updateState(this_ValbeFenFlipper.initialized, value.booleanValue());
+                this_ValbeFenFlipper.setAdVisibility(this_ValbeFenFlipper.getInitialized(), value.booleanValue());
                 return;
             }
             case 0: {
                 RecommendViewModel this_RecommendViewModel = (RecommendViewModel)this.target;
                 UserAccount user_account2 = (UserAccount)p0;
-                this_RecommendViewModel.progressEvents.postValue(user_account2);
+                this_RecommendViewModel.getProgressEvents().postValue(user_account2);
                 return;
             }
         }

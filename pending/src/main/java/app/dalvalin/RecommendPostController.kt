@@ -33,9 +33,9 @@ class RecommendPostController(
   init {
     // 5dp converted to pixels and rounded. At density 2.0: 5 * 2 + 0.5 = 10.5, which becomes 10.
     val marginInPx = (5f * activity.resources.displayMetrics.density + 0.5f).toInt()
-    adapter = MediaListAdapter(activity, AlwaysFalseSupplier, NoOpAction.instance,
+    adapter = MediaListAdapter(activity, AlwaysFalseSupplier, NoOpAction,
         ItemClickHandler(this), null, null,
-        TaskRetryAction(this), marginInPx, FooterViewCreator(this))
+        TaskRetryAction(this), marginInPx, customHolderFactory = FooterViewCreator(this))
     registerRowListener(RowClickListener)
     //实例化binding对象
     binding = LoadingListBinding.inflate(LayoutInflater.from(activity))
@@ -113,7 +113,7 @@ class RecommendPostController(
     }
   }
 
-  inner class BulkDownloadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+  inner class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
       itemView.findViewById<View>(R.id.tvBulkDownload).setOnClickAction {

@@ -13,9 +13,8 @@ class RecommendViewModel : ViewModel() {
   val progressEvents = MediatorLiveData<UserAccount?>()
 
   init {
-    val accountEventListener = ObserverAdapter<UserAccount?> { account ->
-      progressEvents.postValue(account)
-    }
+    // Kind 0 posts each account change to progressEvents.
+    val accountEventListener = ObserverAdapter(this, 0)
     // Seeds linkDownloadTask from current downloads before any source emits.
     refreshLinkDownloadTask()
     progressEvents.postValue(AccountManager.curAccount)

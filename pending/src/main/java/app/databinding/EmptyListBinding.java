@@ -81,7 +81,7 @@ public final class EmptyListBinding extends ScrollViewBinding implements ClickLi
 
         if (viewModel != null) {
             // read viewModel.itemCount
-            viewModelItemCount = viewModel.itemCount;
+            viewModelItemCount = viewModel.getItemCount();
         }
         // Local field id 0 here is the same id that onFieldChange() routes to
         // onChangeViewModelItemCount.

@@ -17,8 +17,8 @@ import selnevia.instagram.video.downloader.photo.view.view.CustomRecyclerView;
 import selnevia.instagram.video.downloader.photo.view.view.ExtScrollView;
 
 /**
- * Holds the explore list, its load-fail scroll view and the reload text. setPresenter ignores its
- * argument, so no view model reaches the views.
+ * Holds the explore list, its load-fail scroll view and the reload text. setPresenter only stores
+ * the view model; no view reads it.
  */
 public final class ExploreBinding extends ScrollBindingBase {
 	
@@ -84,6 +84,7 @@ public final class ExploreBinding extends ScrollBindingBase {
 	
 	@Override
 	public final void setPresenter(@Nullable HomeViewModel viewModel) {
+		this.mPresenter = viewModel;
 	}
 
 	@Override

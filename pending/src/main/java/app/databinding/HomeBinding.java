@@ -220,7 +220,7 @@ public final class HomeBinding extends MainBinding2  {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.getVisible();
+                            viewModelVisible = viewModel.getNetworkState();
                         }
                         // Passing null here when there is no view model drops the earlier observer
                         // in slot 0.
@@ -235,7 +235,7 @@ public final class HomeBinding extends MainBinding2  {
 
                         if (viewModel != null) {
                             // read viewModel.enabled
-                            viewModelEnabled = viewModel.getEnabled();
+                            viewModelEnabled = viewModel.getTaskVisible();
                         }
                         updateLiveDataRegistration(1, viewModelEnabled);
 

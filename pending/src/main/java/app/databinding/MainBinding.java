@@ -248,7 +248,7 @@ public final class MainBinding extends MainBindingBase {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 androidx.lifecycle.LiveData<Boolean> viewModelState = null;
                 if (viewModel != null) {
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getCombinedState();
                 }
                 // Registering at slot 0 routes later changes of state into onFieldChange case 0.
                 updateLiveDataRegistration(0, viewModelState);
@@ -259,7 +259,7 @@ public final class MainBinding extends MainBindingBase {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelEmpty = null;
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getEnabledState();
                 }
                 updateLiveDataRegistration(2, viewModelEmpty);
                 viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? viewModelEmpty.getValue() : null);

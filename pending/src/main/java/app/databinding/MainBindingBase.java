@@ -77,4 +77,8 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable FeedViewModel viewModel);
 
+    /** The link next to the remaining-downloads text (tvAdd) that offers more downloads. */
+    public final TextView getTvAdd() {
+        return getRoot().findViewById(selnevia.instagram.video.downloader.photo.ig.R.id.tvAdd);
+    }
 }

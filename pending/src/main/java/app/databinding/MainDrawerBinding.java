@@ -36,6 +36,9 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
+    /** The selection bar (the same view as root), shown instead of the content in selection mode. */
+    public final ConstraintLayout selectModeBar;
+
     @androidx.annotation.NonNull
     public final View topDivider;
 
@@ -136,6 +139,10 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final LinearLayout toolbarContainer;
 
+    /** The "parsing in progress" label the browser shows while it collects a post's media. */
+    @androidx.annotation.NonNull
+    public final TextView loadingToast;
+
     /**
      * Parameters are positional, and their order does not follow the field names. The first
      * AppCompatImageView becomes historyButton, the second menuButton, and the seventh
@@ -187,7 +194,9 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         this.searchButton = appCompatImageView6;
         this.subtitleText = textView2;
         this.root = constraintLayout;
+        this.selectModeBar = constraintLayout;
         this.topDivider = view2;
+        this.loadingToast = view.findViewById(selnevia.instagram.video.downloader.photo.ig.R.id.loadingToast);
     }
 
     /**

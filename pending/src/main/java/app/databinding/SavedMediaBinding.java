@@ -170,7 +170,7 @@ public final class SavedMediaBinding extends SavedMediaBaseBinding {
             MySavedMediaView mediaView = this.mediaView;
             // A null state skips setData, so the view keeps whatever it showed last.
             if (viewModelNativeAdState != null) {
-                mediaView.setData(viewModelNativeAdState);
+                mediaView.showData(viewModelNativeAdState);
             }
         }
     }

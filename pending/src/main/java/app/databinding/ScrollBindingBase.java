@@ -31,6 +31,17 @@ public abstract class ScrollBindingBase extends ViewDataBinding {
   }
 
   /**
+   * The view model last given to setPresenter; null until then.
+   */
+  @Nullable
+  protected HomeViewModel mPresenter;
+
+  @Nullable
+  public HomeViewModel getPresenter() {
+    return mPresenter;
+  }
+
+  /**
    * Implemented by the concrete binding; null is accepted.
    */
   public abstract void setPresenter(@Nullable HomeViewModel presenter);

@@ -470,7 +470,6 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         }
         if ((0x608L & flags) != 0L) {
             ViewGroup flowLayout = this.flowLayout;
-            int initMarker = RecyclerBindings.initMarker;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
             // Whenever mask 0x608 matches, flowLayout loses all of its children.
             flowLayout.removeAllViews();

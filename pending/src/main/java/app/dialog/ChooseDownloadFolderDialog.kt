@@ -58,7 +58,7 @@ class ChooseDownloadFolderDialog(
 
         // Each onStart resets the choice to the saved path, so an unconfirmed pick is lost when
         // the dialog is shown again. Without a saved path it falls back to "PHONE".
-        selectedSite = StorageHelper.getSavedPath() ?: "PHONE"
+        selectedSite = StorageHelper.savedPath ?: "PHONE"
 
         // The views are bound in onStart. updateSelectionViews and onClick touch these lateinit
         // fields, so they need onStart to have run first.

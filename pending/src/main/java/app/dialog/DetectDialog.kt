@@ -22,6 +22,7 @@ class DetectDialog(
     /**
      * The callback is held as a Listener, so NetworkErrorDialogCallback must implement it.
      */
+    @JvmField
     val listener: Listener = callback
     val binding: TitleBindingBase
 

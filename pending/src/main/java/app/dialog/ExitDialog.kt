@@ -32,11 +32,12 @@ import kotlin.math.pow
 /**
  * Full-screen exit confirmation. The exit and cancel buttons ignore repeat taps within 500 ms.
  */
-class ExitDialog(context: Context, private val exitListener: ExitListener) :
+class ExitDialog(context: Context, val exitListener: ExitListener) :
     Dialog(context, R.style.CustomDialog) {
 
     private val binding = VideoCardBaseBinding.inflate(LayoutInflater.from(context))
-    private var showTime: Long = 0L
+    @JvmField
+    var showTime: Long = 0L
 
     companion object {
         const val DEFAULT_TYPE = 0 //默认
@@ -57,14 +58,14 @@ class ExitDialog(context: Context, private val exitListener: ExitListener) :
                 val exitNativeAd = AdManager.getAd("exit_native_ad", "native_exit")
                 // A ready ad is shown at once. Otherwise a listener holding the container is
                 // attached as the callback.
-                if (exitNativeAd?.isReady() == true) {
-                    if (exitNativeAd is BaseNativeAd) {
-                        exitNativeAd.setInterceptor(app.zenroto.ClickIgnoreLambdaA)
+                if (exitNativeAd?.isReady == true) {
+                    if (exitNativeAd is BaseNativeAd<*>) {
+                        (exitNativeAd as BaseNativeAd<Any?>).setInterceptor(app.zenroto.ClickIgnoreLambdaA)
                     }
                     exitNativeAd.showInView(adContainer, R.layout.layout_ad_native_dialog, false)
                 } else if (exitNativeAd != null) {
-                    if (exitNativeAd is BaseNativeAd) {
-                        exitNativeAd.setInterceptor(app.zenroto.ClickIgnoreLambdaB)
+                    if (exitNativeAd is BaseNativeAd<*>) {
+                        (exitNativeAd as BaseNativeAd<Any?>).setInterceptor(app.zenroto.ClickIgnoreLambdaB)
                     }
                     exitNativeAd.callback = AdContainerListener(this, exitNativeAd, adContainer)
                     exitNativeAd.forcePortrait()

@@ -1,24 +1,23 @@
 package app.dialog
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-class FeedbackComposable(val dialog: LoginHelpScreen) : (Composer, Int) -> Unit {
-    override operator fun invoke(composer: Composer, changed: Int) {
-        // Content is skipped only when the changed flags masked with 0xb equal 2 and the composer
-        // allows it.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            dialog.FeedbackContent(
+/**
+ * The login-help sheet of LoginHelpScreen, wired to close the dialog, open the Q&A page and send
+ * the form.
+ */
+class FeedbackComposable(val dialog: LoginHelpScreen) {
+    @Composable
+    operator fun invoke() {
+        run {
+            dialog.QaDialog(
                 dialog.questionOptions,
                 dialog.selectedFlow,
                 DismissFragmentAction(dialog),
                 ShowQAAction(dialog),
                 FeedbackSubmitAction2(
                     dialog
-                ),
-                composer,
-                262216
+                )
             )
         }
     }

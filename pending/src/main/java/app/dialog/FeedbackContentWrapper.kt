@@ -1,16 +1,13 @@
 package app.dialog
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal class FeedbackContentWrapper(private val content: BaseComposeDialogFragment) :
-    Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, parentComposition: Int) {
-        // Skips re-emitting when Compose reports no changes and allows skipping. Otherwise it
-        // renders the content.
-        if ((parentComposition and 11) == 2 && composer!!.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            content.getContent().invoke(composer, 0)
-        }
+/**
+ * Renders a compose dialog's own content, without the app's composition locals.
+ */
+internal class FeedbackContentWrapper(private val content: BaseComposeDialogFragment) {
+    @Composable
+    operator fun invoke() {
+        content.getContent().invoke()
     }
 }

@@ -30,7 +30,8 @@ class FeedbackDialogFragment : BaseComposeDialogFragment() {
     }
 
     override fun getContent(): @Composable () -> Unit {
-        return FeedbackScreenRenderer(this@FeedbackDialogFragment)
+        val renderer = FeedbackScreenRenderer(this@FeedbackDialogFragment)
+        return { renderer() }
     }
 
     override fun onDialogShown() {

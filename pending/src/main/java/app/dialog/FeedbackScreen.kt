@@ -40,7 +40,9 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import selnevia.instagram.video.downloader.photo.ig.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import logging.AppLogger
 import app.dialog.InputTextChangeLogger
+import app.dialog.LoginHelpScreen.WantInfo
 
 @Composable
 fun FeedbackScreen(
@@ -343,7 +345,7 @@ fun TextInputField(
             if (newValue.text.length <= maxLength) { // 执行字符长度限制逻辑
                 textState.value = newValue
             }
-            InputTextChangeLogger.log { newValue.toString() } // 无论是否符合要求，都进行记录
+            AppLogger.log(InputTextChangeLogger(newValue)) // 无论是否符合要求，都进行记录
         },
         modifier = modifier,
         textStyle = TextStyle(color = colorResource(R.color.black_1), fontSize = 14.sp),

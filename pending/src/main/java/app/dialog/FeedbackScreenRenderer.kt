@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.os.Build
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.common.CountryCodeHelper
 import logging.AppLogger as INSLogger
 import app.report.ErrorReporter
@@ -12,23 +12,22 @@ import java.util.Locale
 import okhttp3.FormBody
 import org.json.JSONArray
 
+/**
+ * The feedback sheet of FeedbackDialogFragment, with its close and send actions.
+ */
 class FeedbackScreenRenderer(
     private val owner: FeedbackDialogFragment,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
-        if ((changed and 11) == 2 && composer!!.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+) {
+    @Composable
+    operator fun invoke() {
+        run {
             FeedbackScreen(
-                options = owner.feedbackOptions,
-                selected = owner.feedbackSelection,
-                onClose = {
+                arrayList = owner.feedbackOptions,
+                listSelectedFlow = owner.feedbackSelection,
+                closeListener = {
                     owner.dismissAllowingStateLoss()
                 },
-                onContentSend = { selectList, otherFunction, issueStr, emailStr ->
+                submitListener = { selectList, otherFunction, issueStr, emailStr ->
                     val context: App? = App.instance
 
                     if (selectList.isEmpty() && otherFunction.isEmpty() && issueStr.isEmpty()) {
@@ -71,8 +70,6 @@ class FeedbackScreenRenderer(
                         ).enqueue(FeedbackCallback(context))
                     }
                 },
-                composer = composer,
-                changed = 72,
             )
         }
     }

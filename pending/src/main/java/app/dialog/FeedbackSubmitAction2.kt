@@ -55,7 +55,7 @@ class FeedbackSubmitAction2(val dialog: LoginHelpScreen) : (List<LoginHelpScreen
         formBuilder.add("entry.942955978", idStr)
         formBuilder.add("entry.1812828696", issueStr)
         // The outcome is handled by FeedbackCallback2.
-        ErrorReporter.getApi()
+        ErrorReporter.api
             .submitForm(
                 "https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse",
                 formBuilder.build()

@@ -35,6 +35,8 @@ import kotlinx.coroutines.launch
 import link.LinkUtils
 import logging.AppLogger
 import app.common.AppUtils
+import media.MediaUtils
+import com.synerix.android.downloads.db.LinkInfo
 import downloads.db.DownloadInfo
 import download2.DownloadManager
 import download2.DownloadStore2
@@ -50,7 +52,7 @@ import kotlin.jvm.internal.Ref
  * is audio and on which local files still exist. Every action ends by dismissing the sheet.
  */
 class FileOperationDialog(
-    private val hostContext: Context,
+    val hostContext: Context,
     private val item: TaskVO,
     private val onComplete: (() -> Unit)?,
 ) : BottomSheetDialog(hostContext, R.style.BottomDialog), View.OnClickListener {
@@ -95,7 +97,7 @@ class FileOperationDialog(
                 // Only the first link of type "video" is checked for an audio track; localUri may
                 // be null if there is none.
                 val localUri = item.linkInfoList.find { it.type == "video" }?.localUri
-                AppUtils.checkAudioTrack(context, localUri, PostResultAction(this))
+                MediaUtils.checkAudioTrack(context, localUri, PostResultAction(this))
                 // Thumbnail extraction reads the first link's local file, so the button appears
                 // only when that file exists.
                 if (DownloadFileUtils.isLocalUriFileExist(context, item.linkInfoList.getOrNull(0)?.localUri)) {
@@ -157,7 +159,7 @@ class FileOperationDialog(
         fun convertAudioTask() {
             val context = v.context
             context?.alog("click_extraction_button", Bundle().apply { putString("from", "download") })
-            if (AudioExtractor.isExtracted(item)) {
+            if (AudioExtractor.allVideosExtracted(item)) {
                 val toastContext = v.context
                 // Non-Activity contexts always get the toast; an Activity gets it only while not
                 // finishing.
@@ -165,7 +167,7 @@ class FileOperationDialog(
                     Toast.makeText(toastContext, R.string.complete_extract, Toast.LENGTH_SHORT).show()
                 }
             } else {
-                AudioExtractor.extract(item)
+                AudioExtractor.extractVideos(item)
             }
             dismiss()
         }
@@ -236,7 +238,7 @@ class FileOperationDialog(
                 ShareInfoUtils.createShareRequestFromTask(context, item)?.let {
                     // Repost is limited to the Instagram package. A null request shares nothing,
                     // but the sheet still closes.
-                    it.packageName = "com.instagram.android"
+                    it.title = "com.instagram.android"
                     AppHelpers.share(context, it, shareCallback)
                 }
                 dismiss()
@@ -247,8 +249,8 @@ class FileOperationDialog(
                 bundle.putString("to", "ALL")
                 context?.alog("sharePost_click", bundle)
                 ShareInfoUtils.createShareRequestFromTask(context, item, true)?.let {
-                    it.shareToAll = true
-                    it.withCaption = true
+                    it.multiple = true
+                    it.enabled = true
                     AppHelpers.share(context, it, shareCallback)
                 }
                 dismiss()
@@ -365,20 +367,20 @@ class FileOperationDialog(
 
                     // The holder lets ThumbTarget receive the same DownloadInfo instance that is
                     // built here.
-                    val thumbMediaInfo = Ref.ObjectRef<DownloadInfo>()
-                    val result = mutableListOf<String>()
+                    val thumbMediaInfo = Ref.ObjectRef<DownloadInfo?>()
+                    val result = ArrayList<LinkInfo>()
                     // When source is null, string concatenation yields "thumb_prefix_null", unlike
                     // the lookup above, which is skipped. The record is typed "photo" and stamped
                     // with the current time.
                     thumbMediaInfo.element = DownloadInfo(
                         "thumb_prefix_" + mInfo.source,
                         mInfo.userName,
+                        mInfo.fullName,
+                        mInfo.userId,
                         mInfo.profilePicUrl,
-                        mInfo.thumbnailUrl,
-                        mInfo.displayName,
                         mInfo.caption,
-                        mInfo.extraInfo,
-                        mInfo.duration,
+                        mInfo.thumbnail,
+                        mInfo.takenAtTimestampInSeconds,
                         System.currentTimeMillis(),
                         "photo",
                         0L,

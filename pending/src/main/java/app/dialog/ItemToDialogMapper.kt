@@ -9,6 +9,6 @@ class ItemToDialogMapper(
      * Each call creates a new banner bound to the owner's `hostContext`.
      */
     override fun invoke(p1: ValbeFenInfo): FileOperationDialog.DownloadDialogAdBanner {
-        return FileOperationDialog.DownloadDialogAdBanner(owner.hostContext, p1)
+        return owner.DownloadDialogAdBanner(owner.hostContext, p1)
     }
 }

@@ -3,7 +3,6 @@ package app.dialog
 import android.content.Intent
 import app.common.AppUtils
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity
-import drawer.DrawerController
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
@@ -20,14 +19,11 @@ internal class MainActivityAction(val activity: MainActivity, val action: Univer
         val jumpRule: Int = action.jumpRule
         val jumpInfo: String? = action.jumpInfo
         when (jumpRule) {
-            // Opens the drawer by targeting its expanded state and pushing the update.
+            // Opens the left drawer.
             12 -> {
-                val drawerController: DrawerController? = activity.drawerController
-                if (drawerController != null) {
-                    drawerController.targetState =
-                        drawerController.expandedState
-                    drawerController.update(true)
-                    drawerController.notifyChanged()
+                val drawerBinding = activity.binding
+                if (drawerBinding != null) {
+                    drawerBinding.drawerLayout.openDrawer(drawerBinding.leftDrawer)
                 }
             }
 
@@ -40,7 +36,7 @@ internal class MainActivityAction(val activity: MainActivity, val action: Univer
                     VipGuidActivity.Launcher.launch(
                         activity,
                         "settings",
-                        activity.discountSkuHelper.value
+                        activity.discountSkuHelper.resultLauncher
                     )
                 }
             }

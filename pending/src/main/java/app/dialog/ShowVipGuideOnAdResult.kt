@@ -12,7 +12,7 @@ class ShowVipGuideOnAdResult(val dialog: MediaSelectDialog): ((Any?) -> Unit) {
             // If the context is not a BaseActivity, the result is dropped silently.
             val act = dialog.context as? BaseActivity ?: return
             val startCheckout =
-                act.discountSkuHelper.onCloseListener
+                act.discountSkuHelper.resultLauncher
             VipGuidActivity.Launcher.launch(
                 dialog.context,
                 "download_ad",

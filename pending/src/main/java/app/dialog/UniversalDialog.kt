@@ -24,7 +24,7 @@ import java.io.File
  * Shows the shared companion `bean`. Set `bean` before constructing this dialog, because
  * `analyticsBundle` reads `jumpRule` once at construction.
  */
-class UniversalDialog(private val activity: Activity, private val onClose: () -> Unit) :
+class UniversalDialog(@JvmField val activity: Activity, val onClose: () -> Unit) :
     CustomDialog(activity) {
     companion object {
         /**
@@ -34,12 +34,13 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
         var bean: UniversalBean? = null
     }
 
-    private val binding = ScrollContentBinding.inflate(layoutInflater)
+    @JvmField
+    val binding = ScrollContentBinding.inflate(layoutInflater)
     /**
      * This is built once. A null `bean` gives "rule:null", and later changes to `bean` do not
      * reach the show and hide events.
      */
-    private val analyticsBundle = Bundle().apply {
+    val analyticsBundle = Bundle().apply {
         putString("type", "rule:${bean?.jumpRule}")
     }
 
@@ -74,11 +75,11 @@ class UniversalDialog(private val activity: Activity, private val onClose: () ->
             bean.localImagePath?.let { localPath ->
                 binding.buttonBar.post(
                     ImagePreviewTask(1, this, localPath) { imageWidth: Int, imageHeight: Int ->
-                        if (!context.isActivityDestroyed) {
+                        if (!context.isActivityDestroyed()) {
                             com.bumptech.glide.Glide.with(context)
                                 .load(localPath)
                                 .override(imageWidth, imageHeight)
-                                .e().transform(
+                                .centerCrop().transform(
                                     com.bumptech.glide.load.resource.bitmap.RoundedCorners((12.0f * context.resources.displayMetrics.density + 0.5f).toInt())
                                 )
                                 .into(binding.image)

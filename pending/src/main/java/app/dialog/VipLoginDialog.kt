@@ -31,7 +31,7 @@ import app.util3.setThrottledClickListener as throttleClick
  * itself once the user is VIP.
  */
 class VipLoginDialog(
-    private val activity: Activity,
+    val activity: Activity,
     val premiumListener: () -> Unit
 ) : Dialog(activity, R.style.CustomDialog) {
     /**
@@ -83,7 +83,7 @@ class VipLoginDialog(
                 // applyImageSpans.
                 val text = String.format(freeUse, getPremium, "ImageSpan0")
                 val spannable = text.applyImageSpans(
-                    listOf(icon)
+                    arrayListOf(icon)
                 )
                 // Requires the formatted text to contain getPremium; otherwise indexOf gives -1.
                 val premiumStart = text.indexOf(getPremium)

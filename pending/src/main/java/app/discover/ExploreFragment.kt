@@ -33,13 +33,13 @@ import bean.TaskVO
  */
 class ExploreFragment(
     private val viewModel: HomeViewModel,
-    private val onRefresh: () -> Unit,
+    val onRefresh: () -> Unit,
     private val onSizeChanged: (Boolean) -> Unit,
     private val onShowEmpty: (Boolean) -> Unit
 ) : TopicFragment(1) {
 
     private var binding: ScrollBindingBase? = null
-    private var layoutManager: CustomStaggeredGridLayoutManager? = null
+    var layoutManager: CustomStaggeredGridLayoutManager? = null
     var adapter: ExploreAdapter? = null
     private var isLoadFailed = false
     var isLoading = false
@@ -47,9 +47,24 @@ class ExploreFragment(
     private val lifecycleHolder: LifecycleHolder by lazy {
         LifecycleHolder()
     }
-    private val pageSize = 1
-    val items = mutableListOf<ExploreShowData>()
+    val pageSize = 1
+    @JvmField
+    val items = arrayListOf<ExploreShowData>()
     val itemKeys = HashSet<String>()
+
+    /**
+     * The load-more result task (ImagePreviewTask) reaches the list through these names: the size
+     * callback, the set of loaded keys, the loading row and the adapter update.
+     */
+    @JvmField
+    val onResult: (Boolean) -> Unit = onSizeChanged
+
+    @JvmField
+    val loadedKeys: HashSet<String> = itemKeys
+
+    fun showLoading(isLoad: Boolean) = setLoadingMore(isLoad)
+
+    fun updateList() = updateAdapter()
 
     // Collects the download tasks of the loaded items, creating the missing ones on the way.
     fun collectDisplayItems(): ArrayList<TaskVO> {
@@ -150,7 +165,7 @@ class ExploreFragment(
         adapter?.submitList(ArrayList(items))
     }
 
-    fun loadMoreData(onEnd: () -> Unit) {
+    fun loadMoreData(onEnd: (() -> Unit)?) {
         AppLogger.instance.log { "loadMoreData: isLoading: $isLoading" }
         // A fetch in progress makes this a no-op. The flag is shared with reloadExploreData.
         if (isLoading) {
@@ -226,8 +241,8 @@ class ExploreFragment(
         }
 
         binding?.recyclerView?.addOnScrollListener(LoadMoreScrollListener(this))
-        DownloadStore2.getSelectedTask().observe(lifecycleHolder, ItemSelectionHandler(this))
-        DownloadStore2.getTasksLiveData()
+        DownloadStore2.selectedTask.observe(lifecycleHolder, ItemSelectionHandler(this))
+        DownloadStore2.tasksLiveData
             .observe(
                 lifecycleHolder,
                 ResetMatchingItemsHandler(this)

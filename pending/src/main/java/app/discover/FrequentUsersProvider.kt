@@ -15,13 +15,13 @@ class FrequentUsersProvider(
      */
     override fun createItems(): ArrayList<PersonalBean> {
         val list = mutableListOf<PersonalBean>()
-        val item = user.toItem()
+        val item = profileToItem(user)
         list.add(item)
         // An unset download list leaves only the given user.
         AdManager.downloadsLiveData.value?.let { others ->
             others.forEach {
                 if (it.userName != item.userName) {
-                    list.add(it.toItem())
+                    list.add(profileToItem(it))
                 }
             }
         }

@@ -24,7 +24,8 @@ class FrequentlyFragment(
 
 ) : TopicFragment(3) {
 
-    private var binding: RecyclerBinding? = null
+    @JvmField
+    var binding: RecyclerBinding? = null
     /**
      * Created on first use. Clicks are ignored while the fragment has no activity.
      */
@@ -50,7 +51,7 @@ class FrequentlyFragment(
     override fun onLeave() {
         adapter.adHolder?.run {
             expanded = true
-            adView?.resume()
+            adView?.doOnShow()
         }
     }
 
@@ -97,7 +98,7 @@ class FrequentlyFragment(
         }
         // This is tied to the view lifecycle, so it stops when the view is destroyed. Null
         // emissions are ignored, and every other change redraws the whole list.
-        ServiceLocator.getVisitedUserRepo().getVisitedUsers().observe(viewLifecycleOwner, Observer {
+        ServiceLocator.getVisitedUserRepo().visitedUserNamesLiveData.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 binding?.recyclerView?.adapter?.notifyDataSetChanged()
             }

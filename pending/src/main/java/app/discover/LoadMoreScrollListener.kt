@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.recyclerview.widget.RecyclerView
 
-private class LoadMoreScrollListener(
+class LoadMoreScrollListener(
     private val host: ExploreFragment
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

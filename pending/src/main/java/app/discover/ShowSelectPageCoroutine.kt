@@ -11,5 +11,5 @@ suspend fun showSelectPageCoroutine(
     activity: FragmentActivity,
     selectedTypes: List<TopicsType>
 ) {
-    TopicsManager.getInstance().saveSelectedTypes(activity, selectedTypes)
+    TopicsManager.saveSelectedTypes(activity, selectedTypes)
 }

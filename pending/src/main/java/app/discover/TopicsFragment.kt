@@ -49,7 +49,7 @@ class TopicsFragment(
      * Shows the topic list if the user has already chosen topic types. Otherwise it shows the
      * selection page.
      */
-    private fun bindTopics() {
+    fun bindTopics() {
         if (TopicsManager.hasSelectedType) {
             AppLogger.e(ShowListPageMessage)
             binding.container.isInvisible = false
@@ -144,7 +144,7 @@ class TopicsFragment(
                     // Every type's sub types are joined into one list in type order. Types whose
                     // sub type list is null add nothing. The presenter holds this same list
                     // instance while it fills.
-                    val list = mutableListOf<TopicsSubType>()
+                    val list = arrayListOf<TopicsSubType>()
                     presenter.subTypeList = list
                     types.forEach {
                         val subTypeList = it.subTypeList ?: return@forEach
@@ -198,7 +198,7 @@ class TopicsFragment(
             AppLogger.e(ShowSelectPageMessage)
             binding.container.isGone = true
             binding.scrollView.isGone = false
-            binding.selectedTopics.setResultListener { selectedList ->
+            binding.selectedTopics.selectListener = { selectedList ->
                 GlobalScope.launch(Dispatchers.IO) {
                     TopicsManager.saveSelectedTypes(activity, selectedList)
                 }

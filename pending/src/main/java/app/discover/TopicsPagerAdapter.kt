@@ -15,7 +15,7 @@ class TopicsPagerAdapter(
      * This must agree with getItemId, because FragmentStateAdapter uses it to decide which
      * fragments to keep.
      */
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return items?.firstOrNull { it.itemId.toLong() == itemId } != null
     }
 

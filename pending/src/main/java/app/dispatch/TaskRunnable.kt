@@ -33,8 +33,7 @@ class TaskRunnable(
     override fun run() {
         when (type) {
             1 -> {
-                b0_2.j(target)
-                AdsMediaSource.m
+                // Type 1 has no call to make here; it fails at once.
                 throw NullPointerException()
             }
             0 -> {
@@ -58,7 +57,7 @@ class TaskRunnable(
             }
             6 -> {
                 val activity = arg as BatchDownloadActivity
-                BatchDownloadActivity.REQUEST_CODE
+                BatchDownloadActivity.DEFAULT_FLAG
                 val task = target as TaskVO
 
                 // Only the first batch item with the same source URL gets the task; with no match
@@ -67,7 +66,7 @@ class TaskRunnable(
                     activity.batchItems.firstOrNull { it.timelineDataNode.title == task.mediaInfo.sourceUrl }
 
                 if (targetItem != null) {
-                    targetItem.setTaskVO(task)
+                    targetItem.taskVO = task
                     activity.onTaskUpdated(task)
                 }
 

@@ -38,7 +38,7 @@ class DownloadTaskListener(
         taskVO.isLocalExists = false
         MediaInfoDatabase2
             .getInstance(context)
-            .mediaInfoDao()
+            .infoDao()
             .insert(taskVO.mediaInfo)
         // Only the first link whose url equals the task url is updated. If none matches, no link
         // row changes.
@@ -53,7 +53,7 @@ class DownloadTaskListener(
                     .toString()
                 MediaInfoDatabase2
                     .getInstance(context)
-                    .linkInfoDao()
+                    .mediaInfoDao()
                     .update(it)
             }
     }
@@ -78,8 +78,8 @@ class DownloadTaskListener(
         // example, samples of 200 and 400 give a sum of 600 and a count of 2, for an average of
         // 300 bytes/s.
         synchronized(DownloadStats) {
-            DownloadStats.speedSum += instantSpeed
-            DownloadStats.speedSampleCount++
+            DownloadStats.totalBytes += instantSpeed
+            DownloadStats.taskCount++
         }
         DownloadStore2.taskLiveData.postValue(taskVO)
     }
@@ -128,7 +128,7 @@ class DownloadTaskListener(
                 it.endCause = cause.ordinal
                 MediaInfoDatabase2
                     .getInstance(context)
-                    .linkInfoDao()
+                    .mediaInfoDao()
                     .update(it)
             }
 

@@ -18,10 +18,10 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
         // new state.
         TaskVO taskVO = owner.boundTask;
         if (taskVO != null) {
-            taskVO.isChecked = isChecked;
+            taskVO.setChecked(isChecked);
         }
         // The outer listener is optional; without one only the task changes.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = owner.checkedChangeListener;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = owner.getCheckedChangeListener();
         if (onCheckedChangeListener2 != null) {
             onCheckedChangeListener2.onCheckedChanged(view, isChecked);
         }

@@ -26,10 +26,10 @@ import selnevia.instagram.video.downloader.photo.ig.R
 class DownloadListAdapter(
     val activity: FragmentActivity,
     insType:String,
-    val layoutType: String,
+    val layoutType: String?,
     val onItemClick: (TaskVO) -> Unit,
     val onItemSelect: (TaskVO) -> Unit,
-    val onCheckedChange: CompoundButton.OnCheckedChangeListener
+    val onCheckedChange: CompoundButton.OnCheckedChangeListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // ============================================================
@@ -37,12 +37,25 @@ class DownloadListAdapter(
     // ============================================================
 
     var downloads: ArrayList<TaskVO>? = null
-    val listItems = ArrayList<ListItem>()
+    @JvmField val listItems = ArrayList<ListItem>()
     var allSelected = false
 
     var sortOrder = "sort_by_time"
 
     var currentAdHolder: AdViewHolder? = null
+
+    /** Rebinds every row, so each shows again whether its files are still on the device. */
+    inner class FileChecker {
+        fun check() {
+            notifyDataSetChanged()
+        }
+    }
+
+    val fileChecker = FileChecker()
+
+    /** The tasks shown, under the names other callers read them by. */
+    val taskList: ArrayList<TaskVO>? get() = downloads
+    val items: ArrayList<ListItem> get() = listItems
 
     // ============================================================
     // Init
@@ -67,7 +80,7 @@ class DownloadListAdapter(
         // The ad row is added only if not ad-free and the ad is already ready when rows are
         // rebuilt; an ad that becomes ready later needs another setDownloads call to get a row.
         val adReady = if (!AdFreeManager.isAdFree()) {
-            AdManager.getAd("exit_native_ad", "native_history")?.isReady() ?: false
+            AdManager.getAd("exit_native_ad", "native_history")?.isReady ?: false
         } else {
             false
         }
@@ -87,6 +100,14 @@ class DownloadListAdapter(
 
         notifyDataSetChanged()
     }
+
+    /** Whether select-all is on; setChecked turns it on or off like setSelectAll. */
+    val isChecked: Boolean get() = allSelected
+
+    fun setChecked(checked: Boolean) = setSelectAll(checked)
+
+    /** The same as setDownloads. */
+    fun submitTasks(data: ArrayList<TaskVO>) = setDownloads(data)
 
     /**
      * Shows or hides checkboxes on every task and always clears every check, then rebinds all
@@ -125,7 +146,7 @@ class DownloadListAdapter(
             // Task rows always have a non-null item, so every task row is bound here.
             item.item?.let {
                 holder.bindTask(
-                    task = it,
+                    taskVO = it,
                 )
             }
         }
@@ -173,8 +194,8 @@ class DownloadListAdapter(
             val scope = activity
 
             val ad = AdManager.getAd("exit_native_ad", "native_history")
-            if (ad != null && ad.isReady()) {
-                (ad as? BaseNativeAd)?.interceptor = {
+            if (ad != null && ad.isReady) {
+                (ad as? BaseNativeAd<*>)?.setInterceptor {
                     _, _ -> AdFreeManager.isAdFree()
                 }
                 ad.callback = object : InteropUtils() {
@@ -182,7 +203,7 @@ class DownloadListAdapter(
 
                         // Nothing is shown if the activity is destroyed by the time the load
                         // callback runs.
-                        if (isActivityDestroyed(scope)) return
+                        if (scope.isActivityDestroyed()) return
 
                         AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show2" }
                         ad.showInView(adContainer, R.layout.layout_ad_native_item, false)
@@ -192,13 +213,13 @@ class DownloadListAdapter(
                 AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show1" }
                 ad.showInView(adContainer, R.layout.layout_ad_native_item, false)
             } else if (ad != null) {
-                (ad as? BaseNativeAd)?.interceptor = {
+                (ad as? BaseNativeAd<*>)?.setInterceptor {
                     _, _ -> AdFreeManager.isAdFree()
                 }
                 ad.callback = object : InteropUtils() {
                     override fun onAdLoaded(adData: BaseAd) {
 
-                        if (isActivityDestroyed(scope)) return
+                        if (scope.isActivityDestroyed()) return
 
                         AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show2" }
                         ad.showInView(adContainer, R.layout.layout_ad_native_item, false)
@@ -226,14 +247,14 @@ class DownloadListAdapter(
             val scope = activity
 
             val ad = AdManager.getAd("exit_native_ad", "native_history")
-            if (ad != null && ad.isReady()) {
-                (ad as? BaseNativeAd)?.interceptor = {
+            if (ad != null && ad.isReady) {
+                (ad as? BaseNativeAd<*>)?.setInterceptor {
                     _, _ -> AdFreeManager.isAdFree()
                 }
                 ad.callback = object : InteropUtils() {
                     override fun onAdLoaded(adData: BaseAd) {
 
-                        if (isActivityDestroyed(scope)) return
+                        if (scope.isActivityDestroyed()) return
 
                         AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show2" }
                         ad.showInView(gridAdContainer, R.layout.layout_ad_native_item_grid, false)
@@ -243,13 +264,13 @@ class DownloadListAdapter(
                 AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show1" }
                 ad.showInView(gridAdContainer, R.layout.layout_ad_native_item_grid, false)
             } else if (ad != null) {
-                (ad as? BaseNativeAd)?.interceptor = {
+                (ad as? BaseNativeAd<*>)?.setInterceptor {
                     _, _ -> AdFreeManager.isAdFree()
                 }
                 ad.callback = object : InteropUtils() {
                     override fun onAdLoaded(adData: BaseAd) {
 
-                        if (isActivityDestroyed(scope)) return
+                        if (scope.isActivityDestroyed()) return
 
                         AppLogger.logBus.log { "DownloadListAdapterTT:: showNativeAd: show2" }
                         ad.showInView(gridAdContainer, R.layout.layout_ad_native_item_grid, false)

@@ -53,20 +53,24 @@ import trigger.CheckShowLog
  */
 class DownloadListFragment(val insType: String) : TopicFragment(4) {
 
+    /** The media type of this page, the same as insType. */
+    val category: String get() = insType
+
     var accountInfo: AccountBean? = null
     var adapter: DownloadListAdapter? = null
-    var binding: ScrollViewBinding? = null
+    val currentAdapter: DownloadListAdapter? get() = adapter
+    @JvmField var binding: ScrollViewBinding? = null
 
     val updateObserver: FragmentUpdateObserver = FragmentUpdateObserver(this)
     val refreshObserver: FragmentRefreshObserver = FragmentRefreshObserver(this)
-    val taskObserver: BeanObserver<TaskVO?> = BeanObserver(this, 1)
+    val taskObserver: BeanObserver = BeanObserver(this, 1)
     val wallpaperLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackAdapter(this, 7)
+        CallbackAdapter(this, 7) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
     val ringtoneLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        s0_2(this, 5)
+        s0_2(this, 5) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
 
     var checkedListener: CompoundButton.OnCheckedChangeListener? = null
@@ -79,10 +83,10 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
      */
     override fun onLeave() {
         if (AdManager.isAdFree()) {
-            trigger.onShowTriggerLog2?.invoke()
-            AppLogger.logger.e(CheckShowLog.logAction)
+            trigger.CheckShowHolder.action?.invoke()
+            AppLogger.logger.e(CheckShowLog)
         }
-        ServiceLocator.downloadCounter.count = 0
+        ServiceLocator.getDownloadCounter().saveNewSuccessTimes(0)
     }
 
     public fun setRingtone(url: String) {
@@ -126,7 +130,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
                 if (viewHolderForLayoutPosition is TaskViewHolder) {
                     // A TaskViewHolder updates in place. Other holder types fall back to
                     // notifyItemChanged.
-                    viewHolderForLayoutPosition.updateActions(dowloadTask)
+                    viewHolderForLayoutPosition.updateActions(dowloadTask ?: return)
                     return
                 }
                 adapter?.notifyItemChanged(position)
@@ -180,7 +184,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAdManager.getAd("download_banner_ad", null)?.forcePortrait()
+        BannerAdManager.getAd("download_banner_ad", null)?.let { app.ads4.BaseAd.forcePortrait(it) }
         // These calls must use the same IDs and objects as the registrations in onViewCreated.
         ObservableRegistry.unregister(1, updateObserver)
         ObservableRegistry.unregister(2, refreshObserver)
@@ -232,7 +236,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
         setupRecyclerView()
         ObservableRegistry.register(1, updateObserver)
         ObservableRegistry.register(2, refreshObserver)
-        DownloadStore2.selectedTask.addObserver(taskObserver)
+        DownloadStore2.selectedTask.observeForever(taskObserver)
         DownloadStore2.downloadsLiveData.observe(viewLifecycleOwner, StoryObserver(this, 1))
         // Audio lists show the ringtone button, and every other type shows the wallpaper button.
         if (insType == "audio") {
@@ -282,7 +286,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
                 fragmentActivity,
                 insType,
                 layoutType,
-                downloadClickListener = { task ->
+                onItemClick = { task ->
                     context?.also { c ->
                         val tasksHolder = ObjectRef<List<TaskVO?>?>()
                         // Clicks open the preview over the adapter's current downloads. If there
@@ -311,7 +315,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
                         }
                     }
                 },
-                moreClickListener = { downloadVO ->
+                onItemSelect = { downloadVO ->
                     context?.also { ctx ->
                         when (downloadVO.mediaInfo?.mediaType) {
                             "photo" -> {
@@ -322,7 +326,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
                                     k_2.k("wallpaper_btn_click", clickBundle, AppLogger.logger)
                                 }
                                 // Photos open the wallpaper screen at the first link.
-                                SetPhotoWallpaperActivity.startWallpaperActivity(
+                                SetPhotoWallpaperActivity.WallpaperLauncher.start(
                                     fragmentActivity,
                                     downloadVO.mediaInfo.linkUrl,
                                     downloadVO.linkInfoList,
@@ -391,7 +395,7 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
                         }
                     }
                 },
-                checkedListener = checkedListener
+                onCheckedChange = checkedListener
             )
         }
         // This is assigned even when the adapter is still null.
@@ -401,8 +405,14 @@ class DownloadListFragment(val insType: String) : TopicFragment(4) {
         loadTasks()
     }
 
-    private fun loadTasks() {
+    fun loadTasks() {
         // A null cached value makes setTasks a no-op.
         setTasks(DownloadStore2.downloadsLiveData.value)
+    }
+
+    companion object {
+        /** Refills the page from the current downloads. */
+        @JvmStatic
+        fun loadTasks(fragment: DownloadListFragment) = fragment.loadTasks()
     }
 }

@@ -2,7 +2,7 @@ package app.download4
 
 internal class ListRefreshAction(
     private val adapter: DownloadListAdapter
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Rebuilds rows from the last list; does nothing before setDownloads.
      */

@@ -18,7 +18,7 @@ import app.common.SpUtils
 import app.download.files.DownloadFileUtils
 import app.picker.PickerCallback
 import app.util3.runOnMainThread
-import app.util3.setThrottledClickListener
+import app.util3.ViewUtils.setThrottledClickListener
 import app.ui4.ActionClickHandler
 import app.ui4.ActionClickListener
 import com.applovin.exoplayer2.e.c0_2
@@ -46,21 +46,21 @@ class TaskViewHolder(
     val itemClickListener: (TaskVO) -> Unit,
     val mediaActionClickListener: (TaskVO) -> Unit,
     val checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
-    val layoutStyle: String?,
-    val sortType: String
+    @JvmField val layoutStyle: String?,
+    @JvmField val sortType: String
 ) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
         const val NONE = 0
     }
 
-    var boundTask: TaskVO? = null
+    @JvmField var boundTask: TaskVO? = null
 
     val thumbnailView: AppCompatImageView = itemView.findViewById(R.id.ivThumbnail)
     val maskView: View = itemView.findViewById(R.id.mask)
     val labelView: AppCompatImageView = itemView.findViewById(R.id.label)
     val retryButton: AppCompatImageView = itemView.findViewById(R.id.ivRetry)
-    val ringProgress: RingProgressBar = itemView.findViewById(SmaatoR.id.progressBar)
+    @JvmField val ringProgress: RingProgressBar = itemView.findViewById(SmaatoR.id.progressBar)
     val loadingBar: ProgressBar = itemView.findViewById(R.id.loading)
     val avatarView: AppCompatImageView = itemView.findViewById(R.id.ivAvatar)
     val usernameView: AppCompatTextView = itemView.findViewById(R.id.tvUsername)
@@ -70,7 +70,7 @@ class TaskViewHolder(
     val shareButton: AppCompatImageView = itemView.findViewById(R.id.ivShare)
     val mediaActionButton: AppCompatImageView = itemView.findViewById(R.id.ivMediaAction)
     val cancelButton: AppCompatImageView = itemView.findViewById(R.id.ivCancel)
-    val downloadAgainButton: AppCompatImageView =
+    @JvmField val downloadAgainButton: AppCompatImageView =
         itemView.findViewById(R.id.ivDownloadAgain)
     val tipText: AppCompatTextView = itemView.findViewById(R.id.tvTip)
     val tipLayout: ConstraintLayout = itemView.findViewById(R.id.clTips)
@@ -111,7 +111,7 @@ class TaskViewHolder(
 
         // Audio entries show their file name with a ".mp3" suffix; other types show the bare file
         // name.
-        val displayName = mediaInfo.fileName + if (mediaInfo.mediaType == "audio") ".mp3" else ""
+        val displayName = mediaInfo.userName + if (mediaInfo.mediaType == "audio") ".mp3" else ""
         usernameView.text = displayName
         captionView.text = mediaInfo.caption
         val context: Context? = itemView.context
@@ -257,7 +257,7 @@ class TaskViewHolder(
 
             val requestManager = Glide.with(thumbnailView)
             requestManager.load(thumb)
-                .E(
+                .error(
                     Glide.with(itemView.context)
                         .load(R.mipmap.pic_album)
                         .apply(
@@ -440,7 +440,7 @@ class TaskViewHolder(
                     it.endCause == EndCause.COMPLETED.ordinal
                 }.size
                 val progress = (compeltedCount * 100.0 / (task.linkInfoList.size)).toInt()
-                ringProgress.setProgress(progress)
+                ringProgress.progress = progress
             } else {
                 val totalOffset = mediaInfo.totalSize
 
@@ -448,14 +448,14 @@ class TaskViewHolder(
                 // Guards against division by zero while the total size is still unknown, for
                 // example 2_500_000 of 10_000_000 gives 25.
                 if (totalOffset > 0) {
-                    ringProgress.setProgress((task.currentOffset * 100 / mediaInfo.totalSize).toInt())
+                    ringProgress.progress = (task.currentOffset * 100 / mediaInfo.totalSize).toInt()
                 } else {
-                    ringProgress.setProgress(0)
+                    ringProgress.progress = 0
                 }
             }
         } else {
             // The progress ring is reset so a recycled row never shows stale progress.
-            ringProgress.setProgress(0)
+            ringProgress.progress = 0
         }
     }
 
@@ -502,11 +502,11 @@ class TaskViewHolder(
         override fun onSuccess() = Unit
     }
 
-    class SelectionChangeAction(private val holder: TaskViewHolder, private val task: TaskVO) : (Boolean, TaskVO) -> Unit {
+    class SelectionChangeAction(private val holder: TaskViewHolder, private val task: TaskVO) : (Boolean, TaskVO?) -> Unit {
         /**
          * Both arguments are ignored; the bound holder and task are refreshed on the main thread.
          */
-        override fun invoke(isChecked: Boolean, status: TaskVO) {
+        override fun invoke(isChecked: Boolean, status: TaskVO?) {
             runOnMainThread(ItemRefreshAction(holder, task))
         }
     }

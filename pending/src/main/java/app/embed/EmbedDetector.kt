@@ -29,7 +29,7 @@ object EmbedDetector {
             // The embed parser runs first, and the full post-page parser is used only when it
             // yields null.
             val res = HttpLoader.load(buildRequest(url)) { html ->
-                InteropUtils.parseEmbedFromHtml(html, isPost, isReel)
+                InteropUtils.run { html.parseEmbedFromHtml(isPost, isReel) }
                     ?: PostPageParser.parsePostPage(url, html, isPost, true)
             }
             if (res.code == 2000) {
@@ -48,7 +48,7 @@ object EmbedDetector {
                 }
                 // Retry the reel under its /p/ address
                 val res1 = HttpLoader.load(buildRequest(url.replace("/reel/", "/p/"))) { html ->
-                    InteropUtils.parseEmbedFromHtml(html, isPost, true)
+                    InteropUtils.run { html.parseEmbedFromHtml(isPost, true) }
                         ?: PostPageParser.parsePostPage(url, html, isPost, true)
                 }
                 if (res1.code == 2000) {

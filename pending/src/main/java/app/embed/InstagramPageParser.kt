@@ -19,15 +19,15 @@ import java.util.regex.Pattern
  * The branch is picked by URL kind. Story is tested before post and reel, and any URL that is none
  * of these is parsed as a profile.
  */
-class InstagramPageParser(private val url: String, private val id: String, private val userName: String) : (String) -> InsPostData? {
+class InstagramPageParser(private val url: String, private val id: String?, private val userName: String?) : (String) -> InsPostData? {
     override fun invoke(body: String): InsPostData? {
         return when {
             InstagramUrls.isStory(url) -> {
                 fun parseDefaultContentFromHtml(
                     body: String,
                     url: String,
-                    id: String,
-                    userName: String,
+                    id: String?,
+                    userName: String?,
                 ): InsPostData {
                     var sharedData: String?
                     try {
@@ -97,7 +97,7 @@ class InstagramPageParser(private val url: String, private val id: String, priva
                         )
                         // Prefer the item whose id appears in the URL, else fall back to a single item
                         val element = items.firstOrNull { url.contains(it.itemId ?: "") }
-                        nodes = if (element != null) s_2.i(arrayOf(element)) else null
+                        nodes = if (element != null) arrayListOf(element) else null
                         if (nodes == null || nodes.isEmpty()) {
                             val fallback: InsPostDataNode? = items.lastOrNull()
                             if (fallback != null) {

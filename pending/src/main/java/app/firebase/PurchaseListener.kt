@@ -22,7 +22,7 @@ class PurchaseListener(
     /**
      * Sent with failure events, so the caller should set it before purchasing.
      */
-    var productId = ""
+    @JvmField var productId = ""
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         val billingResultCode = billingResult.responseCode

@@ -11,7 +11,7 @@ class ClearCompletedTasks(
         var isChanged = false
         val workingList = viewModel.trendingList.value?.toMutableList()
         completedTasks.forEach { task ->
-            workingList?.find { it.getRawLink() == task.mediaInfo.sourceUrl }?.let { model ->
+            workingList?.find { it.rawLink == task.mediaInfo.sourceUrl }?.let { model ->
                 workingList[workingList.indexOf(model)] = model.cloneData(false)
                 isChanged = true
             }

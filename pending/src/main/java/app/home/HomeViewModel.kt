@@ -44,22 +44,23 @@ import bean.TaskVO
 import java.util.Vector
 
 class HomeViewModel : ViewModel() {
-    val currentTask: MediatorLiveData<TaskVO> = MediatorLiveData()
+    @JvmField val currentTask: MediatorLiveData<TaskVO> = MediatorLiveData()
     val taskVisible = MediatorLiveData<Boolean>()
-    val premiumState = ServiceLocator.visitHomeStateHolder.value.visitHomeMoreLiveData
-    private var showTaskView = BillingManager.getInstance().isTaskViewEnabled()
+    @JvmField val premiumState = ServiceLocator.visitHomeStateHolder.value.visitHomeMoreLiveData
+    val loginStateLiveData = BillingManager.getInstance().loginState
+    var showTaskView = BillingManager.getInstance().isTaskViewEnabled()
 
     var trendingVisible = false
     val trendingList = MutableLiveData<List<InsTrendingModel>>(arrayListOf())
     val trendingLoading = MutableLiveData(false)
 
-    val loadingState = MutableLiveData(false)
+    @JvmField val loadingState = MutableLiveData(false)
 
-    val bannerState = AdManager.downloadsLiveData
-    val nativeAdState = MediaDownloadHelper.adEvent
-    val adChange = MediatorLiveData<Boolean>()
+    @JvmField val bannerState = AdManager.downloadsLiveData
+    @JvmField val nativeAdState = MediaDownloadHelper.adEvent
+    @JvmField val adChange = MediatorLiveData<Boolean>()
 
-    val networkState = NetworkMonitorHolder.getInstance().isConnected
+    val networkState = NetworkMonitorHolder.getInstance().connectedState
     val updateInfo: MediatorLiveData<UserAccount> = MediatorLiveData()
 
     init {
@@ -74,10 +75,10 @@ class HomeViewModel : ViewModel() {
             MediaDownloadHelper.premiumStatus,
             Observer(PremiumStateUpdater(this))
         )
-        RemoteConfigUtils.completeObservers.add(FeedbackToggleListener(this, 3))
-        RemoteConfigUtils.updateObservers.add(ItemListController(this, 3))
+        RemoteConfigUtils.feedbackToggle.add(FeedbackToggleListener(this, 3))
+        RemoteConfigUtils.vipToggle.add(ItemListController(this, 3))
         loadTrendingData()
-        TopicsManager.stateObservers.add(SwitchObserver(this, 1))
+        TopicsManager.reloadLiveData.add(SwitchObserver(this, 1))
 
         // With no current account, or an account with a null userId, the save path falls back to
         // an empty string.
@@ -108,15 +109,15 @@ class HomeViewModel : ViewModel() {
     private var lastRemoteData: String? = null
 
     fun loadTrendingData() {
-        AppLogger.bus.log { "loadTrendingData: RemoteConfigManager.isComplete: ${RemoteConfigUtils.isComplete}" }
-        if (RemoteConfigUtils.isComplete) {
+        AppLogger.bus.log { "loadTrendingData: RemoteConfigManager.isComplete: ${RemoteConfigUtils.isReady}" }
+        if (RemoteConfigUtils.isReady) {
             viewModelScope.launch(Dispatchers.IO) {
                 App.instance?.let {
                     FirebaseAnalytics.getInstance(it).logEvent("trending_parse_start", null)
                     k_2.k("trending_parse_start", null, AppLogger.bus)
                 }
                 val recommendLinks =
-                    RemoteConfigUtils.getString("recommend_links_new", "")
+                    RemoteConfigUtils.getString("recommend_links_new", "") ?: ""
 
                 // The remote string is remembered before parsing or validation, so an unchanged
                 // config value never re-runs the link checks, even when the earlier run ended with
@@ -154,8 +155,8 @@ class HomeViewModel : ViewModel() {
                             if (!url.isNullOrEmpty()){
                                 val isValid =
                                     runCatching {
-                                        val downloadApi = ErrorReporter.api()
-                                        downloadApi.checkLink(url).execute().isSuccessful
+                                        val downloadApi = ErrorReporter.api
+                                        downloadApi.fetchUrl(url).execute().isSuccessful
                                     }.getOrNull()
                                 // A request that throws gives null and counts as invalid, just
                                 // like a failed response.
@@ -238,14 +239,14 @@ class HomeViewModel : ViewModel() {
                             ) == StatusUtil.Status.COMPLETED
                         } else {
                             val localFiles =
-                                dao.queryLinkInfos(localRawLink).map { it.localUri }
+                                dao.getAllBySource(localRawLink).map { it.localUri }
                             DownloadFileUtils.anyLocalFileExists(
                                 App.instance!!,
                                 localFiles
                             )
                         }
 
-                    it.allComplete = isComplete
+                    it.isAllComplete = isComplete
                     it.rawLink = localRawLink
                     it
                 }
@@ -320,7 +321,7 @@ class HomeViewModel : ViewModel() {
                                 caption = caption,
                                 starCount = starCount,
                                 mediaList = mediaList,
-                                allComplete = allComplete
+                                isAllComplete = allComplete
                             )
                         )
                     }

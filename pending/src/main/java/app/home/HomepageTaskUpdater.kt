@@ -12,11 +12,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class HomepageTaskUpdater(
     private val viewModel: HomeViewModel
-) : (CopyOnWriteArrayList<TaskVO>) -> Unit {
+) : (CopyOnWriteArrayList<TaskVO>?) -> Unit {
 
-    override fun invoke(taskList: CopyOnWriteArrayList<TaskVO>) {
+    override fun invoke(taskList: CopyOnWriteArrayList<TaskVO>?) {
         // Copy once so every lookup below sees the same contents.
-        val tasks = taskList.toList()
+        val tasks = taskList.orEmpty().toList()
         // First task that is not an audio download
         val firstNonAudioTask = tasks.find { it.mediaInfo.mediaType != "audio" }
 
@@ -45,7 +45,7 @@ class HomepageTaskUpdater(
         if (currentTrending.isNullOrEmpty()) return
 
         viewModel.trendingList.postValue(currentTrending.map { trending ->
-            val task = tasks.firstOrNull { it.mediaInfo.sourceUrl == trending.getRawLink() }
+            val task = tasks.firstOrNull { it.mediaInfo.sourceUrl == trending.rawLink }
             val done = DownloadManager.getStatus(task) == StatusUtil.Status.COMPLETED
             // Rows whose state already matches are kept as they are; only changed rows are cloned.
             if (trending.isAllComplete != done) trending.cloneData(done) else trending

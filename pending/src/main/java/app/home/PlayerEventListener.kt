@@ -43,7 +43,7 @@ class PlayerEventListener(
     override fun onMetadata(p0: Metadata) {
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
     override fun onVideoSizeChanged(p0: VideoSize) {
@@ -91,7 +91,7 @@ class PlayerEventListener(
     override fun onPlayWhenReadyChanged(p1: Boolean, p0: Int) {
     }
 
-    override fun onCues(p0: List<*>?) {
+    override fun onCues(p0: List<com.google.android.exoplayer2.text.Cue>) {
     }
 
     override fun onDeviceInfoChanged(p0: DeviceInfo) {

@@ -23,7 +23,7 @@ class SelectedTaskUpdater(
             if (trendingList.isEmpty()) return
             val completed = DownloadManager.getStatus(task) == StatusUtil.Status.COMPLETED
             val trendingModel = trendingList.find {
-                it.getRawLink() == task?.mediaInfo?.sourceUrl
+                it.rawLink == task?.mediaInfo?.sourceUrl
             }
             if (trendingModel != null) {
                 AppLogger.e { "updateHomepageTask: targetModel: $task" }

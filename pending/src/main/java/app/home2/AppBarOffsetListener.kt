@@ -12,7 +12,7 @@ class AppBarOffsetListener(private val fragment: HomeTabController) : AppBarLayo
             // Needs an upward jump over 10px, e.g. 0 to -11 triggers, 0 to -5 doesn't.
             if (verticalOffset - lastOffset < -10) {  // 防抖处理
                 lastOffset = verticalOffset
-                fragment.binding.homeTaskView.setBtnOpenState(false, true, false)
+                fragment.binding.taskView.setOpenState(false, true, false)
             }
         } else {
             lastOffset = verticalOffset

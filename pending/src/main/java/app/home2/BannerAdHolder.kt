@@ -43,7 +43,7 @@ class BannerAdHolder(
                     App.instance?.let {
                         logBus.post(
                             com.applovin.exoplayer2.l.b0_2.f(
-                                FirebaseAnalytics.getInstance(it).a,
+                                FirebaseAnalytics.getInstance(it),
                                 "home_banner_impression",
                                 null,
                                 "home_banner_impression",
@@ -63,7 +63,7 @@ class BannerAdHolder(
                     // The callback is attached before load starts, so the load result reaches the
                     // listener.
                     ad.callback = BannerAdLoadListener(this, ad, bannerContainer)
-                    BaseAd.load(ad)
+                    BaseAd.forcePortrait(ad)
                 }
             }
         }

@@ -31,7 +31,7 @@ class BannerAdLoadListener(
                 App.instance?.let {
                     logBus.post(
                         com.applovin.exoplayer2.l.b0_2.f(
-                            FirebaseAnalytics.getInstance(it).a,
+                            FirebaseAnalytics.getInstance(it),
                             "home_banner_impression",
                             null,
                             "home_banner_impression",

@@ -32,14 +32,12 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
  */
 class BrowserFragment : TopicFragment(2) {
 
-    @JvmField
-    var binding: FragmentBrowserBinding? = null
+    @JvmField var binding: FragmentBrowserBinding? = null
 
-    @JvmField
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
 
     /** BrowserPages.LOGIN while the login page is the page shown, else null. */
-    var currentPage: String? = null
+    @JvmField var currentPage: String? = null
 
     /** A link to open once the WebView exists. */
     private var pendingUrl: String? = null
@@ -54,7 +52,7 @@ class BrowserFragment : TopicFragment(2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NetworkMonitorHolder.getInstance().isConnected.observe(viewLifecycleOwner, EventObserver(this, 1))
+        NetworkMonitorHolder.getInstance().connectedState.observe(viewLifecycleOwner, EventObserver(this, 1))
         Looper.myQueue().addIdleHandler(IdleReadyHandler(this))
     }
 

@@ -8,6 +8,6 @@ public final class ClickTrackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click starts the upgrade flow; the clicked view is not read.
-        UpgradeHelper.getAppUpdateManager().startUpgrade();
+        UpgradeHelper.INSTANCE.getAppUpdateManager().completeUpdate();
     }
 }

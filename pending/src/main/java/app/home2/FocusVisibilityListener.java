@@ -9,6 +9,6 @@ public final class FocusVisibilityListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         int mode = InsFragment.DEFAULT_MODE;
         // Sets the shared flag to the focus state, true while this view has focus.
-        MainActivity.keyboardHidden = hasFocus;
+        MainActivity.keyboardPending = hasFocus;
     }
 }

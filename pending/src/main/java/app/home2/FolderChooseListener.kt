@@ -23,14 +23,14 @@ class FolderChooseListener(
                     fragment.systemDocumentResultLauncher.launch(intent)
                 }.onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
             } else {
-                StorageHelper.setSavedPath("sdcard")
+                StorageHelper.savedPath = "sdcard"
                 AppLogger.bus.post(FolderChangeLogOne)
             }
         } else if (chooseState == "PHONE") {
-            StorageHelper.setSavedPath("PHONE")
+            StorageHelper.savedPath = "PHONE"
             AppLogger.bus.post(FolderChangeLogTwo)
         } else {
-            StorageHelper.setSavedPath(null)
+            StorageHelper.savedPath = null
         }
     }
 }

@@ -51,15 +51,15 @@ class HomeTabController(
      */
     val exploreFragment = ExploreFragment(
         viewModel,
-        onItemClick = {
-            binding.taskView.setOpenState(false, needBoundary = true, showTutorial = false)
+        onRefresh = {
+            binding.taskView.setOpenState(false, isAnim = true, isForce = false)
         },
-        onPageChange = {
+        onSizeChanged = {
             isExploreOn = it
             isCollectOn = false
             updateTabIcons()
         },
-        onNotify = {
+        onShowEmpty = {
             isCollectOn = it
             updateTabIcons()
         },
@@ -131,7 +131,7 @@ class HomeTabController(
 
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
-        binding.taskView.setProgressListener(RefreshAction(this))
+        binding.taskView.progressListener = RefreshAction(this)
         binding.tabLayout.addOnTabSelectedListener(NavTabSelectedListener(this, binding.tabLayout))
 
         // pagerAdapter must be set before resetPageList below, which hands it the page list.
@@ -368,11 +368,12 @@ class HomeTabController(
             // trending.
             val isShowTabs = items.size > 1 || (items.size == 1 && isShowTrending)
             binding.tabLayout.visibility = ViewUtils.toVisibility(isShowTabs)
-            binding.tabDivider.visibility = ViewUtils.toVisibility(isShowTabs)
+            binding.divider.visibility = ViewUtils.toVisibility(isShowTabs)
             hasTabs = items.size > 0
 
             pagerAdapter?.apply {
-                this.items = fragments
+                @Suppress("UNCHECKED_CAST")
+                this.items = fragments as List<TopicFragment>
                 notifyDataSetChanged()
             }
 

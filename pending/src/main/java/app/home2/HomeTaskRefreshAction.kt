@@ -5,6 +5,6 @@ package app.home2
  */
 class HomeTaskRefreshAction(private val fragment: HomeTabController) : Function0<Unit> {
     override fun invoke() {
-        fragment.binding.homeTaskView.setBtnOpenState(false, true, false)
+        fragment.binding.taskView.setOpenState(false, true, false)
     }
 }

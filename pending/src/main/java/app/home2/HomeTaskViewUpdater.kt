@@ -1,13 +1,12 @@
 package app.home2
 
 import selnevia.instagram.video.downloader.photo.view.view.HomeTaskView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class HomeTaskViewUpdater(val host: HomeTabController) : Lambda<Unit>(0), Function0<Unit> {
+class HomeTaskViewUpdater(val host: HomeTabController) : Function0<Unit> {
     override fun invoke() {
         // Looked up on every call, so the host's current binding is used.
-        val view: HomeTaskView = host.binding.homeTaskView
+        val view: HomeTaskView = host.binding.taskView
         view.setOpenState(false, true, false)
     }
 }

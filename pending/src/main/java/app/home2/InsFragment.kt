@@ -97,14 +97,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.liulishuo.okdownload.core.cause.EndCause
 
 class InsFragment : TopicFragment(1),
-    View.OnClickListener, TextWatcher, LoginInvalidationDialog.Listener {
+    View.OnClickListener, TextWatcher, LoginInvalidationDialog.ResultListener {
 
-    var autoDownloadEnabled = false
+    @JvmField var autoDownloadEnabled = false
     /**
      * The first argument is ignored; only the share URL reaches LoginActivity.
      */
     val loginClickHandler: (String, String) -> Unit = { _, shareUrl ->
-        activity?.let { LoginActivity.start(it, shareUrl, "login_click", false) }
+        activity?.let { LoginActivity.LoginLauncher.start(it, shareUrl, "login_click", false) }
     }
 
     var progressDialog: ProgressDialog2? = null
@@ -195,9 +195,9 @@ class InsFragment : TopicFragment(1),
         } else {
             val loginDialog = LoginDialog(currentActivity)
             loginDialog.apply {
-                this.type = type
-                shareUrl = loginUrl
-                onLoginClick = unlockCallback
+                primaryText = type
+                secondaryText = loginUrl
+                onConfirm = unlockCallback
             }
         }
         dialog = showDialog
@@ -213,8 +213,8 @@ class InsFragment : TopicFragment(1),
         }
     }
 
-    override fun onAccountExpired(shareUrl: String) {
-        activity?.let { LoginActivity.start(it, shareUrl, "account_expired", false) }
+    override fun onResult(shareUrl: String) {
+        activity?.let { LoginActivity.LoginLauncher.start(it, shareUrl, "account_expired", false) }
     }
 
     val progressUpdater: (Float, Int) -> Unit = { percent, stage ->
@@ -245,7 +245,7 @@ class InsFragment : TopicFragment(1),
         re.lifecycleOwner = this
         context?.also {
             adHelper = BannerAdHolder(
-                re.cvAdContainer, re.flContainer,
+                re.cvAd, re.flContainer,
                 this
             )
             pagerHelper =
@@ -331,14 +331,14 @@ class InsFragment : TopicFragment(1),
             adHelper?.showBannerAd()
         }
 
-        val upgradeObserve = UpgradeHelper.liveData
+        val upgradeObserve = UpgradeHelper.liveData.value
         val observerUpgrade =
             AdCallback(UpdateDownloadedSnackbar(this))
         upgradeObserve.observe(viewLifecycleOwner, observerUpgrade)
 
         activity?.let { mainActivity ->
             AppLogger.logBus.post(UpgradeCheckLog)
-            val upgradeConfig = UpgradeHelper.upgradeConfig
+            val upgradeConfig = UpgradeHelper.upgradeConfig.value
             AppLogger.logBus.post(UpgradeConfigLog(upgradeConfig))
             // daily update check limit
             val dateString = UpgradeHelper.dateFormat.format(Date())
@@ -466,7 +466,7 @@ class InsFragment : TopicFragment(1),
                 }
             }
         } else {
-            if (existingTask.info.endCause == EndCause.COMPLETED.ordinal) {
+            if (existingTask.mediaInfo.endCause == EndCause.COMPLETED.ordinal) {
                 status = 4097
             } else {
                 EventTracker.track(existingTask, MediaDownloadHelper.sourceOf(existingTask))
@@ -531,7 +531,7 @@ class InsFragment : TopicFragment(1),
                         linkBinding.cancelText
                     )
                     detectedDialog = linkDialog
-                    linkDialog.onDismissListeners.add(DetectedDialogDismissListener(this@InsFragment))
+                    linkDialog.setOnDismissListener(DetectedDialogDismissListener(this@InsFragment))
                     // The dialog is queued under "dialog_detected" rather than shown here, so it
                     // waits its turn in the activity's queue.
                     dialogQueue.showDialog("dialog_detected", linkDialog)
@@ -613,6 +613,24 @@ class InsFragment : TopicFragment(1),
     }
 
 
+    /** The login or premium dialog the home page last opened. */
+    val popupDialog: Dialog? get() = dialog
+
+    /** The folder chooser offered when an SD card is found and no folder on it is writable yet. */
+    val sdCardDialog get() = downloadDialogProvider
+
+    /** True until the main screen has handled the window focus after start. */
+    var waitingFocus = true
+
+    /** Looks at the clipboard for a link to parse, skipping one that was parsed already. */
+    fun checkClipboard() = autoParseClipboard(false)
+
+    /**
+     * Shows a dialog that waits for the home page to get focus: the discount offer when one is
+     * due. True when one was shown, so the caller leaves the clipboard alone.
+     */
+    fun showPendingDialog(force: Boolean): Boolean = showDiscountDialog()
+
     fun showDiscountDialog(): Boolean {
         val currentActivity = activity ?: return false
         // This returns true whenever a dialog was created, even if the activity is not
@@ -629,7 +647,7 @@ class InsFragment : TopicFragment(1),
         // All five conditions must hold. Because startCount must equal 2, the automatic prompt can
         // appear only on that start.
         if (TopicsManager.isFirstStart
-            && TopicsManager.isDiscoverEnabled()
+            && TopicsManager.canShowDiscover(CookieUtil.isLoggedIn())
             && !TopicsManager.isLoaded
             && TopicsManager.startCount == 2
             && !TopicsManager.hasSelectedType
@@ -704,7 +722,7 @@ class InsFragment : TopicFragment(1),
                     if (!TextUtils.isEmpty(input)) {
                         // Only an explicit false blocks the request; a null connectivity value is
                         // treated as connected.
-                        if (NetworkMonitor.getInstance().isConnected.value == false) {
+                        if (network.NetworkMonitorHolder.getInstance().connectedState.value == false) {
                             context?.apply {
                                 if (!(this is Activity && this.isFinishing)) {
                                     Toast.makeText(
@@ -830,7 +848,7 @@ class InsFragment : TopicFragment(1),
         systemDocumentResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                com.applovin.exoplayer2.i.n_2(this, 8)
+                com.applovin.exoplayer2.i.n_2(this, 8) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
             )
         // This replaces any callback set by another instance; the last fragment created wins.
         InterstitialAdWrapper.onInterstitialLoaded = onAdClosed
@@ -881,7 +899,7 @@ class InsFragment : TopicFragment(1),
         AppLogger.logBus.post { "MainT:: onResume: " }
         adHelper?.showBannerAd()
         MediaDownloadHelper.refresh()
-        binding.taskView.refresh()
+        binding.taskView.updateExtractTip()
     }
 
     companion object {

@@ -7,6 +7,6 @@ import app.login.LoginFragment
  */
 class NavTabClickOnComplete(private val fragment: InsFragment) : LoginFragment.OnCompleteListener {
     override fun onComplete() {
-        fragment.binding.actionButton.performClick()
+        fragment.binding.tvFirst.performClick()
     }
 }

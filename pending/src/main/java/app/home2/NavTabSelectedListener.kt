@@ -16,7 +16,7 @@ class NavTabSelectedListener(
         tab ?: return
         // Animated scroll; the page callback then skips select because this tab is already
         // selected.
-        fragment.binding.viewPager.setCurrentItem(tab.position, true)
+        fragment.binding.pager.setCurrentItem(tab.position, true)
         AppLogger.e(LogTabSelected)
         // Tabs other than these five log no event.
         when (tab) {
@@ -56,7 +56,7 @@ class NavTabSelectedListener(
             }
         }
         // Runs after logging for every tab, including unmatched ones.
-        fragment.setSelectTab(tab.position)
+        fragment.updateTabsSelection(tab.position)
     }
 
     /**
@@ -72,12 +72,12 @@ class NavTabSelectedListener(
             tabLayout.context?.let {
                 AppLogger.e(
                     b0_2.f(
-                        FirebaseAnalytics.getInstance(it).a,
+                        FirebaseAnalytics.getInstance(it),
                         "home_click_nav_explore_refresh", null, "home_click_nav_explore_refresh", null
                     )
                 )
             }
-            fragment.loginHelper.refresh(false)
+            fragment.exploreFragment.reloadExploreData(false)
         }
     }
 }

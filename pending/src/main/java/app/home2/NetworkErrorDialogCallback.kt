@@ -9,7 +9,7 @@ class NetworkErrorDialogCallback(
      * The dialog action reuses the retry button's click handling.
      */
     override fun onAction() {
-        fragment.binding.retryButton.performClick()
+        fragment.binding.tvFirst.performClick()
     }
 
     override fun dismiss() {

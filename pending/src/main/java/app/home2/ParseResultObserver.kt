@@ -24,7 +24,7 @@ import app.parse2.SoldeDex
 import app.report.ErrorReporter
 
 /**
- * Observes parse results keyed by URL and reads the cached response from InsDetector.insCache to
+ * Observes parse results keyed by URL and reads the cached response from InsDetector.cache to
  * decide which UI to show.
  */
 class ParseResultObserver(
@@ -36,7 +36,7 @@ class ParseResultObserver(
      * further down.
      */
     override fun onChanged(value: String?) {
-        val response = InsDetector.insCache[value]
+        val response = InsDetector.cache[value]
 
             // 1. 检查是否需要触发登录逻辑
             if ((response != null && response.code == 1101 && !CookieUtil.isLoggedIn()) || (response != null && response.code == 2201 && !CookieUtil.isLoggedIn())) {
@@ -49,7 +49,7 @@ class ParseResultObserver(
                 fragment.updateActionIcons()
                 
                 // 1.3 清除解析结果缓存
-                InsDetector.insCache.remove(value)
+                InsDetector.cache.remove(value)
 
                 // 1.4 检查是否应该立即弹登录弹窗
                 val ctx = fragment.context
@@ -82,7 +82,7 @@ class ParseResultObserver(
                 fragment.updateActionIcons()
                 
                 // 1.3 清除解析结果缓存
-                InsDetector.insCache.remove(value)
+                InsDetector.cache.remove(value)
 
                 // 1.4 使用 linkHandler 显示提示
                 val ctx = fragment.context
@@ -106,7 +106,7 @@ class ParseResultObserver(
                 // 新的下载请求（URL 不在已知列表中）
                 
                 // 2.1 检查是否有 code 为 1000 的缓存结果
-                val parsing = InsDetector.insCache.filterValues { it.code == 1000 }
+                val parsing = InsDetector.cache.filterValues { it.code == 1000 }
                     .isNotEmpty()
                 
                 
@@ -138,7 +138,7 @@ class ParseResultObserver(
                     // or no response at all, removes the entry before error handling.
                     if (response?.code != 2000) {
                         // 2.8 清除解析结果缓存
-                        InsDetector.insCache.remove(value)
+                        InsDetector.cache.remove(value)
 
                         // 2.9 检查网络状态
                         if (NetworkMonitorHolder.getInstance().connectedState.value == true) {
@@ -189,7 +189,7 @@ class ParseResultObserver(
                                     }
                                     // For code 429 with detail "x" this gives "errorCode:429 ,
                                     // msg:x".
-                                    val errorFullMsg = "errorCode:" + response.code + " , msg:" + response.detail
+                                    val errorFullMsg = "errorCode:" + response.code + " , msg:" + response.message
                                     
                                     // 直接跳转到内置浏览器
                                     var jumped = false
@@ -198,7 +198,7 @@ class ParseResultObserver(
                                     if (CookieUtil.isLoggedIn()) {
                                         logBus.post(
                                             com.applovin.exoplayer2.l.b0_2.f(
-                                                FirebaseAnalytics.getInstance(App.instance!!).a,
+                                                FirebaseAnalytics.getInstance(App.instance!!),
                                                 "failed_jump_browser",
                                                 null,
                                                 "failed_jump_browser",
@@ -223,7 +223,7 @@ class ParseResultObserver(
                                                 value,
                                                 errorFullMsg,
                                                 actionType,
-                                                ReportCallback()
+                                                @Suppress("UNCHECKED_CAST") (ReportCallback() as retrofit2.Callback<Void>)
                                             )
                                         }
                                     }
@@ -251,7 +251,7 @@ class ParseResultObserver(
                             com.google.android.play.core.appupdate.s_2.T(detectDialog)
 
                             // The dialog closes itself after 1500 ms via its root view's handler.
-                            detectDialog.binding.rootView.postDelayed({
+                            detectDialog.binding.root.postDelayed({
                                 detectDialog.dismiss()
                             }, 1500)
                         }

@@ -13,9 +13,9 @@ class ProxyStateChangedAction(private val fragment: HomeTabController) : Functio
         val hasLogin = CookieUtil.isLoggedIn()
         // True only with a non-empty remote proxy_call_name and no login.
         AdManager.isLoaded =
-            RemoteConfigUtils.getString("proxy_call_name", "").isNotEmpty() && !hasLogin
+            RemoteConfigUtils.getString("proxy_call_name", "").orEmpty().isNotEmpty() && !hasLogin
         fragment.resetPageList(hasLogin, false)
-        fragment.loginHelper.refresh(true)
+        fragment.exploreFragment.reloadExploreData(true)
         TopicsManager.refreshRedDot(fragment.context)
     }
 }

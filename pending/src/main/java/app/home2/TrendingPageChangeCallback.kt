@@ -27,22 +27,22 @@ class TrendingPageChangeCallback(
         AppLogger.e(LogPageSelected(position, curItemId, fragment))
         // region 趋势页的统计事件
         // 切换到趋势页
-        if ((fragment.selectedIndex != curItemId && curItemId == (fragment.trendingAdapter.value as TrendingFragment).pageType)) {
+        if ((fragment.selectedIndex != curItemId && curItemId == fragment.trendingAdapter.pageType)) {
             pager.context?.let {
                 AppLogger.e(
                     b0_2.f(
-                        FirebaseAnalytics.getInstance(it).a, "trending_show_page",
+                        FirebaseAnalytics.getInstance(it), "trending_show_page",
                         null, "trending_show_page", null
                     )
                 )
             }
         }
         // 离开趋势页
-        else if ((fragment.selectedIndex == (fragment.trendingAdapter.value as TrendingFragment).pageType && curItemId != (fragment.trendingAdapter.value as TrendingFragment).pageType)) {
+        else if ((fragment.selectedIndex == fragment.trendingAdapter.pageType && curItemId != fragment.trendingAdapter.pageType)) {
             pager.context?.let {
                 AppLogger.e(
                     b0_2.f(
-                        FirebaseAnalytics.getInstance(it).a, "trending_hide_page",
+                        FirebaseAnalytics.getInstance(it), "trending_hide_page",
                         null, "trending_hide_page", null
                     )
                 )
@@ -52,22 +52,22 @@ class TrendingPageChangeCallback(
 
         // region 话题页的统计事件
         // 切换到话题页
-        if ((fragment.selectedIndex != curItemId && curItemId == (fragment.topicsAdapter.value as TopicsFragment).columnCount)) {
+        if ((fragment.selectedIndex != curItemId && curItemId == fragment.topicsAdapter.itemId)) {
             pager.context?.let {
                 AppLogger.e(
                     b0_2.f(
-                        FirebaseAnalytics.getInstance(it).a, "discover_show_page",
+                        FirebaseAnalytics.getInstance(it), "discover_show_page",
                         null, "discover_show_page", null
                     )
                 )
             }
         }
         // 离开话题页
-        else if ((fragment.selectedIndex == (fragment.topicsAdapter.value as TopicsFragment).columnCount && curItemId != (fragment.topicsAdapter.value as TopicsFragment).columnCount)) {
+        else if ((fragment.selectedIndex == fragment.topicsAdapter.itemId && curItemId != fragment.topicsAdapter.itemId)) {
             pager.context?.let {
                 AppLogger.e(
                     b0_2.f(
-                        FirebaseAnalytics.getInstance(it).a, "discover_hide_page",
+                        FirebaseAnalytics.getInstance(it), "discover_hide_page",
                         null, "discover_hide_page", null
                     )
                 )
@@ -79,7 +79,7 @@ class TrendingPageChangeCallback(
             AdManager.seenUrls?.let {
                 // A null or empty seen list leaves the stored names untouched.
                 if (it.isNotEmpty()) {
-                    val allVisitedUserNames = manager.getAllVisitedUserNames()
+                    val allVisitedUserNames = manager.allVisitedUserNames
                     allVisitedUserNames.addAll(it)
                     val allNamesJson = Gson().toJson(allVisitedUserNames)
                     SpUtils.putString2(manager.context, "visited_user_names_all", allNamesJson)

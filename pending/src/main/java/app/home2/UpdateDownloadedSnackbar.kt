@@ -14,7 +14,7 @@ class UpdateDownloadedSnackbar(
         // 检查更新是否已下载
         if (isUpdateDownloaded!!) {
             Snackbar.make(
-                fragment.binding.contentRoot,
+                fragment.binding.coordinator,
                 fragment.getString(R.string.update_has_downloaded),
                 Snackbar.LENGTH_INDEFINITE
             )

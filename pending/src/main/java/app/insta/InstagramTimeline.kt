@@ -21,8 +21,8 @@ import java.net.URLEncoder
 fun loadTimelinePage(
     userName: String,
     group: InsPostGroup?,
-    cookie: String,
-    userAgent: String
+    cookie: String?,
+    userAgent: String?
 ): ApiResponse<InsPostGroup> {
     val url = "https://www.instagram.com/$userName/"
     var endCursor = group?.text

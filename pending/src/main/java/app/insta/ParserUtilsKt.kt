@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
 import android.view.View
-import androidx.compose.ui.platform.f2_2
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextRange
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-import co.i2_2
 import java.util.Locale
 import kotlin.coroutines.Continuation
 
@@ -74,8 +74,13 @@ fun getInstallerPackage(context: Context): String {
         ?: "UnKnown"
 }
 
+/** An element placed at offset a; negative offsets are counted from the end. */
+interface OffsetElement {
+    val a: Int
+}
+
 // Negative offsets are counted from the end (offset + textLength).
-fun binarySearchOffset(elements: ArrayList<l0.c_2>, offset: Int, textLength: Int): Int {
+fun binarySearchOffset(elements: ArrayList<out OffsetElement>, offset: Int, textLength: Int): Int {
     var left = 0
     var right = elements.size - 1
     while (left <= right) {
@@ -95,7 +100,7 @@ fun binarySearchOffset(elements: ArrayList<l0.c_2>, offset: Int, textLength: Int
     return -(left + 1)
 }
 
-fun findInsertIndex(elements: ArrayList<l0.c_2>, offset: Int, textLength: Int): Int {
+fun findInsertIndex(elements: ArrayList<out OffsetElement>, offset: Int, textLength: Int): Int {
     val binarySearchResult = binarySearchOffset(elements, offset, textLength)
     // Turns a miss back into its insertion point, so -3 becomes 2. An exact match returns its own
     // index.
@@ -110,43 +115,43 @@ fun isSimpleState(v: Int): Boolean {
     return v == 1 || v == 2
 }
 
-fun x0.f_2.withSemantics(mergeDescendants: Boolean, properties: (Any?) -> Unit): x0.f_2 {
-    return L(v1.m_2(mergeDescendants, properties, f2_2.a_5))
+fun androidx.compose.ui.Modifier.withSemantics(mergeDescendants: Boolean, properties: (Any?) -> Unit): androidx.compose.ui.Modifier {
+    return semantics(mergeDescendants) { properties(this) }
 }
 
 // Moves the packed range [target] so that it stays consistent after [deleted] has been removed.
-fun adjustRangeAfterDelete(target: Long, deleted: Long): Long {
-    var start = x1.z_2.d(target)
-    var end = x1.z_2.c(target)
+fun adjustRangeAfterDelete(target: TextRange, deleted: TextRange): TextRange {
+    var start = target.min
+    var end = target.max
     // This test is true only when the two ranges overlap. Ranges that merely touch fall through.
-    if (x1.z_2.d(deleted) < x1.z_2.c(target) && x1.z_2.d(target) < x1.z_2.c(deleted)) {
+    if (deleted.min < target.max && target.min < deleted.max) {
         // A target inside the deletion collapses to the deletion start: [3,4] minus [2,5] gives
         // [2,2].
-        if (x1.z_2.d(deleted) <= x1.z_2.d(target) && x1.z_2.c(target) <= x1.z_2.c(deleted)) {
-            start = x1.z_2.d(deleted)
+        if (deleted.min <= target.min && target.max <= deleted.max) {
+            start = deleted.min
             end = start
-        } else if (x1.z_2.d(target) <= x1.z_2.d(deleted) && x1.z_2.c(deleted) <= x1.z_2.c(target)) {
+        } else if (target.min <= deleted.min && deleted.max <= target.max) {
             // A deletion inside the target shrinks end by the deleted length: [2,10] minus [4,6]
             // gives [2,8].
-            end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+            end -= deleted.max - deleted.min
         } else {
-            val deletedStart = x1.z_2.d(deleted)
+            val deletedStart = deleted.min
             // A trailing overlap cuts end to the deletion start ([2,6] minus [4,8] gives [2,4]). A
             // leading overlap moves start there and shrinks end ([5,10] minus [3,7] gives [3,6]).
-            if (start >= x1.z_2.c(deleted) || deletedStart > start) {
-                end = x1.z_2.d(deleted)
+            if (start >= deleted.max || deletedStart > start) {
+                end = deleted.min
             } else {
-                start = x1.z_2.d(deleted)
-                end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+                start = deleted.min
+                end -= deleted.max - deleted.min
             }
         }
-    } else if (end > x1.z_2.d(deleted)) {
+    } else if (end > deleted.min) {
         // A range wholly after the deletion shifts left by its length: [10,15] minus [2,5] gives
         // [7,12]. Ranges before it stay unchanged.
-        start -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
-        end -= x1.z_2.c(deleted) - x1.z_2.d(deleted)
+        start -= deleted.max - deleted.min
+        end -= deleted.max - deleted.min
     }
-    return c1.a0_2.f(start, end)
+    return TextRange(start, end)
 }
 
 fun checkNonNegative(count: Int, name: String) {
@@ -209,35 +214,7 @@ fun checkRadix(radix: Int) {
     }
 }
 
-fun resumeWithDispatch(task: co.p0_2, contin: Continuation<Any?>, intercepted: Boolean) {
-    val update = task.j()
-    val exception = task.g(update)
-    // The result is a failure whenever an exception is found for the update, otherwise a success
-    // holding the extracted value.
-    val success = if (exception != null) Result.failure<Any?>(exception) else Result.success(task.h(update))
-
-    if (intercepted) {
-        val coh = contin as ho.h_2
-        val continuation = coh.g_3
-        val context = continuation.context
-        val oldValue = ho.z_2.c(context, coh.i)
-        val undispatchedCompletion: i2_2? =
-            if (oldValue !== ho.z_2.a_5) co.x_2.c(continuation, context, oldValue) else null
-        // The value swapped into the context is put back in finally, so a throwing resume still
-        // restores it. Restoring is skipped only when a non-null completion's y0() returns false.
-        try {
-            continuation.resumeWith(success)
-        } finally {
-            if (undispatchedCompletion == null || undispatchedCompletion.y0()) {
-                ho.z_2.a(context, oldValue)
-            }
-        }
-    } else {
-        contin.resumeWith(success)
-    }
-}
-
-fun androidx.lifecycle.p_2?.appendObjectSummary(sb: StringBuilder) {
+fun Any?.appendObjectSummary(sb: StringBuilder) {
     if (this == null) {
         sb.append("null")
     } else {
@@ -305,14 +282,14 @@ fun isFlag30Set(index: Int, array: IntArray): Boolean {
 }
 
 fun setSlotField(i2: Int, v: Int, array: IntArray) {
-    l0.e0_2.f(v >= 0)
+    check(v >= 0)
     array[(i2 * 5) + 3] = v
 }
 
 fun setSlotIndex(i2: Int, i3: Int, iArr: IntArray) {
     // The index must be in 0 until 67108863 to fit the low 26 bits. The -67108864 mask keeps the
     // upper six bits.
-    l0.e0_2.f(i3 >= 0 && i3 < 67108863)
+    check(i3 >= 0 && i3 < 67108863)
 
     val slot = (i2 * 5) + 1
     iArr[slot] = (iArr[slot] and -67108864) or i3

@@ -28,7 +28,7 @@ object PostPageParser {
         // Html.fromHtml decodes HTML entities such as &amp; inside the URL.
         basicInfo.displayUrl = Html.fromHtml(displayUrl ?: "").toString()
         // A missing timestamp is stored as 0.
-        basicInfo.takenAtTimestamp = shortCodeMedia.optLong("taken_at_timestamp", 0L)
+        basicInfo.takenAtTimestampInSeconds = shortCodeMedia.optLong("taken_at_timestamp", 0L)
         basicInfo.caption = shortCodeMedia.optJSONObject("edge_media_to_caption")
             ?.optJSONArray("edges")
             ?.optJSONObject(0)
@@ -223,7 +223,7 @@ object PostPageParser {
             }
         }
         // Last resort: read an image post from the embed page markup
-        if (postData == null && tryEmbedFallback && preferGraphql && EmbedConfig.isCacheEnabled()) {
+        if (postData == null && tryEmbedFallback && preferGraphql && EmbedConfig.instance.isCacheEnabled) {
             // Requires all three flags and a null result so far, and reads image posts only.
             val document = Jsoup.parse(webPageContent)
             val embedBlocks = document.getElementsByClass("Embed")

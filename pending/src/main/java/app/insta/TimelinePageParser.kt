@@ -5,9 +5,9 @@ import app.insta.model.InsUserProfile
 import app.insta.model.InsUserProfileCache
 import org.json.JSONObject
 
-class TimelinePageParser(val page: InsPostGroup) : ((Any?) -> Any?) {
+class TimelinePageParser(val page: InsPostGroup) : ((String) -> InsPostGroup?) {
 
-    override fun invoke(content: Any?): Any? {
+    override fun invoke(content: String): InsPostGroup? {
         val json = content as String
         var userProfile: InsUserProfile? = null
         var userMinimal: JSONObject? = null

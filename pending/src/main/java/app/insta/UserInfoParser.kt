@@ -7,9 +7,9 @@ import app.insta.model.InsUserProfileCache
 import logging.AppLogger
 import org.json.JSONObject
 
-class UserInfoParser(val userName: String) : ((Any?) -> Any?) {
+class UserInfoParser(val userName: String) : ((String) -> InsPostGroup?) {
 
-    override fun invoke(str: Any?): Any? {
+    override fun invoke(str: String): InsPostGroup? {
         // The argument must be a String. Anything else, null included, throws here.
         val json = str as String
         AppLogger.logBus.post { "InsTimeline:: parseFirstPage: content.length: ${json.length}" }

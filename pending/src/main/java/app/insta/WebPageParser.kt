@@ -27,7 +27,7 @@ object WebPageParser : (String) -> InsPostDataList {
                 // Left layouts add the large item before the fill items, flagged isLarge.
                 if (!isRightLayout && largeMedia != null) {
                     co.h0_2.d(largeMedia)?.let {
-                        it.isLarge = true
+                        it.isUseTwoSpace = true
                         destList.add(it)
                     }
                 }
@@ -37,7 +37,7 @@ object WebPageParser : (String) -> InsPostDataList {
                         val fillMedia = fillItems.optJSONObject(fillIndex)?.optJSONObject("media")
                         if (fillMedia != null) {
                             co.h0_2.d(fillMedia)?.let {
-                                it.isLarge = false
+                                it.isUseTwoSpace = false
                                 destList.add(it)
                             }
                         }
@@ -45,7 +45,7 @@ object WebPageParser : (String) -> InsPostDataList {
                         // fill items, it is never added.
                         if (isRightLayout && fillIndex == 0 && largeMedia != null) {
                             co.h0_2.d(largeMedia)?.let {
-                                it.isLarge = true
+                                it.isUseTwoSpace = true
                                 destList.add(it)
                             }
                         }
@@ -54,7 +54,7 @@ object WebPageParser : (String) -> InsPostDataList {
             }
         }
         AppLogger.e(WebPageSuccessLog(destList))
-        return InsPostDataList(0).apply {
+        return InsPostDataList().apply {
             posts = destList
         }
     }

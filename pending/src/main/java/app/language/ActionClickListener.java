@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(languageItem, "$languageVO");
                 Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
                 // A click on the language that is already selected does nothing.
-                if (!languageItem.selected) {
-                    String str = languageItem.text;
+                if (!languageItem.isSelected()) {
+                    String str = languageItem.getText();
                     // currentLanguage is set before the empty check, so an empty or null text
                     // still overwrites it without redrawing the list.
                     languageAdapter.currentLanguage = str;
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Every item whose text equals the chosen one is selected and all others are
                     // cleared. Duplicate texts would all show as selected.
                     for (LanguageItem item : languageAdapter.items) {
-                        item.selected = Intrinsics.areEqual(item.text, str);
+                        item.setSelected(Intrinsics.areEqual(item.getText(), str));
                     }
                     languageAdapter.notifyDataSetChanged();
                     return;
@@ -67,11 +67,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) target;
                 PlayerControlListener playerControlListener = (PlayerControlListener) argument;
-                int visibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
                 Intrinsics.checkNotNullParameter(multiInfoHorizontalLayout, "this$0");
                 Context context = multiInfoHorizontalLayout.getContext();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", multiInfoHorizontalLayout.historyTag);
+                bundle.putString("type", multiInfoHorizontalLayout.getHistoryTag());
                 Unit unit = Unit.INSTANCE;
                 // The share event is only logged when the layout has a context. The listener is
                 // still called either way, and a null listener is allowed.
@@ -88,10 +87,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TopicSubTypeAdapter topicSubTypeAdapter = (TopicSubTypeAdapter) target;
                 TopicsSubType topicsSubType = (TopicsSubType) argument;
-                int viewType = TopicSubTypeAdapter.TopicSubTypeHolder.defaultViewType;
+                int viewType = TopicSubTypeAdapter.defaultViewType;
                 Intrinsics.checkNotNullParameter(topicSubTypeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(topicsSubType, "$topicsSubType");
-                topicSubTypeAdapter.onItemClick.invoke(topicsSubType);
+                topicSubTypeAdapter.getOnItemClick().invoke(topicsSubType);
                 return;
         }
     }

@@ -59,10 +59,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog is always dismissed. The language is saved and the app restarted only
                 // when a non-empty language was picked.
                 languageDialog.dismiss();
-                String str = ((LanguageAdapter) languageDialog.adapter.getValue()).currentLanguage;
+                String str = languageDialog.getAdapter().currentLanguage;
                 if (str != null && str.length() != 0) {
                     SimpleDateFormat dateFormat = SpUtils.DATE_FORMAT;
-                    String selectedLanguage = ((LanguageAdapter) languageDialog.adapter.getValue()).currentLanguage;
+                    String selectedLanguage = languageDialog.getAdapter().currentLanguage;
                     // commit writes synchronously. This ensures the choice is on disk before the
                     // process is killed a few lines below, which an asynchronous apply would not
                     // guarantee.
@@ -82,11 +82,10 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) target;
                 PlayerControlListener playerControlListener = (PlayerControlListener) argument;
-                int visibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
                 Intrinsics.checkNotNullParameter(multiInfoHorizontalLayout, "this$0");
                 Context layoutContext = multiInfoHorizontalLayout.getContext();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", multiInfoHorizontalLayout.historyTag);
+                bundle.putString("type", multiInfoHorizontalLayout.getHistoryTag());
                 Unit unit = Unit.INSTANCE;
                 // The same logging as the share click, under the "more" event. A null context
                 // skips only the logging, not the listener call.
@@ -125,13 +124,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This toggles the tapped type, with at most 3 selected. A tap on an unselected
                 // type while 3 are chosen is ignored, but the callback and the holder refresh
                 // below still run.
-                if (topicsSelector.selectedTypes.contains(topicsType)) {
-                    topicsSelector.selectedTypes.remove(topicsType);
-                } else if (topicsSelector.selectedTypes.size() < 3) {
-                    topicsSelector.selectedTypes.add(topicsType);
+                if (topicsSelector.getSelectedTypes().contains(topicsType)) {
+                    topicsSelector.getSelectedTypes().remove(topicsType);
+                } else if (topicsSelector.getSelectedTypes().size() < 3) {
+                    topicsSelector.getSelectedTypes().add(topicsType);
                 }
                 topicsSelector.onSelectionChanged.invoke();
-                for (TopicsAdapter.TopicsSelectorItem refresh : topicsSelector.holders) {
+                for (TopicsAdapter.TopicsSelectorItem refresh : topicsSelector.getHolders()) {
                     refresh.refresh();
                 }
                 return;

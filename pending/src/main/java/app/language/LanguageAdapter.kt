@@ -16,9 +16,9 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
     /**
      * Stays null until a row is clicked, because only the click handler sets it.
      */
-    var currentLanguage: String? = null
+    @JvmField var currentLanguage: String? = null
 
-    val items = arrayListOf<LanguageItem>()
+    @JvmField val items = arrayListOf<LanguageItem>()
 
     init {
         LanguageManager.LANGUAGES.keys.forEach {

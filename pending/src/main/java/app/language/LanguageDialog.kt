@@ -36,7 +36,7 @@ class LanguageDialog(activity: SettingsActivity) :
             // row was clicked.
             cancel()
             activity.changeLocale(adapter.currentLanguage)
-        }, b.tvChange)
+        }, b.title)
     }
 
     override fun onStart() {

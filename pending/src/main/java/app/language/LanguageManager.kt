@@ -12,6 +12,7 @@ object LanguageManager {
      * linkedMapOf keeps insertion order, so English stays first. The dialog uses index 0 as its
      * default selection.
      */
+    @JvmField
     val LANGUAGES: LinkedHashMap<String, Locale> = mapOf(
             "English" to Locale.ENGLISH,
             "简体中文" to Locale.CHINA,          // zh

@@ -125,8 +125,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int noneFlag = PostGalleryDetailActivity.NONE_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // consume runs before the reward dialog is created.
-                RewardManager.holder.consume();
-                s_2.T(RewardManager.createWatchDialog(activity, "add", activity.from, new DownloadCountRefresher(activity)));
+                RewardManager.Companion.getHolder().consume();
+                s_2.T(RewardManager.createWatchDialog(activity, "add", activity.getFrom(), new DownloadCountRefresher(activity)));
             }
             break;
             case 2: {
@@ -139,17 +139,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 8 is View.GONE. The retry button is hidden as soon as a retry begins, for
                     // audio and other media alike.
                     holder.downloadAgainButton.setVisibility(8);
-                    DownloadInfo downloadInfo = task.mediaInfo;
+                    DownloadInfo downloadInfo = task.getMediaInfo();
                     if (Intrinsics.areEqual(downloadInfo.getMediaType(), "audio")) {
-                        ConcurrentHashMap<String, ExtractResult> tasks = AudioExtractor.tasks;
+                        ConcurrentHashMap<String, ExtractResult> tasks = AudioExtractor.INSTANCE.getTasks();
                         SelectionChangeAction callback = new SelectionChangeAction(holder, task);
                         String downloadKey = downloadInfo.getKey();
                         // A null key skips both the toast and the extraction, so only the hidden
                         // button changes.
                         if (downloadKey != null) {
-                            ExtractResult state = AudioExtractor.tasks.get(downloadKey);
+                            ExtractResult state = AudioExtractor.INSTANCE.getTasks().get(downloadKey);
                             // 4097: extraction already running for this key
-                            if (state != null && state.code == 4097) {
+                            if (state != null && state.getCode() == 4097) {
                                 App app = App.instance;
                                 Intrinsics.checkNotNull(app);
                                 // The toast is skipped only when the context is an Activity that
@@ -171,15 +171,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                     s_2.U(makeText2);
                                 }
                                 // The task is stored as selected before extraction starts.
-                                DownloadStore2.selectedTask.update(task);
-                                AudioExtractor.runExtraction(task, R.string.complete_extract, callback);
+                                DownloadStore2.INSTANCE.getSelectedTask().setValue(task);
+                                AudioExtractor.INSTANCE.runExtraction(task, R.string.complete_extract, callback);
                             }
                         }
                     } else {
                         // 0 is View.VISIBLE. Non-audio media go through DownloadManager under a
                         // key built by MediaDownloadHelper, not downloadInfo.key.
                         holder.ringProgress.setVisibility(0);
-                        DownloadManager.Companion2 companion2 = DownloadManager.companion;
+                        DownloadManager.Companion companion2 = DownloadManager.Companion;
                         Context context = v.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         DownloadManager downloadManager = companion2.getInstance(context);
@@ -191,20 +191,19 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 3: {
                 ZenroToActivity activity = (ZenroToActivity) target;
-                PreviewItemSource previewItemSource = ZenroToActivity.sharedInfo;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             break;
             case 4: {
                 PersonalActivity activity = (PersonalActivity) target;
-                PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
+                PersonalItemsBase personalItemsBase = PersonalActivity.Launcher.getPendingLoadFactory();
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Bundle bundle = activity.analyticsBundle;
+                Bundle bundle = activity.getAnalyticsBundle();
                 FirebaseAnalytics.getInstance(activity).logEvent("personal_add_times_click", bundle);
                 k_2.k("personal_add_times_click", bundle, AppLogger.bus);
-                RewardManager.holder.consume();
-                String fromTag = activity.fromTag;
+                RewardManager.Companion.getHolder().consume();
+                String fromTag = activity.getFromTag();
                 // A null fromTag is reported as "post_tab".
                 s_2.T(RewardManager.createWatchDialog(activity, "add", fromTag == null ? "post_tab" : fromTag, new PersonalAddTimesAction(activity)));
             }
@@ -213,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsActivity activity = (SettingsActivity) target;
                 int initialState = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ChooseDownloadFolderDialog) activity.batchLazy.getValue()).logAndDismiss();
+                ((ChooseDownloadFolderDialog) activity.getBatchLazy().getValue()).logAndShow();
             }
             break;
             case 6: {
@@ -238,12 +237,11 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 7: {
                 LoginInvalidationDialog dialog = (LoginInvalidationDialog) target;
-                int defaultValue = LoginInvalidationDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                LoginInvalidationDialog.ConfirmListener confirmListener = dialog.listener;
+                LoginInvalidationDialog.ResultListener confirmListener = dialog.getListener();
                 // The listener receives the dialog text before the dialog is dismissed.
                 if (confirmListener != null) {
-                    confirmListener.onConfirm(dialog.text);
+                    confirmListener.onResult(dialog.getText());
                 }
                 Context context = dialog.getContext();
                 // The context is read before dismiss. With no context, only the analytics event is
@@ -257,23 +255,20 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 8: {
                 DrawerHeaderAdapter adapter = (DrawerHeaderAdapter) target;
-                int defaultFlag = DrawerHeaderAdapter.HeaderViewHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                BaseActivity baseActivity = adapter.activity;
+                BaseActivity baseActivity = adapter.getActivity();
                 // Logging needs a non-null activity, but the account screen launch and
                 // loginCallback run regardless.
                 if (baseActivity != null) {
                     FirebaseAnalytics.getInstance(baseActivity).logEvent("setting_click_account", null);
                     k_2.k("setting_click_account", null, AppLogger.bus);
                 }
-                int stableFlag = AccountActivity.stableFlag;
                 AccountActivity.IntentLauncher2.start(baseActivity, null, "Setting");
                 adapter.loginCallback.invoke();
             }
             break;
             default: {
                 VipFestivalDialog dialog = (VipFestivalDialog) target;
-                int initialFlags = VipFestivalDialog.INITIAL_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 List<SkuDetails> skuDetailsList = BillingManager.getInstance().client.getSkuDetailsList();
                 SkuDetails skuDetails = null;
@@ -291,8 +286,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (skuDetails != null) {
                     String sku = skuDetails.getSku();
                     Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
-                    PurchaseListener purchaseListener = new PurchaseListener("LimitFestival", new MemberCenterLauncher(dialog), 4);
-                    FragmentActivity context = dialog.activity;
+                    PurchaseListener purchaseListener = new PurchaseListener("LimitFestival", new MemberCenterLauncher(dialog));
+                    FragmentActivity context = dialog.getActivity();
                     Intrinsics.checkNotNullParameter(context, "context");
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "LimitFestival");

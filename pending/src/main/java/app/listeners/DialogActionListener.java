@@ -3,9 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import androidx.activity.k_2;
-import androidx.activity.s_2;
 
 import com.synerix.android.downloader.privacy.ui.storage.StoragePermissionActivity;
+import androidx.activity.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
@@ -45,14 +45,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Order: the dialog closes, the logout event is logged only when an activity is
                 // held, the account is logged out with false, then the drawers close.
                 controller.dismissDialog();
-                MainActivity mainActivity = controller.activity;
+                MainActivity mainActivity = controller.getActivity();
                 if (mainActivity != null) {
                     FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_click_logout", null);
                     k_2.k("setting_click_logout", null, AppLogger.bus);
                 }
                 UserAccountDao userAccountDao = AccountManager.userAccountDao;
                 AccountManager.logout(false);
-                controller.binding.drawerLayout.closeDrawers();
+                controller.getBinding().drawerLayout.closeDrawers();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // The dialog closes first. The pager then smooth-scrolls to page 0, and a null
                 // binding or pager skips only the scroll.
                 browserHolder.dismissDialog();
-                MainDrawerBinding binding = browserHolder.activity.binding;
+                MainDrawerBinding binding = browserHolder.activity.getBinding();
                 if (binding != null) {
                     ViewPager2 contentPager = binding.contentPager;
                     if (contentPager != null) {

@@ -98,12 +98,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     k_2.k("edit_icon_click", null, AppLogger.bus);
                 }
                 String url = "https://play.google.com/store/apps/details?id=video.editor.videomaker.effects.fx&referrer=utm_source%3DIns2%26utm_medium%3Dcpc%26utm_campaign%3DINHOUSE-shotcutfx-20231009";
-                AppUtils.openStoreLink(context, url);
+                AppUtils.INSTANCE.openStoreLink(context, url);
             }
             break;
             case 4: {
                 ZenroToActivity activity = (ZenroToActivity) target;
-                PreviewItemSource previewItemSource = ZenroToActivity.sharedInfo;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 0 is SCREEN_ORIENTATION_LANDSCAPE.
                 activity.setRequestedOrientation(0);
@@ -111,10 +110,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             break;
             case 5: {
                 MainActivity activity = (MainActivity) target;
-                boolean keyboardHidden = MainActivity.keyboardHidden;
+                boolean keyboardHidden = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Function1<? super Boolean, Unit> onCloseListener = VipGuidActivity.onCloseListener;
-                VipGuidActivity.Launcher.launch(activity, "home", activity.getDiscountSkuHelper().info);
+                Function1<? super Boolean, Unit> onCloseListener = VipGuidActivity.Companion.getOnCloseListener();
+                VipGuidActivity.Launcher.INSTANCE.launch(activity, "home", activity.getDiscountSkuHelper().getResultLauncher());
             }
             break;
             case 6: {
@@ -177,24 +176,24 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The counters are reset while holding the DownloadStats lock. Other code touching
                 // these fields must lock the same object to see the reset as one step.
                 synchronized (downloadStats) {
-                    DownloadStats.count = 0;
-                    DownloadStats.totalBytes = 0L;
-                    DownloadStats.taskCount = 0;
-                    DownloadStats.sizes.clear();
-                    DownloadStats.paths.clear();
+                    DownloadStats.INSTANCE.setCount(0);
+                    DownloadStats.INSTANCE.setTotalBytes(0L);
+                    DownloadStats.INSTANCE.setTaskCount(0);
+                    DownloadStats.INSTANCE.getSizes().clear();
+                    DownloadStats.INSTANCE.getPaths().clear();
                 }
                 App.launchTime = 0L;
                 Context context = dialog.getContext();
                 Bundle bundle = new Bundle();
                 // Seconds since the dialog was shown, as a float: 2500 ms gives 2.5, which k1_2.g
                 // receives before "s" is appended. showTime must also come from elapsedRealtime.
-                bundle.putString("site", k1_2.g(((SystemClock.elapsedRealtime() - dialog.showTime) * 1.0f) / 1000) + "s");
+                bundle.putString("site", k1_2.g(((SystemClock.elapsedRealtime() - dialog.getShowTime()) * 1.0f) / 1000) + "s");
                 Unit unit = Unit.INSTANCE;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent("exit_dialog_exit", bundle);
                     k_2.k("exit_dialog_exit", bundle, AppLogger.bus);
                 }
-                ExitDialog.ExitListener exitListener = dialog.listener;
+                ExitDialog.ExitListener exitListener = dialog.getExitListener();
                 if (exitListener != null) {
                     // The exit listener runs last, after dismissal, the stats reset and logging.
                     exitListener.onConfirm();
@@ -203,41 +202,38 @@ public final class NavigationClickListener implements View.OnClickListener {
             break;
             case 9: {
                 LoginDialog dialog = (LoginDialog) target;
-                int defaultValue = LoginDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the context is read. The null check skips logging
                 // when no context is available.
                 dialog.dismiss();
                 Context context = dialog.getContext();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", dialog.type);
+                bundle.putString("type", dialog.getPrimaryText());
                 Unit unit = Unit.INSTANCE;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent("ins_login_click", bundle);
                     k_2.k("ins_login_click", bundle, AppLogger.bus);
                 }
-                Function2<String, String, Unit> onLogin = dialog.onLogin;
+                Function2<String, String, Unit> onLogin = dialog.getOnConfirm();
                 if (onLogin != null) {
                     // onLogin is optional. When set, it gets both the dialog type and extra.
-                    onLogin.invoke(dialog.type, dialog.extra);
+                    onLogin.invoke(dialog.getPrimaryText(), dialog.getSecondaryText());
                 }
             }
             break;
             default: {
                 DrawerHeaderAdapter adapter = (DrawerHeaderAdapter) target;
-                int defaultFlag = DrawerHeaderAdapter.HeaderViewHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 AdManager adManager = AdManager.INSTANCE;
                 boolean adFree = AdManager.isAdFree();
-                BaseActivity activity = adapter.activity;
+                BaseActivity activity = adapter.getActivity();
                 // Ad-free users go to the member center. Everyone else goes to the VIP guide with
                 // source "settings". loginCallback runs in both cases.
                 if (adFree) {
-                    int stableFlag = MemberCenterActivity.stableFlag;
-                    MemberCenterActivity.Launcher.launch(activity);
+                    MemberCenterActivity.Launcher.INSTANCE.launch(activity);
                 } else {
-                    Function1<? super Boolean, Unit> onCloseListener = VipGuidActivity.onCloseListener;
-                    VipGuidActivity.Launcher.launch(activity, "settings", activity.getDiscountSkuHelper().info);
+                    Function1<? super Boolean, Unit> onCloseListener = VipGuidActivity.Companion.getOnCloseListener();
+                    VipGuidActivity.Launcher.INSTANCE.launch(activity, "settings", activity.getDiscountSkuHelper().getResultLauncher());
                 }
                 adapter.loginCallback.invoke();
             }

@@ -2,7 +2,7 @@ package app.logging;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonObject;
 
 import events.Event;
 import events.EventChannel;
@@ -41,7 +41,7 @@ public final class EventLogger implements EventSink {
     }
 
     @Override
-    public final void logJson(h_2 json) {
+    public final void logJson(JsonObject json) {
         sink.send(EventFactory.create(0, json.toString(), null, 1));
     }
 }

@@ -2,7 +2,7 @@ package app.logging;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonObject;
 
 public interface EventSink {
     void clearEvents(String[] events);
@@ -14,5 +14,5 @@ public interface EventSink {
      */
     String[] sendEvents(@NonNull String[] ids);
 
-    void logJson(h_2 json);
+    void logJson(JsonObject json);
 }

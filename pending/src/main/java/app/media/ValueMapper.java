@@ -35,7 +35,7 @@ import messaging.EventEncoders;
  * One object serves several single-method interfaces. kind affects only apply(), and every other
  * method ignores it.
  */
-public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory,
+public final class ValueMapper implements g_2.a_2, com.google.android.exoplayer2.Bundleable.Creator, ExtractorsFactory,
         LibraryVersionComponent.VersionExtractor<Context>, Transformer, SuccessContinuation, Function, CheckedFunction {
     public final int kind;
 
@@ -69,7 +69,7 @@ public final class ValueMapper implements MediaInfo.Provider, g_2.a_2, com.googl
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         try {
-            return new PlaybackException(bundle);
+            return PlaybackException.CREATOR.fromBundle(bundle);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

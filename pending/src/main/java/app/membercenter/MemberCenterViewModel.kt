@@ -16,4 +16,7 @@ class MemberCenterViewModel : ViewModel() {
      * Title resource is read once at construction; later changes need an explicit assignment.
      */
     val memberDataState: MutableState<Int> = mutableStateOf(VipGuidHelper.getMembershipTitleRes())
+
+    /** Reads the stored usage counters into memberDataFlow. */
+    fun loadData() = MemberDataLoader(this).load()
 }

@@ -38,29 +38,29 @@ class MemberDataLoader(private val viewModel: MemberCenterViewModel) {
         val dataList: ArrayList<MemberDataBean> = arrayListOf(
             MemberDataBean(
                 icon = R.drawable.ic_member_total_removed_ad,
-                bg = R.drawable.bg_member_data_remove_ad,
-                des = R.string.remove_ads,
+                bgRes = R.drawable.bg_member_data_remove_ad,
+                title = R.string.remove_ads,
                 value = removedTimes,
                 unit = R.string.text_times
             ),
             MemberDataBean(
                 icon = R.drawable.ic_member_total_played,
-                bg = R.drawable.bg_member_data_played,
-                des = R.string.text_member_played,
+                bgRes = R.drawable.bg_member_data_played,
+                title = R.string.text_member_played,
                 value = playedTimes,
                 unit = R.string.text_times
             ),
             MemberDataBean(
                 icon = R.drawable.ic_member_total_no_login,
-                bg = R.drawable.bg_member_data_no_login,
-                des = R.string.download_without_login,
+                bgRes = R.drawable.bg_member_data_no_login,
+                title = R.string.download_without_login,
                 value = noLoginDownTimes,
                 unit = R.string.text_times
             ),
             MemberDataBean(
                 icon = R.drawable.ic_member_total_bulk_download,
-                bg = R.drawable.bg_member_data_bulk,
-                des = R.string.text_member_bulk_download,
+                bgRes = R.drawable.bg_member_data_bulk,
+                title = R.string.text_member_bulk_download,
                 value = bulkDownTimes,
                 unit = R.string.text_times
             )

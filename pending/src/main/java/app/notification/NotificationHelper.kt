@@ -1,17 +1,14 @@
 package app.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.compose.ui.platform.t0_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.n_2
-import androidx.core.app.p_2
-import androidx.core.app.q_2
 import selnevia.instagram.video.downloader.photo.ig.R
 
 object NotificationHelper {
@@ -49,12 +46,9 @@ object NotificationHelper {
         // Channels exist only from API 26. Older versions ignore the channel id, so an empty
         // string is enough there.
         val channelId = if (Build.VERSION.SDK_INT >= 26) {
-            n_2.e()
             val channelId = "instagram.channel.download"
-            val channel = t0_2.b(channelId, channelId, 4)
+            val channel = NotificationChannel(channelId, channelId, 4)
                 .apply { description = channelDescription }
-            p_2.e(channel)
-            q_2.e(channel)
 
             val notificationService = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Creating a channel that already exists is allowed and can update its description, so

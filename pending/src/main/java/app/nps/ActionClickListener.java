@@ -93,14 +93,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BatchDownloadActivity batchDownloadActivity = (BatchDownloadActivity) obj;
-                int batchSize = BatchDownloadActivity.DEFAULT_BATCH_SIZE;
                 Intrinsics.checkNotNullParameter(batchDownloadActivity, "this$0");
                 RewardManager.INSTANCE.getInstance();
                 s_2.T(RewardManager.createWatchDialog(batchDownloadActivity, "add", batchDownloadActivity.getSourceName(), new BatchDownloadActivity.RemainTextUpdater(batchDownloadActivity)));
                 return;
             case 2:
                 PersonalFeedActivity personalFeedActivity = (PersonalFeedActivity) obj;
-                int selectionCount = PersonalFeedActivity.DEFAULT_SELECTION_COUNT;
                 Intrinsics.checkNotNullParameter(personalFeedActivity, "this$0");
                 // Leaves selection mode first, then resets the title count to 0.
                 personalFeedActivity.exitSelectionMode();
@@ -108,7 +106,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PostGalleryDetailActivity postGalleryDetailActivity = (PostGalleryDetailActivity) obj;
-                int imageCount = PostGalleryDetailActivity.DEFAULT_IMAGE_COUNT;
                 Intrinsics.checkNotNullParameter(postGalleryDetailActivity, "this$0");
                 boolean storageReady = StorageAccess.isPermissionFree();
                 boolean missing = false;
@@ -154,27 +151,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (AdManager.getDownloadStatus(postGalleryDetailActivity, taskVO) != StatusUtil.Status.COMPLETED) {
                         postGalleryDetailActivity.setDownloadButtonVisible(false);
                         PreviewLayoutBinding binding = postGalleryDetailActivity.binding;
-                        View progressView = binding != null ? binding.downloadProgress : null;
+                        View progressView = binding != null ? binding.ringProgressBar : null;
                         if (progressView != null) {
                             // 0 is View.VISIBLE, so the progress view and the mask are shown while
                             // the task runs.
                             progressView.setVisibility(0);
                         }
                         PreviewLayoutBinding binding2 = postGalleryDetailActivity.binding;
-                        View overlayView = binding2 != null ? binding2.downloadMask : null;
+                        View overlayView = binding2 != null ? binding2.maskView : null;
                         if (overlayView != null) {
                             overlayView.setVisibility(0);
                         }
                         // The task is queued and its URL recorded before any events are sent.
                         DownloadStore2.addTask(postGalleryDetailActivity, taskVO);
-                        DownloadStore2.detailUrls.add(taskVO.mediaInfo.url);
+                        DownloadStore2.detailUrls.add(taskVO.mediaInfo.source);
                         HashMap<String, Object> map = EventTracker.extraParams;
                         EventTracker.trackDownload(taskVO, MediaDownloadHelper.buildInfo(taskVO));
                         // Only "explore" and "trending" sources send a start event, and only when
                         // App.instance is not null.
                         if (Intrinsics.areEqual(postGalleryDetailActivity.from, "explore")) {
                             App app = App.instance;
-                            Bundle bundle = taskVO.eventParams;
+                            Bundle bundle = taskVO.getExtras();
                             if (app != null) {
                                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
                                 firebaseAnalytics.logEvent("explore_download_start", bundle);
@@ -182,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else if (Intrinsics.areEqual(postGalleryDetailActivity.from, "trending")) {
                             App app2 = App.instance;
-                            Bundle bundle2 = taskVO.eventParams;
+                            Bundle bundle2 = taskVO.getExtras();
                             if (app2 != null) {
                                 FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(app2);
                                 firebaseAnalytics2.logEvent("trending_download_start", bundle2);
@@ -209,13 +206,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     firebaseAnalytics3.logEvent("download_recommend_click_login", null);
                     k_2.k("download_recommend_click_login", null, AppLogger.INSTANCE);
                 }
-                int loginRequestCode = LoginActivity.REQUEST_CODE;
                 LoginActivity.LoginLauncher.INSTANCE.start(dalvaLinActivity, null, "DownloadComplete", false);
                 return;
             case 5:
                 LoginPolicyView loginPolicyView = (LoginPolicyView) obj;
                 Intrinsics.checkNotNullParameter(loginPolicyView, "this$0");
-                int policyRequestCode = LoginActivity.REQUEST_CODE;
                 LoginActivity.LoginLauncher.INSTANCE.start(loginPolicyView.activity, null, "DownloadComplete", false);
                 return;
             case 6:
@@ -226,7 +221,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 TopicsPreferencesDialog topicsPreferencesDialog = (TopicsPreferencesDialog) obj;
-                int selectNum = TopicsPreferencesDialog.DEFAULT_SELECT_NUM;
                 Intrinsics.checkNotNullParameter(topicsPreferencesDialog, "this$0");
                 s_2.n(topicsPreferencesDialog);
                 return;
@@ -238,7 +232,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 LoginInsNoticeDialog loginInsNoticeDialog = (LoginInsNoticeDialog) obj;
-                int noticeStyle = LoginInsNoticeDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(loginInsNoticeDialog, "this$0");
                 loginInsNoticeDialog.dismiss();
                 return;
@@ -250,7 +243,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VipDiscountDialog vipDiscountDialog = (VipDiscountDialog) obj;
-                int invalidPosition = VipDiscountDialog.INVALID_POSITION;
                 Intrinsics.checkNotNullParameter(vipDiscountDialog, "this$0");
                 Object match = null;
                 // Finds the first SKU whose id is "remove_ads_weekly"; with a null list or no

@@ -2,7 +2,7 @@ package app.nps;
 
 import android.view.View;
 
-import feedback.NpsFeedbackBinding;
+import app.databinding.LayoutNpsFeedbackBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         NpsDialog npsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(npsDialog, "this$0");
         Integer num = this.score;
-        NpsFeedbackBinding binding = npsDialog.feedbackBinding;
+        LayoutNpsFeedbackBinding binding = npsDialog.feedbackBinding;
         // Both inputs are read as plain strings, so empty fields come through as empty strings.
         String vote = binding.voteInput.getText().toString();
         String note = binding.noteInput.getText().toString();

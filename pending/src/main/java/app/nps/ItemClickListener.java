@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ScoreAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        ScoreAdapter.OnScoreListener onScoreListener = adapter.onScoreListener;
+        ScoreAdapter.OnScoreListener onScoreListener = adapter.getListener();
         // When no listener is set, the tap is ignored.
         if (onScoreListener != null) {
             // The score is passed exactly as given to the constructor.

@@ -16,10 +16,12 @@ class NpsDialog(context: Context, onSubmit: FeedbackSubmitter) : BottomSheetDial
     /**
      * Stored as a plain function taking an Int and two Strings.
      */
+    @JvmField
     val onSubmit: (Int, String, String) -> Unit = onSubmit
 
     val scoreBinding: DialogNpsBinding
 
+    @JvmField
     val feedbackBinding: LayoutNpsFeedbackBinding
 
     init {

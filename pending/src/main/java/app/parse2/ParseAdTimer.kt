@@ -18,20 +18,27 @@ class ParseAdTimer(
     val timeoutMs: Long,
     progressChangedListener: (Float, Int) -> Unit
 ) {
+    @JvmField
     var status = 1 // 状态：1、2、3
 
+    @JvmField
     var progress = 0f // 进度条百分比
     var animator: ValueAnimator // 动画执行器
     val progressCallback = progressChangedListener // 回调，更新progress和status
+    @JvmField
     var finishable = false // true: 允许收尾
+    @JvmField
     var parseComplete = false
+    @JvmField
     var timedOut: Boolean = false
 
+    @JvmField
     var animationEnded: Boolean = false // true: 动画结束
     val startTime: Long = SystemClock.elapsedRealtime() // 开始时间
     val stayTracker: AdPlacement = AdPlacement("parse_time_stay")
     var triggerSent = false
 
+    @JvmField
     var lastCheckTime: Long = 0
 
     init {

@@ -63,7 +63,7 @@ public final class ParseTask implements Runnable {
         }
         LiveEvent<Boolean> feedbackToggle = RemoteConfigUtils.feedbackToggle;
         long minParseTime = RemoteConfig.getInstance().getLong("at_least_parse_time2");
-        ProgressCallback callback = ProgressCallback.INSTANCE;
+        ProgressCallback callback = ProgressCallback.instance;
         // Replaces any earlier timer, so the completion, progress and start runnables act only on
         // the latest parse.
         SoldeDex.pendingParse = new ParseAdTimer(minParseTime, callback);

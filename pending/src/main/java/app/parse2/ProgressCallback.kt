@@ -20,13 +20,14 @@ internal class ProgressCallback(arity: Int) : Lambda<Unit>(arity),
         // 判断是否达到最大进度 (1.0f)
         if (progress == 1.0f) {
             // 执行准备完成回调
-            val config = EmbedConfig.current as? SoldeDex.ParseConfig
+            val config = EmbedConfig.instance as? SoldeDex.ParseConfig
             config?.onReadyCallback?.invoke()
         }
     }
 
     companion object {
         // 单例实例
+        @JvmField
         val instance = ProgressCallback(2)
     }
 }

@@ -66,7 +66,7 @@ class ProfilePageParser(
         postGroup.userProfile = InsUserProfileCache.mergeProfile(profile)
         postGroup.text = nextPage
         // Non-null here, since the empty and null cases threw above.
-        postGroup.nodes = BitUtil.toArrayList(nodes)
+        postGroup.nodes = LifecycleDestroyListener.parseEdges(BitUtil.toArrayList(nodes))
         return postGroup
     }
 

@@ -58,7 +58,7 @@ object SinglePostParser : (String) -> InsPostData {
                 val videoUrl = videoTag.getElementsByTag("source").getOrNull(0)?.attr("src")
                 if (!videoUrl.isNullOrEmpty()) {
                     val node = InsPostDataNode()
-                    node.setVideo(true)
+                    node.isVideo = true
                     node.videoUrl = videoUrl
                     node.displayUrl = thumb
                     nodes.add(node)
@@ -69,7 +69,7 @@ object SinglePostParser : (String) -> InsPostData {
                 val imageUrl = imgTag?.attr("src")
                 if (!imageUrl.isNullOrEmpty()) {
                     val node = InsPostDataNode()
-                    node.setVideo(false)
+                    node.isVideo = false
                     node.displayUrl = imageUrl
                     nodes.add(node)
 
@@ -94,7 +94,7 @@ object SinglePostParser : (String) -> InsPostData {
             // Items with neither a video source nor an image src are dropped.
             if (!videoUrl.isNullOrEmpty() || !imgUrl.isNullOrEmpty()) {
                 val postDataNode = InsPostDataNode()
-                postDataNode.setVideo(isVideo)
+                postDataNode.isVideo = isVideo
                 postDataNode.videoUrl = videoUrl
                 postDataNode.displayUrl = imgUrl
                 nodes.add(postDataNode)

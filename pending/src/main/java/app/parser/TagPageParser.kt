@@ -7,15 +7,15 @@ import app.render.BitUtil
 import app.util.LifecycleDestroyListener
 
 class TagPageParser(
-    private val isFullPage: Boolean,
-    private val previousPage: InsPostGroup,
+    private val loadMore: Boolean,
+    private val oldResult: InsPostGroup?,
     private val tag: String
 ) : (String) -> InsPostGroup {
     override fun invoke(content: String): InsPostGroup {
         // Full pages use the shared full-page parse with the previous page; otherwise the content
         // is a partial fragment.
-        if (isFullPage) {
-            return LifecycleDestroyListener.parseFullPage(TextParser.parse(content), previousPage)
+        if (loadMore) {
+            return LifecycleDestroyListener.parseFullPage(TextParser.parse(content), oldResult)
         }
 
         val doc = TextParser.parse(content)
@@ -33,7 +33,7 @@ class TagPageParser(
 
         val postGroup = InsPostGroup()
         postGroup.text = nextPage
-        postGroup.nodes = nodes
+        postGroup.nodes = LifecycleDestroyListener.parseEdges(nodes)
         postGroup.userProfile = profile
         return postGroup
     }

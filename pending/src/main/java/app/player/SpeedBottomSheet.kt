@@ -94,9 +94,9 @@ class SpeedBottomSheet(
                 // This uses device-wide metrics, not this window's. Example: 320 × 2400 / 360 =
                 // 2133.33, truncated to 2133 px.
                 val targetHeight = (320f * displayMetrics.heightPixels / 360).toInt()
-                behavior.B(targetHeight)
+                behavior.setPeekHeight(targetHeight)
             } else {
-                behavior.B(-1)
+                behavior.setPeekHeight(-1)
             }
         }
 

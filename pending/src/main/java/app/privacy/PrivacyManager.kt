@@ -19,6 +19,12 @@ object PrivacyManager {
 
     var cacheInfo: CacheInfo? = null
 
+    /** The legal pages' info; the same object as cacheInfo. */
+    val privacyInfo: CacheInfo? get() = cacheInfo
+
+    /** The app's info (its name and legal pages); the same object as cacheInfo. */
+    val appInfo: CacheInfo? get() = cacheInfo
+
     @SuppressLint("ShowToast")
     fun doClearCache(context: Context) {
         // Cleaning runs on the IO dispatcher and is not awaited, so the next line runs before it

@@ -2,6 +2,7 @@ package app.purchase
 
 import android.util.Log
 import billing.BillingManager
+import com.synerix.android.purchase.data.AliasBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import javax.net.ssl.SSLSocket
 
-class AliasCallback(private val packagePrefix: String) : Callback<Void>,
+class AliasCallback(private val packagePrefix: String) : Callback<AliasBean>,
   DeferredSocketAdapter.Factory {
 
   constructor() : this("com.google.android.gms.org.conscrypt")
@@ -26,7 +27,7 @@ class AliasCallback(private val packagePrefix: String) : Callback<Void>,
   override fun matchesSocket(sslSocket: SSLSocket): Boolean =
     sslSocket.javaClass.name.startsWith("$packagePrefix.")
 
-  override fun onResponse(call: Call<Void>, response: Response<Void>) {
+  override fun onResponse(call: Call<AliasBean>, response: Response<AliasBean>) {
     // Only status 204 counts as success. Any other code is just logged, with no save and no
     // reload.
     if (response.code() == 204) {
@@ -45,7 +46,7 @@ class AliasCallback(private val packagePrefix: String) : Callback<Void>,
     PurchaseLogger.log("alias onResponse code = ${response.code()}")
   }
 
-  override fun onFailure(call: Call<Void>, e: Throwable) {
+  override fun onFailure(call: Call<AliasBean>, e: Throwable) {
     if (BillingManager.isDebug) {
       Log.e("PurchaseAgent::", "alias onFailure, userAccountId=$packagePrefix", e)
     }

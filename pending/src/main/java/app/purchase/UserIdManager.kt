@@ -9,7 +9,7 @@ import purchase2.IdGenerator
 
 class UserIdManager(private val prefs: SharedPreferences,
   idGenerator: e_2,
-  private val api: PurchaseApi) {
+  val api: PurchaseApi) {
 
   private val idGenerator: IdGenerator = idGenerator
 

@@ -31,6 +31,9 @@ internal class EntitlementRepository(
     @Volatile
     var loaded = false
 
+    /** Loads the entitlements (cached first, then fresh) and publishes them; see loadEntitlement. */
+    suspend fun loadEntitlementFromRepository() = loadEntitlement()
+
     fun updateEntitlements(
         list: List<EntitlementsBean>,
         shouldIgnoreInvalidate: Boolean,
@@ -40,23 +43,23 @@ internal class EntitlementRepository(
             val issueManager = BillingManager.paymentIssueManager
             // first entitlement whose payment issue differs from the stored issue state
             val issueBean = list.firstOrNull {
-                if (it.isAccountHold) {
+                if (it.isAccountHold()) {
                     issueManager.preferences.getInt("purchase_issues", 0) != 2
                 } else {
-                    it.isInGracePeriod && issueManager.preferences.getInt("purchase_issues", 0) != 1
+                    it.isInGracePeriod() && issueManager.preferences.getInt("purchase_issues", 0) != 1
                 }
             }
             if (issueBean != null) {
-                issueManager.issueLiveData.postValue(issueBean)
+                issueManager.entitlementsLiveData.postValue(issueBean)
             } else {
                 // Must run before entitlements is replaced below, or the old issue count would
                 // read the new list.
-                val oldIssueCount = entitlements.count { it.isInGracePeriod || it.isAccountHold }
-                val newIssueCount = list.count { it.isInGracePeriod || it.isAccountHold }
-                val validCount = list.count { it.isValid }
+                val oldIssueCount = entitlements.count { it.isInGracePeriod() || it.isAccountHold() }
+                val newIssueCount = list.count { it.isInGracePeriod() || it.isAccountHold() }
+                val validCount = list.count { it.isValid() }
                 // a previous payment issue is gone: publish the valid entitlement
                 if (validCount > 0 && newIssueCount == 0 && oldIssueCount > 0) {
-                    list.firstOrNull { it.isValid }?.let { issueManager.issueLiveData.postValue(it) }
+                    list.firstOrNull { it.isValid() }?.let { issueManager.entitlementsLiveData.postValue(it) }
                 }
             }
         }
@@ -64,7 +67,7 @@ internal class EntitlementRepository(
             entitlements.clear()
             entitlements.addAll(list)
         }
-        val validList = list.filter { it.isValid }
+        val validList = list.filter { it.isValid() }
         if (append) {
             if (validList.isEmpty()) {
                 if (BillingManager.debug) {
@@ -97,7 +100,7 @@ internal class EntitlementRepository(
         // consume refunded in-app purchases so they can be bought again
         for (bean in list) {
             // Only invalid entitlements for "inapp" SKUs with payment_state 1 are consumed.
-            if (bean.isValid) {
+            if (bean.isValid()) {
                 continue
             }
             val details = BillingManager.skuDetailsStore().skuDetailsLiveData.value

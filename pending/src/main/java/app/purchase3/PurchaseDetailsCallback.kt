@@ -34,7 +34,7 @@ internal class PurchaseDetailsCallback(
             params.put("payment_mode", -1)
             // The result is handled by ReceiptCheckCallback, which gets the same purchase, details
             // and restore flag.
-            repository.api.checkReceipts(
+            repository.api.postReceipts(
                 params.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             ).enqueue(
                 ReceiptCheckCallback(purchase, skuDetails0, billingRepository, repository, restore)

@@ -32,7 +32,7 @@ internal class ReceiptCheckCallback(
             // valid.
             billingRepository.billingClient.acknowledgePurchase(params, v0_2(purchase, 2))
             // A null body or null entitlements counts as not successful.
-            val isSuccessful = body?.entitlements?.any { it.isValid } == true
+            val isSuccessful = body?.entitlements?.any { it.isValid() } == true
             if (isSuccessful) {
                 BillingManager.billingCallback?.onPurchaseResult(skuDetails.sku, restore)
                 if (BillingManager.debug) {

@@ -149,7 +149,7 @@ class AppUtils() : i_2, LoaderInstaller, ObjectConstructor<Any>, Callback {
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
                 // Quote, backslash and control characters get C-style escapes.
-                when (val byte = input.d(i).toInt()) {
+                when (val byte = input.byteAt(i).toInt()) {
                     '\\'.code -> builder.append("\\\\")
                     '\''.code -> builder.append("\\'")
                     '"'.code -> builder.append("\\\"")

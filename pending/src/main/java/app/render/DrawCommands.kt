@@ -1,7 +1,10 @@
 package app.render
 
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint as Paint2
+import androidx.compose.ui.graphics.Path
 
 /**
  * Offsets, sizes and points arrive as single Long values. drawOval alone takes an AndroidPaint

@@ -1,5 +1,6 @@
 package app.render
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint as Paint2
 
 class SolidColor(val color: Color) : Brush() {
@@ -7,7 +8,7 @@ class SolidColor(val color: Color) : Brush() {
         p.alpha = 1.0f
         // Alpha is folded into the colour and paint alpha stays 1; e.g. colour alpha 0.5 times
         // alpha 0.4 gives 0.2.
-        p.color = if (alpha == 1.0f) color else color.copyWithAlpha(color.alpha * alpha)
+        p.color = if (alpha == 1.0f) color else color.copy(alpha = color.alpha * alpha)
         if (p.shader != null) {
             p.shader = null
         }

@@ -1,28 +1,35 @@
 package app.render
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.applovin.impl.sdk.y_2
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.applovin.impl.sdk.n as y_2
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.UiExecutor
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Path
 import com.google.android.exoplayer2.util.ListenerSet
 
 class UnitResultAdapter() : ListenerSet.Event<AnalyticsListener>, ComponentFactory<Any> {
+    private var volume = 0
+    private var eventTime: AnalyticsListener.EventTime? = null
+    private var muted = false
+
     /**
-     * The arguments are ignored, so every constructor yields the same stateless adapter.
+     * A device volume event: the new volume, the event time and whether the device is muted.
      */
-    constructor(i: Int, eventTime: AnalyticsListener.EventTime, flag: Boolean) : this()
+    constructor(i: Int, eventTime: AnalyticsListener.EventTime, flag: Boolean) : this() {
+        this.volume = i
+        this.eventTime = eventTime
+        this.muted = flag
+    }
 
     override fun create(container: ComponentContainer): Any {
-        // This is a bare field read whose value is discarded.
-        ExecutorsRegistrar.a
         return UiExecutor.INSTANCE
     }
 
     override fun invoke(listener: AnalyticsListener) {
-        listener.onEvent()
+        // Only an adapter built for a device volume event has an event time to report.
+        eventTime?.let { listener.onDeviceVolumeChanged(it, volume, muted) }
     }
 
     companion object {

@@ -120,7 +120,7 @@ class AppLifecycleCallbacks(
                     AdManager.getAd("app_open_ad_id", null)
                 if (openAd != null) {
 
-                    if (!openAd.isReady()) {
+                    if (!openAd.isReady) {
                         BaseAd.forcePortrait(openAd)
                     }
                     openAd.showDirect()

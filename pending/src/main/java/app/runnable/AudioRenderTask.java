@@ -1,6 +1,7 @@
 package app.runnable;
 
-import com.google.android.exoplayer2.audio.b_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import event.EventData;
 
@@ -32,14 +33,12 @@ public final class AudioRenderTask implements Runnable {
                 throw null;
             }
             default: {
-                b_2.a_2 dispatcher = (b_2.a_2) this.first;
-                com.google.android.exoplayer2.n_2 format = (com.google.android.exoplayer2.n_2) this.second;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
+                Format format = (Format) this.second;
                 DecoderReuseEvaluation info = (DecoderReuseEvaluation) this.third;
-                b_2 listener = dispatcher.b;
-                // m() runs before s(format, info) on the same listener, so the listener sees them
-                // in that order.
-                listener.m();
-                listener.s(format, info);
+                // The dispatcher tells its listener of the format with the one-argument call first,
+                // then with the reuse evaluation, so the listener sees them in that order.
+                dispatcher.inputFormatChanged(format, info);
                 return;
             }
         }

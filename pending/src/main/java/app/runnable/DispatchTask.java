@@ -80,36 +80,11 @@ public final class DispatchTask implements Runnable {
                         (com.applovin.exoplayer2.c.e_2) this.argument);
                 return;
             case 2:
-                int schedulerFlag = JobInfoSchedulerService.c;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
-            case 3:
-                com.google.android.exoplayer2.drm.b_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.b_2.a_2) this.target;
-                ((com.google.android.exoplayer2.drm.b_2) this.argument).c0(dispatcher.a, dispatcher.b);
-                return;
-            case 4:
-                com.google.android.exoplayer2.source.m_2 mediaPeriod = (com.google.android.exoplayer2.source.m_2) this.target;
-                SeekMap seekInfo = (SeekMap) this.argument;
-                // When t is set, A becomes an unseekable info, but B and the seekable flag passed
-                // on below still come from the received seekInfo.
-                mediaPeriod.A = mediaPeriod.t == null ? seekInfo : new SeekMap.Unseekable(-9223372036854775807L);
-                mediaPeriod.B = seekInfo.getDurationUs();
-                int dataType = 1;
-                // A duration of -9223372036854775807 with H false marks the period as live, which
-                // switches D from 1 to 7.
-                boolean isLive = !mediaPeriod.H && seekInfo.getDurationUs() == -9223372036854775807L;
-                mediaPeriod.C = isLive;
-                if (isLive) {
-                    dataType = 7;
-                }
-                mediaPeriod.D = dataType;
-                ((com.google.android.exoplayer2.source.n_2) mediaPeriod.i).x(mediaPeriod.B, seekInfo.isSeekable(), mediaPeriod.C);
-                // m() runs only while x is false.
-                if (!mediaPeriod.x) {
-                    mediaPeriod.m();
-                    return;
-                }
-                return;
+            // Types 3 and 4 were ExoPlayer's own DRM-event and seek-map lambdas that R8 merged into
+            // this class; the served ExoPlayer runs its own copies, and the app never builds this
+            // task with either type.
             case 5:
                 NetworkTypeObserver watcher = (NetworkTypeObserver) this.target;
                 ((NetworkTypeObserver.Listener) this.argument).onNetworkTypeChanged(watcher.getNetworkType());
@@ -167,7 +142,7 @@ public final class DispatchTask implements Runnable {
                 // When w0_2.c is set, no user agent is passed.
                 String userAgent = w0_2.c ? null
                         : "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36";
-                String endCursor = insPostGroup != null ? insPostGroup.endCursor : null;
+                String endCursor = insPostGroup != null ? insPostGroup.getText() : null;
                 AppLogger logChannel = AppLogger.channel;
                 logChannel.log(new TimelineEndCursorLog(endCursor));
                 ApiResponse response;
@@ -177,12 +152,12 @@ public final class DispatchTask implements Runnable {
                     String profileUrl = "https://www.instagram.com/" + username + "/";
                     InsUserProfile profile;
                     // The profile cache is read under its shared lock.
-                    synchronized (InsUserProfileCache.LOCK) {
-                        profile = InsUserProfileCache.profiles.get(username);
+                    synchronized (InsUserProfileCache.INSTANCE) {
+                        profile = InsUserProfileCache.INSTANCE.getProfileCache().get(username);
                     }
-                    String userId = profile != null ? profile.userId : null;
+                    String userId = profile != null ? profile.ownerId : null;
                     String maxId = null;
-                    List<InsPostEdge> edges = insPostGroup.edges;
+                    List<InsPostEdge> edges = insPostGroup.getNodes();
                     if (edges != null) {
                         InsPostEdge lastEdge = CollectionUtils.lastOrNull(edges);
                         if (lastEdge != null) {
@@ -193,7 +168,7 @@ public final class DispatchTask implements Runnable {
                     // example, userId "123" and maxId "456" give
                     // ".../feed/user/123/?count=15&max_id=456".
                     if (userId != null && userId.length() != 0 && maxId != null && maxId.length() != 0) {
-                        ConcurrentHashMap<String, String> urlCache = GraphqlUrls.urlCache;
+                        ConcurrentHashMap<String, String> urlCache = GraphqlUrls.INSTANCE.getQueryCache();
                         String url = androidx.activity.r_2.d("https://www.instagram.com/api/v1/feed/user/", userId,
                                 "/?count=15&max_id=", maxId);
                         HashMap headers = new HashMap<>();
@@ -209,7 +184,7 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // For the first page the username goes into the path, so "bob" gives
                     // ".../feed/user/bob/username?count=15".
-                    ConcurrentHashMap<String, String> urlCache = GraphqlUrls.urlCache;
+                    ConcurrentHashMap<String, String> urlCache = GraphqlUrls.INSTANCE.getQueryCache();
                     String url = androidx.datastore.preferences.protobuf.e_2.j("https://www.instagram.com/api/v1/feed/user/",
                             username, "/username?count=15");
                     HashMap headers = new HashMap<>();

@@ -110,7 +110,7 @@ public final class ImagePreviewTask implements Runnable {
                 fragment.updateList();
                 // This is reset last, so another fetch can start only after the list has been
                 // updated.
-                fragment.isFetching = false;
+                fragment.setLoading(false);
                 return;
             }
         }

@@ -52,13 +52,8 @@ public final class ListenerDispatchTask implements Runnable {
             case 2:
                 com.applovin.exoplayer2.d.g.a_2.e((com.applovin.exoplayer2.d.g.a_2) this.first, (com.applovin.exoplayer2.d.g) this.second);
                 return;
-            case 3: {
-                com.google.android.exoplayer2.audio.b_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.b_2.a_2) this.first;
-                Exception exception = (Exception) this.second;
-                // The exception is forwarded to the listener held in the dispatcher's b field.
-                dispatcher.b.i(exception);
-                return;
-            }
+            // Action 3 was ExoPlayer's own audio-error lambda that R8 merged into this class; the
+            // served ExoPlayer runs its own copy, and the app never builds this task with it.
             case 4:
                 RewardedAdEventListenerNotifications.h((EventListener) this.first, (RewardedRequestError) this.second);
                 return;

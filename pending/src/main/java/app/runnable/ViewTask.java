@@ -83,7 +83,6 @@ public final class ViewTask implements Runnable {
                 return;
             case 8:
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) this.target;
-                int defaultVisibility = MultiInfoHorizontalLayout.DEFAULT_VISIBILITY;
                 Intrinsics.checkNotNull(multiInfoHorizontalLayout, "this$0");
                 multiInfoHorizontalLayout.setHorizontalControlsVisibility(false);
                 return;

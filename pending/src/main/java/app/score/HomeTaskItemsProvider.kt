@@ -8,8 +8,8 @@ import java.util.ArrayList
 
 class HomeTaskItemsProvider(private val taskKey: String, private val taskView: HomeTaskView): PersonalItemsBase() {
 
-    override fun createItems(): ArrayList<Any> {
-        val profileList = ArrayList<Any>()
+    override fun createItems(): ArrayList<PersonalBean> {
+        val profileList = ArrayList<PersonalBean>()
         val userPersonal = PersonalBean.getOrCreate(taskKey,
             taskView.task?.mediaInfo?.userId,
             taskView.task?.mediaInfo?.avatarUrl
@@ -20,7 +20,7 @@ class HomeTaskItemsProvider(private val taskKey: String, private val taskView: H
         AdManager.userProfiles.value?.forEach {
             // Profiles whose userName equals userPersonal.userId are not added.
             if (it.userName != userPersonal.userId) {
-                profileList.add(PersonalItemsBase.profileToItem(this, it))
+                profileList.add(profileToItem(it))
             }
         }
         return profileList

@@ -43,7 +43,7 @@ public final class TaskClickListener implements View.OnClickListener {
         final TaskVO taskVO = this.task;
         final HomeTaskView taskView = this.view;
         // Only a definite FALSE counts as offline. A null (unknown) state is treated as connected.
-        if (Boolean.FALSE.equals(NetworkMonitorHolder.getInstance().connected.getValue())) {
+        if (Boolean.FALSE.equals(NetworkMonitorHolder.INSTANCE.getInstance().getConnectedState().getValue())) {
             final Context context = view.getContext();
             // The toast is skipped when there is no context or the Activity is finishing. The 0 is
             // Toast.LENGTH_SHORT.

@@ -10,7 +10,7 @@ class HandleParseWorkLog(private val result: Ref.ObjectRef<ApiResponse<InsPostDa
      * Reads result.element at invoke time, so it logs the latest response code.
      */
     override fun invoke(): Any {
-        return "SoldeDex:: handleParseWork: server codes: ${EmbedConfig.tags} ### result code ${result.element.code}"
+        return "SoldeDex:: handleParseWork: server codes: ${EmbedConfig.provider.tags} ### result code ${result.element.code}"
     }
 
 }

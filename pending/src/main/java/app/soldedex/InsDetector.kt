@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object InsDetector {
     var lastParseTime: Long = 0
-    val cache = ConcurrentHashMap<String, ApiResponse<InsPostData>>()
+    @JvmField val cache = ConcurrentHashMap<String, ApiResponse<InsPostData>>()
     val resultLiveData = androidx.lifecycle.MutableLiveData<String>()
 
     /**
@@ -52,7 +52,7 @@ object InsDetector {
             val token = EmbedConfig.provider.token
             val userAgent = EmbedConfig.provider.cookie2
             if (token != null && userAgent != null) {
-                EmbedConfig.eventSink.sendEvent(EmbedConfig.application, "explore_parse_start", null)
+                EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "explore_parse_start", null)
                 AppLogger.e(UserAgentLog(userAgent))
                 AppLogger.e(CookieLog(token))
                 val request = Request.Builder().run {
@@ -66,7 +66,7 @@ object InsDetector {
                 val response = HttpLoader.load(request, SectionalItemsParser)
                 // Only code 2000 yields a list; every other outcome returns null.
                 if (response.code == 2000) {
-                    EmbedConfig.eventSink.sendEvent(EmbedConfig.application, "explore_parse_success", null)
+                    EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "explore_parse_success", null)
                     return response.data as ArrayList<*>?
                 }
             }
@@ -96,7 +96,7 @@ object InsDetector {
             }
             // The trigger event carries only species and type, while the success or fail event
             // also carries link, from and real_cause.
-            EmbedConfig.eventSink.reportDuration(
+            EmbedConfig.EventReporter.reportDuration(
                 app,
                 "ins_detect_trigger",
                 duration,
@@ -106,7 +106,7 @@ object InsDetector {
                         it.putString("type", type)
                     }
                 })
-            EmbedConfig.eventSink.reportDuration(
+            EmbedConfig.EventReporter.reportDuration(
                 app, if (isSuccess) {
                     "ins_detect_success"
                 } else "ins_detect_fail", duration, bundle

@@ -29,7 +29,8 @@ object InsProxyClient {
     /**
      * Created on first use, then shared by every call made through this object.
      */
-    val functionsLazy = lazy { DexLoader.getFunctionsInstance() }
+    @JvmField
+    val functionsLazy = lazy { DexLoader.getFunctions() }
 
     /**
      * Blocks the caller until the callable completes or timeoutSeconds pass. Returns 2000 with
@@ -63,7 +64,7 @@ object InsProxyClient {
                 else -> "secretKeyEmpty"
             }
             // Throws if application is unset; the later events pass it through as it is.
-            EmbedConfig.eventSink.sendEvent(EmbedConfig.application!!, "server_proxy_error_config", Bundle().apply {
+            EmbedConfig.EventReporter.sendEvent(EmbedConfig.application!!, "server_proxy_error_config", Bundle().apply {
                 putString("from", errorType)
             })
             return ApiResponse(url, "request info is null", 9904, null)
@@ -119,7 +120,7 @@ object InsProxyClient {
         val stringToSign = "ZENTRO-HMAC-SHA256\n$formattedDateTime\n$credentialScope\n$hashedRequest"
         // Each key is an HMAC keyed by the previous result: date, then "parserapi", then
         // "zentro_request", then the string to sign.
-        val kDate = AppUtils.hmacWithAlgorithm(datePart, "HmacSHA256", "ZENTRO$secretKey".toByteArray())
+        val kDate = AppUtils.hmac(datePart, "HmacSHA256", "ZENTRO$secretKey".toByteArray())
         val kService = AppUtils.hmacSha256("parserapi", kDate)
         val kSigning = AppUtils.hmacSha256("zentro_request", kService)
         val hmacHex = AppUtils.hmacSha256(stringToSign, kSigning)
@@ -164,18 +165,18 @@ object InsProxyClient {
             if (countDownLatch.await(timeoutSeconds, TimeUnit.SECONDS)) {
                 val data = result
                 if (data == null) {
-                    EmbedConfig.eventSink.sendEvent(EmbedConfig.application, "server_proxy_data_empty", null)
+                    EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "server_proxy_data_empty", null)
                     ApiResponse(url, "no data", 9902, result)
                 } else {
                     ApiResponse(url, "success", 2000, data)
                 }
             } else {
-                EmbedConfig.eventSink.sendEvent(EmbedConfig.application, "server_proxy_time_out", null)
+                EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "server_proxy_time_out", null)
                 AppLogger.e { "SoldeDex:: parseInner: ins server parse time out !!" }
                 ApiResponse(url, "call function timeout", 9901, null)
             }
         } catch (e: Exception) {
-            EmbedConfig.eventSink.sendEvent(EmbedConfig.application, "server_proxy_error_wait", Bundle().apply { putString("real_cause", e.message.toString()) })
+            EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "server_proxy_error_wait", Bundle().apply { putString("real_cause", e.message.toString()) })
             AppLogger.e { "SoldeDex:: parseInner: ins server parse  await interruption !" }
             ApiResponse(url, "await interruption", 9903, null)
         }
@@ -185,6 +186,7 @@ object InsProxyClient {
      * Returns null for a null or empty map or a missing mediaList; items that are not maps are
      * skipped.
      */
+    @JvmStatic
     fun parseMediaResponse(response: Map<*, *>?): InsPostData? {
         if (response.isNullOrEmpty()) return null
 
@@ -195,7 +197,7 @@ object InsProxyClient {
         // Only a boxed Int is read; a Long or Double count gives 0.
         val likeCount = response["starCount"] as? Int ?: 0
 
-        val nodes = mutableListOf<InsPostDataNode>()
+        val nodes = arrayListOf<InsPostDataNode>()
         mediaList.forEach { element ->
             val item = element as? Map<*, *> ?: return@forEach
             // A missing mediaType means image, and only the exact string "video" marks a video.
@@ -229,7 +231,7 @@ object InsProxyClient {
                 firstMedia.displayUrl
             }
             this.caption = caption
-            this.starCount = likeCount
+            this.starCount = likeCount.toLong()
         }
 
         val userProfile = InsUserProfile().apply {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 object InsServerParser {
 
-    private val functions by lazy { DexLoader.functionsInstance }
+    private val functions by lazy { DexLoader.getFunctions() }
 
     @JvmStatic
     fun parseInner(
@@ -33,7 +33,7 @@ object InsServerParser {
         val ts = System.currentTimeMillis()
         // The token input is url, then the millisecond timestamp, then EmbedConfig.label, joined
         // with no separator.
-        val value = "$url$ts${EmbedConfig.label}"
+        val value = "$url$ts${EmbedConfig.provider.label}"
         val md = MessageDigest.getInstance("MD5")
         // The hex form of the MD5 digest drops leading zero digits, so it can be shorter than 32
         // characters before padStart is applied.
@@ -77,14 +77,14 @@ object InsServerParser {
                     ApiResponse(url, "success", 2000, it)
                 } ?: ApiResponse(url, "no data", 9902, null)
             } else {
-                ApiResponse(url, "call function timeout", 9901, null).apply {
+                ApiResponse<Any>(url, "call function timeout", 9901, null).apply {
 
                     AppLogger.e(ParseTimeoutLogger)
 
                 }
             }
         } catch (e: Exception) {
-            ApiResponse(url, "await interruption", 9903, null).apply {
+            ApiResponse<Any>(url, "await interruption", 9903, null).apply {
 
                 AppLogger.e(InterruptedLogMessage)
 

@@ -10,14 +10,14 @@ import java.net.MalformedURLException
 import java.net.URL
 
 object ParserErrorReporter {
-    val functionsLazy = lazy { DexLoader.getFunctionsInstance() }
+    val functionsLazy = lazy { DexLoader.getFunctions() }
 
     @Throws(MalformedURLException::class)
     fun reportParserError(value: String) {
         // Nothing is sent when appName is null; its value is used as the function URL.
         EmbedConfig.provider.appName?.let { baseUrl ->
             AppLogger.e { "reportParserError: start" }
-            EmbedConfig.eventSink.sendEvent(
+            EmbedConfig.EventReporter.sendEvent(
                 EmbedConfig.application,
                 "report_parser_error_start",
                 Bundle().apply { putString("error_value", value) }

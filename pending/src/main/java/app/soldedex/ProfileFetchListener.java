@@ -149,7 +149,7 @@ public final class ProfileFetchListener implements OnCompleteListener {
                     Object ownerIdValue = map.get("ownerId");
                     insUserProfile.ownerId = ownerIdValue != null ? ownerIdValue.toString() : null;
                     Object profilePicValue = map.get("profilePicUrl");
-                    insUserProfile.profilePicUrl = profilePicValue != null ? profilePicValue.toString() : null;
+                    insUserProfile.setProfilePicUrl(profilePicValue != null ? profilePicValue.toString() : null);
                     Object userNameValue = map.get("userName");
                     insUserProfile.userName = userNameValue != null ? userNameValue.toString() : cast;
                     insPostData.userProfile = insUserProfile;

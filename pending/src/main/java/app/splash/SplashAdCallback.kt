@@ -15,7 +15,7 @@ internal class SplashAdCallback(val viewModel: Ref.BooleanRef, val splashActivit
     override fun onAdClosed() {
         viewModel.element = false
         // Leaves the splash screen 100 ms after the ad closes, via the activity's handler.
-        splashActivity.handler.postDelayed({ splashActivity.gotoMain() }, 100)
+        splashActivity.handler.postDelayed({ splashActivity.goToMain() }, 100)
     }
 
     override fun onAdImpression() {

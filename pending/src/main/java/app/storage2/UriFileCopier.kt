@@ -20,7 +20,7 @@ object UriFileCopier {
         inputStream.use {
             FileOutputStream(destFile).use { fos ->
                 try {
-                    InteropUtils.copyStream(it, fos, 8192)
+                    InteropUtils.run { it.copyStream(fos, 8192) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

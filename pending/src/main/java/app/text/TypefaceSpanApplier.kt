@@ -3,6 +3,7 @@ package app.text
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import android.text.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -23,7 +24,7 @@ internal class TypefaceSpanApplier(
     override fun invoke(spanStyle: SpanStyle, start: Int, end: Int) {
         val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
         val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: FontStyle.Normal.value)
-        val fontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: FontSynthesis.All.value)
+        val fontSynthesis = spanStyle.fontSynthesis ?: FontSynthesis.All
 
         val typeface = typefaceResolver(spanStyle.fontFamily, fontWeight, fontStyle, fontSynthesis)
         // Exclusive flags mean text inserted at either edge does not take this typeface.

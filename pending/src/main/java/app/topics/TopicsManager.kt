@@ -95,6 +95,21 @@ object TopicsManager {
             && !hasSelectedType
             && SpUtils.getBoolean(context, "topics_show_red_dot", true)
 
+    /**
+     * Builds the topic catalogue, with every type's and sub-type's id and address; runs before
+     * refresh.
+     */
+    fun initID() {
+        TopicsCatalog.topicTypes
+    }
+
+    /**
+     * Loads the stored selections and use times onto the catalogue and re-sorts it.
+     */
+    fun refresh(context: Context) {
+        TopicsInitAction(context)()
+    }
+
     fun refreshRedDot(context: Context) {
         val newValue = shouldShowRedDot(context)
         redDotLiveData.value = newValue

@@ -15,7 +15,7 @@ import app.topicdata.DiscoverItem
 import app.topics.TopicsManager
 import app.topics.UseSubTypeLog
 import app.util3.LifecycleHolder
-import app.util3.setThrottledClickListener
+import app.util3.ViewUtils.setThrottledClickListener
 import app.util3.toVisibleOrGone
 import com.applovin.exoplayer2.l.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -175,7 +175,7 @@ class DiscoverAdapter(val activity: Activity, val onScrollUpListener: () -> Unit
                     loadFailState(false)
                     loadingState(
                         topic.getTopicShowList(
-                            topicShowListCallback = ResultListBinder(this@DiscoverHolder)
+                            ResultListBinder(this@DiscoverHolder)
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class DiscoverAdapter(val activity: Activity, val onScrollUpListener: () -> Unit
             currentTopic?.clearListener()
             currentTopic = type
             val load = type.getTopicShowList(
-                topicShowListCallback = ResultListBinder(this)
+                ResultListBinder(this)
             )
             // The boolean returned by getTopicShowList is used as the loading flag.
             loadFailState(loadFailed)

@@ -39,7 +39,7 @@ class TopicSubTypeAdapter(
             val textView = holder.labelView
             if (textView is TextView) {
                 textView.text =
-                    String.format("# %s", context.getString(type.getTextId()))
+                    String.format("# %s", context.getString(type.textId))
             }
 
             // The click listener is set again on every bind, so a reused view reports its current

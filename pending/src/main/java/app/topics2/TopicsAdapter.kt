@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.liulishuo.okdownload.StatusUtil
 import selnevia.instagram.video.downloader.photo.ig.R
-import app.util3.setThrottledClickListener
+import app.util3.ViewUtils.setThrottledClickListener
 import app.util3.ViewUtils.toVisibility
 import app.topicdata.DiscoverItem
 import logging.AppLogger

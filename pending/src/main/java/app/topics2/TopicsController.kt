@@ -93,8 +93,8 @@ class TopicsController(
         topicsSubTypeAdapter?.also {
             it.selectedType = subType
             // Refreshes every held sub type view so the old selection is cleared.
-            for (holder in it.holders) {
-                holder.refresh()
+            for (holder in it.attachedHolders) {
+                holder.updateTextColor()
             }
         }
        // The pager moves only when the type is found in subTypeList; otherwise it stays put.

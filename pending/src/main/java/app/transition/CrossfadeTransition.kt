@@ -2,6 +2,8 @@ package app.transition
 
 import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 import coil.request.ImageResult
 import coil.request.SuccessResult
 import coil.decode.DataSource

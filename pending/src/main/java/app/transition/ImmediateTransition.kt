@@ -1,6 +1,8 @@
 package app.transition
 
 import coil.request.ErrorResult
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 import coil.request.ImageResult
 import coil.request.SuccessResult
 

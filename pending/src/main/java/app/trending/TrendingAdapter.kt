@@ -69,7 +69,7 @@ class TrendingAdapter(
         // --- 数据绑定 ---
 
         // 点赞数
-        holder.likeCountText.text = MiscUtils.formatCompactCount(model.starCount ?: 0)
+        holder.likeCountText.text = MiscUtils.formatCompactCount((model.starCount ?: 0).toLong())
 
         // 媒体类型判断
         val isDownloaded = model.isAllComplete
@@ -121,7 +121,7 @@ class TrendingAdapter(
          * Same first contentUrl and isAllComplete; rows with null or empty mediaList match each
          * other.
          */
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: InsTrendingModel,
             newItem: InsTrendingModel
         ): Boolean {
@@ -137,7 +137,7 @@ class TrendingAdapter(
                     oldItem.isAllComplete == newItem.isAllComplete
         }
 
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: InsTrendingModel,
             newItem: InsTrendingModel
         ): Boolean {

@@ -16,7 +16,7 @@ import fling.DecayFling
 import geometry.Offsets
 import geometry.Sizes
 import inputtype.PointerTypes
-import loader.HttpLoader
+import util.ClassLoaderUtils
 import app.network.HttpClient
 import org.json.JSONArray
 import org.json.JSONException
@@ -47,13 +47,13 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
         libDir: File,
         runVmSafeMode: Boolean
     ): Boolean {
-        return HttpLoader.install(dexFile, optDir, libDir, runVmSafeMode,
+        return ClassLoaderUtils.installDexes(dexFile, optDir, libDir, runVmSafeMode,
             DefaultPathElementFactory(), "path",
             DexPathHandler())
     }
 
     override fun applyDexPatch(dexClassLoader: ClassLoader, patchSet: HashSet<*>) {
-        LegacyAppUtils.installNativeLibraryDirectories(dexClassLoader, patchSet as HashSet<File>, com.vungle.warren.utility.e_2())
+        LegacyAppUtils.installNativeLibraryDirectories(dexClassLoader, patchSet as HashSet<File>, DefaultPathElementFactory())
     }
 
     override fun makeDexElements(
@@ -171,7 +171,7 @@ class AppUtils : DexElementsLoader, ClassLoaderPatcher {
             // The response is closed once the body is read. A null body becomes an empty list, and
             // malformed JSON throws JSONException.
             val body = HttpClient.fetch(url, cookie, ds_user_id).use { response ->
-                response.body?.readText()
+                response.body?.string()
             }
             return parseStoryItems(if (body != null) JSONObject(body) else null)
         }

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 
 object ComposedDrawModifier {
@@ -10,6 +11,6 @@ object ComposedDrawModifier {
     val DRAW_FACTORY: @Composable Modifier.() -> Modifier = {
         val color = LocalTextSelectionColors.current.backgroundColor
         val drawBlock = remember(color) { ColorDrawBlock(color) }
-        then(androidx.compose.ui.draw.a_2.b(drawBlock))
+        then(Modifier.drawBehind(drawBlock))
     }
 }

@@ -37,7 +37,7 @@ public final class BatchTaskObserver implements Observer {
                 PersonalFeedFragment fragment = (PersonalFeedFragment) object;
                 TaskVO taskVO = (TaskVO) obj;
                 // Finds the batch entry whose source matches the updated task.
-                Iterator<BatchBean> iterator = fragment.batchBeans.iterator();
+                Iterator<BatchBean> iterator = fragment.getBatches().iterator();
                 BatchBean bean = null;
                 while (iterator.hasNext()) {
                     BatchBean candidate = iterator.next();
@@ -60,7 +60,7 @@ public final class BatchTaskObserver implements Observer {
                     bean.setTaskVO(taskVO);
                     // A null task is still stored on the bean but never passed to the fragment.
                     if (taskVO != null) {
-                        fragment.updateTask(taskVO);
+                        fragment.onTaskUpdated(taskVO);
                     }
                 }
                 return;

@@ -52,13 +52,13 @@ public final class ListObserver implements Observer {
             case 0: {
                 StoryHomeFragment storyHome = (StoryHomeFragment) fragment;
                 ConcurrentHashMap map = (ConcurrentHashMap) object;
-                String key = storyHome.listKey;
+                String key = storyHome.getListKey();
                 // ConcurrentHashMap.get throws on a null key, so a null listKey is looked up as
                 // the empty string.
                 List list = (List) map.get(key == null ? "" : key);
                 // No entry for the key leaves both the adapter and the header untouched.
                 if (list != null) {
-                    HighlightAdapter adapter = (HighlightAdapter) storyHome.adapterLazy.getValue();
+                    HighlightAdapter adapter = storyHome.getHighlightAdapter();
                     Collection collection = (Collection) list;
                     // An empty list keeps the previous adapter items while the header below is
                     // hidden.
@@ -70,7 +70,7 @@ public final class ListObserver implements Observer {
                         items.addAll(collection);
                         adapter.notifyDataSetChanged();
                     }
-                    View headerView = storyHome.headerView;
+                    View headerView = storyHome.getHeaderView();
                     if (headerView != null) {
                         headerView.setVisibility(collection.isEmpty() ? View.GONE : View.VISIBLE);
                     }
@@ -83,10 +83,10 @@ public final class ListObserver implements Observer {
                 // change runs later on that view's thread and only when the binding and view
                 // exist.
                 if (VipManager.isAdFree()) {
-                    HomeTabController tabController = insFragment.tabController;
+                    HomeTabController tabController = insFragment.getPagerHelper();
                     if (tabController != null) {
-                        FrequentlyFragment panel = tabController.panel;
-                        RecyclerBinding binding = panel.binding;
+                        FrequentlyFragment panel = tabController.getFrequentAdapter();
+                        RecyclerBinding binding = panel.getBinding();
                         if (binding != null) {
                             View contentView = binding.recyclerView;
                             if (contentView != null) {
@@ -94,15 +94,15 @@ public final class ListObserver implements Observer {
                             }
                         }
                     }
-                    BannerAdHolder bannerAdHolder = insFragment.bannerAdHolder;
+                    BannerAdHolder bannerAdHolder = insFragment.getAdHelper();
                     if (bannerAdHolder != null) {
-                        bannerAdHolder.hide();
+                        bannerAdHolder.removeBottomAd();
                     }
                 } else {
-                    HomeTabController tabController = insFragment.tabController;
+                    HomeTabController tabController = insFragment.getPagerHelper();
                     if (tabController != null) {
-                        FrequentlyFragment panel = tabController.panel;
-                        RecyclerBinding binding = panel.binding;
+                        FrequentlyFragment panel = tabController.getFrequentAdapter();
+                        RecyclerBinding binding = panel.getBinding();
                         if (binding != null) {
                             View contentView = binding.recyclerView;
                             if (contentView != null) {
@@ -110,9 +110,9 @@ public final class ListObserver implements Observer {
                             }
                         }
                     }
-                    BannerAdHolder bannerAdHolder = insFragment.bannerAdHolder;
+                    BannerAdHolder bannerAdHolder = insFragment.getAdHelper();
                     if (bannerAdHolder != null) {
-                        bannerAdHolder.show();
+                        bannerAdHolder.showBannerAd();
                     }
                 }
                 // The container's visibility is set from the same ad-free flag in both cases,

@@ -12,7 +12,7 @@ internal suspend fun PersonalFeedFragment.loadMoreCoroutine() {
         // the refresh layout is still called.
         if (result != null && result.code == 2000) {
             result.data?.nodes?.forEach {
-                val resolved = TimelineMapper.resolveMedia(context = context, edge = it)
+                val resolved = TimelineMapper.resolveMedia(context = context, timeLineDataNode = it)
                 val bean = BatchBean(item = it, items = resolved)
                 // New rows copy the current checkbox mode, defaulting to hidden when binding or
                 // state is null.
@@ -20,7 +20,7 @@ internal suspend fun PersonalFeedFragment.loadMoreCoroutine() {
                 batches.add(bean)
             }
         }
-        adapter.setData(batches)
+        adapter.updateItems(batches)
         refreshLayout?.h()
     }
 }

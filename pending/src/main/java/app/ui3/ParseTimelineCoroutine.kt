@@ -18,7 +18,7 @@ internal suspend fun PersonalFeedFragment.parseTimelineCoroutine() {
     // Nodes are appended before switching to Main; only code 2000 adds any.
     if (result != null && result.code == 2000) {
         result.data?.nodes?.forEach {
-            val resolved = TimelineMapper.resolveMedia(context = context, edge = it)
+            val resolved = TimelineMapper.resolveMedia(context = context, timeLineDataNode = it)
             batches.add(BatchBean(item = it, items = resolved))
         }
     }
@@ -32,12 +32,12 @@ internal suspend fun PersonalFeedFragment.parseTimelineCoroutine() {
         if (batches.isNotEmpty()) {
             // Report the show event
             val ctx = context
-            val event = showEvent
+            val event = getShowEvent()
             if (ctx != null) {
                 FirebaseAnalytics.getInstance(ctx).logEvent(event, null)
                 k_2.k(event, null, AppLogger)
             }
-            adapter.setData(batches)
+            adapter.updateItems(batches)
         } else {
             // An empty list shows the error state, using 3000 when no result came back.
             showErrorState(result?.code ?: 3000)
@@ -45,7 +45,7 @@ internal suspend fun PersonalFeedFragment.parseTimelineCoroutine() {
 
         recyclerView?.post(r_2(this@parseTimelineCoroutine, 3))
 
-        val nextCursor = timeline?.endCursor
+        val nextCursor = timeline?.text
         // While fewer than 15 items are shown and a next cursor exists, one more page is fetched
         // on IO.
         if (!nextCursor.isNullOrEmpty() && adapter.items.size < 15) {

@@ -81,6 +81,7 @@ open class PersonalFeedFragment: Fragment() {
 
     open var timeline: InsPostGroup? = null
 
+    @JvmField
     var binding: ListBindingBase? = null
 
     val eventListener: FragmentUpdateObserver
@@ -185,7 +186,7 @@ open class PersonalFeedFragment: Fragment() {
         recyclerView?.addItemDecoration(GridSpacingDecoration2())
         // With no item animator, notifyItemChanged redraws items without a change animation.
         recyclerView?.itemAnimator = null
-        adapter.sourceTag = selectListener
+        adapter.itemListener = selectListener
 
         adapter.retryAction = {
             context?.let { ctx ->
@@ -255,7 +256,7 @@ open class PersonalFeedFragment: Fragment() {
 
     open fun hasUsername() = !username.isNullOrEmpty()
 
-    open fun fetchTimeline(): ApiResponse<InsPostGroup> {
+    open fun fetchTimeline(): ApiResponse<InsPostGroup>? {
         val userAgent = "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
         var res: ApiResponse<InsPostGroup>? = null
 
@@ -420,7 +421,7 @@ open class PersonalFeedFragment: Fragment() {
 
     fun loadContent() {
         // Only an explicit false shows the network error. A null value lets loading continue.
-        if (NetworkMonitorHolder.instance.loading.value == false) {
+        if (NetworkMonitorHolder.getInstance().connectedState.value == false) {
             val ctx = context
             val event = getNetErrorEvent()
             ctx?.let { c ->
@@ -546,7 +547,7 @@ open class PersonalFeedFragment: Fragment() {
                 buttonView.isChecked = false
                 bean?.isChecked = false
                 context?.let {
-                    val watchDialog = RewardManager.instance.createWatchDialog(it,
+                    val watchDialog = RewardManager.createWatchDialog(it,
                         "multiselect", getTabName(), ReloadLambda(this@PersonalFeedFragment))
                     s_2.T(watchDialog)
                 }

@@ -1,12 +1,10 @@
 package app.ui3
 
-import kotlin.jvm.functions.Function0
-
 /**
- * Wraps fragment.reload() as a no-argument callback returning Unit.
+ * Runs after the reward ad: refreshes the fragment's remaining-downloads text.
  */
 class ReloadLambda(val fragment: PersonalFeedFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.reload()
+        fragment.updateRemainDownloads()
     }
 }

@@ -58,10 +58,10 @@ public final class ResultObserver implements Observer {
                 PersonalFeedFragment fragment = (PersonalFeedFragment) object2;
                 TaskVO taskVO = (TaskVO) object;
                 BatchBean bean = null;
-                for (BatchBean candidate : fragment.batchBeans) {
+                for (BatchBean candidate : fragment.getBatches()) {
                     // Requires a non-null task with non-null info; either being null throws
                     // NullPointerException here.
-                    if (Objects.equals(candidate.getTimelineDataNode().getTitle(), taskVO.getMediaInfo().sourceUrl)) {
+                    if (Objects.equals(candidate.getTimelineDataNode().getTitle(), taskVO.getMediaInfo().getSourceUrl())) {
                         bean = candidate;
                         break;
                     }
@@ -69,7 +69,7 @@ public final class ResultObserver implements Observer {
                 if (bean != null) {
                     bean.setTaskVO(taskVO);
                     Objects.requireNonNull(taskVO);
-                    fragment.updateTask(taskVO);
+                    fragment.onTaskUpdated(taskVO);
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class ResultObserver implements Observer {
                 }
                 // The tip view follows the account manager's flag, while the reload decision below
                 // follows the cookie.
-                boolean loggedIn = AccountManager.getInstance().loggedIn;
+                boolean loggedIn = AccountManager.INSTANCE.isLoggedIn();
                 AppLogger.LOGGER.log(new LoginStatusLog(loggedIn));
                 FragmentBrowserBinding binding = fragment.binding;
                 View view;

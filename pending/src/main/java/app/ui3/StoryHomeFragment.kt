@@ -29,7 +29,13 @@ import app.network.ApiResponse
 class StoryHomeFragment : PersonalFeedFragment() {
     private var userId: String? = null
     private var highlightList: RecyclerView? = null
-    private val adapter: HighlightAdapter by lazy { HighlightAdapter() }
+    val highlightAdapter: HighlightAdapter by lazy { HighlightAdapter() }
+
+    /** The key of this user's highlights in the story cache. */
+    val listKey: String? get() = userId
+
+    /** The highlights row, hidden while the user has none. */
+    val headerView: View? get() = highlightList
 
     override fun initViews() {
         view?.findViewById<ViewStub>(R.id.rvStub)?.also { rvStub ->
@@ -61,16 +67,16 @@ class StoryHomeFragment : PersonalFeedFragment() {
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // No animations run when the highlight data is replaced.
         highlightList?.setItemAnimator(null)
-        highlightList?.adapter = adapter
+        highlightList?.adapter = highlightAdapter
         StoryCache.cacheData.observe(viewLifecycleOwner) { data ->
             val stories = data?.get(userId)
             // A missing or empty list leaves the adapter alone, so highlights already shown stay
             // visible.
             if (stories.isNullOrEmpty()) return@observe
-            adapter.data = stories
+            highlightAdapter.data = stories
         }
 
-        listAdapter.onItemClick = {
+        adapter.retryAction = {
             context?.also { context ->
                 FirebaseAnalytics.getInstance(context).logEvent(
                     "personal_story_item_click",
@@ -255,7 +261,7 @@ class StoryHomeFragment : PersonalFeedFragment() {
 
         binding?.footerText?.visibility = View.GONE
         // While highlights are shown, the error panel stays hidden and only the footer is removed.
-        if (adapter.data.size > 0) {
+        if (highlightAdapter.data.size > 0) {
             return
         }
 
@@ -278,7 +284,7 @@ class StoryHomeFragment : PersonalFeedFragment() {
         }
     }
 
-    override fun setViewAllText() {
+    override fun showViewAllText() {
         binding?.loginInclude?.titleText?.setText(R.string.view_and_download_stories_or_highlights)
     }
 

@@ -102,7 +102,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 {
                     BatchDownloadActivity activity = (BatchDownloadActivity) target;
                     boolean started = false;
-                    for (BatchBean bean : activity.batchItems) {
+                    for (BatchBean bean : activity.getBatchItems()) {
                         if (bean.isChecked()) {
                             bean.setLoading(true);
                             // position is negative when the bean is not in the adapter's items. It
@@ -119,7 +119,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             // is still unchecked and counted below.
                             if (bean.getTaskVO() == null) {
                                 // Not parsed yet: parse first
-                                logger.log(LogScheduleParse.instance);
+                                logger.log(LogScheduleParse.INSTANCE);
                                 String url = bean.getTimelineDataNode().url;
                                 if (url != null) {
                                     if (activity instanceof MySavedMediaActivity) {
@@ -138,9 +138,9 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                     if (linkInfoList == null || linkInfoList.isEmpty()) {
                                         (taskVO.linkInfoList = new ArrayList<>())
                                                 .addAll(MediaInfoDatabase2.Companion.getInstance(activity).mediaInfoDao()
-                                                        .getLinkInfos(taskVO.mediaInfo.sourceUrl));
+                                                        .getLinkInfos(taskVO.mediaInfo.getSourceUrl()));
                                     }
-                                    logger.log(LogScheduleDownload.instance);
+                                    logger.log(LogScheduleDownload.INSTANCE);
                                     EventTracker.track(taskVO, MediaDownloadHelper.buildParams(taskVO));
                                 }
                             }
@@ -152,7 +152,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (action != null) {
                                 action.invoke();
                             }
-                            logger.log(DownloadTriggerLog.instance);
+                            logger.log(DownloadTriggerLog.INSTANCE);
                             RewardManager.Companion.getInstance().recordDownload();
                             activity.updateRemainText();
                             started = true;
@@ -169,7 +169,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
             case 2:
                 {
                     PersonalFeedFragment fragment = (PersonalFeedFragment) target;
-                    String username = fragment.username;
+                    String username = fragment.getUsername();
                     // result stays null when there is no username or no hosting activity. In both
                     // cases the network error view is hidden instead of finishing.
                     Unit result;
@@ -213,12 +213,12 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                 {
                     PostGalleryDetailActivity activity = (PostGalleryDetailActivity) target;
                     View indicatorLayout = null;
-                    PreviewLayoutBinding binding1 = activity.binding;
+                    PreviewLayoutBinding binding1 = activity.getBinding();
                     if (binding1 != null) {
                         View userLayout = binding1.userLayout;
                         // Overlay shown: hide it
                         if (userLayout != null && userLayout.getVisibility() == 0) {
-                            PreviewLayoutBinding binding2 = activity.binding;
+                            PreviewLayoutBinding binding2 = activity.getBinding();
                             View userLayout1;
                             if (binding2 != null) {
                                 userLayout1 = binding2.userLayout;
@@ -228,7 +228,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (userLayout1 != null) {
                                 userLayout1.setVisibility(8);
                             }
-                            PreviewLayoutBinding binding3 = activity.binding;
+                            PreviewLayoutBinding binding3 = activity.getBinding();
                             PreviewTopBar bar;
                             ImageControlsBinding barBinding;
                             View rootLayout;
@@ -241,7 +241,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (rootLayout != null) {
                                 rootLayout.setVisibility(8);
                             }
-                            PreviewLayoutBinding binding4 = activity.binding;
+                            PreviewLayoutBinding binding4 = activity.getBinding();
                             PreviewTopBar bar1;
                             ImageControlsBinding barBinding1;
                             ImageView mainImage;
@@ -254,7 +254,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (mainImage != null) {
                                 mainImage.setVisibility(8);
                             }
-                            PreviewLayoutBinding binding5 = activity.binding;
+                            PreviewLayoutBinding binding5 = activity.getBinding();
                             if (binding5 != null) {
                                 indicatorLayout = binding5.indicatorLayout;
                             }
@@ -269,7 +269,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     }
                     // When the overlay was not visible, or the binding is null, the overlay, main
                     // image and indicator state are restored.
-                    PreviewLayoutBinding binding2 = activity.binding;
+                    PreviewLayoutBinding binding2 = activity.getBinding();
                     View userLayout;
                     if (binding2 != null) {
                         userLayout = binding2.userLayout;
@@ -279,12 +279,12 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     if (userLayout != null) {
                         userLayout.setVisibility(0);
                     }
-                    PreviewLayoutBinding binding3 = activity.binding;
+                    PreviewLayoutBinding binding3 = activity.getBinding();
                     if (binding3 != null) {
                         View downloadView = binding3.downloadView;
                         // The top bar root comes back only while the download view is gone.
                         if (downloadView != null && downloadView.getVisibility() == 8) {
-                            PreviewLayoutBinding binding4 = activity.binding;
+                            PreviewLayoutBinding binding4 = activity.getBinding();
                             PreviewTopBar bar;
                             ImageControlsBinding barBinding;
                             View rootLayout;
@@ -299,7 +299,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             }
                         }
                     }
-                    PreviewLayoutBinding binding4 = activity.binding;
+                    PreviewLayoutBinding binding4 = activity.getBinding();
                     PreviewTopBar bar;
                     ImageControlsBinding barBinding;
                     ImageView mainImage;
@@ -312,13 +312,13 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     if (mainImage != null) {
                         mainImage.setVisibility(0);
                     }
-                    PreviewLayoutBinding binding5 = activity.binding;
+                    PreviewLayoutBinding binding5 = activity.getBinding();
                     if (binding5 != null) {
                         TextView foldText = binding5.foldText;
                         // The indicator is shown only when the fold text is limited to 2 lines.
                         // Otherwise it is hidden.
                         if (foldText != null && foldText.getMaxLines() == 2) {
-                            PreviewLayoutBinding binding6 = activity.binding;
+                            PreviewLayoutBinding binding6 = activity.getBinding();
                             if (binding6 != null) {
                                 indicatorLayout = binding6.indicatorLayout;
                             }
@@ -329,7 +329,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             return;
                         }
                     }
-                    PreviewLayoutBinding binding6 = activity.binding;
+                    PreviewLayoutBinding binding6 = activity.getBinding();
                     if (binding6 != null) {
                         indicatorLayout = binding6.indicatorLayout;
                     }
@@ -343,7 +343,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     TestParseActivity activity = (TestParseActivity) target;
                     // The parsing flag is cleared before updateStats so the refreshed stats
                     // reflect the stopped state.
-                    activity.isParsing = false;
+                    activity.setParsing(false);
                     activity.updateStats();
                     return;
                 }
@@ -388,25 +388,25 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
             case 7:
                 {
                     UserViewHolder holder = (UserViewHolder) target;
-                    InsUserProfile item = holder.item;
+                    InsUserProfile item = holder.getItem();
                     if (item != null) {
                         // The item click callback runs before any visit bookkeeping and regardless
                         // of fromPage.
-                        holder.onItemClick.invoke(item);
-                        String fromPage = holder.fromPage;
+                        holder.getOnItemClick().invoke(item);
+                        String fromPage = holder.getFromPage();
                         if (Intrinsics.areEqual(fromPage, "frequent")) {
                             Context context = view.getContext();
                             if (context != null) {
                                 FirebaseAnalytics.getInstance(context).logEvent("visit_click", null);
                                 k_2.k("visit_click", null, AppLogger.instance);
                             }
-                            VisitedUserRepo repo = ServiceLocator.getVisitedUserRepo();
+                            VisitedUserRepo repo = ServiceLocator.INSTANCE.getVisitedUserRepo();
                             String userName = item.userName;
                             // A missing user name is stored as an empty string.
                             if (userName == null) {
                                 userName = "";
                             }
-                            MutableLiveData<ArrayList<String>> visitedUserNames = repo.visitedUserNamesLiveData;
+                            MutableLiveData<ArrayList<String>> visitedUserNames = repo.getVisitedUserNamesLiveData();
                             ArrayList<String> list = visitedUserNames.getValue();
                             if (list == null) {
                                 list = new ArrayList<>();
@@ -421,13 +421,13 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 // JSON under visited_user_names, so both hold the same contents.
                                 visitedUserNames.postValue(list);
                                 String json = new Gson().toJson(list);
-                                SpUtils.putString(repo.context, "visited_user_names", json);
+                                SpUtils.putString(repo.getContext(), "visited_user_names", json);
                             }
                         } else if (Intrinsics.areEqual(fromPage, "search") && holder.getBindingAdapterPosition() == 0) {
-                            VisitedUserRepo repo = ServiceLocator.getVisitedUserRepo();
-                            SpUtils.putBoolean(repo.context, "is_search_first_user_visited", true);
-                            holder.whiteDot.setVisibility(8);
-                            holder.redDot.setVisibility(8);
+                            VisitedUserRepo repo = ServiceLocator.INSTANCE.getVisitedUserRepo();
+                            SpUtils.putBoolean(repo.getContext(), "is_search_first_user_visited", true);
+                            holder.getWhiteDot().setVisibility(8);
+                            holder.getRedDot().setVisibility(8);
                         }
                     }
                     return;

@@ -30,8 +30,7 @@ import com.applovin.exoplayer2.d.e0_2
 import com.applovin.exoplayer2.l.b0_2
 import com.synerix.android.downloads.db.LinkInfo
 import com.synerix.android.downloads.db.MediaInfoDatabase2
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.content.ContextCompat
@@ -81,7 +80,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             2 -> with(target as PersonalFeedFragment) {
                 // Becomes true once at least one checked item has been handled.
                 var succeedSelection = false
-                for (itemData in mData) {
+                for (itemData in batches) {
                     if (itemData.isChecked) {
                         setItemLoading(itemData, true)
                         // An item with no task yet is scheduled for parsing by its post URL. If
@@ -91,7 +90,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                             AppLogger.e(ScheduleParseLog)
                             itemData.timelineDataNode.title?.let {
                                 DownloadStore2.postUrls.add(it)
-                                SoldeDex.scheduleParse(it, mTabName, 6)
+                                SoldeDex.scheduleParse(it, getTabName(), 6)
                             }
                         } else {
                             itemData.taskVO?.let {
@@ -109,7 +108,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                         list
                                     list.addAll(
                                         MediaInfoDatabase2.getInstance(context)
-                                            .linkInfoDao()
+                                            .mediaInfoDao()
                                             .getLinkInfos(mediaInfo.sourceUrl)
                                     )
                                 }
@@ -144,11 +143,11 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
 
             3 -> with(target as TestParseActivity) {
-                val data = mData
+                val data = items
                 // With no data, isParsing stays unchanged and nothing is submitted. updateStats
                 // still runs.
                 if (data.isEmpty()) {
-                    m_2.c(g("数据为空"))
+                    ToastUtils.showShort("数据为空")
                 } else {
                     isParsing = true
                     data.forEach {
@@ -215,7 +214,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                             }
                         } else {
                             s_2.T(
-                                RewardManager.instance
+                                RewardManager
                                     .createDialog(
                                         this.activity,
                                         "set",
@@ -261,7 +260,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
 
             7 -> with(target as MediaListAdapter.ItemViewHolder) {
-                hasFirstLayout(null)
+                toggleSelection(null)
             }
 
             8 -> with(target as RewardDialog) {
@@ -269,7 +268,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     VipGuidActivity.Launcher.launch(
                         this@with.context,
                         "rewardad",
-                        discountSkuHelper.discountSku
+                        discountSkuHelper.resultLauncher
                     )
                 }
                 dismiss()
@@ -291,7 +290,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         b0_2.f(
                             FirebaseAnalytics.getInstance(
                                 it
-                            ).a, "action_chick_godown", null, "action_chick_godown", null
+                            ), "action_chick_godown", null, "action_chick_godown", null
                         )
                     )
                 }
@@ -300,7 +299,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         b0_2.f(
                             FirebaseAnalytics.getInstance(
                                 it
-                            ).a, "chick_godown", null, "chick_godown", null
+                            ), "chick_godown", null, "chick_godown", null
                         )
                     )
                 }
@@ -321,7 +320,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                             b0_2.f(
                                 FirebaseAnalytics.getInstance(
                                     context
-                                ).a,
+                                ),
                                 "action_photo_permission_show",
                                 null,
                                 "action_photo_permission_show",
@@ -337,7 +336,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 AppLogger.e(DismissLog)
                 // apply() writes the flag asynchronously, so the dialog dismisses without waiting
                 // for the write.
-                getDefaultPrefs(context).edit()
+                context.getDefaultPrefs().edit()
                     .putBoolean("has_agree_policies", true)
                     .apply()
                 dismiss()

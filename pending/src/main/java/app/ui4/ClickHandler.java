@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.k_2;
 
+import app.util3.CustomDialog;
 import app.util4.LogEventMessage;
 import app.databinding.MainBindingBase;
 import app.dialog.ConfirmDialog;
@@ -75,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Read after the toggle so every item takes the new state.
                     boolean allSelected = activity.isAllSelected;
-                    MainBindingBase binding = activity.binding;
+                    MainBindingBase binding = activity.getBinding();
                     TextView downloadButton = null;
                     if (binding != null) {
                         downloadButton = binding.subtitleView;
@@ -85,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // items.
                         downloadButton.setEnabled(true);
                     }
-                    CopyOnWriteArrayList<BatchBean> items = activity.batchItems;
+                    CopyOnWriteArrayList<BatchBean> items = activity.getBatchItems();
                     // Null entries are skipped. Iterating a CopyOnWriteArrayList walks a snapshot,
                     // so items added during the loop are not touched.
                     for (BatchBean bean : items) {
@@ -95,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                         bean.setChecked(allSelected);
                     }
                     // The adapter receives the same list instance, not a copy.
-                    activity.getAdapter().setData(items);
+                    activity.getAdapter().updateItems(items);
                     return;
                 }
             case 2:
@@ -110,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Uri uri = AppHelpers.getFileUri(activity, info.getLocalUri());
                         if (uri != null) {
                             PickerOptions options = new PickerOptions();
-                            options.selectedUris = s_2.i(new Uri[]{uri});
+                            options.setSelectedUris(s_2.i(new Uri[]{uri}));
                             String url = info.getUrl();
                             if (url != null) {
                                 String path = Uri.parse(url).getPath();
@@ -120,14 +121,14 @@ public final class ClickHandler implements View.OnClickListener {
                                 if (Intrinsics.areEqual(
                                         path != null ? Boolean.valueOf(StringsKt.endsWith(path, ".mp4", false)) : null,
                                         Boolean.TRUE)) {
-                                    options.mimeType = "video/*";
+                                    options.setMimeType("video/*");
                                 } else {
-                                    options.mimeType = "image/*";
+                                    options.setMimeType("image/*");
                                 }
                             } else {
-                                options.mimeType = "image/*";
+                                options.setMimeType("image/*");
                             }
-                            options.title = "com.instagram.android";
+                            options.setTitle("com.instagram.android");
                             AppHelpers.share(activity, options,
                                     new PostGalleryDetailActivity.ActivityNotFoundHandler(activity));
                         }

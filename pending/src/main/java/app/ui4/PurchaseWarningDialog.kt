@@ -24,6 +24,7 @@ class PurchaseWarningDialog(
     activity: AppCompatActivity,
     entitlementsBean: EntitlementsBean
 ) : Dialog(activity, R.style.CustomDialog) {
+    @JvmField
     val entitlements: EntitlementsBean = entitlementsBean
 
     init {

@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
                 CommonHelpers.detectNotch(instance) {
                     if (it) {
                         runCatching {
-                            ImmersionBar.k(instance, parent)
+                            ImmersionBar.setTitleBar(instance, parent)
                         }
                     }
                 }
@@ -82,7 +82,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
             // A missing, empty or unmapped language leaves the device locale in place, but the
             // context is still rewrapped.
             if (language != null && language.length != 0) {
-                val locale = LanguageManager.localeMap[language]
+                val locale = LanguageManager.LANGUAGES[language]
                 if (locale != null) {
                     // Also sets the process default so that Locale.getDefault() formatting matches
                     // the resources.
@@ -149,7 +149,7 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
      * no later destroy would call it.
      */
     override fun addDestroyListener(destroyListener: LifecycleDestroyListener) {
-        if (isActivityDestroyed(this)) {
+        if (isActivityDestroyed()) {
             destroyListener.onDestroy()
         } else {
             destroyListeners.add(destroyListener)
@@ -171,49 +171,33 @@ open class BaseActivity : AppCompatActivity(), DestroyListenerRegistry {
         marginTopView.post(k0_2(8, this, marginTopView))
     }
 
+    fun applyStatusBarColor(color: Int) = setStatusAndNavigationBarColor(color)
+
     /**
      * Paints the status bar and the navigation bar in the same color.
      */
     fun setStatusAndNavigationBarColor(color: Int) {
         val immerBar = ImmersionBar.with(this)
-        immerBar.j.i = true
+        immerBar.barParams.statusBarDarkFont = true
         if (!OSUtils.isMIUI6Later() && !OSUtils.isFlymeOS4Later() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            immerBar.j.e = 0.2F
+            immerBar.barParams.statusBarAlpha = 0.2F
         } else {
-            immerBar.j.e = 0.0F
+            immerBar.barParams.statusBarAlpha = 0.0F
         }
         immerBar.init()
 
         val window = window
         val decorView = window.decorView
-        val statusSdkInt = Build.VERSION.SDK_INT
-        // Picks the insets controller for the running API level: 30+, 26+, 23+, otherwise 20.
-        val insetsController: WindowInsetsControllerCompat.Impl = if (statusSdkInt >= 30) {
-            WindowInsetsControllerCompat.Impl30(window.insetsController).also { it.b = window }
-        } else if (statusSdkInt >= 26) {
-            WindowInsetsControllerCompat.Impl26(window, decorView)
-        } else if (statusSdkInt >= 23) {
-            WindowInsetsControllerCompat.Impl23(window, decorView)
-        } else {
-            WindowInsetsControllerCompat.Impl20(window, decorView)
-        }
-        insetsController.c()
+        // The compat controller picks the implementation for the running API level itself.
+        val insetsController = WindowInsetsControllerCompat(window, decorView)
+        insetsController.isAppearanceLightStatusBars = true
         // The window must draw system bar backgrounds for statusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
 
-        // The navigation bar gets its own controller, chosen by the same API-level rule.
-        val navigationSdkInt = Build.VERSION.SDK_INT
-        val navigationBarController: WindowInsetsControllerCompat.Impl = if (navigationSdkInt >= 30) {
-            WindowInsetsControllerCompat.Impl30(window.insetsController).also { it.b = window }
-        } else if (navigationSdkInt >= 26) {
-            WindowInsetsControllerCompat.Impl26(window, decorView)
-        } else if (navigationSdkInt >= 23) {
-            WindowInsetsControllerCompat.Impl23(window, decorView)
-        } else {
-            WindowInsetsControllerCompat.Impl20(window, decorView)
-        }
-        navigationBarController.b()
+        // The navigation bar gets its own controller.
+        val navigationBarController = WindowInsetsControllerCompat(window, decorView)
+        navigationBarController.isAppearanceLightNavigationBars = true
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = color
     }

@@ -147,18 +147,18 @@ class MainAdInitializer(private val activity: MainActivity) : (Boolean) -> Unit 
                 }
             }
 
-            // With hasConsent true, placements are logged at once. Otherwise onFinish logs them
+            // With hasConsent true, placements are loaded at once. Otherwise onFinish loads them
             // after the flow ends.
-            val hasConsent = ConsentManager.l.a(activity).f
+            val hasConsent = ConsentManager.getInstance(activity).isRequestAd
             if (hasConsent) {
-                MainActivity.logAdPlacements()
+                MainActivity.preloadAds()
             }
             val adFlow = AdFlow()
             AppLogger.logBus.e(AdFlowLog)
             adFlow.activity = activity
             adFlow.onFinish = {
                 if (!hasConsent) {
-                    MainActivity.logAdPlacements()
+                    MainActivity.preloadAds()
                 }
             }
             adFlow.init()
@@ -167,7 +167,7 @@ class MainAdInitializer(private val activity: MainActivity) : (Boolean) -> Unit 
             AppLogger.logBus.e(AdFlowStateLog(adFlow))
             // All controller calls are null-safe. With no controller, nothing is requested or
             // shown and onFinish is not called here.
-            adFlow.controller?.requestAd(
+            adFlow.controller?.observeAd(
                 AdShowCallback(adFlow),
                 AdFailCallback(activity, adFlow),
                 AdDismissCallback(adFlow)
@@ -175,12 +175,12 @@ class MainAdInitializer(private val activity: MainActivity) : (Boolean) -> Unit 
             AppLogger.logBus.e(AdFlowCheckLog(adFlow))
             // If dismiss() returns true, the flow ends at once. Otherwise a ready controller is
             // bound to the activity, and any other state calls show.
-            if (adFlow.controller?.dismiss() == true) {
+            if (adFlow.controller?.dismiss == true) {
                 adFlow.onFinish?.invoke()
-            } else if (adFlow.controller?.isReady() == true) {
-                adFlow.controller?.bindActivity(activity)
-            } else {
+            } else if (adFlow.controller?.isReady == true) {
                 adFlow.controller?.show(activity)
+            } else {
+                adFlow.controller?.requestConsentInfo(activity)
             }
         }
         if (activity.binding?.leftDrawer != null) { }

@@ -18,7 +18,7 @@ class SortChangeListener(
     override fun onResult(sortBy: String) {
         preferences.sortBy = sortBy
 
-        val params = AppHelpers.bundleOf(Pair("type", sortBy))
+        val params = AppHelpers.toBundle(Pair("type", sortBy))
         activity?.let { act ->
             FirebaseAnalytics.getInstance(act).logEvent("switch_sort_changed", params)
             androidx.activity.k_2.k("switch_sort_changed", params, AppLogger.logBus)

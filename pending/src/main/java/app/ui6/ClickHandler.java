@@ -46,7 +46,7 @@ import app.dalvalin.DalvaLinController;
 import download.AudioExtractor;
 import download2.DownloadManager;
 import app.download4.TaskViewHolder;
-import drawer2.HeaderViewHolder;
+import drawer2.DrawerHeaderAdapter;
 import app.language.LanguageDialog;
 import logging.AppLogger;
 import downloads.db.DownloadInfo;
@@ -94,33 +94,33 @@ public final class ClickHandler implements View.OnClickListener {
                 PostGalleryDetailActivity detailActivity = (PostGalleryDetailActivity) target;
                 int detailState = PostGalleryDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
-                PreviewLayoutBinding previewLayoutBinding = detailActivity.binding;
+                PreviewLayoutBinding previewLayoutBinding = detailActivity.getBinding();
                 if (previewLayoutBinding != null) {
                     TextView currentFoldText = previewLayoutBinding.foldText;
                     // Only a max of exactly 2 counts as collapsed. Any other value, including the
                     // 100 set below, makes the next click collapse. A null binding or fold text
                     // also takes the collapse path, where every step is then skipped.
                     if (currentFoldText != null && currentFoldText.getMaxLines() == 2) {
-                        PreviewLayoutBinding expandLabelBinding = detailActivity.binding;
+                        PreviewLayoutBinding expandLabelBinding = detailActivity.getBinding();
                         if (expandLabelBinding != null) {
                             TextView expandLabel = expandLabelBinding.userNameText;
                             if (expandLabel != null) {
                                 expandLabel.setText(R.string.fold);
                             }
                         }
-                        PreviewLayoutBinding expandIndicatorBinding = detailActivity.binding;
+                        PreviewLayoutBinding expandIndicatorBinding = detailActivity.getBinding();
                         View expandIndicator = expandIndicatorBinding != null ? expandIndicatorBinding.indicatorLayout : null;
                         if (expandIndicator != null) {
                             expandIndicator.setVisibility(8);
                         }
-                        PreviewLayoutBinding expandTextBinding = detailActivity.binding;
+                        PreviewLayoutBinding expandTextBinding = detailActivity.getBinding();
                         TextView expandText = expandTextBinding != null ? expandTextBinding.foldText : null;
                         if (expandText != null) {
                             // 100 lines stands for expanded, so a caption longer than that stays
                             // cut off.
                             expandText.setMaxLines(100);
                         }
-                        PreviewLayoutBinding expandMaskBinding = detailActivity.binding;
+                        PreviewLayoutBinding expandMaskBinding = detailActivity.getBinding();
                         if (expandMaskBinding != null) {
                             maskView = expandMaskBinding.maskView;
                         }
@@ -131,24 +131,24 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                PreviewLayoutBinding collapseLabelBinding = detailActivity.binding;
+                PreviewLayoutBinding collapseLabelBinding = detailActivity.getBinding();
                 if (collapseLabelBinding != null) {
                     TextView collapseLabel = collapseLabelBinding.userNameText;
                     if (collapseLabel != null) {
                         collapseLabel.setText(R.string.unfold);
                     }
                 }
-                PreviewLayoutBinding collapseIndicatorBinding = detailActivity.binding;
+                PreviewLayoutBinding collapseIndicatorBinding = detailActivity.getBinding();
                 View collapseIndicator = collapseIndicatorBinding != null ? collapseIndicatorBinding.indicatorLayout : null;
                 if (collapseIndicator != null) {
                     collapseIndicator.setVisibility(0);
                 }
-                PreviewLayoutBinding collapseTextBinding = detailActivity.binding;
+                PreviewLayoutBinding collapseTextBinding = detailActivity.getBinding();
                 TextView collapseText = collapseTextBinding != null ? collapseTextBinding.foldText : null;
                 if (collapseText != null) {
                     collapseText.setMaxLines(2);
                 }
-                PreviewLayoutBinding collapseMaskBinding = detailActivity.binding;
+                PreviewLayoutBinding collapseMaskBinding = detailActivity.getBinding();
                 if (collapseMaskBinding != null) {
                     maskView = collapseMaskBinding.maskView;
                 }
@@ -166,11 +166,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (taskVO == null) {
                     return;
                 }
-                DownloadManager.Companion companion = DownloadManager.companion;
+                DownloadManager.Companion companion = DownloadManager.Companion;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 DownloadManager downloadManager = companion.getInstance(context);
-                DownloadContext downloadContext = taskVO.downloadContext;
+                DownloadContext downloadContext = taskVO.getDownloadContext();
                 // The running download context, if any, is stopped before the task is deleted from
                 // the manager.
                 if (downloadContext != null) {
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only audio tasks also drop their extraction entry, keyed by media url, and log
                 // the cancel event. Other media types are deleted without logging.
                 if (Intrinsics.areEqual(mediaInfo.getMediaType(), "audio")) {
-                    AudioExtractor.tasks.remove(mediaInfo.getUrl());
+                    AudioExtractor.INSTANCE.getTasks().remove(mediaInfo.getUrl());
                     App app = App.instance;
                     Intrinsics.checkNotNull(app);
                     FirebaseAnalytics.getInstance(app).logEvent("click_extraction_cancel", null);
@@ -206,20 +206,20 @@ public final class ClickHandler implements View.OnClickListener {
                 PersonalActivity personalActivity = (PersonalActivity) target;
                 PersonalItemsBase personalItemsBase = PersonalActivity.pendingLoadFactory;
                 Intrinsics.checkNotNullParameter(personalActivity, "this$0");
-                Bundle bundle = personalActivity.analyticsBundle;
+                Bundle bundle = personalActivity.getAnalyticsBundle();
                 FirebaseAnalytics.getInstance(personalActivity).logEvent("personal_batch_cancel", bundle);
                 AppLogger.instance.post(new LogEventMessage("personal_batch_cancel", bundle));
                 personalActivity.resetSelections();
                 return;
             case 5:
                 PersonalViewHolder personalHolder = (PersonalViewHolder) target;
-                int personalValue = PersonalViewHolder.DEFAULT_VALUE;
+                int personalValue = 0;
                 Intrinsics.checkNotNullParameter(personalHolder, "this$0");
-                PersonalViewHolder.loadData$default(personalHolder, false, false, 3);
+                personalHolder.loadData(false, false);
                 return;
             case 6:
                 AppCompatDialog speedSheet = (SpeedBottomSheet) target;
-                ArrayList<SpeedItem> speeds = SpeedBottomSheet.SPEEDS;
+                ArrayList<SpeedItem> speeds = SpeedBottomSheet.Companion.getSPEEDS();
                 Intrinsics.checkNotNullParameter(speedSheet, "this$0");
                 speedSheet.dismiss();
                 return;
@@ -228,26 +228,24 @@ public final class ClickHandler implements View.OnClickListener {
             // banner event when the banner is visible.
             case 7:
                 MainActivity mainActivity = (MainActivity) target;
-                boolean keyboardHidden = MainActivity.keyboardHidden;
+                boolean keyboardHidden = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 FirebaseAnalytics.getInstance(mainActivity).logEvent("setting_show", null);
                 androidx.activity.k_2.k("setting_show", null, AppLogger.instance);
-                MainDrawerBinding mainDrawerBinding = mainActivity.binding;
+                MainDrawerBinding mainDrawerBinding = mainActivity.getBinding();
                 if (mainDrawerBinding != null) {
                     LeftDrawerLayout2 leftDrawer = mainDrawerBinding.leftDrawer;
                     if (leftDrawer != null) {
-                        HeaderViewHolder headerAdapter = leftDrawer.headerAdapter;
+                        DrawerHeaderAdapter headerAdapter = leftDrawer.headerAdapter;
                         // An unset header adapter ends the click with an exception here. The
                         // drawer does not open and the pending action does not run.
                         if (headerAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("headerAdapter");
                             throw null;
                         }
-                        HeaderViewHolder.Item currentItem = headerAdapter.currentItem;
-                        if (currentItem != null) {
-                            currentItem.refresh();
-                        }
-                        MainDrawerBinding drawerBinding = mainActivity.binding;
+                        // Rebinds the header card so it shows the current account.
+                        headerAdapter.notifyDataSetChanged();
+                        MainDrawerBinding drawerBinding = mainActivity.getBinding();
                         if (drawerBinding != null) {
                             DrawerLayout drawerLayout = drawerBinding.drawerLayout;
                             if (drawerLayout != null) {
@@ -323,7 +321,7 @@ public final class ClickHandler implements View.OnClickListener {
             // It always dismisses.
             case 10:
                 Dialog invalidationDialog = (LoginInvalidationDialog) target;
-                int invalidationValue = LoginInvalidationDialog.defaultValue;
+                int invalidationValue = 0;
                 Intrinsics.checkNotNullParameter(invalidationDialog, "this$0");
                 Context dialogContext = invalidationDialog.getContext();
                 if (dialogContext != null) {
@@ -351,15 +349,15 @@ public final class ClickHandler implements View.OnClickListener {
             // Login from the drawer header. It logs when an activity exists and starts
             // LoginActivity with source "Setting", then always runs loginCallback.
             case 12:
-                HeaderViewHolder headerHolder = (HeaderViewHolder) target;
-                int headerFlag = HeaderViewHolder.Item.DEFAULT_FLAG;
+                DrawerHeaderAdapter headerHolder = (DrawerHeaderAdapter) target;
+                int headerFlag = 0;
                 Intrinsics.checkNotNullParameter(headerHolder, "this$0");
                 app.ui5.BaseActivity baseActivity = headerHolder.activity;
                 if (baseActivity != null) {
                     FirebaseAnalytics.getInstance(baseActivity).logEvent("setting_click_login", null);
                     androidx.activity.k_2.k("setting_click_login", null, AppLogger.instance);
                 }
-                int loginMode = LoginActivity.DEFAULT_MODE;
+                int loginMode = 0;
                 LoginActivity.LoginLauncher.INSTANCE.start(baseActivity, null, "Setting", false);
                 headerHolder.loginCallback.invoke();
                 return;

@@ -33,7 +33,7 @@ suspend fun parseInstagram(
         e.printStackTrace()
         ""
     }
-    val resp = InsRequests.fetchPost(collectId, cookiesStr)
+    val resp = InsRequests.getCollectDetailInfo(collectId, cookiesStr)
     if (resp != null) {
         // Runs for any non-null response, before the code and data are checked.
         activity.runOnUiThread(com.applovin.exoplayer2.ui.m_2(activity, 4))
@@ -41,7 +41,7 @@ suspend fun parseInstagram(
         AppLogger.bus.e { "GalleryTT:: loadData: code: ${resp.code}" }
         // Only this branch returns early; all other outcomes reach the final runOnUiThread call.
         if (resp.code == 2000 && data != null) {
-            val taskVO = TimelineMapper.instance.buildMedia(url = url, data = data)
+            val taskVO = TimelineMapper.buildMedia(source = url, postData = data)
             AppLogger.bus.e { "GalleryTT:: loadData: taskVO: $taskVO" }
             activity.runOnUiThread(
                 DispatchTask(

@@ -31,7 +31,7 @@ public final class PostDetailObserver implements Observer {
         } else {
             url = null;
         }
-        if (Intrinsics.areEqual(url, activity.sourceUrl)) {
+        if (Intrinsics.areEqual(url, activity.getSourceUrl())) {
             activity.updateTaskStatus(taskVO);
         }
     }

@@ -58,7 +58,7 @@ public final class StoryObserver implements Observer {
                     AppLogger.instance.post(new AddObserversLogAction(apiResponse));
                     cache.remove(key);
                     storyActivity.setDownloadButtonVisible(true);
-                    PreviewLayoutBinding previewLayoutBinding = storyActivity.binding;
+                    PreviewLayoutBinding previewLayoutBinding = storyActivity.getBinding();
                     View view = previewLayoutBinding != null ? previewLayoutBinding.ringProgressBar : null;
                     // Without a binding, the cache entry is still removed and the button still
                     // shown.
@@ -72,7 +72,7 @@ public final class StoryObserver implements Observer {
             case 1:
                 DownloadListFragment listFragment = (DownloadListFragment) target;
                 CopyOnWriteArrayList<TaskVO> tasks = (CopyOnWriteArrayList) value;
-                int listFlag = DownloadListFragment.DEFAULT_FLAG;
+                int listFlag = 0;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 listFragment.setTasks(tasks);
                 return;

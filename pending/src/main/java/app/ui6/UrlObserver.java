@@ -26,7 +26,7 @@ public final class UrlObserver implements Observer {
         PostGalleryDetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppLogger.instance.post(new DataTaskLogMessage(taskVO, url));
-        if (Intrinsics.areEqual(url, taskVO.mediaInfo.url)) {
+        if (Intrinsics.areEqual(url, taskVO.mediaInfo.getUrl())) {
             activity.bindGallery(taskVO);
         }
     }

@@ -14,7 +14,7 @@ import android.util.SizeF
 import android.view.inputmethod.ExtractedText
 import android.webkit.URLUtil
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.OnKeyEventElement
+import androidx.compose.ui.input.key.onKeyEvent as keyEventModifier
 import androidx.core.content.FileProvider
 import app.picker.PickerCallback
 import app.picker.PickerOptions
@@ -25,6 +25,7 @@ import androidx.compose.runtime.collection.MutableVector
 import com.android.billingclient.api.BillingResult
 import com.google.gson.internal.ObjectConstructor
 import com.vungle.warren.AdConfig
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.OverscrollEffect
 import geometry.CornerRadii
 import geometry.RoundedRect
@@ -59,13 +60,13 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             var i = 0
             if (count > 0) {
                 do {
-                    val item = sourceItems.content[i] as TreeNode
+                    val item = sourceItems[i]
                     // Grows target when it is shorter than the source, otherwise overwrites the
                     // existing slot.
                     if (target.size <= i) {
                         target.add(transform(item))
                     } else {
-                        target.content[i] = transform(item)
+                        target[i] = transform(item)
                     }
                     i++
                 } while (i < count)
@@ -102,6 +103,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             )
         }
 
+        @JvmStatic
         fun toBundle(vararg pairs: Pair<*, *>): Bundle {
             val result = Bundle(pairs.size)
             for (pair in pairs) {
@@ -220,6 +222,7 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
         public fun packInt(v: Int): Long =
             packFloatBits(4294967296L, v.toFloat())
 
+        @JvmStatic
         fun getFileUri(
             context: Context,
             localPath: String?
@@ -285,9 +288,10 @@ class AppHelpers : DexVerifier, ObjectConstructor<Any>, DeleteConfirmAction {
             onKeyEvent: (KeyEvent) -> Boolean
         ): ModifierChain =
             this.then(
-                OnKeyEventElement(onKeyEvent)
+                ModifierChain.keyEventModifier(onKeyEvent)
             )
 
+        @OptIn(ExperimentalFoundationApi::class)
         fun ModifierChain.overscrollModifier(
             overscrollEffect: OverscrollEffect
         ): ModifierChain = this.then(overscrollEffect.effectModifier)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util2
 
 import android.media.MediaFormat
@@ -21,6 +23,25 @@ import app.insta.model.InsPostDataNode
 import app.insta.model.InsUserProfile
 import app.ads4.BaseAd
 import androidx.compose.runtime.MutableState as m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintLayoutTagParentData
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.createId
+import androidx.constraintlayout.core.state.ConstraintReference
+import androidx.emoji2.text.EmojiCompat
+import kotlinx.coroutines.CompletedExceptionally
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -35,6 +56,8 @@ open class InteropUtils() {
 
   open fun onAdFailedToLoad() {}
 
+  open fun onAdFailed(error: String) {}
+
   open fun onAdLoaded(ad: BaseAd) {}
 
   open fun onAdImpression() {}
@@ -43,33 +66,33 @@ open class InteropUtils() {
 
   companion object {
     @JvmStatic
-    fun calculateAlignmentLine(node: r1.i0_2, line: p1.a_2): Int {
-      val parent = node.E0()
+    internal fun calculateAlignmentLine(node: LookaheadCapablePlaceable, line: AlignmentLine): Int {
+      val parent = node.child
       if (parent == null) {
         throw IllegalStateException("Child of $node cannot be null when calculating alignment line")
       }
 
       // A value already in the node's own map wins, and a null entry there reads as Int.MIN_VALUE.
       // Int.MIN_VALUE from the parent means it has no value, and it is returned as is.
-      val currentValue = if (node.I0().d().containsKey(line))
-        node.I0().d()[line] as Int? ?: Int.MIN_VALUE
+      val currentValue = if (node.measureResult.alignmentLines.containsKey(line))
+        node.measureResult.alignmentLines[line] ?: Int.MIN_VALUE
       else {
-        var value = parent.f0(line)
+        var value = parent[line]
         if (value != Int.MIN_VALUE) {
-          // Both flags are true only while M0() runs and are cleared straight after it.
-          parent.g_3 = true
-          node.h = true
-          node.M0()
+          // Both flags are true only while replace() runs and are cleared straight after it.
+          parent.isShallowPlacing = true
+          node.isPlacingForAlignment = true
+          node.replace()
 
-          parent.g_3 = false
-          node.h = false
+          parent.isShallowPlacing = false
+          node.isPlacingForAlignment = false
 
           // Horizontal lines are offset by y (low 32 bits), vertical ones by x (high 32 bits)
-          val position = if (line is p1.j_2) parent.K0() and 0xffffffffL
-          else (parent.K0() shr 32)
-          // Example: if K0() packs 5 in the high bits and 7 in the low bits, a horizontal line at
-          // 10 becomes 17 and a vertical one becomes 15.
-          value += position.toInt()
+          val position = if (line is HorizontalAlignmentLine) parent.position.y
+          else parent.position.x
+          // Example: if the position is x 5 and y 7, a horizontal line at 10 becomes 17 and a
+          // vertical one becomes 15.
+          value += position
         }
         value
       }
@@ -77,126 +100,126 @@ open class InteropUtils() {
     }
 
     @JvmStatic
-    fun getLayoutBounds(coordinates: r1.r_2): b1.d_2 {
-      // Without a Z() parent, the bounds come from e, with width in the high 32 bits and height in
-      // the low 32. Example: (100L shl 32) or 40 gives 0, 0, 100, 40.
-      return coordinates.Z()?.t(coordinates, true)
-        ?: b1.d_2(
+    fun getLayoutBounds(coordinates: LayoutCoordinates): Rect {
+      // Without a parent, the bounds are the node's own size. Example: width 100 and height 40
+      // give 0, 0, 100, 40.
+      return coordinates.parentLayoutCoordinates?.localBoundingBoxOf(coordinates, true)
+        ?: Rect(
           0f,
           0f,
-          (coordinates.e shr 32).toInt().toFloat(),
-          (coordinates.e and 0xffffffffL).toInt().toFloat()
+          coordinates.size.width.toFloat(),
+          coordinates.size.height.toFloat()
         )
     }
 
     @JvmStatic
     fun boundingBoxOf(
-      coordinates: p1.q_2
-    ): b1.d_2 {
+      coordinates: LayoutCoordinates
+    ): Rect {
       val rootCoordinates = getRootNode(coordinates)
 
-      val rect = getRootNode(coordinates).t(coordinates, true)
-      val coordinatesWidth = (rootCoordinates.a() shr 32).toInt().toFloat()
-      val coordinatesHeight = (rootCoordinates.a() and 0xffffffffL).toInt().toFloat()
-      val left = rect.a_5.coerceIn(0f, coordinatesWidth)
-      val top = rect.b.coerceIn(0f, coordinatesHeight)
-      val right = rect.c.coerceIn(0f, coordinatesWidth)
-      val bottom = rect.d.coerceIn(0f, coordinatesHeight)
-      // A rect clipped to zero width or height returns the shared b1.d_2.e instead of mapping any
+      val rect = getRootNode(coordinates).localBoundingBoxOf(coordinates, true)
+      val coordinatesWidth = rootCoordinates.size.width.toFloat()
+      val coordinatesHeight = rootCoordinates.size.height.toFloat()
+      val left = rect.left.coerceIn(0f, coordinatesWidth)
+      val top = rect.top.coerceIn(0f, coordinatesHeight)
+      val right = rect.right.coerceIn(0f, coordinatesWidth)
+      val bottom = rect.bottom.coerceIn(0f, coordinatesHeight)
+      // A rect clipped to zero width or height returns the shared Rect.Zero instead of mapping any
       // corners.
       if (left == right || top == bottom) {
-        return b1.d_2.e
+        return Rect.Zero
       }
       // All four corners are mapped and reduced with min and max, so the result stays axis-aligned
-      // even if z rotates or skews.
+      // even if localToWindow rotates or skews.
       val topLeft =
-        rootCoordinates.z(androidx.activity.s_2.e(left, top))
+        rootCoordinates.localToWindow(androidx.activity.s_2.e(left, top))
       val topRight = rootCoordinates
-        .z(androidx.activity.s_2.e(right, top))
+        .localToWindow(androidx.activity.s_2.e(right, top))
       val bottomRight = rootCoordinates
-        .z(androidx.activity.s_2.e(right, bottom))
+        .localToWindow(androidx.activity.s_2.e(right, bottom))
       val bottomLeft = rootCoordinates
-        .z(androidx.activity.s_2.e(left, bottom))
+        .localToWindow(androidx.activity.s_2.e(left, bottom))
 
-      return b1.d_2(
-        minOf(b1.c_2.c(topLeft), b1.c_2.c(topRight), b1.c_2.c(bottomLeft), b1.c_2.c(bottomRight)),
-        minOf(b1.c_2.d(topLeft), b1.c_2.d(topRight), b1.c_2.d(bottomLeft), b1.c_2.d(bottomRight)),
-        maxOf(b1.c_2.c(topLeft), b1.c_2.c(topRight), b1.c_2.c(bottomLeft), b1.c_2.c(bottomRight)),
-        maxOf(b1.c_2.d(topLeft), b1.c_2.d(topRight), b1.c_2.d(bottomLeft), b1.c_2.d(bottomRight))
+      return Rect(
+        minOf(topLeft.x, topRight.x, bottomLeft.x, bottomRight.x),
+        minOf(topLeft.y, topRight.y, bottomLeft.y, bottomRight.y),
+        maxOf(topLeft.x, topRight.x, bottomLeft.x, bottomRight.x),
+        maxOf(topLeft.y, topRight.y, bottomLeft.y, bottomRight.y)
       )
     }
 
     @JvmStatic
-    fun p1.q_2.getPositionInRoot(): Long = q0(b1.c_2.b)
+    fun LayoutCoordinates.getPositionInRoot(): Offset = localToRoot(Offset.Zero)
 
     @JvmStatic
     fun mapComposeNodesToState(
-      state: n2.c0_2,
-      flattenedChildren: List<p1.d0_2>
+      state: androidx.constraintlayout.compose.State,
+      flattenedChildren: List<Measurable>
     ) {
       flattenedChildren.forEach { measurable ->
-        val id: Any = androidx.compose.ui.layout.a_2.a(measurable)
-          ?: (measurable.p() as? n2.r_2)?.a() ?: a.a_2()
-        val target = state.a(id)
-        if (target is q2.a_2) {
-          target.N = measurable
-          target.O?.d0 = measurable
+        val id: Any = measurable.layoutId
+          ?: (measurable.parentData as? ConstraintLayoutTagParentData)?.constraintLayoutId ?: createId()
+        val target = state.constraints(id)
+        if (target is ConstraintReference) {
+          target.view = measurable
+          target.constraintWidget?.companionWidget = measurable
         }
-        val hint = (measurable.p() as? n2.r_2)?.b()
+        val hint = (measurable.parentData as? ConstraintLayoutTagParentData)?.constraintLayoutTag
         // Only String ids with a hint are grouped, and a repeated id is added again with no
         // de-duplication.
         if (hint != null && id is String) {
-          val composeState = state.a(id)
-          if (composeState is q2.a_2) {
+          val composeState = state.constraints(id)
+          if (composeState is ConstraintReference) {
             // Group the ids under their tag
-            val tags = state.c
-            val ids: ArrayList<String>
-            if (!tags.containsKey(hint)) {
-              ids = ArrayList()
-              tags[hint] = ids
-            } else {
-              ids = tags[hint]!!
-            }
-            ids.add(id)
+            state.setTag(id, hint)
           }
         }
       }
     }
 
     @JvmStatic
-    fun rememberComposeMeasurer(
-      scope: n2.q_2,
+    internal fun rememberComposeMeasurer(
+      scope: ConstraintLayoutScope,
       remeasureRequesterState: m1_2<Unit>,
-      measurer: n2.b0_2,
-      composer: l0.h_2
+      measurer: Measurer,
+      composer: Composer
     ): Pair<*, *> {
       // Remembered values are kept in composer groups keyed by these numbers
-      composer.u(-441911751)
-      // Every u() in this function is closed by an E(), and the outer -441911751 group closes at
-      // the final E(). Adding an early return would leave the composer groups unbalanced.
-      composer.u(-3687241)
-      var scopeHolder = composer.v()
-      val empty = l0.h_2.a_2.a
+      composer.startReplaceableGroup(-441911751)
+      // Every start in this function is closed by an end, and the outer -441911751 group closes at
+      // the final end. Adding an early return would leave the composer groups unbalanced.
+      composer.startReplaceableGroup(-3687241)
+      var scopeHolder = composer.rememberedValue()
+      val empty = Composer.Empty
       if (scopeHolder == empty) {
-        scopeHolder = n2.s_2(scope)
-        composer.o(scopeHolder)
+        scopeHolder = ConstraintSetForInlineDsl(scope)
+        composer.updateRememberedValue(scopeHolder)
       }
-      composer.E()
-      val contentScope = scopeHolder as n2.s_2
-      composer.u(-3686930)
-      val changed = composer.G(257)
-      var policy = composer.v()
-      // The pair is rebuilt on first composition or when G(257) reports a change; otherwise the
-      // stored pair is reused unchanged.
+      composer.endReplaceableGroup()
+      val contentScope = scopeHolder as ConstraintSetForInlineDsl
+      composer.startReplaceableGroup(-3686930)
+      val changed = composer.changed(257)
+      var policy = composer.rememberedValue()
+      // The pair is rebuilt on first composition or when changed(257) reports a change; otherwise
+      // the stored pair is reused unchanged.
       if (changed || policy == empty) {
-        val measurePolicy = n2.n_2(measurer, contentScope, remeasureRequesterState)
-        val onHelpersChanged = n2.o_2(remeasureRequesterState, contentScope)
+        val measurePolicy = MeasurePolicy { measurables, constraints ->
+          val layoutSize = measurer.performMeasure(constraints, layoutDirection, contentScope, measurables, 257)
+          // Read so that a change of the requester state asks for a new measure.
+          remeasureRequesterState.value
+          layout(layoutSize.width, layoutSize.height) { with(measurer) { performLayout(measurables) } }
+        }
+        val onHelpersChanged = {
+          remeasureRequesterState.value = Unit
+          contentScope.knownDirty = true
+        }
         policy = Pair(measurePolicy, onHelpersChanged)
-        composer.o(policy)
+        composer.updateRememberedValue(policy)
       }
-      composer.E()
+      composer.endReplaceableGroup()
       val result = policy as Pair<*, *>
-      composer.E()
+      composer.endReplaceableGroup()
       return result
     }
 
@@ -204,18 +227,18 @@ open class InteropUtils() {
      * Returns the root node in this compose hierarchy.
      */
     @JvmStatic
-    fun getRootNode(node: p1.q_2): p1.q_2 {
+    fun getRootNode(node: LayoutCoordinates): LayoutCoordinates {
       var rootNode = node
-      var parentCoordinates: p1.q_2? = rootNode.Z()
+      var parentCoordinates: LayoutCoordinates? = rootNode.parentLayoutCoordinates
       while (parentCoordinates != null) {
         rootNode = parentCoordinates
-        parentCoordinates = parentCoordinates.Z()
+        parentCoordinates = parentCoordinates.parentLayoutCoordinates
       }
       // Search root coordinator
-      val root = rootNode as? r1.r0_2 ?: return rootNode
+      val root = rootNode as? NodeCoordinator ?: return rootNode
       var coordinator = root
-      while (coordinator.k != null) {
-        coordinator = coordinator.k!!
+      while (coordinator.wrappedBy != null) {
+        coordinator = coordinator.wrappedBy!!
       }
       return coordinator
     }
@@ -232,25 +255,23 @@ open class InteropUtils() {
 
     @JvmStatic
     fun getNextGraphemeBoundary(pos: Int, text: String): Int {
-      // Emoji data is used only when g.c() holds and b() is 1; otherwise BreakIterator alone
-      // decides.
-      val emoji = if (androidx.emoji2.text.g.c()) androidx.emoji2.text.g.a().takeIf { it.b() == 1 } else null
+      // Emoji data is used only when EmojiCompat is configured and loaded; otherwise BreakIterator
+      // alone decides.
+      val emoji = if (EmojiCompat.isConfigured()) EmojiCompat.get().takeIf { it.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED } else null
       var boundary: Int? = null
       // Prefer the end of an emoji when EmojiCompat is loaded
       emoji?.let {
-        val processor = it.e.b
         val boundaryIn = run {
           // An out-of-range pos yields -1, which falls through to BreakIterator.
           if (pos < 0 || pos >= text.length) return@run -1
           val spans = (text as CharSequence) as? Spanned
           if (spans != null) {
-            val matches = spans.getSpans(pos, pos + 1, androidx.emoji2.text.l_2::class.java)
+            val matches = spans.getSpans(pos, pos + 1, androidx.emoji2.text.EmojiSpan::class.java)
             if (matches.isNotEmpty()) return@run spans.getSpanEnd(matches[0])
           }
-          val callback = androidx.emoji2.text.k_2.c_2(pos)
           // Only 16 characters on each side of pos are processed. Example: pos 3 in a 10-character
           // text scans 0 to 10.
-          processor.c(text, max(0, pos - 16), min(text.length, pos + 16), Int.MAX_VALUE, true, callback).c
+          it.getEmojiEnd(text, pos)
         }
         if (boundaryIn != -1)
           boundary = boundaryIn
@@ -267,22 +288,20 @@ open class InteropUtils() {
 
     @JvmStatic
     fun getPreviousGraphemeBoundary(pos: Int, text: String): Int {
-      val emoji = if (androidx.emoji2.text.g.c()) androidx.emoji2.text.g.a().takeIf { it.b() == 1 } else null
+      val emoji = if (EmojiCompat.isConfigured()) EmojiCompat.get().takeIf { it.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED } else null
       var boundary: Int? = null
       // Prefer the start of an emoji when EmojiCompat is loaded
       emoji?.let {
         // The character before the cursor is examined; pos 0 is clamped to 0.
         val p = max(0, pos - 1)
-        val processor = it.e.b
         val boundaryIn = run {
           if (p < 0 || p >= text.length) return@run -1
           val spans = (text as CharSequence) as? Spanned
           if (spans != null) {
-            val matches = spans.getSpans(p, p + 1, androidx.emoji2.text.l_2::class.java)
+            val matches = spans.getSpans(p, p + 1, androidx.emoji2.text.EmojiSpan::class.java)
             if (matches.isNotEmpty()) return@run spans.getSpanStart(matches[0])
           }
-          val callback = androidx.emoji2.text.k_2.c_2(p)
-          processor.c(text, max(0, p - 16), min(text.length, p + 16), Int.MAX_VALUE, true, callback).b
+          it.getEmojiStart(text, p)
         }
         if (boundaryIn != -1)
           boundary = boundaryIn
@@ -407,7 +426,7 @@ open class InteropUtils() {
 
     @JvmStatic
     fun recoverResult(state: Any?): Result<Any?> =
-      if (state is co.t_2) Result.failure(state.a) else Result.success(state)
+      if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state)
 
 
     @JvmStatic
@@ -445,21 +464,21 @@ open class InteropUtils() {
           val resData = InsPostData()
           val postBasicInfo = InsPostBasicInfo()
           postBasicInfo.displayUrl = Html.fromHtml(jsonObj.optString("display_url") ?: "").toString()
-          postBasicInfo.takenAtTimestamp = jsonObj.optLong("taken_at_timestamp", 0L)
+          postBasicInfo.takenAtTimestampInSeconds = jsonObj.optLong("taken_at_timestamp", 0L)
           postBasicInfo.caption = jsonObj.optJSONObject("edge_media_to_caption")?.optJSONArray("edges")
             ?.optJSONObject(0)?.optJSONObject("node")?.optString("text")
           // -1 means the object is absent. A present object without "count" gives 0.
           postBasicInfo.commentCount = jsonObj.optJSONObject("edge_media_to_comment")?.optLong("count") ?: -1L
-          postBasicInfo.likeCount = jsonObj.optJSONObject("edge_liked_by")?.optLong("count") ?: -1L
+          postBasicInfo.starCount = jsonObj.optJSONObject("edge_liked_by")?.optLong("count") ?: -1L
 
           resData.basicInfo = postBasicInfo
           val user = InsUserProfile()
           user.profilePicUrl = Html.fromHtml(owner?.optString("profile_pic_url") ?: "").toString()
-          user.username = owner?.optString("username") ?: ""
+          user.userName = owner?.optString("username") ?: ""
           user.fullName = owner?.optString("full_name") ?: ""
-          user.id = owner?.optString("id") ?: ""
+          user.ownerId = owner?.optString("id") ?: ""
 
-          resData.user = user
+          resData.userProfile = user
           val list = ArrayList<InsPostDataNode>()
           // Sidecar children are taken without the HEAD check; only a single media is verified.
           if (edges != null) {
@@ -471,7 +490,7 @@ open class InteropUtils() {
               node.isVideo = edge?.optBoolean("is_video") ?: false
               node.videoUrl = Html.fromHtml(edge?.optString("video_url") ?: "").toString()
               node.displayUrl = Html.fromHtml(edge?.optString("display_url") ?: "").toString()
-              node.id = edge?.optString("id")
+              node.itemId = edge?.optString("id")
               list.add(node)
             }
             resData.nodes = list
@@ -488,7 +507,7 @@ open class InteropUtils() {
                 val clientBuilder = okhttp3.OkHttpClient.Builder()
                 clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
                 // Any exception, including a timeout after 10 seconds, counts as unverified.
-                okhttp3.OkHttpClient(clientBuilder).newCall(request).execute().isSuccessful
+                clientBuilder.build().newCall(request).execute().isSuccessful
               } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -501,7 +520,7 @@ open class InteropUtils() {
               node.displayUrl = Html.fromHtml(
                 jsonObj.optString("display_url") ?: ""
               ).toString()
-              node.id = jsonObj.optString("id")
+              node.itemId = jsonObj.optString("id")
               list.add(node)
             }
             resData.nodes = list
@@ -557,7 +576,7 @@ open class InteropUtils() {
                 val postBasicInfo = InsPostBasicInfo()
                 postBasicInfo.displayUrl = imageData
                 postBasicInfo.caption = captionText
-                postBasicInfo.likeCount = document.getElementsByClass("SocialProof").getOrNull(0)?.text()?.let {
+                postBasicInfo.starCount = document.getElementsByClass("SocialProof").getOrNull(0)?.text()?.let {
                   try {
                     val pattern = Pattern.compile("(\\d+)")
                     // The first digit run is the like count. Example: "1234 likes" gives 1234, and
@@ -575,17 +594,17 @@ open class InteropUtils() {
                 val user = InsUserProfile()
                 val text = document.getElementsByClass("UsernameText").getOrNull(0)?.text()
                 user.profilePicUrl = document.getElementsByClass("Avatar").getOrNull(0)?.getElementsByTag("img")?.getOrNull(0)?.attr("src")
-                user.username = text
+                user.userName = text
                 // The username text fills both name fields, and the id stays empty.
                 user.fullName = text
-                user.id = ""
-                postData.user = user
+                user.ownerId = ""
+                postData.userProfile = user
                 val list = ArrayList<InsPostDataNode>()
                 val node = InsPostDataNode()
                 node.isVideo = false
                 node.displayUrl = imageData
                 node.videoUrl = ""
-                node.id = ""
+                node.itemId = ""
                 list.add(node)
                 postData.nodes = list
                 return if (list.isNotEmpty()) postData else null

@@ -10,9 +10,8 @@ class LifecycleHolder: LifecycleOwner {
     LifecycleRegistry(this)
   }
 
-  override fun getLifecycle(): Lifecycle {
-    return lifecycleRegistry.value
-  }
+  override val lifecycle: Lifecycle
+    get() = lifecycleRegistry.value
 
   init {
     // ON_START moves the registry to STARTED. It is created here, on first access.

@@ -39,7 +39,7 @@ class ValbeFenBanner(
 
         val adapter = BannerAdAdapter()
 
-        banner.adapter = adapter
+        banner.setAdapter(adapter)
 
         // 监听广告点击
         adapter.onItemClick = { adData ->

@@ -56,6 +56,9 @@ class ValbeFenFlipper(
         liveData.observeForever(vipObserver)
     }
 
+    /** Releases the flipper when its holder is recycled; the same as clear. */
+    fun onDestroy() = clear()
+
     fun clear() {
         AppLogger.e(ClearLogger)
         liveData.removeObserver(vipObserver)

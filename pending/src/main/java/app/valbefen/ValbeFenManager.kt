@@ -32,7 +32,7 @@ object ValbeFenManager {
         val jsonData = RemoteConfigUtils.getString(adPlacement, "")
 
         val valbeFen = try {
-            if (jsonData.length > 0) {
+            if (!jsonData.isNullOrEmpty()) {
                 val jsonObject = JSONObject(jsonData)
                 // A missing interval reads as 0.
                 val interval = jsonObject.optInt("interval")

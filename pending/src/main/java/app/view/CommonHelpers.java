@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.s_2;
 
 import kotlin.text.StringsKt;
 
@@ -42,14 +41,12 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 	public static final long packFloatPairF(float x, float y) {
 		long highBits = ((long) Float.floatToIntBits(x)) << 32;
 		long lowBits = Float.floatToIntBits(y) & 0xffffffffL;
-		int ignored = j2.f_2.c;
 		return highBits | lowBits;
 	}
 
 	public static final long packFloatPairG(float x, float y) {
 		long highBits = ((long) Float.floatToIntBits(x)) << 32;
 		long lowBits = Float.floatToIntBits(y) & 0xffffffffL;
-		int ignored = j2.g.d;
 		return highBits | lowBits;
 	}
 
@@ -67,6 +64,8 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 	public static final boolean isLoggableLevel(int level) {
 		return level >= 7;
 	}
+
+	public static final boolean isLoggable(int level) { return isLoggableLevel(level); }
 
 	public static final void logDebug(String tag, String msg) {
 		Intrinsics.checkNotNullParameter(msg, "msg");
@@ -214,7 +213,7 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 				// A handler that rethrows the very same exception is reported without a wrapper.
 				if (exception != th) {
 					runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th);
-					s_2.f(runtimeException, exception);
+					kotlin.ExceptionsKt.addSuppressed(runtimeException, exception);
 				} else runtimeException = exception;
 				Thread currentThread = Thread.currentThread();
 				currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, runtimeException);
@@ -223,14 +222,14 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 		// Failures while attaching the context diagnostic are ignored, so the final report still
 		// happens.
 		try {
-			s_2.f(exception, new DiagnosticCoroutineContextException(context));
+			kotlin.ExceptionsKt.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
 		} catch (Throwable th2) {
 		}
 		Thread currentThread2 = Thread.currentThread();
 		currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, exception);
 	}
 
-	public static final void detectNotch(Activity activity, app.ui5.ImmersionSetupAction action) {
+	public static final void detectNotch(Activity activity, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> action) {
 		Intrinsics.checkNotNullParameter(activity, "<this>");
 		String str;
 		Context applicationContext = activity.getApplicationContext();
@@ -264,7 +263,7 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 	public static final Saver rememberSaveableState(Function2 objectSaver, kotlin.jvm.functions.Function1 objectRestorer) {
 		Intrinsics.checkNotNullParameter(objectSaver, "save");
 		Intrinsics.checkNotNullParameter(objectRestorer, "restore");
-		u0.a_2 saveableState = new u0.a_2(objectSaver);
+		Function2 saveableState = objectSaver;
 		TypeIntrinsics.beforeCheckcastToFunctionOfArity(objectRestorer, 1);
 		return SaverKt.Saver(saveableState, objectRestorer);
 	}
@@ -289,8 +288,8 @@ public final class CommonHelpers implements com.google.gson.internal.ObjectConst
 
 	public static String normalizeInstagramUrl(String url) {
 		if (StringsKt.contains(url, "query_hash=", false)) return url;
-		String normalized = StringsKt.replace$default(url, "https://instagram.com", "https://www.instagram.com", false, 4, (Object) null);
-		int queryIndex = StringsKt.indexOf$default(normalized, "?", 0, false, 6, (Object) null);
+		String normalized = StringsKt.replace(url, "https://instagram.com", "https://www.instagram.com", false);
+		int queryIndex = StringsKt.indexOf(normalized, "?", 0, false);
 		// When a "?" is found, the query is cut off from it onward.
 		if (queryIndex >= 0) {
 			normalized = normalized.substring(0, queryIndex);

@@ -17,6 +17,9 @@ class DownloadListViewModel(val insType: String) : ViewModel() {
 
     val itemCount = MutableLiveData(0)
 
+    /** The audio file the user chose to set as ringtone, kept while the permission screen is open. */
+    var url: String? = null
+
     /** The empty state's text was tapped: the main screen switches to its home tab. */
     fun onClick(view: View) {
         val context = view.context

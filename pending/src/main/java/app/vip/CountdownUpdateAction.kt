@@ -16,9 +16,9 @@ class CountdownUpdateAction(
         // Read before the digits are set, so the last values are still written before dismissing.
         val running = DiscountManager.isWeeklyRunning
         dialog.binding.run {
-            mHour.text = hours.toPaddedString()
-            mMinute.text = minutes.toPaddedString()
-            mSecond.text = seconds.toPaddedString()
+            hourText.text = hours.toPaddedString()
+            minuteText.text = minutes.toPaddedString()
+            secondText.text = seconds.toPaddedString()
             if (!running) {
                 dialog.dismiss()
             }

@@ -1,6 +1,7 @@
 package app.vip
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import billing.BillingManager
 import app.common.RemoteConfigUtils
 import app.common.SpUtils
@@ -36,6 +37,8 @@ object DiscountManager {
     var festivalRunning = false
     var yearRunning = false
     var weeklyRunning = false
+    /** Set when the user closes the home discount entry; it stays hidden for this run. */
+    var discountClosed = false
 
     var countdownTimer: Timer? = null
     var festivalConfig: FestivalDiscountConfig? = null
@@ -45,6 +48,27 @@ object DiscountManager {
     var remainingMillis = 0L
 
     var silentTrigger = false
+
+    // Names the callers read for the same state.
+    val isFestivalRunning get() = festivalRunning
+    val isYearRunning get() = yearRunning
+    val isWeeklyRunning get() = weeklyRunning
+    val weekRunning get() = weeklyRunning
+    val festivalRemainingMillis get() = remainingMillis
+
+    /** Set on the first start ever, when the countdowns trigger silently. */
+    val isFirstDayFirstOpen get() = silentTrigger
+
+    fun isExistConfig(productId: String): Boolean = hasRecommendProduct(productId)
+
+    fun buildPricePerPeriod(details: SkuDetails): SkuEqualsBean? = getSkuEqualsBean(details)
+
+    /** Hands every change of a purchase or entitlement list to the given action. */
+    class DiscountObserver(private val action: (List<*>?) -> Unit) : Observer<List<*>?> {
+        override fun onChanged(value: List<*>?) {
+            action(value)
+        }
+    }
 
     /**
      * Remaining time is the countdown minus the time elapsed since the trigger. For example, a
@@ -120,7 +144,7 @@ object DiscountManager {
         AppLogger.log {
             "getLimitTimeConfig: firebaseKey: $key, contentStr: $content"
         }
-        return if (content.isNotEmpty()) {
+        return if (!content.isNullOrEmpty()) {
             try {
                 val jsonObject = JSONObject(content)
                 val isShowDiscount = jsonObject.optBoolean("isShowDiscount")
@@ -237,7 +261,7 @@ object DiscountManager {
         if (festivalConfig == null) {
             val content = RemoteConfigUtils.getString("festival_discount_config", "")
             AppLogger.log(FestivalConfigLog(content))
-            festivalConfig = if (content.isNotEmpty()) {
+            festivalConfig = if (!content.isNullOrEmpty()) {
                 try {
                     val jsonObject = JSONObject(content)
                     val isShowDiscount = jsonObject.optBoolean("isShowDiscount")
@@ -285,7 +309,7 @@ object DiscountManager {
                     // countdownTime is in minutes; times 60000 gives milliseconds.
                     festivalRunning = startLimitTimer(
                         app, dayRecord, festivalConfig.countdownTime * 60000L,
-                        "festival", false, FestivalLimitLogger
+                        "festival", false, TimeLimitUpdater()
                     )
                     AppLogger.log(FestivalLimitLogMessage2)
                     return
@@ -306,7 +330,7 @@ object DiscountManager {
                 ) {
                     yearRunning = startLimitTimer(
                         app, dayRecord, yearConfig.countdownTime * 60000L,
-                        "year", silentTrigger, ExtraTimeSetter
+                        "year", silentTrigger, ExtraTimeSetter()
                     )
                     AppLogger.log(YearLimitLogger())
                 } else {

@@ -7,6 +7,6 @@ class MemberCenterLauncher(val dialog: VipFestivalDialog) : () -> Unit {
      * Opens the member center from the activity that hosts the dialog.
      */
     override fun invoke() {
-        MemberCenterActivity.launch(dialog.activity)
+        MemberCenterActivity.Launcher.launch(dialog.activity)
     }
 }

@@ -7,6 +7,6 @@ import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActiv
  */
 class OpenMemberCenterAction(private val dialog: VipDiscountDialog): () -> Unit {
     override fun invoke() {
-        MemberCenterActivity.launch(dialog.activity)
+        MemberCenterActivity.Launcher.launch(dialog.activity)
     }
 }

@@ -34,8 +34,13 @@ import java.util.Locale
  * countdown, and closes itself once the festival stops running.
  */
 @SuppressLint("CheckResult")
-class VipFestivalDialog(internal val activity: FragmentActivity) :
+class VipFestivalDialog(@JvmField val activity: FragmentActivity) :
     CustomDialog(activity) {
+
+    companion object {
+        /** The flags a new dialog starts with; none are set. */
+        const val INITIAL_FLAGS = 0
+    }
 
     internal val binding: SubscriptionBaseBinding =
         SubscriptionBaseBinding.inflate(layoutInflater)
@@ -44,13 +49,15 @@ class VipFestivalDialog(internal val activity: FragmentActivity) :
      * Rebinds prices whenever billing reports new data, since SKU details may arrive after the
      * dialog is shown.
      */
-    private val billingListener = BatchTaskObserver(listener = {
-        bindYearSkuDetail()
-    })
+    private val billingListener = BatchTaskObserver(this, 1)
 
-    private val vipStateListener = ResultObserver(result = {
-        updateCountdown()
-    })
+    private val vipStateListener = ResultObserver(this, 3)
+
+    /** Called by [BatchTaskObserver] when billing reports new data. */
+    fun refreshList() = bindYearSkuDetail()
+
+    /** Called by [ResultObserver] on each countdown tick. */
+    fun refreshCountdown() = updateCountdown()
 
     /**
      * Computes the digits on the calling thread but touches views only on the main thread.

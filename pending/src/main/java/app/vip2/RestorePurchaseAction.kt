@@ -20,19 +20,19 @@ import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 fun VipScreenContent(activity: VipGuidActivity){
     CompositionLocalProvider(
         VipCompositionLocals.LocalVipState provides activity.viewModel,
-        MemberLocals.LocalMemberColorScheme provides VipGuidHelper.colorScheme.value
+        MemberLocals.LocalMemberColorScheme provides VipGuidHelper.colorScheme
     ) {
         // When billingRepository is null, restore and refresh only log their events and do nothing
         // else.
         VipGuideContent(
-            onClose = VipGuidCloseAction(activity),
-            onLink = VipGuidLinkHandler(activity),
-            onRestore = {
+            backCallback = VipGuidCloseAction(activity),
+            policyCallback = VipGuidLinkHandler(activity),
+            restoreCallback = {
                 BillingManager.billingRepository?.restorePurchases()
                 FirebaseAnalytics.getInstance(activity).logEvent("vip_restore", null)
                 k_2.k("vip_restore", null, AppLogger.logBus)
             },
-            onSubscribe = {
+            buyVipCallback = {
                 FirebaseAnalytics.getInstance(activity).logEvent("vip_buy_click", null)
                 k_2.k("vip_buy_click", null, AppLogger.logBus)
                 val vipBillingData = activity.viewModel.selectedSku
@@ -52,7 +52,7 @@ fun VipScreenContent(activity: VipGuidActivity){
                     BillingManager.purchase(activity, vipBillingData.sku)
                 }
             },
-            onRefresh = {
+            refreshCallback = {
                 FirebaseAnalytics.getInstance(activity).logEvent("vip_refresh", null)
                 k_2.k("vip_refresh", null, AppLogger.logBus)
                 val viewModel = activity.viewModel
@@ -60,7 +60,7 @@ fun VipScreenContent(activity: VipGuidActivity){
                 viewModel.isLoading.value = true
                 BillingManager.billingRepository?.let { BillingRepository.refreshPurchases(it) }
             },
-            onSelect = { item ->
+            selectedSkuCallback = { item ->
                 val viewModel = activity.viewModel
                 val pageFrom = activity.pageFrom
                 viewModel.selectedSku = item

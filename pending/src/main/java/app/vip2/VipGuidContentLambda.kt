@@ -1,7 +1,7 @@
 package app.vip2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Re-invokes the SKU panel with the captured arguments on recomposition
@@ -15,8 +15,11 @@ class VipGuidContentLambda(
         val composer = p1 as Composer
         // The lowest bit is always set on the stored flags before they are passed to VipSkuPanel.
         // p2 is unused.
-        val changedFlags = updateChangedFlags(changedBits or 1)
-        VipSkuPanel(modifier, onPrimaryClick, onSecondaryClick, composer, changedFlags)
+        val changedFlags = changedBits or 1
+        // A composable lambda runs as a function of (Composer, changed flags).
+        val content: @Composable () -> Unit = { VipSkuPanel(modifier, onPrimaryClick, onSecondaryClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedFlags)
         return
     }
 }

@@ -67,7 +67,7 @@ object VipGuidHelper {
         // This is the elapsed time in milliseconds since first startup, not a count of days.
         val dayCount = now - firstStartupTime
 
-        val json = RemoteConfigUtils.vipIntervalConfig.value
+        val json = RemoteConfigUtils.vipIntervalConfig
         var period = 7
         var interval = 1
         // Defaults are a 7-day window and a 1-day gap. A missing or non-numeric value throws, and
@@ -139,7 +139,7 @@ object VipGuidHelper {
 
     fun getMemberExpiresInfo(): MemberExpiresBean? {
         // Uses the first valid entitlement. A missing or non-positive expiry gives null.
-        val expiresDateMS = BillingManager.getEntitlementRepository().entitlements.value?.firstOrNull { it.isValid() }?.expires_date_ms ?: -1L
+        val expiresDateMS = BillingManager.getEntitlementRepository().entitlements.firstOrNull { it.isValid() }?.expires_date_ms ?: -1L
         return if (expiresDateMS > 0) {
             val locale = LocaleListCompat.getDefault().get(0) ?: Locale.getDefault()
             // The date uses medium style in the first app locale, or the default locale if that is
@@ -153,7 +153,7 @@ object VipGuidHelper {
 
     @StringRes
     fun getMembershipTitleRes(): Int {
-        val planKey = BillingManager.getEntitlementRepository().entitlements.value?.firstOrNull { it.isValid() }?.product_identifier
+        val planKey = BillingManager.getEntitlementRepository().entitlements.firstOrNull { it.isValid() }?.product_identifier
         // Order matters: "half_yearly" contains "yearly", so it must be tested before "yearly".
         return when {
             planKey?.contains("weekly") == true -> R.string.text_member_weekly

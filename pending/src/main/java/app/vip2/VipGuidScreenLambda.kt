@@ -1,7 +1,7 @@
 package app.vip2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Re-invokes the loading indicator with the captured arguments on recomposition
@@ -12,8 +12,11 @@ class VipGuidScreenLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         val composer = p1 as Composer
         // The lowest bit is always set on the stored flags before they reach LoadingIndicator.
-        val changedFlags = updateChangedFlags(changedBits or 1)
-        LoadingIndicator(modifier, composer, changedFlags)
+        val changedFlags = changedBits or 1
+        // A composable lambda runs as a function of (Composer, changed flags).
+        val content: @Composable () -> Unit = { LoadingIndicator(modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedFlags)
         return
     }
 }

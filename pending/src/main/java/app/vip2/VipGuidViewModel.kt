@@ -1,7 +1,7 @@
 package app.vip2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingManager
@@ -11,6 +11,10 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.model.SkuEqualsBean
 import selnevia.instagram.video.downloader.photo.member.model.VipSkuWrapBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -34,6 +38,9 @@ class VipGuidViewModel : ViewModel() {
      */
     var selectedSku: VipSkuWrapBean? = null
     val skuWrapList = MutableStateFlow<List<VipSkuWrapBean>>(emptyList())
+    /** The restore button shows once billing has products (the store has answered). */
+    val showRestore: StateFlow<Boolean> =
+        skuWrapList.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
         // This synchronous first pass gives the screen items at once if sku details are already
@@ -47,7 +54,7 @@ class VipGuidViewModel : ViewModel() {
         }
         // The map lambda, and with it the isLoading reset, runs only while hasSkus has an active
         // observer.
-        hasSkus = Transformations.map(BillingManager.skuListLiveData) {
+        hasSkus = BillingManager.skuListLiveData.map {
             isLoading.value = false
             (it.size > 0)
         }

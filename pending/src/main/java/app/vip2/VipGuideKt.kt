@@ -29,7 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -248,7 +248,7 @@ private fun SkuList(
 ) {
     var selectedSku by remember { mutableStateOf<VipSkuWrapBean?>(null) }
     val vipUiState = LocalVipState.current
-    val skuList by vipUiState.skuWrapList.observeAsState()
+    val skuList by vipUiState.skuWrapList.collectAsState()
     Column(modifier = modifier.padding(horizontal = SectionPadding)) {
         // A null list, before the LiveData has a value, gives size 0 and renders no rows.
         val size = skuList?.size ?: 0
@@ -358,8 +358,35 @@ private fun ContinueButton(
     }
 }
 
+/**
+ * The plans part of the guide on its own: a loader while billing answers, then the plans with the
+ * continue button (onPrimaryClick), or the error view whose refresh calls onSecondaryClick. A
+ * picked plan goes to the view model.
+ */
 @Composable
-private fun LoadingIndicator(
+internal fun VipSkuPanel(
+    modifier: Modifier,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+) {
+    val vipUiState = LocalVipState.current
+    val skuList by vipUiState.skuWrapList.collectAsState()
+    val loading by vipUiState.isLoading.collectAsState()
+    Column(modifier = modifier) {
+        when {
+            loading -> LoadingIndicator(Modifier.fillMaxWidth())
+            skuList.isNotEmpty() -> {
+                SkuList(onSelect = { vipUiState.selectedSku = it })
+                Spacer(modifier = Modifier.height(SectionPadding))
+                ContinueButton(Modifier.fillMaxWidth().padding(horizontal = SectionPadding), onPrimaryClick)
+            }
+            else -> LoadErrorView(Modifier.fillMaxWidth().padding(horizontal = SectionPadding), onRefresh = onSecondaryClick)
+        }
+    }
+}
+
+@Composable
+internal fun LoadingIndicator(
     modifier: Modifier,
 ) {
     Box(
@@ -468,7 +495,7 @@ private fun TopBar(
     val vipUiState = LocalVipState.current
     // The restore button stays hidden until showRestore emits true. Before any value arrives, the
     // default is false.
-    val showRestore by vipUiState.showRestore.observeAsState(false)
+    val showRestore by vipUiState.showRestore.collectAsState()
     ConstraintLayout(modifier = modifier) {
         val (backRef, restoreRef) = createRefs()
         IconButton(
@@ -508,8 +535,8 @@ internal fun VipGuideContent(
 ) {
     val state = LocalConfiguration.current
     val vipUiState = LocalVipState.current
-    val skuList by vipUiState.skuWrapList.observeAsState()
-    val loading by vipUiState.isLoading.observeAsState()
+    val skuList by vipUiState.skuWrapList.collectAsState()
+    val loading by vipUiState.isLoading.collectAsState()
     val scrollState = rememberScrollState()
 
     // The size comes before verticalScroll, so the viewport is exactly one screen. The content

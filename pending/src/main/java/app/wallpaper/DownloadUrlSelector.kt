@@ -7,6 +7,6 @@ import selnevia.instagram.video.downloader.photo.model.MediaWallpaperModel
  */
 object DownloadUrlSelector : Function2<Int, MediaWallpaperModel, String> {
     override fun invoke(index: Int, item: MediaWallpaperModel): String {
-        return item.getDownloadUrl()
+        return item.downloadUrl
     }
 }

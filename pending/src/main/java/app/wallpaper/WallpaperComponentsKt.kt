@@ -40,7 +40,7 @@ import app.home.WallpaperStateHolder
 import coil.compose.AsyncImage
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
-import app.transition.CrossfadeTransition
+import coil.transition.CrossfadeTransition
 
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.model.MediaWallpaperModel

@@ -7,8 +7,6 @@ import app.ads4.BaseNativeAd
 import billing.BillingManager
 import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda
 import trigger.CheckShowHolder
@@ -43,8 +41,8 @@ class AdNativeLoader(val activity: ZenroToActivity, onAdCallback: ShowOnUiThread
                 if (isReady) {
                     notifyLoadComplete(true, isCallback = false)
                 } else {
-                    if (this is BaseNativeAd) {
-                        setInterceptor(ClickIgnoreLambdaC)
+                    if (this is BaseNativeAd<*>) {
+                        setInterceptor { ad, view -> ClickIgnoreLambdaC(ad, view) }
                     }
                     callback = AdLoadedListener(this@AdNativeLoader)
                     AppLogger.e(LoadNativeAdPrepareLog)

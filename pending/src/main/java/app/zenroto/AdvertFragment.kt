@@ -40,19 +40,19 @@ class AdvertFragment : Fragment() {
         // A ready ad is shown at once. Otherwise it is loaded, and FragmentAdLoadListener gets the
         // container to use when loading completes. Both click handlers end in
         // AdClickTracker.onAdClicked.
-        if (lastLoadedNativeAd != null && lastLoadedNativeAd.isReady()) {
-            if (lastLoadedNativeAd is BaseNativeAd) {
+        if (lastLoadedNativeAd != null && lastLoadedNativeAd.isReady) {
+            if (lastLoadedNativeAd is BaseNativeAd<*>) {
                 lastLoadedNativeAd.setClickHandler(NoOpClickHandler.NoNoOpClickHandler)
             }
-            lastLoadedNativeAd.show(adContainer, R.layout.layout_ad_native_multi, false)
+            lastLoadedNativeAd.showInView(adContainer, R.layout.layout_ad_native_multi, false)
         } else if (lastLoadedNativeAd != null) {
-            if (lastLoadedNativeAd is BaseNativeAd) {
+            if (lastLoadedNativeAd is BaseNativeAd<*>) {
                 lastLoadedNativeAd.setClickHandler(DefaultClickHandler.DefaultDefaultClickHandler)
             }
 
             val listener = FragmentAdLoadListener(this, lastLoadedNativeAd, adContainer)
-            lastLoadedNativeAd.adListener = listener
-            BaseAd.load(lastLoadedNativeAd)
+            lastLoadedNativeAd.callback = listener
+            BaseAd.forcePortrait(lastLoadedNativeAd)
         }
     }
 

@@ -2,7 +2,6 @@ package app.zenroto
 
 import android.view.View
 import interstitial.AdManager as AdPolicy
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,6 @@
 package app.zenroto
 
 import app.valbefen.ValbeFenInfo
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CreateTaskItemLambda(private val owner: PreviewDialog) : Lambda<PreviewDialog.DialogAdBanner>(1), Function1<ValbeFenInfo, PreviewDialog.DialogAdBanner> {
     override fun invoke(it: ValbeFenInfo): PreviewDialog.DialogAdBanner {
-        return PreviewDialog.DialogAdBanner(owner.context, it)
+        return owner.DialogAdBanner(owner.context, it)
     }
 }

@@ -50,14 +50,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(multiInfoLayout, "this$0");
                 Context viewContext = multiInfoLayout.getContext();
                 Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("from", "preview");
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 if (viewContext != null) {
                     FirebaseAnalytics.getInstance(viewContext).logEvent("wallpaper_btn_click", bundle);
                     androidx.activity.k_2.k("wallpaper_btn_click", bundle, AppLogger.bus);
                 }
 
                 PlayerControlsBindingBase binding = multiInfoLayout.binding;
-                View statusView = binding.downloadButton;
+                View statusView = binding.tvSubtitle2;
                 Intrinsics.checkNotNullExpressionValue(statusView, "rlDownloadBtn");
                 // Visibility 0 is View.VISIBLE. With the download button shown, a visible progress
                 // ring gets only the downloading_wait toast; a hidden ring opens the download

@@ -103,7 +103,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             }
         }
 
-        DownloadInfo downloadInfo = taskVO.downloadInfo;
+        DownloadInfo downloadInfo = taskVO.getMediaInfo();
         String url = downloadInfo.getUrl();
         // A stored task equal to this taskVO means the download already exists, so the branch
         // below is skipped.
@@ -115,9 +115,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 RewardManager.Companion companion = RewardManager.Companion;
                 // With no reward count left, the watch dialog is shown and the method returns
                 // without adding the task.
-                if (companion.getInstance().remainingCount <= 0) {
+                if (companion.getInstance().getRewardCount() <= 0) {
                     companion.getInstance();
-                    com.google.android.play.core.appupdate.s_2.T(RewardManager.createWatchDialog(activity, "detail", "Preview", new WatchRewardCallback(fragment)));
+                    com.google.android.play.core.appupdate.s_2.T(RewardManager.createWatchDialog(activity, "detail", "Preview", new ResetLoadingAction(fragment)));
                     return;
                 }
             }

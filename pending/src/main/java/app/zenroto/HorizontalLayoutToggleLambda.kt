@@ -1,7 +1,6 @@
 package app.zenroto
 
 import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoHorizontalLayout
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class HorizontalLayoutToggleLambda(private val layout: MultiInfoHorizontalLayout): Lambda<Unit>(1), Function1<Boolean, Unit> {

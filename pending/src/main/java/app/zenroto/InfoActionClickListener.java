@@ -56,7 +56,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(infoLayout, "this$0");
                 Context context = infoLayout.getContext();
                 Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("from", "preview");
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent("wallpaper_btn_click", bundle);
                     androidx.activity.k_2.k("wallpaper_btn_click", bundle, AppLogger.bus);
@@ -120,7 +120,7 @@ public final class InfoActionClickListener implements View.OnClickListener {
             default:
                 MainActivity activity = (MainActivity)this.host;
                 final DownloadFragment downloadFragment = (DownloadFragment)this.listener;
-                boolean flag = MainActivity.keyboardHidden;
+                boolean flag = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 Lazy viewModel = activity.viewModel;

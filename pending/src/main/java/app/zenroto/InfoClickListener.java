@@ -52,7 +52,7 @@ public final class InfoClickListener implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("type", multiInfoLayout.type);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // Logging is skipped with no context; the listener call still happens.
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent(key, bundle);
@@ -77,7 +77,7 @@ public final class InfoClickListener implements View.OnClickListener {
                 }
 
                 if (controlListener != null) {
-                    controlListener.onPause();
+                    controlListener.onPause2();
                 }
 
                 return;
@@ -92,7 +92,7 @@ public final class InfoClickListener implements View.OnClickListener {
                     if (onAdClickListener != null) {
                         onAdClickListener.invoke(finalItem);
                     }
-                    AppUtils.openStoreLink(view.getContext(), finalItem.url);
+                    AppUtils.INSTANCE.openStoreLink(view.getContext(), finalItem.getUrl());
                 }
         }
     }

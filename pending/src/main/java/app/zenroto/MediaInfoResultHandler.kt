@@ -10,8 +10,8 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToFragment
 class MediaInfoResultHandler(val adResult: TaskVO, val infoLayout: MultiInfoLayout, val fragment: ZenroToFragment) :
     (TaskVO?) -> Unit {
     override fun invoke(taskVO: TaskVO?) {
-        // Two null ids also match, so updateDownloadStatus can receive a null task.
-        if (taskVO?.mediaInfo?.id == adResult.mediaInfo?.id) {
+        // The ad task always has an id, so a null result never matches.
+        if (taskVO != null && taskVO.mediaInfo.id == adResult.mediaInfo.id) {
             infoLayout.updateDownloadStatus(fragment, taskVO, false)
         }
     }

@@ -53,7 +53,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The event carries the layout's type. The click then reaches the listener, if
                 // any, as onRelease.
                 bundle.putString("type", multiInfoLayout.type);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 if (context != null) {
                     FirebaseAnalytics.getInstance(context).logEvent("mult_info_layout_share_click", bundle);
                     androidx.activity.k_2.k("mult_info_layout_share_click", bundle, AppLogger.bus);
@@ -85,7 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity)this.host;
                 DownloadFragment downloadFragment = (DownloadFragment)this.listener;
-                boolean keyboardHidden = MainActivity.keyboardHidden;
+                boolean keyboardHidden = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 // The click is logged before the dialog opens, even when sortBy turns out null.

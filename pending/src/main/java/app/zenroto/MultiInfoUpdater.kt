@@ -15,7 +15,7 @@ class MultiInfoUpdater(
     override fun invoke(p: TaskVO?) {
         // Updates are matched by source URL. Updates for other tasks are ignored.
         if (p?.mediaInfo?.sourceUrl == task.mediaInfo.sourceUrl) {
-            layout.bindTask(view, p, false)
+            layout.updateDownloadStatus(view, p, false)
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.zenroto
 
 import selnevia.instagram.video.downloader.photo.zenroto.MultiInfoHorizontalLayout
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class PerformDownloadClickLambda(private val layout: MultiInfoHorizontalLayout): Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Fires the download button's own click listener, just as a real tap would.
-        layout.binding.rlDownloadBtn.performClick()
+        layout.binding.tvSubtitle2.performClick()
     }
 }

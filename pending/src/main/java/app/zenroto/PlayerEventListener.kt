@@ -223,7 +223,7 @@ class PlayerEventListener(val playerManager: ZenroToAdapter, val holder: ZenroTo
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
     override fun onShuffleModeEnabledChanged(enabled: Boolean) {

@@ -1,6 +1,5 @@
 package app.zenroto
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package app.zenroto
 
-import app.view.CommonHelpers
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -40,9 +39,9 @@ import app.ui6.ClickHandler
 class PreviewDialog(
     private val context: Context,
     private val fullScreen: Boolean,
-    private val task: TaskVO,
+    val task: TaskVO,
     private val fromTag: String,
-    private val linkInfo: LinkInfo,
+    val linkInfo: LinkInfo,
     private val speed: Float,
     private val loop: Boolean,
     private val onSpeedClick: () -> Unit,
@@ -141,7 +140,7 @@ class PreviewDialog(
                     }
                 // Repost is offered only when DownloadFileUtils.filesExist accepts the task's
                 // local URIs, because sharing needs the files on disk.
-                val isReal = DownloadFileUtils.filesExist(this@PreviewDialog.getContext(), paths)
+                val isReal = DownloadFileUtils.anyLocalFileExists(this@PreviewDialog.getContext(), paths)
 
                 binding.tvRepost.visibility = if (isReal) View.VISIBLE else View.GONE
             }
@@ -153,7 +152,7 @@ class PreviewDialog(
         val view = blinding.tvGoWeb
         val sharedSiteUrl = mediaInfo.sourceUrl
         // Go-to-website is shown only for a source URL that CommonHelpers.isValidUrl accepts.
-        val hasUrl = CommonHelpers.isValidUrl(sharedSiteUrl)
+        val hasUrl = android.webkit.URLUtil.isValidUrl(sharedSiteUrl)
         view.visibility = if (hasUrl) View.VISIBLE else View.GONE
 
         val tvAd = blinding.layoutMenuAd
@@ -215,7 +214,7 @@ class PreviewDialog(
         super.dismiss()
         val flipper = adLoader
         if (flipper != null) {
-            flipper.release()
+            flipper.clear()
         }
     }
 
@@ -325,7 +324,7 @@ class PreviewDialog(
                 androidx.activity.k_2.k("preview_click_go_website", bundle, AppLogger.bus)
 
                 val mediaInfo = this@PreviewDialog.task.mediaInfo
-                AppUtils.openWebsite(this@PreviewDialog.context, mediaInfo.sourceUrl, mediaInfo.userName)
+                AppUtils.openInstagram(this@PreviewDialog.context, mediaInfo.sourceUrl, mediaInfo.userName)
 
                 this@PreviewDialog.dismiss()
             }
@@ -343,7 +342,7 @@ class PreviewDialog(
                     if (share != null) {
                         share.packageName = "com.instagram.android"
                         this@PreviewDialog.getContext()?.run {
-                            AppHelpers.startShare(this, share, this@PreviewDialog.shareCallback)
+                            AppHelpers.share(this, share, this@PreviewDialog.shareCallback)
                         }
                     }
                 }
@@ -370,7 +369,7 @@ class PreviewDialog(
             } else {
                 -1
             }
-            sheetBehavior.B(value)
+            sheetBehavior.peekHeight = value
         }
 
         if (fullScreen) {

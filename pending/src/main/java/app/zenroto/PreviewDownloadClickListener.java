@@ -62,7 +62,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(fragment, "$fragment");
         Context context = layout.getContext();
         Bundle bundle = com.applovin.exoplayer2.l.b0_2.e("type", fromTag);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Logging is skipped when the layout has no context, but the download path below still
         // runs.
         if (context != null) {
@@ -100,7 +100,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                 }
             }
             AdManager adManager = AdManager.INSTANCE;
-            DownloadInfo downloadInfo = taskVO.mediaInfo;
+            DownloadInfo downloadInfo = taskVO.getMediaInfo();
             String url = downloadInfo.getUrl();
             adManager.getClass();
             // When this check fails, the task passes the reward gate and is added to
@@ -112,7 +112,7 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                     RewardManager.InstanceProvider rewardHolder = RewardManager.holder;
                     // With rewardCount at or below zero, the watch dialog is shown and the task is
                     // not queued.
-                    if (rewardHolder.getInstance().rewardCount <= 0) {
+                    if (rewardHolder.getInstance().getRewardCount() <= 0) {
                         rewardHolder.getInstance();
                         com.google.android.play.core.appupdate.s_2.T(RewardManager.createWatchDialog(activity, "detail", "Preview", new ResetLoadingAction(fragment)));
                         return;

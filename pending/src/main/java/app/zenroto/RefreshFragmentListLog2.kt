@@ -9,5 +9,5 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToFragment
 class RefreshFragmentListLog2(val fragment: ZenroToFragment, val defaultIndex: Int, val curShowAd: Boolean, val currentItemIndex: Int, val indexInDataList: Int, val switchToIndex: Int) : () -> Any {
     override fun invoke(): Any =
         "${fragment.hashCode()} ZenroToActivityTT:: refreshFragmentList: defaultIndex: $defaultIndex, curShowAd: $curShowAd" +
-            ", isShowAd: ${fragment.isShowAd}, currentItemIndex: $currentItemIndex, indexInDataList: $indexInDataList, switchToIndex: $switchToIndex"
+            ", isShowAd: ${fragment.pendingPageSelected}, currentItemIndex: $currentItemIndex, indexInDataList: $indexInDataList, switchToIndex: $switchToIndex"
 }

@@ -5,6 +5,6 @@ import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControl
 /**
  * Lazy log text; the message includes the control view's toString output.
  */
-class RegisterControlViewLog2(val controlView: StyledPlayerControlView) : () -> Any {
+class RegisterControlViewLog2(val controlView: StyledPlayerControlView?) : () -> Any {
     override fun invoke(): Any = "registerPlayerControlView: controlView: $controlView"
 }

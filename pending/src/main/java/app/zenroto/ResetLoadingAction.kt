@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ResetLoadingAction(val fragment: ZenroToFragment) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        val listener = fragment.onLoadingChange
+        val listener = fragment.infoChangeListener
         if (listener != null) {
             listener.invoke(false)
         }

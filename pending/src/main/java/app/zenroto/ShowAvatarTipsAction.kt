@@ -11,9 +11,8 @@ import app.common.SpUtils
  */
 class ShowAvatarTipsAction(private val layout: MultiInfoLayout) : () -> Unit {
     override fun invoke() {
-        if (layout.binding.clWallPaperTips.visibility != View.VISIBLE) {
-            setVisibleDelayed(
-                layout.binding.clTips,
+        if (layout.binding.timeLayout.visibility != View.VISIBLE) {
+            layout.binding.playControlLayout.setVisibleDelayed(
                 !(layout.context?.let { SpUtils.getBoolean(it, "user_already_click_avatar", false) } ?: false)
             )
             // The flag is written after the check, so every later call passes false.

@@ -5,7 +5,6 @@ import logging.AppLogger
 import app.util2.InteropUtils
 import app.insta.isActivityDestroyed
 import selnevia.instagram.video.downloader.photo.ig.R
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -11,7 +11,7 @@ public final class ShowPromptObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         ((Boolean)obj).booleanValue();
-        PreviewSharedInfo sharedInfo = ZenroToActivity.sharedInfo;
+        PreviewItemSource sharedInfo = ZenroToActivity.sharedInfo;
         CoroutineScopeKtKt.runOnMainThread(ZenroToActivity.EmptyAction.INSTANCE);
     }
 

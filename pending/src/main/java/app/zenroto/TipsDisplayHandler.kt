@@ -20,9 +20,9 @@ class TipsDisplayHandler(
                 )
             } == true && layout.context?.let { SpUtils.getBooleanOrDefault(it, "has_today_show_play_action_tip", false) } == true
         ) {
-            if (layout.binding.clMediaTips.visibility != View.VISIBLE) {
+            if (layout.binding.horizontalBottomLayout.visibility != View.VISIBLE) {
                 // Shown only until the avatar flag is set; with a null context it is shown.
-                layout.binding.clTips.setVisibleDelayed(
+                layout.binding.playControlLayout.setVisibleDelayed(
                     !(layout.context?.let {
                         SpUtils.getBooleanOrDefault(
                             it, "user_already_click_avatar", false
@@ -36,8 +36,8 @@ class TipsDisplayHandler(
         } else {
             layout.updateMediaTips()
             // Read after updateMediaTips, so this sees whatever visibility that call set.
-            if (layout.binding.clMediaTips.visibility != View.VISIBLE) {
-                layout.binding.clTips.setVisibleDelayed(
+            if (layout.binding.horizontalBottomLayout.visibility != View.VISIBLE) {
+                layout.binding.playControlLayout.setVisibleDelayed(
                     !(layout.context?.let {
                         SpUtils.getBooleanOrDefault(
                             it, "user_already_click_avatar", false

@@ -31,12 +31,21 @@ import app.util3.ViewUtils
  * at playingPosition may play, on the player shared through the activity's playerManager, so
  * holders hand that player between them instead of each owning one.
  */
-class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val taskVO: TaskVO, items: ArrayList<PreviewItem>, private val playerController: ZenroToInfoBinder, private val onPlayToggled: (Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<PreviewItem> = items
+class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val taskVO: TaskVO, items: ArrayList<PreviewItem>, val playerController: ZenroToInfoBinder, val onPlayToggled: (Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items: List<PreviewItem> = items
     private val glideOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
 
-    private var playingPosition = 0
-    private val boundHolders = HashSet<RecyclerView.ViewHolder>()
+    var playingPosition = 0
+    val boundHolders = HashSet<RecyclerView.ViewHolder>()
+
+    /** The info binder the pages report to. */
+    val infoBinder: ZenroToInfoBinder get() = playerController
+
+    /** The preview screen the pages belong to. */
+    val activity: ZenroToActivity get() = previewActivity
+
+    /** The task whose items are paged. */
+    val task: TaskVO get() = taskVO
 
     fun pauseAll() {
         for (viewHolder in boundHolders) {
@@ -66,7 +75,7 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
         playingPosition = position
         // The element stays null when no bound video holder sits at position, so the controller
         // gets a null control view.
-        val holder = ObjectRef<RecyclerView.ViewHolder>()
+        val holder = ObjectRef<VideoViewHolder?>()
         for (viewHolder in boundHolders) {
             if (viewHolder is VideoViewHolder) {
                 if (viewHolder.position == position) {
@@ -107,15 +116,15 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
             // When no ad is returned the container stays empty. A ready ad is shown now, and an
             // unready one gets a load listener instead.
             AdManager.getAd("exit_native_ad", "native_player")?.let { baseAd ->
-                if (baseAd.isReady()) {
-                    if (baseAd is BaseNativeAd) {
+                if (baseAd.isReady) {
+                    if (baseAd is BaseNativeAd<*>) {
                         baseAd.setInterceptor { _, _ -> true }
                     }
                     baseAd.callback = ShowNativeAdFallbackListener(this@ZenroToAdapter, baseAd, this)
                     logBus.log(ShowNativeAdShow1Log)
                     baseAd.showInView(adContainer, R.layout.layout_ad_native_multi, false)
                 } else {
-                    if (baseAd is BaseNativeAd) {
+                    if (baseAd is BaseNativeAd<*>) {
                         baseAd.setInterceptor { _, _ -> true }
                     }
                     baseAd.callback = ShowNativeAdListener(this@ZenroToAdapter, baseAd, this)
@@ -126,8 +135,13 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
         }
     }
 
-    inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val photoView: PhotoView = itemView.findViewById(R.id.photoView)
+
+        companion object {
+            /** The view type of image pages. */
+            const val typeId = 1
+        }
     }
 
     override fun getItemCount() = items.size
@@ -223,6 +237,8 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
         var player: ExoPlayer? = null
         var currentUri: String? = null
         var position = 0
+        /** The adapter position this holder was last bound to. */
+        val bindPosition get() = position
         init {
             // Controls auto-hide after 2500 ms.
             playerView.controllerShowTimeoutMs = 2500

@@ -26,7 +26,7 @@ import selnevia.instagram.video.downloader.photo.playcontrol.StyledPlayerControl
  * Binds one task to three layouts: the info layout, the horizontal info layout and the music
  * layout.
  */
-internal class ZenroToInfoBinder(binding: ZenroToBinding) {
+class ZenroToInfoBinder(binding: ZenroToBinding) {
 
     fun bindTaskInfo(fragment: ZenroToFragment, activity: ZenroToActivity, taskVO: TaskVO, from: String) {
         infoLayout.apply {
@@ -42,7 +42,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             binding.downloadText.text = info.description
             binding.countText.text = MiscUtils.formatCompactCount(taskVO.lastUpdate)
             // The star shows only for a positive lastUpdate and when from is not "History".
-            binding.clStar.isVisible = taskVO.lastUpdate > 0 && from != "History"
+            binding.horizontalTopLayout.isVisible = taskVO.lastUpdate > 0 && from != "History"
 
             updateFold()
 
@@ -57,7 +57,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
 
             updateDownloadStatus(fragment, taskVO, false)
             // Every click listener here is given the same throttle interval of 500.
-            setThrottledClickListener(500, DownloadClickListener(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
+            setThrottledClickListener(500, DownloadClickListener(this, activity, taskVO, from, fragment), binding.downloadButton)
             setThrottledClickListener(500, PreviewInfoClickListener(this, taskVO, activity), binding.downloadIcon)
             setThrottledClickListener(500, ItemInfoClickListener(this, taskVO, activity), binding.shareText)
         }
@@ -68,7 +68,7 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             DownloadStore2.selectedTask.observe(fragment, Observer(MultiInfoUpdater(taskVO, this, fragment)))
 
             updateDownloadStatus(fragment, taskVO, false)
-            setThrottledClickListener(500, PreviewDownloadClickListener(this, activity, taskVO, from, fragment), binding.rlDownloadBtn)
+            setThrottledClickListener(500, PreviewDownloadClickListener(this, activity, taskVO, from, fragment), binding.tvSubtitle2)
         }
 
         musicInfoLayout.apply {
@@ -82,9 +82,10 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
     /**
      * These initializers run at construction, even though they are declared after bindTaskInfo.
      */
-    val musicInfoLayout: MusicInfoLayout = binding.multiMusicInfoLayout
-    val infoLayout: MultiInfoLayout = binding.multiInfoLayout
-    val horizontalInfoLayout: MultiInfoHorizontalLayout = binding.multiHorizontalInfoLayout
+    val musicInfoLayout: MusicInfoLayout = binding.musicInfo
+    val infoLayout: MultiInfoLayout = binding.infoLayout
+    val horizontalInfoLayout: MultiInfoHorizontalLayout = binding.horizontalInfo
+    val infoHorizontalLayout: MultiInfoHorizontalLayout get() = horizontalInfoLayout
 
     /**
      * Music mode is checked first, so it wins when both flags are set.
@@ -98,50 +99,50 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
                 musicInfoLayout.run {
                     AppLogger.e(RegisterControlViewLog(playControlView))
                     // The previous control view is detached before the new one replaces it.
-                    controlView?.detach(isAudio)
-                    controlView = playControlView
-                    setSpeed(videoManager.currentSettings().speed)
-                    val isLoopOrder = videoManager.currentSettings().isLoopOrder
-                    binding.loopIcon.setImageResource(if (isLoopOrder) R.drawable.ic_loop_order else R.drawable.ic_loop_single)
-                    playControlView?.attachViews(binding.positionView, binding.timeBarView, binding.durationView, binding.playButton, null, true)
+                    this.playControlView?.detach(isAudio)
+                    this.playControlView = playControlView
+                    setSpeed(videoManager.playbackSpeed)
+                    val isLoopOrder = videoManager.playWhenReady
+                    binding.shareIcon.setImageResource(if (isLoopOrder) R.drawable.ic_loop_order else R.drawable.ic_loop_single)
+                    playControlView?.attachViews(binding.durationText, binding.timeBar, binding.positionText, binding.playIcon, null, true)
                     // An unknown play state shows the pause icon
-                    if (controlView?.isPlaying() != false) {
-                        binding.playButton.setImageResource(R.drawable.ic_pause)
+                    if (this.playControlView?.isPlaying() != false) {
+                        binding.playIcon.setImageResource(R.drawable.ic_pause)
                     } else {
-                        binding.playButton.setImageResource(R.drawable.ic_play)
+                        binding.playIcon.setImageResource(R.drawable.ic_play)
                     }
                 }
             }
             isHorizontalMode -> {
                 horizontalInfoLayout.run {
                     AppLogger.e(PlayerControlLogger(playControlView))
-                    controlView?.detach(isAudio)
-                    controlView = playControlView
+                    this.playControlView?.detach(isAudio)
+                    this.playControlView = playControlView
                     // Only the horizontal layout passes a switch button; the other modes pass
                     // null.
-                    playControlView?.attachViews(binding.positionView, binding.timeBarView, binding.durationView, binding.playButton, binding.switchButton, true)
-                    setPlayControlVisibility(playControlVisible)
+                    playControlView?.attachViews(binding.tvSubtitle, binding.timeBar, binding.tvTitle, binding.ivFullscreen, binding.ivCover, true)
+                    setPlayControlVisibility(playControlShown)
                 }
             }
             else -> {
                 infoLayout.run {
                     AppLogger.e(RegisterControlViewLog2(playControlView))
-                    controlView?.detach(isAudio)
-                    controlView = playControlView
-                    playControlView?.attachViews(binding.positionView, binding.timeBarView, binding.durationView, binding.playButton, null, false)
-                    setPlayControlVisibility(playControlVisible)
+                    this.playControlView?.detach(isAudio)
+                    this.playControlView = playControlView
+                    playControlView?.attachViews(binding.detailText, binding.timeBar, binding.durationText, binding.playControlIcon, null, false)
+                    setPlayControlVisibility(showVideoInfo)
                 }
             }
         }
     }
 
     fun updateTipVisibility(isAudio: Boolean) {
-        infoLayout.binding.clWallPaperTips.apply {
+        infoLayout.binding.timeLayout.apply {
             // Schedules only when the tip is hidden, so a visible tip is never scheduled again.
             if (!isVisible) setVisibleDelayed(isAudio, TipsDisplayHandler(infoLayout))
         }
         // For audio the ringtone tip appears after a delay; otherwise it is hidden at once.
-        musicInfoLayout.binding.clRingtoneTip.apply { if (isAudio) showDelayed() else isVisible = false }
+        musicInfoLayout.binding.rootLayout.apply { if (isAudio) showDelayed() else isVisible = false }
     }
 
     /**
@@ -156,8 +157,8 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
                     // isReady is true while the audio has not been extracted yet.
                     isReady = !isExtract
                     moreIcon.setImageResource(if (isExtract) R.drawable.ic_audio_circle else R.drawable.ic_extract_circle)
-                    extractTipText.setText(if (isExtract) R.string.click_to_play else R.string.click_to_extract)
-                    infoLayout.updateMediaTips()
+                    subtitleText.setText(if (isExtract) R.string.click_to_play else R.string.click_to_extract)
+                    this@ZenroToInfoBinder.infoLayout.updateMediaTips()
                 } else {
                     // horizontalBottomLayout is only assigned here, on the hide path; VISIBLE
                     // leaves it unchanged.
@@ -187,11 +188,11 @@ internal class ZenroToInfoBinder(binding: ZenroToBinding) {
             // Pauses when not playing, resumes an animator already started and starts it the first
             // time.
             if (!isPlaying) {
-                rotateAnimator.pause()
-            } else if (rotateAnimator.isStarted) {
-                rotateAnimator.resume()
+                rotateAnimation.pause()
+            } else if (rotateAnimation.isStarted) {
+                rotateAnimation.resume()
             } else {
-                rotateAnimator.start()
+                rotateAnimation.start()
             }
         }
     }

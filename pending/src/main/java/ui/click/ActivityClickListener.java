@@ -55,7 +55,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             case 2: {
                 GalleryItemAdapter adapter = (GalleryItemAdapter) this.target;
                 // The adapter's own listener is optional. When it is null the click does nothing.
-                View.OnClickListener listener = adapter.clickListener;
+                View.OnClickListener listener = adapter.getItemClickListener();
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -81,7 +81,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                     FirebaseAnalytics.getInstance(activity).logEvent("download_recommend_click_play", null);
                     androidx.activity.k_2.k("download_recommend_click_play", null, AppLogger.instance);
                 }
-                controller.play(controller.currentItem);
+                controller.openZenroTo(controller.currentTask);
                 break;
             }
             case 6: {
@@ -139,7 +139,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                     FirebaseAnalytics.getInstance(app).logEvent("guide_dialog_jump_ins", null);
                     androidx.activity.k_2.k("guide_dialog_jump_ins", null, AppLogger.instance);
                 }
-                AppUtils.openInstagram(dialog.activity);
+                AppUtils.INSTANCE.openInstagramSite(dialog.activity);
                 dialog.dismiss();
                 break;
             }

@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GalleryItemAdapter.ImageViewHolder imageViewHolder = (GalleryItemAdapter.ImageViewHolder) this.target;
                 int initialPosition = GalleryItemAdapter.ImageViewHolder.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
-                InsPostDataNode insPostDataNode = imageViewHolder.item;
+                InsPostDataNode insPostDataNode = imageViewHolder.getItem();
                 // Nothing happens until the holder is bound to an item.
                 if (insPostDataNode != null) {
                     // Finds the first cache entry whose node has the same itemId. With no match,
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         TaskVO findTaskByUrl = AdManager.findTaskByUrl(key);
                         // Play the local copy when the task finished and its files are still on disk
-                        if (findTaskByUrl != null && DownloadManager.Companion2.getStatus(findTaskByUrl) == StatusUtil.Status.COMPLETED) {
+                        if (findTaskByUrl != null && DownloadManager.Companion.getStatus(findTaskByUrl) == StatusUtil.Status.COMPLETED) {
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             Iterable<LinkInfo> linkInfos = findTaskByUrl.linkInfoList;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // If none of the task's files exists locally, this falls through to
                             // streaming.
-                            if (DownloadFileUtils.anyLocalFileExists(context, localUris)) {
+                            if (DownloadFileUtils.INSTANCE.anyLocalFileExists(context, localUris)) {
                                 Iterator<LinkInfo> linkIterator = findTaskByUrl.linkInfoList.iterator();
                                 LinkInfo matchedLink = null;
                                 while (linkIterator.hasNext()) {
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FirebaseAnalytics.getInstance(app).logEvent("home_action_jump_ins", null);
                         k_2.k("home_action_jump_ins", null, AppLogger.INSTANCE);
                     }
-                    AppUtils.openInstagramSite(activity);
+                    AppUtils.INSTANCE.openInstagramSite(activity);
                     return;
                 }
                 return;
@@ -298,7 +298,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This is null when the intent has no extras. If the extras lack starCount, getInt
                 // returns 0, so "0" is sent.
                 Integer starCount = extras != null ? Integer.valueOf(extras.getInt("starCount")) : null;
-                Lazy lazy = ErrorReporter.apiLazy;
+                Lazy lazy = ErrorReporter.INSTANCE.getApiLazy();
                 EmailFormBaseBinding emailFormBaseBinding3 = feedbackActivity.binding;
                 EditText detailEditText2;
                 // Null detail is ruled out above, but a missing email field is sent as the text
@@ -326,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     formBuilder.add("entry.2067620081", starCount.toString());
                 }
                 // Submission is asynchronous; FeedbackSubmitCallback handles the response.
-                ErrorReporter.api().submitForm("https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse", formBuilder.build()).h(feedbackSubmitCallback);
+                ErrorReporter.INSTANCE.getApi().submitForm("https://docs.google.com/forms/u/0/d/e/YOUR_FORM_ID/formResponse", formBuilder.build()).enqueue(feedbackSubmitCallback);
                 return;
             case 9:
                 QAActivity qaActivity = (QAActivity) this.target;

@@ -25,8 +25,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             Context context = (Context) this.target;
             try {
                Intent intent = new Intent("android.intent.action.VIEW");
-               intent.setData(Uri.parse(Intrinsics.k(context.getPackageName(),
-                     "https://play.google.com/store/apps/details?id=")));
+               intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
+                     + context.getPackageName()));
                // Open in the Play Store app only when it is installed
                boolean hasPlayStore;
                // getApplicationInfo throws when the package is absent, so any failure counts as
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          default: {
             AccountAdapter adapter = (AccountAdapter) this.target;
-            ConfirmDialog confirmDialog = adapter.confirmDialog;
+            ConfirmDialog confirmDialog = adapter.deleteDialog;
             // With no confirm dialog, the click does nothing.
             if (confirmDialog != null) {
                s_2.n(confirmDialog);

@@ -1,6 +1,7 @@
 package work.foreground;
 
 import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -20,7 +21,7 @@ public final class NotificationCancelTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NotificationManager notificationManager = this.service.g;
+        NotificationManager notificationManager = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(this.notificationId);
     }
 }

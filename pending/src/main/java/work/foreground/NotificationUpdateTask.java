@@ -2,6 +2,7 @@ package work.foreground;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -25,7 +26,7 @@ public final class NotificationUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NotificationManager notificationManager = this.service.g;
+        NotificationManager notificationManager = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(this.notificationId, this.notification);
     }
 }

@@ -7,5 +7,11 @@ import selnevia.instagram.video.downloader.photo.data.BatchBean
  * Called with the checkbox that changed and the batch item it belongs to.
  */
 interface BatchCheckListener {
-    fun onBatchChecked(checkBox: CompoundButton, batchBean: BatchBean)
+    fun onBatchChecked(checkBox: CompoundButton, batchBean: BatchBean?)
+
+    /**
+     * A bound row was tapped and asks for its check box at position. Hosts that switch rows into
+     * selection this way override it; the others keep the tap to the play event only.
+     */
+    fun onShowCheckBox(position: Int, show: Boolean) {}
 }

@@ -14,6 +14,13 @@ object SaveDirectory {
      */
     var folderName = "InSaver"
 
+    /** The current account's save folder name; the same value as folderName. */
+    var curFolderName: String
+        get() = folderName
+        set(value) {
+            folderName = value
+        }
+
     @SuppressLint("SdCardPath")
     fun getSaveDirectory(context: Context): File {
         // Storage counts as available when mounted, or when primary storage is not removable.

@@ -2,6 +2,7 @@ package app.insta.model
 
 class InsPostBasicInfo {
     var id: String? = null
+    @JvmField
     var displayUrl: String? = null
     var takenAtTimestampInSeconds: Long = 0
     /**

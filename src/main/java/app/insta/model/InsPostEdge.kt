@@ -1,7 +1,9 @@
 package app.insta.model
 
 class InsPostEdge {
+    @JvmField
     var id: String? = null
+    @JvmField
     var url: String? = null
     var isVideo = false
     var text: String? = null

@@ -5,6 +5,9 @@ package app.insta.model
  * that later merges update.
  */
 object InsUserProfileCache {
+    /** The cache itself, under the name some callers read it by. */
+    val instance: InsUserProfileCache get() = this
+
     val profileCache =HashMap<String, InsUserProfile>()
    @Synchronized fun mergeProfile(newProfile: InsUserProfile): InsUserProfile {
         val userName = newProfile.userName

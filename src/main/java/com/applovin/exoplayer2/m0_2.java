@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 /**
  * Failure listener of the app that captures nothing; c selects the action.

@@ -15,7 +15,6 @@ import app.batchdownload.ui.LogDownloadCollectTask;
 import app.insta.InsRequests;
 import app.insta.InsUserIdFetcher;
 import app.insta.model.InsPostData;
-import app.parse2.SoldeDex;
 import app.runnable.ListenerDispatchTask;
 
 import kotlin.Unit;
@@ -78,7 +77,6 @@ public final class BatchTaskRunnable implements Runnable {
                 BatchBean batchBeanTmp = (BatchBean) arg1;
                 BatchDownloadActivity this$0 = (BatchDownloadActivity) arg2;
                 String hashtagOrLocation = (String) arg3;
-                int i_0 = BatchDownloadActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(batchBeanTmp, "$batchBean");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(hashtagOrLocation, "$source");
@@ -109,7 +107,7 @@ public final class BatchTaskRunnable implements Runnable {
                     } catch (Exception e_0) {
                         e_0.printStackTrace();
                     }
-                    postInfo = InsRequests.fetchCollect(collectId, cookies);
+                    postInfo = InsRequests.INSTANCE.getCollectDetailInfo(collectId, cookies);
                     if (postInfo != null) {
                         InsPostData postData = (InsPostData) postInfo.data;
                         AppLogger.Companion.log(new LogDownloadCollectCode(postInfo));
@@ -118,7 +116,7 @@ public final class BatchTaskRunnable implements Runnable {
                         // skips the failure event.
                         if (postInfo.code == 2000 && postData != null) {
                             TimelineMapper.INSTANCE.getClass();
-                            TaskVO timelineDataNode = TimelineMapper.buildMedia(hashtagOrLocation, postData);
+                            TaskVO timelineDataNode = TimelineMapper.INSTANCE.buildMedia(hashtagOrLocation, postData);
                             AppLogger.Companion.log(new LogDownloadCollectTask(timelineDataNode));
                             this$0.runOnUiThread(new ListenerDispatchTask(7, timelineDataNode, this$0));
                             return;
@@ -142,7 +140,6 @@ public final class BatchTaskRunnable implements Runnable {
                 String autoAccountId = (String) arg1;
                 String accountUrlInput = (String) arg2;
                 Function1 loadResult = (Function1) arg3;
-                boolean initialized = SoldeDex.initialized;
                 Intrinsics.checkNotNullParameter(loadResult, "$loadResult");
                 // An account id is looked up from the URL only when no id was given and a URL
                 // exists. The user agent is passed as null when w0_2.c is true.
@@ -153,7 +150,7 @@ public final class BatchTaskRunnable implements Runnable {
                     } catch (Exception e_1) {
                         e_1.printStackTrace();
                     }
-                    autoAccountId = InsUserIdFetcher.fetchUserId(
+                    autoAccountId = InsUserIdFetcher.INSTANCE.fetchUserId(
                             accountUrlInput,
                             cookies_,
                             w0_2.c ? null : "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"

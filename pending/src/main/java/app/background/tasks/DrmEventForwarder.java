@@ -3,19 +3,18 @@ package app.background.tasks;
 import android.media.MediaDrm;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.f_2;
-import com.google.android.exoplayer2.drm.g;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
 /**
  * Forwards {@link MediaDrm} events to the session manager's handler.
  */
 public final class DrmEventForwarder implements MediaDrm.OnEventListener {
 
-    public final g manager;
-    public final f_2.b_2 listener;
+    public final FrameworkMediaDrm manager;
+    public final ExoMediaDrm.OnEventListener listener;
 
-    public DrmEventForwarder(g manager, DefaultDrmSessionManager.a_2 listener) {
+    public DrmEventForwarder(FrameworkMediaDrm manager, ExoMediaDrm.OnEventListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
@@ -29,11 +28,8 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
             byte[] data) {
         // getClass() serves as a null check and throws NullPointerException if manager is null.
         manager.getClass();
-        // The cast holds because the constructor only accepts DefaultDrmSessionManager.a_2.
-        Handler handler = ((DefaultDrmSessionManager.a_2) listener).this$0.y;
-        handler.getClass();
-        // The event code becomes the message's what and sessionId its obj. extra and data are not
-        // forwarded.
-        handler.obtainMessage(event, sessionId).sendToTarget();
+        // The session manager's listener posts the event to its own handler, with the event code as
+        // the message's what and sessionId as its obj.
+        listener.onEvent(manager, sessionId, event, extra, data);
     }
 }

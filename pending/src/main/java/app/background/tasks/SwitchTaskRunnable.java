@@ -4,13 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.firebase.perf.v1.PerfSession;
-import com.google.firebase.perf.v1.TraceMetric;
-
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.util.Timer;
 import com.smaato.sdk.adapters.admob.rewarded.SMAAdMobSmaatoRewardedVideoAdapter;
 
 import app.anr.AnrLogger;
@@ -48,18 +41,9 @@ public final class SwitchTaskRunnable implements Runnable {
         int taskType = this.taskType;
         switch (taskType) {
             case 0:
-                DefaultDrmSessionManager.c_2 _this = (DefaultDrmSessionManager.c_2) payload;
-                // The e flag makes this body run once. After it is set, later runs do nothing, so
-                // the removal from n happens at most once.
-                if (!_this.e) {
-                    DrmSession drmSession = _this.d;
-                    if (drmSession != null) {
-                        drmSession.b(_this.c);
-                    }
-                    _this.this$0.n.remove(_this);
-                    _this.e = true;
-                }
-                break;
+                // ExoPlayer's own DRM session lambda that R8 merged into this class; the served
+                // library runs its own copy, and nothing in the app dispatches this case.
+                return;
             case 1:
                 CountdownTask _this_1 = (CountdownTask) payload;
                 // All changes to remaining happen under lock, and a finished task is no longer
@@ -79,46 +63,13 @@ public final class SwitchTaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                com.google.android.exoplayer2.ui.c_2 this$0 = (com.google.android.exoplayer2.ui.c_2) payload;
-                int i_0 = com.google.android.exoplayer2.ui.c_2.v0;
-                this$0.j();
-                break;
+                // ExoPlayer UI's own lambda that R8 merged into this class; the served library runs
+                // its own copy, and nothing in the app dispatches this case.
+                return;
             case 3:
-                AppStartTrace this_12 = (AppStartTrace) payload;
-                // The null check on s makes this body run once per trace object. s is assigned
-                // before any subtrace is built, so a second run adds nothing.
-                if (this_12.s == null) {
-                    this_12.e.getClass();
-                    this_12.s = new Timer();
-                    TraceMetric.Builder traceMetricBuilder = this_12.g;
-                    TraceMetric.Builder onDrawMetric = TraceMetric.newBuilder();
-                    onDrawMetric.setName("_experiment_onDrawFoQ");
-                    onDrawMetric.setClientStartTimeUs(this_12.d().c);
-                    // The duration runs from the start time returned by d() to the moment s was
-                    // created.
-                    onDrawMetric.setDurationUs(this_12.d().d(this_12.s));
-                    traceMetricBuilder.addSubtrace(onDrawMetric.build());
-                    // The class-load subtrace is only added when j is set.
-                    if (this_12.j != null) {
-                        TraceMetric.Builder fspMetric = TraceMetric.newBuilder();
-                        fspMetric.setName("_experiment_procStart_to_classLoad");
-                        fspMetric.setClientStartTimeUs(this_12.d().c);
-                        fspMetric.setDurationUs(this_12.d().d(this_12.a()));
-                        traceMetricBuilder.addSubtrace(fspMetric.build());
-                    }
-                    String systemDeterminedForegroundCounter = this_12.x ? "true" : "false";
-                    // Protobuf-lite builders must call copyOnWrite before their instance is
-                    // changed directly. Without it the change could reach a message already built
-                    // from this builder.
-                    traceMetricBuilder.copyOnWrite();
-                    TraceMetric.mutableCustomAttributes(traceMetricBuilder.instance).put("systemDeterminedForeground", systemDeterminedForegroundCounter);
-                    traceMetricBuilder.putCounter(this_12.v, "onDrawCount");
-                    PerfSession perfSession = this_12.t.c();
-                    traceMetricBuilder.copyOnWrite();
-                    TraceMetric.addPerfSession(traceMetricBuilder.instance, perfSession);
-                    this_12.f(traceMetricBuilder);
-                }
-                break;
+                // Firebase Performance's own app-start lambda that R8 merged into this class; the
+                // served library runs its own copy, and nothing in the app dispatches this case.
+                return;
             case 4:
                 SMAAdMobSmaatoRewardedVideoAdapter.b((SMAAdMobSmaatoRewardedVideoAdapter) payload);
                 break;
@@ -128,7 +79,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 // string, which is empty.
                 AnrLogger this$02 = (AnrLogger) payload;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                StackTraceElement[] stackTrace = this$02.watchedThread.getStackTrace();
+                StackTraceElement[] stackTrace = this$02.getWatchedThread().getStackTrace();
                 StringBuilder stringBuilder = new StringBuilder();
                 if (0 < stackTrace.length) {
                     stringBuilder.append(stackTrace[0].getFileName());
@@ -147,7 +98,7 @@ public final class SwitchTaskRunnable implements Runnable {
                     stringBuilder.append(stackTraceElement.getMethodName());
                     stringBuilder.append("\n");
                 }
-                LogWriter writer = this$02.writer;
+                LogWriter writer = this$02.getWriter();
                 // With no writer the dump is dropped. Otherwise the write is handed to the
                 // writer's executor instead of running here.
                 if (writer != null) {
@@ -232,7 +183,6 @@ public final class SwitchTaskRunnable implements Runnable {
                 break;
             default:
                 LoginActivity this$03 = (LoginActivity) payload;
-                int i_1 = LoginActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // finish() does not stop this method, so the flag below is still written.
                 this$03.finish();

@@ -42,7 +42,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                 }
                 // Entering selection mode starts the counter at 0, shows a checkbox on every item
                 // and rebinds the whole list.
-                activity.binding?.footTextView?.text = "${activity.getString(R.string.selected)} 0"
+                activity.binding?.footerTextView?.text = "${activity.getString(R.string.selected)} 0"
                 activity.binding?.viewModel?.updateState(true)
                 activity.batchItems.forEach {
                     it.isShowCheckBox = true

@@ -14,7 +14,8 @@ import selnevia.instagram.video.downloader.photo.ig.R
 
 class BatchDownloadAdapter (private val sourceTag: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items = ArrayList<BatchBean>()
+    @JvmField
+    var items = ArrayList<BatchBean>()
     
     /**
      * A non-empty list is copied, so later changes to the caller's list show up only after the

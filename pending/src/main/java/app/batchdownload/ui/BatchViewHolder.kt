@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar
  * Rows are recycled, so batchBean is rebound per item and everything below reads it fresh instead
  * of caching it.
  */
-class BatchViewHolder(itemView: View, val listener: BatchCheckListener, val module: String, val callback: () -> Unit) :
+class BatchViewHolder(itemView: View, val listener: BatchCheckListener?, val module: String?, val callback: (() -> Unit)?) :
     RecyclerView.ViewHolder(itemView) {
 
     val thumbnail: AppCompatImageView = itemView.findViewById(R.id.ivThumbnail)
@@ -41,7 +41,7 @@ class BatchViewHolder(itemView: View, val listener: BatchCheckListener, val modu
         // the play event is logged on every click that passes the throttle.
         ViewUtils.setThrottledClickListener(500, {
             batchBean?.let {
-                listener.onShowCheckBox(adapterPosition, true)
+                listener?.onShowCheckBox(adapterPosition, true)
             }
             logPlayEvent(batchBean?.title)
         }, itemView)
@@ -54,7 +54,7 @@ class BatchViewHolder(itemView: View, val listener: BatchCheckListener, val modu
     fun logPlayEvent(path: String?) {
         if (path != null) {
 
-            if (path.isCached()) {
+            if (isCached(path)) {
                 itemView.context?.let { context ->
                     FirebaseAnalytics.getInstance(context).logEvent("storyDown_file_play", null)
                     androidx.activity.k_2.k("storyDown_file_play", null, EventTracker)

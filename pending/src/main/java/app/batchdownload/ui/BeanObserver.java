@@ -32,7 +32,7 @@ public final class BeanObserver implements Observer {
             case 0:
                 BatchDownloadActivity batchDownloadActivity = (BatchDownloadActivity) this.owner;
                 TaskVO taskVO = (TaskVO) ob;
-                Iterator<BatchBean> iterator = batchDownloadActivity.batchItems.iterator();
+                Iterator<BatchBean> iterator = batchDownloadActivity.getBatchItems().iterator();
                 Object found;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -42,7 +42,7 @@ public final class BeanObserver implements Observer {
                     Object next = iterator.next();
                     // Needs a non-null task with non-null mediaInfo; only the first batch item
                     // with the same url is updated.
-                    if (Intrinsics.areEqual(((BatchBean) next).getTimelineDataNode().url, taskVO.mediaInfo.sourceUrl)) {
+                    if (Intrinsics.areEqual(((BatchBean) next).getTimelineDataNode().url, taskVO.mediaInfo.getSourceUrl())) {
                         found = next;
                         break;
                     }

@@ -22,8 +22,8 @@ class FeedViewModel : ViewModel() {
         addSource(enabledState) {
             value = CookieUtil.isLoggedIn() && !it
         }
-        addSource(NetworkMonitorHolder.getInstance().loading) {
-            // When loading finishes the value is forced false; a true loading value leaves it
+        addSource(NetworkMonitorHolder.getInstance().connectedState) {
+            // When the network is lost the value is forced false; a connected state leaves it
             // unchanged.
             if (!it) value = false
         }

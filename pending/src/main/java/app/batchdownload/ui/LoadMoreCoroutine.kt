@@ -24,7 +24,7 @@ internal suspend fun loadMoreCoroutine(activity: BatchDownloadActivity) {
                 if (nodes != null) {
                     for (node in nodes) {
                         //解析加载更多数据，确定是否需要添加新数据
-                        if (!BatchDownloadActivity.containsNode(activity, node, activity.batchItems)) {
+                        if (!activity.containsNode(node, activity.batchItems)) {
                             val taskVO = DownloadHelper.findMediaTask(
                                 activity, node.title
                             )

@@ -46,7 +46,7 @@ public final class LoadingObserver implements Observer {
                     // The cache entry is removed after logging, so a repeated emission for the
                     // same url finds nothing and does nothing.
                     concurrentHashMap.remove(string);
-                    Iterator<BatchBean> iterator = activity.batchItems.iterator();
+                    Iterator<BatchBean> iterator = activity.getBatchItems().iterator();
                     Object found;
                     while (true) {
                         if (!iterator.hasNext()) {

@@ -106,7 +106,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Without ad-free access and with no rewards left, the reward dialog is shown instead
                 if (!AdManager.isAdFree()) {
                     RewardManager.Companion companion = RewardManager.Companion;
-                    if (companion.getInstance().remainingCount <= 0) {
+                    if (companion.getInstance().getRewardCount() <= 0) {
                         companion.getInstance();
                         // Returning here happens before any download state changes, so no reward
                         // is consumed on this path.
@@ -115,7 +115,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                PreviewLayoutBinding previewLayoutBinding = this$02.binding;
+                PreviewLayoutBinding previewLayoutBinding = this$02.getBinding();
                 ViewPager2 viewPager;
                 // The current pager page picks the story; with no binding or pager the click does
                 // nothing.
@@ -150,14 +150,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     Map.Entry entry = (Map.Entry) found;
                     this$02.selectedUrl = entry != null ? (String) entry.getKey() : null;
-                    PreviewLayoutBinding previewLayoutBinding2 = this$02.binding;
+                    PreviewLayoutBinding previewLayoutBinding2 = this$02.getBinding();
                     // The progress ring and mask are shown and actions disabled before parsing
                     // begins; each view is skipped if the binding is gone.
                     View view2 = previewLayoutBinding2 != null ? previewLayoutBinding2.ringProgressBar : null;
                     if (view2 != null) {
                         view2.setVisibility(0);
                     }
-                    PreviewLayoutBinding previewLayoutBinding3 = this$02.binding;
+                    PreviewLayoutBinding previewLayoutBinding3 = this$02.getBinding();
                     View view3 = previewLayoutBinding3 != null ? previewLayoutBinding3.maskView : null;
                     if (view3 != null) {
                         view3.setVisibility(0);
@@ -181,14 +181,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 RecommendPostController this$03 = (RecommendPostController) this.owner;
-                DalvaLinActivity dalvaLinActivity = this$03.activity;
+                DalvaLinActivity dalvaLinActivity = this$03.getActivity();
                 // Events are logged only when the controller has an activity; the bulk-download
                 // callback runs either way.
                 if (dalvaLinActivity != null) {
                     FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("download_recommend_click_batch", null);
                     androidx.activity.k_2.k("download_recommend_click_batch", null, AppLogger.INSTANCE);
                 }
-                this$03.onBulkDownloadClick.invoke();
+                this$03.getOnBulkDownloadClick().invoke();
                 return;
             case 6:
                 ZenroToActivity this$04 = (ZenroToActivity) this.owner;
@@ -235,7 +235,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 VipDiscountDialog this$010 = (VipDiscountDialog) this.owner;
-                FragmentActivity fragmentActivity = this$010.activity;
+                FragmentActivity fragmentActivity = this$010.getActivity();
                 // The close event is logged only with an activity; the dialog is dismissed either
                 // way.
                 if (fragmentActivity != null) {

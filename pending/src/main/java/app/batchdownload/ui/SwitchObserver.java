@@ -41,12 +41,12 @@ public final class SwitchObserver implements Observer {
                 // Finds the first batch item whose url equals the task's source url. A null task
                 // or mediaInfo compares against null, so only an item with a null url matches; it
                 // gets a null task and onTaskUpdated is skipped.
-                for (BatchBean item : activity.batchItems) {
+                for (BatchBean item : activity.getBatchItems()) {
                     String url = item.getTimelineDataNode().url;
                     DownloadInfo mediaInfo;
                     String sourceUrl;
                     if (taskVO != null && (mediaInfo = taskVO.mediaInfo) != null) {
-                        sourceUrl = mediaInfo.sourceUrl;
+                        sourceUrl = mediaInfo.getSourceUrl();
                     } else {
                         sourceUrl = null;
                     }
@@ -77,7 +77,7 @@ public final class SwitchObserver implements Observer {
                     for (TaskVO item : arrayList) {
                         // Matches by source url, so every listed task and the incoming one need a
                         // non-null mediaInfo.
-                        if (Intrinsics.areEqual(item.mediaInfo.sourceUrl, taskVO2.mediaInfo.sourceUrl)) {
+                        if (Intrinsics.areEqual(item.mediaInfo.getSourceUrl(), taskVO2.mediaInfo.getSourceUrl())) {
                             found2 = item;
                             break;
                         }

@@ -12,10 +12,19 @@ import purchase2.PurchaseLogger
  * Internally used to query the full set of SkuDetails at once.
  */
 class PurchaseAgent(val billingClient: BillingClient,
-                    val skus: MutableSet<String>,
+                    val skus: Set<String>,
                     val listener: SkuDetailsCallback) {
     val finishedSkuTypes = HashSet<String>()
     val skuDetailsList = ArrayList<SkuDetails>()
+
+    /** Whether the last entitlement list published held any entitlement (see saveEntitlement). */
+    var hasEntitlement = false
+        private set
+
+    /** Records whether the user currently holds any entitlement. */
+    fun saveEntitlement(has: Boolean) {
+        hasEntitlement = has
+    }
 
     interface SkuDetailsCallback {
 

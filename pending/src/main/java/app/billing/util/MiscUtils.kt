@@ -3,32 +3,19 @@
 package app.billing.util
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.currentCompositeKeyHash
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.autoSaver
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Owner
-import com.android.billingclient.api.BillingResult
-import com.google.android.gms.internal.play_billing.zzfb
-import com.google.android.gms.internal.play_billing.zzff
-import com.google.android.gms.internal.play_billing.zzfj
 import java.util.Locale
 import logging.AppLogger as Logger
 import upload.UploadCallback
 
 object MiscUtils {
-    init {
-        b2.b_2<Any?>()
-    }
-
     /**
      * Throws IllegalStateException when the node is not attached.
      */
-    fun requireOwner(layoutNode: LayoutNode): Owner =
+    private fun requireOwner(layoutNode: LayoutNode): Owner =
         layoutNode.owner ?: error("LayoutNode should be attached to an owner")
 
     fun requireNonNullProvides(value: Any?) {
@@ -123,25 +110,9 @@ object MiscUtils {
     ): T {
         // The key is the composite hash in base 36, so a value is restored only at the same
         // position in the composition.
-        val compositeKey = currentCompositeKeyHash
-        val localKey = compositeKey.toString(36)
-        @Suppress("UNCHECKED_CAST")
-        val anySaver = saver as Saver<T, Any>
-        val localRegistry = LocalSaveableStateRegistry.current
-        // Restoring consumes the saved entry; a change to any input discards the value and reruns
-        // restore-or-init.
-        val value = remember(*inputs) {
-            val restored = localRegistry?.consumeRestored(localKey)?.let { anySaver.restore(it) }
-            restored ?: init()
-        }
-        if (localRegistry != null) {
-            // Kept in state so the effect sees the latest saver and value without restarting.
-            val savers = rememberUpdatedState(anySaver)
-            val latest = rememberUpdatedState(value)
-            // The effect restarts only when the registry or the key changes.
-            DisposableEffect(localRegistry, localKey, u0.d_2(localRegistry, localKey, savers, latest))
-        }
-        return value
+        // Compose's own rememberSaveable, which R8 merged here; the served runtime registers the
+        // value with the saveable registry under the same key.
+        return androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = saver, init = init)
     }
 
     /**
@@ -157,24 +128,8 @@ object MiscUtils {
         }
     }
 
-    fun createDefaultBuffer(): c1.h_2 = c1.h_2(0)
-    fun buildEventWithCode(code: Int): zzff {
-        return zzff.zzv()
-            .zzj(code)
-            .zzc() as zzff
-    }
-
-    fun buildEventWithResponse(responseCode: Int, status: Int, result: BillingResult): zzfb {
-        return zzfb.zzv()
-            .zzi(
-                zzfj.zzv()
-                    .zzj(result.responseCode)
-                    .zzi(result.debugMessage)
-                    .zzk(responseCode),
-            )
-            .zzk(status)
-            .zzc() as zzfb
-    }
+    // The buffer factory and the billing log-event builders that R8 merged here belong to the
+    // served libraries, which build their own; nothing in the app calls them.
 
     var logger: Logger? = null
 
@@ -197,7 +152,6 @@ object MiscUtils {
         // File name prefix: the version code, or "null" when no callback is set.
         val callback = htmlLogger
         val versionCode: Int? = if (callback != null) {
-            callback.appVersionCode()
             40014
         } else {
             null

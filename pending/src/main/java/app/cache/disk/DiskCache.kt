@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cache.disk
 
+import coil.disk.DiskLruCache
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
@@ -16,7 +19,9 @@ internal class DiskCache(
         fileSystem,
         directory,
         cleanupDispatcher,
-        maxSize
+        maxSize,
+        1,
+        2
     )
 
     /**
@@ -33,14 +38,14 @@ internal class DiskCache(
         return cache.get(hashedKey)?.let { DiskCacheSnapshot(it) }
     }
 
-    class CacheEditor(val editor: DiskLruCache.DiskLruEditor) {
+    class CacheEditor(private val editor: DiskLruCache.Editor) {
         fun commitAndGet(): DiskCacheSnapshot? {
             val snapshot = editor.commitAndGet()
             return snapshot?.let { DiskCacheSnapshot(it) }
         }
 
         fun abort() {
-            editor.complete(false)
+            editor.abort()
         }
 
         // index 1 holds the data file, index 0 the metadata file
@@ -48,12 +53,17 @@ internal class DiskCache(
         fun newMetadataSink(): Path = editor.file(0)
     }
 
-    class DiskCacheSnapshot(val snapshot: DiskLruCache.DiskLruSnapshot) : Cache.CacheSnapshot {
+    class DiskCacheSnapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.CacheSnapshot {
+        private var closed = false
+
+        // Editing closes this snapshot first, as the served DiskLruCache requires.
         override fun edit(): CacheEditor? {
-            return snapshot.edit()?.let { CacheEditor(it) }
+            closed = true
+            return snapshot.closeAndEdit()?.let { CacheEditor(it) }
         }
 
         override fun close() {
+            closed = true
             snapshot.close()
         }
 
@@ -63,12 +73,12 @@ internal class DiskCache(
         override fun getMetadata(): Path {
             // Clean files may be read only while the snapshot is open. Both getters fail fast
             // after close().
-            check(!snapshot.closed) { "snapshot is closed" }
+            check(!closed) { "snapshot is closed" }
             return snapshot.entry.cleanFiles[0]
         }
 
         override fun getData(): Path {
-            check(!snapshot.closed) { "snapshot is closed" }
+            check(!closed) { "snapshot is closed" }
             return snapshot.entry.cleanFiles[1]
         }
     }

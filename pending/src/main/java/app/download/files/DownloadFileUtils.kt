@@ -110,7 +110,7 @@ object DownloadFileUtils {
     /**
      * Returns true at the first entry that exists; a null or empty list gives false.
      */
-    fun anyLocalFileExists(context: Context, uriList: ArrayList<String>?): Boolean {
+    fun anyLocalFileExists(context: Context, uriList: List<String?>?): Boolean {
         uriList?.forEach { localUrl ->
             val existFile = isLocalUriFileExist(context, localUrl)
             if (existFile) {

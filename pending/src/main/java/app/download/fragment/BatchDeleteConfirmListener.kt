@@ -32,7 +32,7 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
             }
             // Selection is copied now, so later checkbox changes do not alter this batch.
             val downloads = mutableListOf<TaskVO>()
-            fragment.getCurrentPage().adapter?.downloads?.let { list ->
+            fragment.currentPage.adapter?.downloads?.let { list ->
                 downloads.addAll(list.filter {it.isChecked})
             }
             // The progress dialog is shown only for more than 20 items, and an existing dialog is
@@ -88,7 +88,7 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
                     DownloadStore2.removeTasks(downloads)
                     // Accounts are reloaded only when sorting by account and the selected account
                     // is flagged deleted.
-                    if (fragment.mSortBy == "sort_by_account") {
+                    if (fragment.sortBy == "sort_by_account") {
                         val account = fragment.selectedAccount
                         if (account != null && account.isDeleted) {
                             runOnMainThread {

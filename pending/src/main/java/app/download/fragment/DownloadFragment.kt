@@ -37,6 +37,7 @@ import app.ui5.DestroyListenerRegistry
 import viewmodel.DownloadViewModel
 import trigger.CheckShowHolder
 import trigger.CheckShowLog
+import interstitial.AdManager as AdState
 
 class DownloadFragment : TopicFragment(3) {
 
@@ -48,7 +49,7 @@ class DownloadFragment : TopicFragment(3) {
     var selectedAccount: AccountBean? = null
     var accountAdapter: AccountAdapter? = null
     var sortListener: ((String) -> Unit)? = null
-    var stateListener: ((Boolean) -> Unit)? = null
+    @JvmField var stateListener: ((Boolean) -> Unit)? = null
     var accountItems: ArrayList<AccountBean>? = null
 
 
@@ -92,6 +93,9 @@ class DownloadFragment : TopicFragment(3) {
      */
     val currentPage get() = pagerAdapter.fragments[binding?.pager?.currentItem ?: 0]
 
+    /** The list page currently shown. */
+    fun getListState() = currentPage
+
     val selectedAccountKeys = mutableSetOf<String>()
 
     override fun onCreateView(
@@ -119,7 +123,7 @@ class DownloadFragment : TopicFragment(3) {
         if (!isAdded || activity == null) return
 
         // 根据是否为首次访问来初始化视图
-        if (!DownloadStore2.loaded) {
+        if (!DownloadStore2.isLoaded) {
             // 确定显示哪个标签页
             val firstNonAudioTask = DownloadStore2.downloadsLiveData.value?.firstOrNull {
                 it.mediaInfo.mediaType != "audio"
@@ -134,7 +138,7 @@ class DownloadFragment : TopicFragment(3) {
             if (sortBy == "sort_by_account") {
                 loadAccounts(forceReload = true, isRetry = true)
             }
-            DownloadStore2.loaded = true
+            DownloadStore2.isLoaded = true
         } else {
             loadAccounts(forceReload = true)
         }
@@ -146,7 +150,7 @@ class DownloadFragment : TopicFragment(3) {
         }
 
         // Clears the pending download count once this screen has been left.
-        ServiceLocator.downloadCounter.setCount(0)
+        ServiceLocator.getDownloadCounter().saveNewSuccessTimes(0)
     }
 
     override fun onPause() {
@@ -173,7 +177,7 @@ class DownloadFragment : TopicFragment(3) {
                 }
             }
         } else {
-            AppLogger.e(CheckableRow.INSTANCE)
+            AppLogger.e(CheckableRow)
 
             binding?.rootFrame?.let {
                 if (it.visibility == View.VISIBLE) {
@@ -327,7 +331,7 @@ class DownloadFragment : TopicFragment(3) {
                 uniqueAccountIds.addAll(downloadAccountIds)
             }
 
-            val activeAccountIds = accountBeans?.filter { !it.isDelete }?.map { it.userId }?.toSet()
+            val activeAccountIds = accountBeans?.filter { !it.isDeleted }?.map { it.userId }?.toSet()
             if (!activeAccountIds.isNullOrEmpty()) {
                 uniqueAccountIds.addAll(activeAccountIds)
             }
@@ -391,6 +395,9 @@ class DownloadFragment : TopicFragment(3) {
         applySettings()
     }
 
+    /** Rebuilds the account strip even when the account ids did not change. */
+    fun reloadAccounts() = loadAccounts(forceReload = true)
+
     fun setSortBy(sortBy: String) {
         if (!isAdded || activity == null) return
         this.sortBy = sortBy
@@ -453,6 +460,9 @@ class DownloadFragment : TopicFragment(3) {
 
 
     companion object {
+        /** The tab shown first: the video page. */
+        const val defaultIndex = 0
+
         // 将已选数量重置为 0
         @JvmStatic
         fun notifySortChanged(fragment: DownloadFragment) {

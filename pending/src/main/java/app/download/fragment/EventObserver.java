@@ -64,7 +64,7 @@ public final class EventObserver implements Observer {
                 int index = DownloadFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // The account value itself is not read; any change triggers the reload.
-                DownloadFragment.reloadAccounts$default(downloadFragment, true, 2);
+                downloadFragment.reloadAccounts();
                 return;
             case 1:
                 BrowserFragment browserFragment = (BrowserFragment) this.target;
@@ -103,19 +103,19 @@ public final class EventObserver implements Observer {
                 // destroyed.
                 if (mainActivity != null && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     // A count equal to the counter's successTimes is only logged, with no prompt.
-                    if (iIntValue == ServiceLocator.getDownloadCounter().successTimes) {
+                    if (iIntValue == ServiceLocator.INSTANCE.getDownloadCounter().getSuccessTimes()) {
                         logging.AppLogger.logger.e(DownloadCountLog.INSTANCE);
                     } else {
-                        DownloadCounter downloadCounter = ServiceLocator.getDownloadCounter();
+                        DownloadCounter downloadCounter = ServiceLocator.INSTANCE.getDownloadCounter();
                         SimpleDateFormat dateFormat = SpUtils.dateFormat;
-                        int startTimes = SpUtils.getInt(downloadCounter.context, "download_success_start_times");
+                        int startTimes = SpUtils.getInt(downloadCounter.getContext(), "download_success_start_times");
                         FrequencyConfig scoreConfig = (FrequencyConfig) lazy.getValue();
                         // Downloads counted from the stored start, e.g. 12 with a stored start of
                         // 9 gives 3. Each shown prompt calls saveStartTimes.
                         int sinceStart = iIntValue - startTimes;
                         // Prompts are tried in order: rating, low storage, NPS, then upgrade. At
                         // most one is shown per event.
-                        if (scoreConfig.shouldShow(sinceStart, mainActivity)) {
+                        if (scoreConfig.satisfy(sinceStart, mainActivity)) {
                             LiveEvent<Boolean> feedbackToggle = RemoteConfigUtils.feedbackToggle;
                             long style = RemoteConfig.getInstance().getLong("rate_dialog_style");
                             // Style 0 uses the plain layout; any other value uses the animated
@@ -127,8 +127,8 @@ public final class EventObserver implements Observer {
                             long currentTimeMillis = System.currentTimeMillis();
                             logging.AppLogger.logger.e(new SaveIntervalLog(shownScoreConfig, currentTimeMillis));
                             // Each prompt type stores its show time under its own config time key.
-                            SpUtils.putLong(mainActivity, shownScoreConfig.timeKey, currentTimeMillis);
-                            ServiceLocator.getDownloadCounter().saveStartTimes();
+                            SpUtils.putLong(mainActivity, shownScoreConfig.getLastShowKey(), currentTimeMillis);
+                            ServiceLocator.INSTANCE.getDownloadCounter().saveSuccessStartTimes();
                         } else {
                             // Runs while is_storage_show is unset. storageDialogCount is updated
                             // whether or not the dialog shows, so each count is checked once.
@@ -145,7 +145,7 @@ public final class EventObserver implements Observer {
                                     if ((availableBlocksLong / 1024) / 1024 < 200) {
                                         StorageDialogs.storageDialogCount = iIntValue;
                                         com.google.android.play.core.appupdate.s_2.T(StorageDialogs.createStorageDialog(mainActivity));
-                                        ServiceLocator.getDownloadCounter().saveStartTimes();
+                                        ServiceLocator.INSTANCE.getDownloadCounter().saveSuccessStartTimes();
                                         return;
                                     }
                                 }
@@ -153,7 +153,7 @@ public final class EventObserver implements Observer {
                             }
                             if (!SpUtils.getBoolean(mainActivity, "is_submit_nps", false)) {
                                 Lazy lazy2 = PromoConfigs.npsConfig;
-                                if (((FrequencyConfig) lazy2.getValue()).shouldShow(sinceStart, mainActivity)) {
+                                if (((FrequencyConfig) lazy2.getValue()).satisfy(sinceStart, mainActivity)) {
                                     LiveEvent<Boolean> npsToggle = RemoteConfigUtils.feedbackToggle;
                                     if (RemoteConfig.getInstance().getLong("show_nps_dialog") == 1L) {
                                         com.google.android.play.core.appupdate.s_2.T(new NpsDialog(mainActivity,
@@ -161,15 +161,15 @@ public final class EventObserver implements Observer {
                                         FrequencyConfig npsConfig = (FrequencyConfig) lazy2.getValue();
                                         long currentTimeMillis = System.currentTimeMillis();
                                         logging.AppLogger.logger.e(new SaveIntervalLog(npsConfig, currentTimeMillis));
-                                        SpUtils.putLong(mainActivity, npsConfig.timeKey, currentTimeMillis);
-                                        ServiceLocator.getDownloadCounter().saveStartTimes();
+                                        SpUtils.putLong(mainActivity, npsConfig.getLastShowKey(), currentTimeMillis);
+                                        ServiceLocator.INSTANCE.getDownloadCounter().saveSuccessStartTimes();
                                     }
                                     // Returns whenever NPS is due, even when show_nps_dialog is
                                     // not 1, so the upgrade check is skipped.
                                     return;
                                 }
                             }
-                            int versionCode = VersionConstants.versionCode;
+                            int versionCode = VersionConstants.DEFAULT_INT;
                             AlertDialog dialog = null;
                             if (0 < 0L && mainActivity.getSharedPreferences("sp_AppUpgradeClient", 0)
                                     .getLong("acknowledged_versioncode", 0L) < 0L) {

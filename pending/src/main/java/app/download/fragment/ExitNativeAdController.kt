@@ -29,8 +29,8 @@ class ExitNativeAdController(val activity: FragmentActivity, val onDismissed: ()
                     isShown = true
                 }
             } else if (ad != null) {
-                if (ad is BaseNativeAd) {
-                    ad.interceptor = AdViewCheck
+                if (ad is BaseNativeAd<*>) {
+                    ad.setInterceptor(AdViewCheck)
                 }
                 ad.callback = object : InteropUtils() {
                     override fun onAdLoaded(ad: BaseAd) {

@@ -29,20 +29,20 @@ public final class SelectionCountListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int index = DownloadFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        DownloadListAdapter adapter = this.owner.getCurrentPage().adapter;
+        DownloadListAdapter adapter = this.owner.getCurrentPage().getAdapter();
         // Stays 0 when the page has no adapter or no download list yet.
         int size = 0;
         Iterable<TaskVO> iterable;
-        if (adapter != null && (iterable = adapter.downloads) != null) {
+        if (adapter != null && (iterable = adapter.getDownloads()) != null) {
             ArrayList<TaskVO> collection = new ArrayList<>();
             for (TaskVO taskVO : iterable) {
-                if (taskVO.isChecked) {
+                if (taskVO.isChecked()) {
                     collection.add(taskVO);
                 }
             }
             size = collection.size();
         }
-        Function1 function1 = this.owner.sortListener;
+        Function1 function1 = this.owner.getSortListener();
         if (function1 != null) {
             // With 3 checked tasks this sends the selected string followed by " 3 "; nothing is
             // sent without a listener.

@@ -5,6 +5,6 @@ class LoadMoreLogMessage(
 ) : () -> String {
     override fun invoke(): String {
         // Reads the flag when logged, not when this was created.
-        return "setLoadMore: isInLoadMore: ${loader.isInLoadMore}"
+        return "setLoadMore: isInLoadMore: ${loader.loadingMore}"
     }
 }

@@ -29,28 +29,32 @@ import app.download.files.DownloadFileUtils
  * density 2.75 gives 264.
  */
 class MediaListAdapter(
-  private val context: Context,
+  @JvmField val context: Context,
   private val chooseInterceptor: () -> Boolean,
   private val chooseChangedListener: () -> Unit,
   private val itemClickListener: (TimelineItem) -> Unit,
   private val positionSelectedListener: ((Int) -> Unit)? = null,
   private val selectLimitListener: (() -> Unit)? = null,
-  private val linkCheckListener: (TaskVO) -> Unit,
+  @JvmField val linkCheckListener: (TaskVO) -> Unit,
   private val spaceHeight: Int = (96f * context.resources.displayMetrics.density + 0.5f).toInt(),
-  private val selectMode: Boolean = false,
+  val selectMode: Boolean = false,
   private val customHolderFactory: ((ViewGroup) -> RecyclerView.ViewHolder)? = null
 ) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   private val requestOptions: RequestOptions
+
+  /** The item tap callback, under the name the click listeners read it by. */
+  @JvmField
+  val onItemClick: (TimelineItem) -> Unit = itemClickListener
   var items: ArrayList<TimelineItem>? = null
-  private var isLoadingMore = false
+  var isLoadingMore = false
   private var footerHolder: FooterViewHolder? = null
   /**
    * Lets refreshCurrent reach on-screen holders. It is pruned in onViewRecycled.
    */
-  private val boundHolders: MutableSet<ItemViewHolder> = HashSet()
-  private val selectedItems: MutableSet<TimelineItem> = HashSet()
+  val boundHolders: MutableSet<ItemViewHolder> = HashSet()
+  val selectedItems: MutableSet<TimelineItem> = HashSet()
 
   init {
     val density = context.resources.displayMetrics.density
@@ -71,6 +75,8 @@ class MediaListAdapter(
       }
     }
   }
+
+  fun refreshItem(item: TimelineItem?) = refreshCurrent(item)
 
   fun setLoadingMore(isInLoadMore: Boolean) {
     AppLogger.bus.post {
@@ -160,6 +166,7 @@ class MediaListAdapter(
   inner class ItemViewHolder(view: View) :
     RecyclerView.ViewHolder(view) {
     val rootView: View = view
+    @JvmField
     var item: TimelineItem? = null
     val imageContainer: ConstraintLayout = view.findViewById(R.id.clImg)!!
     val thumbnail: ImageView = view.findViewById(R.id.ivImg)!!
@@ -184,6 +191,11 @@ class MediaListAdapter(
       ViewUtils.setThrottledClickListener(200, MenuClickListener(this@MediaListAdapter, this, 1), view)
 
       ViewUtils.setThrottledClickListener(500, MultiClickListener(0, this, this@MediaListAdapter), retryButton)
+    }
+
+    /** Opens a downloaded item whose files are still on disk, as a tap on it does. */
+    fun openItem(item: TimelineItem?) {
+      if (item != null) itemClickListener(item)
     }
 
     fun handleLongClick(): Boolean {

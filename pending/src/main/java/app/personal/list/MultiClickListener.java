@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (timelineItem != null) {
                     final TaskVO taskVO = timelineItem.task;
                     if (taskVO != null) {
-                        AppLogger.logBus.post(new MediaListAdapter.ItemViewHolder.PostLinkLog(timelineItem, taskVO));
+                        AppLogger.logBus.post(new PostLinkLog(timelineItem, taskVO));
                         mediaListAdapter.linkCheckListener.invoke(taskVO);
                         // Refreshes only after the check listener has run, so the row reflects
                         // whatever that call changed.
@@ -55,7 +55,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 final kotlin.jvm.functions.Function0 downloadListener = (kotlin.jvm.functions.Function0) this.target;
                 final WidthDialog widthDialog = (WidthDialog) this.extra;
-                final int flag = WidthDialog.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadListener, "$downloadListener");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widthDialog, "this$0");
                 downloadListener.invoke();
@@ -65,7 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 final CtaAdapter.CtaViewHolder ctaViewHolder = (CtaAdapter.CtaViewHolder) this.target;
                 final CtaAdapter ctaAdapter = (CtaAdapter) this.extra;
-                final int i = CtaAdapter.CtaViewHolder.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctaViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctaAdapter, "this$1");
                 // The position is -1 (NO_POSITION) while the holder is unbound, and it is checked

@@ -28,7 +28,7 @@ class PersonalAdapter(
      * Holders currently bound, so getSelectedItems can find the page that shows a given item.
      * Entries leave in onViewRecycled.
      */
-    private val boundHolders = HashSet<PersonalItemHolder>()
+    val boundHolders = HashSet<PersonalItemHolder>()
 
     inner class PersonalItemHolder(
         val binding: TabsBindingBase,
@@ -242,7 +242,7 @@ class PersonalAdapter(
                             it.item == currentHighlight
                         }?.adapter?.selectedItems;
                         result = selectedItems?.mapNotNull {
-                            it.getStory(storyHolder.highlights)
+                            it.getOrCreateTask(storyHolder.highlights)
                         }?.toHashSet() ?: HashSet()
                     }
 

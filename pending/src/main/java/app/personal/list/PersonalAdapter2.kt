@@ -46,12 +46,12 @@ class PersonalAdapter2(
      * Added on every bind and removed on recycle. Because it is a set, rebinding the same holder
      * adds no duplicate.
      */
-    private val holders = HashSet<ItemHolder>()
+    val holders = HashSet<ItemHolder>()
     /**
      * Holds only items that are neither completed nor running, because bindItem drops any item
      * that becomes either.
      */
-    private val selectedItems = HashSet<StoryItem>()
+    val selectedItems = HashSet<StoryItem>()
     private val requestOptions: RequestOptions = RequestOptions()
         .autoClone()
         .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -80,6 +80,11 @@ class PersonalAdapter2(
         for (holder in holders) {
             refreshHolder(holder)
         }
+    }
+
+    /** Drops the selection of this page, as when its row shows another user. */
+    fun release() {
+        refreshAllHolders()
     }
 
     override

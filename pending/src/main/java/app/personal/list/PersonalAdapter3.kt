@@ -92,7 +92,7 @@ class PersonalAdapter3(
                 {
                     // Each item click logs the same event and params both to FirebaseAnalytics and
                     // to AppLogger before opening the preview.
-                    val params = activity.analyticsParams
+                    val params = activity.analyticsBundle
                     FirebaseAnalytics.getInstance(activity).logEvent("personal_click_item", params)
                     k_2.k("personal_click_item", params, AppLogger)
                     val list = adapter.items
@@ -122,7 +122,7 @@ class PersonalAdapter3(
                 },
                 {
                     // The task is added to the view model before the download starts.
-                    val viewModel = activity.viewModel.value
+                    val viewModel = activity.viewModel
                     val tasks = HashSet<TaskVO>()
                     tasks.add(it)
                     viewModel.addTasks(tasks)
@@ -185,7 +185,7 @@ class PersonalAdapter3(
                             it2 ->
                         it2.task?.mediaInfo?.id == it?.mediaInfo?.id
                     }?.let {
-                        it.selected = false
+                        it.isSelected = false
                         adapter.refreshItem(it)
                     }
                 }
@@ -208,7 +208,7 @@ class PersonalAdapter3(
                                 it.item == item
                             }?.let { holder ->
                                 val holderItem = holder.item
-                                if (holderItem == null || holderItem.isCompleted() ||
+                                if (holderItem == null || holderItem.isCompleted ||
                                     DownloadManager.getStatus(holderItem.task) == StatusUtil.Status.RUNNING
                                 ) {
                                     return false
@@ -298,10 +298,10 @@ class PersonalAdapter3(
                             }
                             binding.refreshLayout.isRefreshing = false
                             AppLogger.d { "finishLoadMore" }
-                            adapter.isLoadingMore = false
-                            adapter.loadMoreHolder?.let { footer ->
-                                AppLogger.d { "finishLoadMore: isLoadingMore: ${adapter.isLoadingMore}" }
-                                footer.loadingView.visibility = toVisibleOrGone(adapter.isLoadingMore)
+                            adapter.loadingMore = false
+                            adapter.footerHolder?.let { footer ->
+                                AppLogger.d { "finishLoadMore: isLoadingMore: ${adapter.loadingMore}" }
+                                footer.progressBar.visibility = toVisibleOrGone(adapter.loadingMore)
                             }
                             isLoading = false
                             isLoadFailed = !isSuccess

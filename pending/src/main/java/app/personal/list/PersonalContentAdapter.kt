@@ -63,7 +63,7 @@ class PersonalContentAdapter(
                     ),
                     checkChooseIntercept = checkChooseIntercept,
                     chooseChangedListener = chooseChangedListener,
-                    onSelectionChanged = this.onSelectionChanged,
+                    dataChangedListener = this.onSelectionChanged,
                 )
                 // Non-null here because it was assigned just above.
                 return listHolder!!
@@ -74,10 +74,10 @@ class PersonalContentAdapter(
                 binding = TabPagerBinding2.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
-                checkChooseIntercept = checkChooseIntercept,
-                chooseChangedListener = chooseChangedListener,
-                onPageSelected = onPageSelected,
-                onSelectionChanged = this.onSelectionChanged,
+                shouldInterceptChoose = checkChooseIntercept,
+                onChooseChanged = chooseChangedListener,
+                onTabChanged = onPageSelected,
+                onRefresh = this.onSelectionChanged,
             ).also {
                 storyHolder = it
             }

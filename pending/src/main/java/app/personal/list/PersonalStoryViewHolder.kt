@@ -25,7 +25,7 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
  */
 class PersonalStoryViewHolder(
     private val activity: PersonalActivity,
-    private val binding: TabPagerBinding2,
+    val binding: TabPagerBinding2,
     private val shouldInterceptChoose: () -> Boolean,
     private val onChooseChanged: () -> Unit,
     private val onTabChanged: (() -> Unit)? = null,
@@ -44,7 +44,7 @@ class PersonalStoryViewHolder(
      * Declared before the second init block because initializers run in order. Otherwise the pager
      * would receive a null adapter.
      */
-    private val adapter = PersonalAdapter3(activity, shouldInterceptChoose, onChooseChanged, onRefresh)
+    val adapter = PersonalAdapter3(activity, shouldInterceptChoose, onChooseChanged, onRefresh)
 
     init {
         binding.pager.let {
@@ -112,7 +112,7 @@ class PersonalStoryViewHolder(
     }
 
     // 结果加载状态
-    private fun updateLoadState() {
+    fun updateLoadState() {
         // A null bean or null category counts as neither failed nor loading.
         val isListLoadFailed = highlights != null && highlights?.stories != null && highlights?.stories?.empty == true
         val isLoading = highlights != null && highlights?.stories != null && highlights?.stories?.loading == true
@@ -134,7 +134,7 @@ class PersonalStoryViewHolder(
     }
 
     // 刷新数据列表
-    private fun refreshDataList() {
+    fun refreshDataList() {
         binding.tabLayout.run {
             removeAllTabs()
             val storiesList = highlights?.stories?.stories

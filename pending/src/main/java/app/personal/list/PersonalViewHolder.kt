@@ -40,7 +40,7 @@ class PersonalViewHolder(
     var isLoading = false
     var isEmpty = false
 
-    private var dataSource: PersonalBean? = null
+    var dataSource: PersonalBean? = null
 
     private var lastLoadTime: Long = 0
 
@@ -97,7 +97,7 @@ class PersonalViewHolder(
                     )
                     downloadManager.startDownload(task, MediaDownloadHelper.buildFileName(task))
                     // Registers the task with the view model as well as starting the download.
-                    activity.viewModel.value.addTasks(hashSetOf(task))
+                    activity.viewModel.addTasks(hashSetOf(task))
                 })
         recyclerView.adapter = adapter
 

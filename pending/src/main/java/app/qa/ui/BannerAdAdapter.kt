@@ -20,6 +20,7 @@ class BannerAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val viewTypeImage = 4098
 
     val items = arrayListOf<ValbeFenInfo>()
+    @JvmField
     var onItemClick: ((ValbeFenInfo) -> Unit)? = null
 
     override fun getItemCount(): Int {

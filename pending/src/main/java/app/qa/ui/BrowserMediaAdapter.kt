@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
 import app.util3.setThrottledClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean.MediaItemData
 import selnevia.instagram.video.downloader.photo.ig.R
@@ -26,13 +28,14 @@ class BrowserMediaAdapter : ListAdapter<MediaItemData, RecyclerView.ViewHolder>(
 
     var sourceMedia: BrowserMediaBean? = null
     val selectedCount = MutableLiveData<Int>()
+    @JvmField
     val incompleteItems = LinkedList<MediaItemData>()
 
     /**
      * Built once and shared by every bind.
      */
-    val requestOptions: ca.g = ca.g().e()
-        .d(n9.l_2.d)
+    val requestOptions: RequestOptions = RequestOptions().autoClone()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
     /**
      * Rebuilt on every submit in list order, holding only items not yet complete. It updates at

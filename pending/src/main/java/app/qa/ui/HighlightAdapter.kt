@@ -10,7 +10,17 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items = ArrayList<InsMediaLink>()
+
+    /** The highlights shown; setting replaces them all and redraws the list. */
+    var data: List<InsMediaLink>
+        get() = items
+        set(value) {
+            items.clear()
+            items.addAll(value)
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount(): Int {
         return items.size

@@ -21,6 +21,7 @@ class HighlightViewHolder constructor(
     // 主标题
     val titleView = view.findViewById<TextView>(R.id.tvHighlightTitle)
 
+    @JvmField
     var highlight: InsMediaLink? = null
 
     /**

@@ -20,15 +20,17 @@ import java.util.HashSet
  * Expandable question list. At most one question is open at a time, and chosenBean holds it; null
  * means all are collapsed.
  */
-class QaAdapter(private val activity: Activity) :
+class QaAdapter(@JvmField val activity: Activity) :
     ListAdapter<QABean, QaAdapter.QaViewHolder>(QaDiffCallback()) {
 
-    private var chosenBean: QABean? = null
+    @JvmField
+    var chosenBean: QABean? = null
     /**
      * Holders currently bound. A tap uses this set to update every visible row's expand state
      * without rebinding. Entries are removed in onViewRecycled.
      */
-    private val boundHolders = HashSet<QaViewHolder>()
+    @JvmField
+    val boundHolders = HashSet<QaViewHolder>()
 
     class QaDiffCallback : DiffUtil.ItemCallback<QABean>() {
         override fun areItemsTheSame(oldItem: QABean, newItem: QABean): Boolean {
@@ -154,6 +156,7 @@ class QaAdapter(private val activity: Activity) :
     inner class QaViewHolder(val binding: BaseOptionsListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        @JvmField
         var bean: QABean? = null
 
         init {

@@ -7,12 +7,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.j_2
-import androidx.profileinstaller.ProfileInstallerInitializer
 import app.anr.AnrLogger
 import app.download4.DownloadListFragment
 import app.ui5.BaseActivity
 import bean.TaskVO
-import com.google.android.exoplayer2.audio.b_2
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository
 import com.smaato.sdk.core.util.fi.Consumer
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -34,7 +33,7 @@ public class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?): 
                 // Post the profile write on the main looper after a randomised delay
                 val context = argument as Context?
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -43,7 +42,7 @@ public class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?): 
                 val extraDelay = Random().nextInt(Math.max(1000, 1))
                 handler.postDelayed(j_2(context, 3), (extraDelay + 5000).toLong())
             }
-            1 -> (target as b_2.a_2).b.e(argument as String?)
+            1 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(argument as String)
             2 -> (target as PlayerEvents.Dispatcher).listener.onEvent(argument as PlayerEvent?)
             3 -> {
                 // Complete the future with the callable's result, or fail it with the thrown exception

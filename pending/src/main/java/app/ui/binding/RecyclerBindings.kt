@@ -28,7 +28,7 @@ object RecyclerBindings {
         (view.adapter as? UserListAdapter)?.apply {
             // 添加广告
             // 1. 检查是否有去广告权限
-            val isHasNoAdPermission = userSettings.value == true
+            val isHasNoAdPermission = billingSource.value == true
             // 2. 没有去广告权限时检查是否已经构建好广告队列
             // 3. 如果有权限或者没有构建好广告队列则不插入广告
             pendingInsert = !isHasNoAdPermission && ValbeFenManager.getAd("ad_icon_home_frequently") != null

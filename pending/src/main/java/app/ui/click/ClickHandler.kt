@@ -93,14 +93,14 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val account = target as AccountActivity
                 // Ad-free users go to login instead of the premium guide. Each branch sends the
                 // same event name to Firebase Analytics and to k_2.k.
-                if (!AdManager.isAdFree) {
+                if (!AdManager.isAdFree()) {
                     FirebaseAnalytics.getInstance(account).logEvent("account_click_add_premium", null)
                     k_2.k("account_click_add_premium", null, EventChannel.DEFAULT)
-                    VipGuidActivity.launch(account, "account", account.discountSkuHelper.newTag)
+                    VipGuidActivity.Launcher.launch(account, "account", account.discountSkuHelper.resultLauncher)
                 } else {
                     FirebaseAnalytics.getInstance(account).logEvent("account_click_add", null)
                     k_2.k("account_click_add", null, EventChannel.DEFAULT)
-                    LoginActivity.launch(account, null, "Account", true)
+                    LoginActivity.LoginLauncher.start(account, null, "Account", true)
                 }
             }
 
@@ -110,7 +110,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // This assumes the fragment is attached to a PersonalFeedActivity. A detached
                 // fragment or another host throws here.
                 val activity = feed.activity as PersonalFeedActivity
-                LoginActivity.launch(activity, null, "Personal", false)
+                LoginActivity.LoginLauncher.start(activity, null, "Personal", false)
             }
 
             // Copy the hashtag from a post to the clipboard.
@@ -174,7 +174,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             9 -> {
                 val layout = target as TopicsSelectedLayout
                 val adapter = layout.adapter
-                val items = adapter.items
+                val items = adapter.selectedTypes
                 // An empty selection does not call the listener.
                 if (items.size > 0) {
                     layout.selectListener?.invoke(items)
@@ -184,7 +184,8 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             // Forward the click to the download fragment.
             10 -> {
                 val downloadFragment = target as DownloadFragment
-                downloadFragment.onMainActivityClick()
+                downloadFragment.stopAll()
+                DownloadFragment.notifySortChanged(downloadFragment)
             }
 
             // Log the click and open the premium guide from the login dialog.
@@ -203,10 +204,10 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // The guide opens only from a BaseActivity host, because its tag comes from that
                 // activity's discountSkuHelper.
                 if (activity is BaseActivity) {
-                    VipGuidActivity.launch(
+                    VipGuidActivity.Launcher.launch(
                         loginDialog.context,
                         "login",
-                        activity.discountSkuHelper.newTag
+                        activity.discountSkuHelper.resultLauncher
                     )
                 }
             }
@@ -240,7 +241,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                             k_2.k("vip_discount_home_click", bundle, EventChannel.DEFAULT)
                         }
                     } else {
-                        fragment.binding.discountView.visibility = View.GONE
+                        fragment.binding.moveContainer.visibility = View.GONE
                     }
                 }
             }

@@ -79,11 +79,11 @@ class b_2(
                 // Clicks within 200 ms of the last toggle are ignored, so one tap cannot open and
                 // close the menu.
                 if (System.currentTimeMillis() - lastTouchTime > 200) {
-                    val visible = binding?.moreMenu?.visibility == View.VISIBLE
-                    binding?.moreMenu?.visibility =
+                    val visible = binding?.actionRow1?.visibility == View.VISIBLE
+                    binding?.actionRow1?.visibility =
                         if (visible) View.GONE else View.VISIBLE
                     // Logged only when the menu becomes visible, not on hide.
-                    if (binding?.moreMenu?.visibility == View.VISIBLE) {
+                    if (binding?.actionRow1?.visibility == View.VISIBLE) {
                         FirebaseAnalytics.getInstance(this).logEvent("more_menu_show", null)
                         AppLogger.post(LogEventMessage("more_menu_show", null))
                     }
@@ -124,7 +124,7 @@ class b_2(
                 val productId = details.sku
 
                 val discountListener =
-                    PurchaseListener("LimitYear2", OpenMemberCenterAction2(this), 4)
+                    PurchaseListener("LimitYear2", OpenMemberCenterAction2(this))
 
                 val bundle = Bundle()
                 bundle.putString("from", "LimitYear2")

@@ -99,7 +99,7 @@ public final class ActionClickListener implements OnClickListener {
         switch (this.actionId) {
             case 0:
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                int companion = WebViewActivity.Companion;
+                WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ActivityWebViewBinding webViewBinding = webViewActivity.binding;
                 if (webViewBinding != null) {
@@ -162,10 +162,10 @@ public final class ActionClickListener implements OnClickListener {
 
             case 5:
                 DownloadFragment downloadFragment = (DownloadFragment) obj;
-                boolean isShowInterThisLaunch = MainActivity.keyboardHidden;
+                boolean isShowInterThisLaunch = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 if (downloadFragment.isAdded() && downloadFragment.getActivity() != null) {
-                    DownloadListAdapter downloadListAdapter = downloadFragment.getCurrentPage().downloadAdapter;
+                    DownloadListAdapter downloadListAdapter = downloadFragment.getCurrentPage().getCurrentAdapter();
                     if (downloadListAdapter != null) {
                         ArrayList<ListItem> listItems = downloadListAdapter.listItems;
                         // Select everything while any task is still unchecked, otherwise clear the selection
@@ -174,7 +174,7 @@ public final class ActionClickListener implements OnClickListener {
                         while (iterator.hasNext()) {
                             ListItem listItem = iterator.next();
                             TaskVO item = listItem.item;
-                            if (item != null && !item.isChecked) {
+                            if (item != null && !item.isChecked()) {
                                 firstUnchecked = listItem;
                                 break;
                             }
@@ -185,7 +185,7 @@ public final class ActionClickListener implements OnClickListener {
                                 if (taskVO == null) {
                                     continue;
                                 }
-                                taskVO.isChecked = true;
+                                taskVO.setChecked(true);
                             }
                         } else {
                             for (ListItem listItem : listItems) {
@@ -193,7 +193,7 @@ public final class ActionClickListener implements OnClickListener {
                                 if (taskVO == null) {
                                     continue;
                                 }
-                                taskVO.isChecked = false;
+                                taskVO.setChecked(false);
                             }
                         }
                         downloadListAdapter.notifyDataSetChanged();
@@ -204,7 +204,6 @@ public final class ActionClickListener implements OnClickListener {
 
             case 6:
                 FeedbackDialog feedbackDialog = (FeedbackDialog) obj;
-                int companion3 = FeedbackDialog.Companion;
                 Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 view.setVisibility(8);
                 View findViewById = feedbackDialog.findViewById(R.id.ivCry);
@@ -237,7 +236,7 @@ public final class ActionClickListener implements OnClickListener {
 
             default:
                 MediaSelectDialog mediaSelectDialog = (MediaSelectDialog) obj;
-                int companion4 = MediaSelectDialog.Companion;
+                MediaSelectDialog.Companion companion4 = MediaSelectDialog.Companion;
                 Intrinsics.checkNotNullParameter(mediaSelectDialog, "this$0");
                 BrowserMediaAdapter browserMediaAdapter = mediaSelectDialog.adapter;
                 if (browserMediaAdapter != null) {
@@ -283,14 +282,14 @@ public final class ActionClickListener implements OnClickListener {
                                             String stripped;
                                             int indexOf;
                                             if (!TextUtils.isEmpty(videoUrl)
-                                                    && (indexOf = StringsKt.lastIndexOf$default(videoUrl, "?", 0, false, 6, (Object) null)) != -1) {
+                                                    && (indexOf = videoUrl.lastIndexOf("?")) != -1) {
                                                 stripped = videoUrl.substring(0, indexOf);
                                                 Intrinsics.checkNotNullExpressionValue(stripped, "substring(...)");
                                             } else {
                                                 stripped = videoUrl;
                                             }
                                             objectRef.element = stripped;
-                                            AppLogger.DEFAULT.post(new ToDownloadVideoLog(objectRef));
+                                            AppLogger.DEFAULT.post(new ToDownloadVideoLog((String) objectRef.element));
                                             Unit unit = Unit.INSTANCE;
                                             firstUrl = videoUrl;
                                         }
@@ -312,14 +311,14 @@ public final class ActionClickListener implements OnClickListener {
                                                 String stripped;
                                                 int indexOf;
                                                 if (!TextUtils.isEmpty(displayUrl)
-                                                        && (indexOf = StringsKt.lastIndexOf$default(displayUrl, "?", 0, false, 6, (Object) null)) != -1) {
+                                                        && (indexOf = displayUrl.lastIndexOf("?")) != -1) {
                                                     stripped = displayUrl.substring(0, indexOf);
                                                     Intrinsics.checkNotNullExpressionValue(stripped, "substring(...)");
                                                 } else {
                                                     stripped = displayUrl;
                                                 }
                                                 objectRef.element = stripped;
-                                                AppLogger.DEFAULT.post(new ToDownloadDisplayLog(objectRef));
+                                                AppLogger.DEFAULT.post(new ToDownloadDisplayLog((String) objectRef.element));
                                                 Unit unit = Unit.INSTANCE;
                                                 firstUrl = displayUrl;
                                             }
@@ -347,7 +346,7 @@ public final class ActionClickListener implements OnClickListener {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     DownloadInfo downloadInfo = new DownloadInfo(source, userName, null, null, headUrl, describe, firstUrl, 0L,
                                             currentTimeMillis, type, 0L, -1, 1, null);
-                                    TaskVO taskVO2 = new TaskVO(downloadInfo, arrayList2, 124);
+                                    TaskVO taskVO2 = new TaskVO(downloadInfo, arrayList2, true);
                                     AppLogger logChannel = AppLogger.DEFAULT;
                                     logChannel.post(new DownloadLogMessage(taskVO2));
                                     Context context2 = mediaSelectDialog.getContext();

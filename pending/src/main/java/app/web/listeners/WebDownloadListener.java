@@ -19,7 +19,7 @@ public final class WebDownloadListener implements DownloadListener {
     // Hands the download URL to whichever app handles VIEW intents
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        int companion = WebViewActivity.Companion;
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
         try {

@@ -33,8 +33,8 @@ public final class r_2 implements Runnable {
             case 4:
                 {
                     BrowserJSHolder holder = (BrowserJSHolder) this.d;
-                    if (holder.getActivity().getBinding() != null) {
-                        holder.getActivity().getBinding().loadingToast.setVisibility(View.VISIBLE);
+                    if (holder.activity.binding != null) {
+                        holder.activity.binding.loadingToast.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -95,9 +95,11 @@ public final class f_2
     } else {
       VideoSize size = (VideoSize) arg;
       AnalyticsListener eventListener = (AnalyticsListener) listener;
-      // The size-carrying call always comes before the argument-free dimensions call.
-      eventListener.onVideoSizeChanged(size);
-      eventListener.onVideoDimensionsChanged();
+      // d is the event time. The size-carrying call always comes before the dimensions call.
+      AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
+      eventListener.onVideoSizeChanged(eventTime, size);
+      eventListener.onVideoSizeChanged(eventTime, size.width, size.height, size.unappliedRotationDegrees,
+          size.pixelWidthHeightRatio);
     }
   }
 

@@ -80,14 +80,15 @@ public final class g0_2
       a_2.h0((b_2.a_2) this.d, (m_2) arg, (b_2) listener);
     } else if (kind == 1) {
       PlaybackException error = (PlaybackException) arg;
-      ((AnalyticsListener) listener).onPlayerError(error);
+      ((AnalyticsListener) listener).onPlayerError((AnalyticsListener.EventTime) this.d, error);
     } else if (kind == 2) {
       AnalyticsListener eventListener = (AnalyticsListener) listener;
-      // Acquired is always reported before started.
-      eventListener.onDrmSessionAcquired();
-      eventListener.onDrmSessionStarted();
+      // d is the event time and e the session state. The state-free call always comes first.
+      AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
+      eventListener.onDrmSessionAcquired(eventTime);
+      eventListener.onDrmSessionAcquired(eventTime, (Integer) arg);
     } else {
-      ((AnalyticsListener) listener).onDrmKeysRestored();
+      ((AnalyticsListener) listener).onDrmKeysRestored((AnalyticsListener.EventTime) this.d);
     }
   }
 }

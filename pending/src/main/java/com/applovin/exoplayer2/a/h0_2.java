@@ -32,7 +32,6 @@ import callbacks.CallbackRegistry;
 import com.google.android.exoplayer2.util.ListenerSet;
 import logging.AppLogger;
 import playback.PlaybackSnapshot;
-import tasks.OnCompleteListener2;
 import tasks.Task2;
 import update.UpgradeHelper;
 
@@ -43,7 +42,9 @@ import java.util.concurrent.BlockingQueue;
  * It implements various interfaces to deal with activity results, task completions, and other events.
  */
 public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event, CallbackRegistry.Callback,
-    Continuation, SuccessContinuation, Predicate, NonNullConsumer, OnCompleteListener2, androidx.activity.result.ActivityResultCallback {
+    Continuation, SuccessContinuation, Predicate, NonNullConsumer,
+    com.google.android.play.core.tasks.OnCompleteListener<com.google.android.play.core.appupdate.AppUpdateInfo>,
+    androidx.activity.result.ActivityResultCallback {
 
   // Signals the type of action to handle.
   public final int c;
@@ -110,7 +111,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
    * @param task The task that has completed.
    */
   @Override
-  public final void onComplete(Task2 task) {
+  public final void onComplete(com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> task) {
     // d must be an Activity here; the cast throws otherwise.
     Context activityContext = (Activity) this.d;
     Context applicationContext = activityContext.getApplicationContext();
@@ -144,7 +145,13 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
   @Override
   public final Object then(Task task) {
     TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>) this.d;
-    return Utils.b(taskCompletionSource, task);
+    // Hands the finished task's outcome to the completion source, as Crashlytics' race does.
+    if (task.isSuccessful()) {
+      taskCompletionSource.trySetResult((Void) task.getResult());
+    } else if (task.getException() != null) {
+      taskCompletionSource.trySetException(task.getException());
+    }
+    return null;
   }
 
   /**

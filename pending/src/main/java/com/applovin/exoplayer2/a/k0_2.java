@@ -137,7 +137,13 @@ public final class k0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, S
   @Override
   public final Object then(Task task) {
     TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>) this.d;
-    return Utils.a(taskCompletionSource, task);
+    // Hands the finished task's outcome to the completion source, as Crashlytics' race does.
+    if (task.isSuccessful()) {
+      taskCompletionSource.trySetResult((Void) task.getResult());
+    } else if (task.getException() != null) {
+      taskCompletionSource.trySetException(task.getException());
+    }
+    return null;
   }
 
   /**

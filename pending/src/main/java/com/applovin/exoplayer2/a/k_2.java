@@ -26,14 +26,14 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet
   @Override
   public final void invoke(Object task) {
     int kind = this.c;
-    // Kind 0 passes the flag to a_2.A; any other value calls onStateFlagChanged, which gets
-    // neither the flag nor e.
+    // Kind 0 passes the flag to a_2.A; any other value reports it as the playing state, at the
+    // event time in e.
     if (kind == 0) {
       b_2.a_2 owner = (b_2.a_2) this.e;
       b_2 b = (b_2) task;
       a_2.A(owner, this.d, b);
     } else {
-      ((AnalyticsListener) task).onStateFlagChanged();
+      ((AnalyticsListener) task).onIsPlayingChanged((AnalyticsListener.EventTime) this.e, this.d);
     }
   }
 

@@ -104,7 +104,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
       VideoSize size = (VideoSize) target;
       ((com.google.android.exoplayer2.Player.Listener) listener).onVideoSizeChanged(size);
     } else {
-      ((AnalyticsListener) listener).onDrmKeysLoaded();
+      ((AnalyticsListener) listener).onDrmKeysLoaded((AnalyticsListener.EventTime) target);
     }
   }
 

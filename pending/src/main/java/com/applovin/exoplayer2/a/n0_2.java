@@ -44,11 +44,11 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SqlEventSt
       }
       case 2 -> {
         AnalyticsListener listener = (AnalyticsListener) t;
-        listener.onDrmSessionReleased();
+        listener.onDrmSessionReleased((AnalyticsListener.EventTime) this.d);
       }
       default -> {
         AnalyticsListener listener = (AnalyticsListener) t;
-        listener.onDrmKeysRemoved();
+        listener.onDrmKeysRemoved((AnalyticsListener.EventTime) this.d);
       }
     }
   }
@@ -62,7 +62,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, SqlEventSt
     SQLiteDatabase database = (SQLiteDatabase) t;
 
     // Look up the id of the event context
-    Long contextId = SqlEventStore.findContextId(database, eventContext);
+    Long contextId = SqlEventStore.getContextId(database, eventContext);
     // With no stored context there can be no events, so the query is skipped.
     if (contextId == null) {
       // No stored context means there are no events for it

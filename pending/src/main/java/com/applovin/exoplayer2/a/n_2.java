@@ -34,7 +34,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, ListenerSet
 
   @Override // ListenerSet.Event
   public final void invoke(Object o) {
-    ((AnalyticsListener) o).onPlayerReleased();
+    ((AnalyticsListener) o).onPlayerReleased((AnalyticsListener.EventTime) this.c);
   }
 
   public n_2(Object first, Object second) {

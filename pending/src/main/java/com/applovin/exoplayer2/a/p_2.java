@@ -33,8 +33,9 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
         a_2.I((b_2.a_2) this.d, (b_2) o);
         return;
       default:
-        com.google.android.exoplayer2.k_2.b_2 owner = (com.google.android.exoplayer2.k_2.b_2) this.d;
-        ((com.google.android.exoplayer2.Player.Listener) o).onMediaMetadataChanged(owner.this$0.O);
+        // d is the player's inner listener; its outer player holds the current media metadata.
+        com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) outerOf(this.d);
+        ((com.google.android.exoplayer2.Player.Listener) o).onMediaMetadataChanged(player.getMediaMetadata());
         return;
     }
   }
@@ -46,7 +47,25 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
   @Override // com.google.firebase.inject.Deferred.DeferredHandler
   public final void handle(Provider provider) {
-    AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.d, provider);
+    // The proxy's own init lambda subscribes to analytics once it is available.
+    try {
+      java.lang.reflect.Method method = AnalyticsDeferredProxy.class.getDeclaredMethod("lambda$init$2", Provider.class);
+      method.setAccessible(true);
+      method.invoke(this.d, provider);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The enclosing instance of an inner-class object (its this$0 field). */
+  private static Object outerOf(Object inner) {
+    try {
+      java.lang.reflect.Field field = inner.getClass().getDeclaredField("this$0");
+      field.setAccessible(true);
+      return field.get(inner);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override // com.google.firebase.storage.t_2.a_2

@@ -47,9 +47,7 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniz
       default:
         PlaybackSnapshot snapshot = (PlaybackSnapshot) this.d;
         com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) o;
-        // The static n0 is read but never used.
-        int unused = com.google.android.exoplayer2.k_2.n0;
-        listener.N(snapshot.playbackState);
+        listener.onPlaybackStateChanged(snapshot.playbackState);
         return;
     }
   }
@@ -92,7 +90,15 @@ public final class s0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniz
   @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
   public final void logEvent(String name, Bundle bundle) {
     // Forwards the event name and bundle unchanged to the proxy d.
-    AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.d, name, bundle);
+    // The proxy's own logger lambda records the event once analytics is available.
+    try {
+      java.lang.reflect.Method method = AnalyticsDeferredProxy.class.getDeclaredMethod(
+          "lambda$getAnalyticsEventLogger$1", String.class, Bundle.class);
+      method.setAccessible(true);
+      method.invoke(this.d, name, bundle);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override // guard.SynchronizationGuard.CriticalSection

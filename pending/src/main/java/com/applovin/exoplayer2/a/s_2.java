@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.common.collect.e_2;
-import com.google.common.collect.j_2;
+import android.util.SparseArray;
+
+import com.google.common.collect.ImmutableList;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Icon;
 import com.smaato.sdk.video.vast.model.Verification;
@@ -59,7 +60,7 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
         a_2.x((b_2.a_2) this.d, (Exception) this.e, (b_2) o);
         return;
       default:
-        ((AnalyticsListener) o).onSeekStarted();
+        ((AnalyticsListener) o).onSeekStarted((AnalyticsListener.EventTime) this.d);
         return;
     }
   }
@@ -69,9 +70,9 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     Context context = (Context) this.d;
     InterstitialAdWrapper ad = (InterstitialAdWrapper) this.e;
     Bundle bundle = new Bundle();
-    bundle.putString("adNetwork", ad.adNetworkName);
+    bundle.putString("adNetwork", ad.getMediationAdapterName());
     bundle.putInt("precisionType", adValue.getPrecisionType());
-    String adUnitId = ad.adUnitId;
+    String adUnitId = ad.getAdUnitId();
     bundle.putString("unit_id", adUnitId);
     // Converts micros to currency units; 1,500,000 micros gives 1.5. The float conversion can lose
     // precision for very large values.
@@ -111,11 +112,23 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
   public final void invoke(Object o, FlagSet flags) {
     DefaultAnalyticsCollector checkableRow = (DefaultAnalyticsCollector) this.d;
     com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) this.e;
-    ((AnalyticsListener) o).onEvents(player, new AnalyticsListener.Events(flags, checkableRow.eventTimes));
+    ((AnalyticsListener) o).onEvents(player, new AnalyticsListener.Events(flags, eventTimesOf(checkableRow)));
+  }
+
+  /** The collector's latest event time per event; the library keeps the field private. */
+  @SuppressWarnings("unchecked")
+  private static SparseArray<AnalyticsListener.EventTime> eventTimesOf(DefaultAnalyticsCollector collector) {
+    try {
+      java.lang.reflect.Field field = DefaultAnalyticsCollector.class.getDeclaredField("eventTimes");
+      field.setAccessible(true);
+      return (SparseArray<AnalyticsListener.EventTime>) field.get(collector);
+    } catch (ReflectiveOperationException e) {
+      return new SparseArray<>();
+    }
   }
 
   @Override // trackselection.VideoTrackSelector.TrackCandidate.Factory
-  public final j_2 create(int groupIndex, TrackGroup trackGroup, int[] trackSupport) {
+  public final List create(int groupIndex, TrackGroup trackGroup, int[] trackSupport) {
     DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.d;
     int[] groupSupports = (int[]) this.e;
     Ordering<Integer> ordering = VideoTrackSelector.ORDERING;
@@ -171,18 +184,16 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
     } else {
       maxPixelCount = Integer.MAX_VALUE;
     }
-    // Read but never used.
-    e_2.b_2 unusedList = e_2.d;
-    e_2.a_2 builder = new e_2.a_2<>();
+    ImmutableList.Builder<VideoTrackSelector.VideoTrackCandidate> builder = ImmutableList.builder();
     for (int i = 0; i < trackGroup.length; i++) {
-      int pixelCount = trackGroup.getFormat(i).b();
+      int pixelCount = trackGroup.getFormat(i).getPixelCount();
       // If no format qualified, maxPixelCount stays at MAX_VALUE and every format passes.
       // Otherwise a pixel count of -1 is treated as outside the limit.
       boolean withinViewport = maxPixelCount == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixelCount);
-      builder.c(new VideoTrackSelector.VideoTrackCandidate(groupIndex, trackGroup, i, parameters, trackSupport[i], groupSupport, withinViewport));
+      builder.add(new VideoTrackSelector.VideoTrackCandidate(groupIndex, trackGroup, i, parameters, trackSupport[i], groupSupport, withinViewport));
     }
     // One candidate per format, in the group's order.
-    return builder.e();
+    return builder.build();
   }
 
   public s_2(int kind, Object target, Object extra) {

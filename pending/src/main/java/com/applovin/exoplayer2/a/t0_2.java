@@ -55,9 +55,11 @@ public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
         return;
       default:
         AnalyticsListener listener = (AnalyticsListener) o;
-        // The session-acquired callback always fires before the state callback.
-        listener.onDrmSessionAcquired();
-        listener.onDrmSessionStateAcquired();
+        // d is the event time and e the session state; the state-free callback always fires
+        // first.
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.d;
+        listener.onDrmSessionAcquired(eventTime);
+        listener.onDrmSessionAcquired(eventTime, (Integer) this.e);
         return;
     }
   }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Display;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.g;
+import com.android.billingclient.api.BillingResult;
 import com.applovin.exoplayer2.m.m_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -34,7 +34,8 @@ import com.google.android.datatransport.Encoding;
  * The kind c is read only in invoke. The other methods cast d to their own target type.
  */
 public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_2, SqlEventStore.Function,
-        ListenerSet.Event, Deferred.DeferredHandler, Continuation {
+        ListenerSet.Event, Deferred.DeferredHandler, Continuation,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final int c;
     public final Object d;
 
@@ -42,25 +43,30 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
      * Handles the acknowledge result by logging only, and only when debugEnabled is set. Nothing
      * is retried on failure.
      */
-    public final void b(g billingResult) {
+    @Override // AcknowledgePurchaseResponseListener: the result of acknowledging the purchase in d
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        b(billingResult);
+    }
+
+    public final void b(BillingResult billingResult) {
         Purchase purchase = (Purchase) this.d;
         // A response code of 0 is taken as success.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("acknowledgePurchasesAsync response is OK. ");
-            // Appends the first element of purchase.b(), or null when it is empty.
-            sb.append(CollectionUtils.getOrNull(0, purchase.b()));
+            // Appends the first product of the purchase, or null when it has none.
+            sb.append(CollectionUtils.getOrNull(0, purchase.getProducts()));
             sb.append(", isAcknowledged = ");
             // Reports true when "acknowledged" is absent from the purchase JSON.
-            sb.append(purchase.c.optBoolean("acknowledged", true));
+            sb.append(purchase.isAcknowledged());
             String message = sb.toString();
             if (BillingManager.debugEnabled) {
                 Log.d("PurchaseAgent::", message);
             }
             return;
         }
-        // The failure message is built from billingResult.b.
-        String str = "acknowledgePurchasesAsync response is " + billingResult.b;
+        // The failure message is built from the result's debug message.
+        String str = "acknowledgePurchasesAsync response is " + billingResult.getDebugMessage();
         if (BillingManager.debugEnabled) {
             Log.d("PurchaseAgent::", str);
         }
@@ -112,13 +118,25 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, m_2.b_2.a_
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.d, provider);
+        // The proxy's own constructor lambda takes the native component once it is available.
+        callPrivate((CrashlyticsNativeComponentDeferredProxy) this.d, "lambda$new$0", Provider.class, provider);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         // Delegates the continuation to the coordinator d, passing the finished task.
-        return SessionReportingCoordinator.a((SessionReportingCoordinator) this.d, task);
+        return callPrivate((SessionReportingCoordinator) this.d, "onReportSendComplete", Task.class, task);
+    }
+
+    /** Runs a private method of the library object d, as the library's own continuation does. */
+    private static Object callPrivate(Object target, String name, Class<?> parameterType, Object argument) {
+        try {
+            java.lang.reflect.Method method = target.getClass().getDeclaredMethod(name, parameterType);
+            method.setAccessible(true);
+            return method.invoke(target, argument);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public v0_2(Object target, int kind) {

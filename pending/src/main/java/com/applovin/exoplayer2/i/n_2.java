@@ -20,7 +20,7 @@ import com.google.android.play.core.appupdate.s_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.internal.common.Utils;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.ResultKt;
 import core.ResultUtils;
@@ -109,7 +109,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
                                 contentResolver.takePersistableUriPermission(data, 3);
                             }
                         }
-                        StorageHelper.instance.getClass();
+                        StorageHelper.INSTANCE.getClass();
                         StorageHelper.setSavedPath("sdcard");
                         // A detached fragment skips the permission grant above, but requireContext
                         // then throws IllegalStateException, which the catch below records.
@@ -202,12 +202,11 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
             case 3:
                 PlaybackSnapshot playbackState = (PlaybackSnapshot) this.d;
                 Player.Listener listener = (Player.Listener) obj;
-                int playerFlag = com.google.android.exoplayer2.k_2.n0;
-                listener.Q(playbackState.trackSelection.tracks);
+                listener.onTracksChanged(playbackState.trackSelection.tracks);
                 return;
             default:
                 MediaMetadata mediaDetails = (MediaMetadata) this.d;
-                ((Player.Listener) obj).r(mediaDetails);
+                ((Player.Listener) obj).onMediaMetadataChanged(mediaDetails);
                 return;
         }
     }
@@ -219,18 +218,20 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, com.android
 
     @Override // com.google.android.gms.tasks.Continuation
     public final java.lang.Object then(Task task) {
-        return Utils.c((CountDownLatch) this.d, task);
+        // The awaited task is done: release the waiting thread.
+        ((CountDownLatch) this.d).countDown();
+        return null;
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(java.lang.Object obj) {
-        // Branch 6 ignores the Void result and chains a refresh. Otherwise the container is
+        // Branch 6 ignores the Void fetch result and activates the fetched values. Otherwise the container is
         // ignored and an already completed task carries the captured response.
         switch (this.c) {
             case 6:
-                RemoteConfig remoteConfig = (RemoteConfig) this.d;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.d;
                 Void ignored = (Void) obj;
-                return remoteConfig.refresh();
+                return remoteConfig.activate();
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.d;
                 com.google.firebase.remoteconfig.internal.ConfigContainer container = (com.google.firebase.remoteconfig.internal.ConfigContainer) obj;

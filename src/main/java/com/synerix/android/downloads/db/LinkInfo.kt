@@ -41,6 +41,7 @@ class LinkInfo(
 
     class Builder {
         lateinit var url: String
+        @JvmField
         var displayUrl: String = ""
         lateinit var source: String
         lateinit var type: String

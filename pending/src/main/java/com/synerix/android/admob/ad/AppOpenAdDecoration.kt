@@ -57,7 +57,7 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
 
     private val networkExtras = HashMap<Class<out MediationExtrasReceiver>, Bundle>()
 
-    private var dismissCallback: (() -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
 
     private var orientation: Int = 1
 
@@ -332,7 +332,7 @@ class AppOpenAdDecoration(application: Application, adUnitId: String) :
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     CommonHelpers.logDebug(
                         TAG,
-                        "onAdFailedToLoad: " + DexLoader.adErrorToString(loadAdError)
+                        "onAdFailedToLoad: " + DexLoader.describe(loadAdError)
                     )
                     // Cleared on both outcomes; if it stayed true, every later loadAd call would
                     // return early and no ad would load again.

@@ -119,16 +119,32 @@ import app.billing.util.MiscUtils
 class App : BaseApplication() {
     companion object {
         var startTime = 0L
+        /** elapsedRealtime when the main screen was first shown in this process, or 0. */
+        var mainShownTime = 0L
+        /**
+         * When this run of the app started (elapsedRealtime); the exit dialog measures the online
+         * time from it and resets it to 0.
+         */
+        @JvmField
+        var launchTime = 0L
+        @JvmField
         var instance: App? = null
+        val appContext: App? get() = instance
         var extraText: String? = null
+        /** Simple name of the activity resumed last. */
+        var currentActivityName: String? = null
         /**
          * Shared pool capped at five threads. Tasks beyond that wait in its queue.
          */
+        @JvmField
         val executor: ExecutorService = Executors.newFixedThreadPool(5)
     }
 
     var mainHandler: Handler? = null
+    val handler: Handler? get() = mainHandler
     var launchCount = 0
+    /** Activities started and not yet stopped. */
+    var activityCount = 0
 
     /**
      * Starts the main-thread watchdog when the remote flag "is_open_anr_check" is on, and stops it
@@ -203,6 +219,7 @@ class App : BaseApplication() {
             }
             mainHandler = Handler(Looper.getMainLooper())
             startTime = SystemClock.elapsedRealtime()
+            launchTime = startTime
             Utils.init(this)
             registerActivityLifecycleCallbacks(ActivityLifecycleLogger())
             AnalyticsLogger.appContext = applicationContext
@@ -308,10 +325,10 @@ class App : BaseApplication() {
                 }
             }
             AdManager.adInstances.clear()
-            val consentManager = ConsentManager.l
+            val consentManager = ConsentManager
             // Consent strings are passed on to the mediation SDKs only when the consent manager's
             // flag f is set.
-            if (consentManager.a(this).f) {
+            if (consentManager.getInstance(this).isRequestAd) {
                 val tcString = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).getString("IABTCF_TCString", "")
                 // A non-empty IAB TCF string is treated as consent granted for AppLovin, Vungle,
                 // Inneractive and MBridge.
@@ -342,7 +359,7 @@ class App : BaseApplication() {
             // Factory, provider and type are all registered under the same "admob-ad" key and must
             // stay in step.
             AdManager.adFactories["admob-ad"] = admobAdFactory
-            AdManager.adProviders["admob-ad"] = consentManager.a(this)
+            AdManager.adProviders["admob-ad"] = consentManager.getInstance(this)
             AdManager.adTypes["admob-ad"] = TestDeviceIdsConfigurator
             try {
                 // A failure here is caught so the rest of startup still runs, only without ads.
@@ -352,11 +369,11 @@ class App : BaseApplication() {
             }
             AdEventTrackerHolder.initAction = FirebaseEventLogger(this)
             // Activities on which no app open ad is shown
-            val excludedActivities = AppOpenAdDecoration.v
+            val excludedActivities = AppOpenAdDecoration.blacklistedActivities
             excludedActivities.add(SplashActivity::class.simpleName!!)
             excludedActivities.add(StartupActivity::class.simpleName!!)
             excludedActivities.add(MainActivity::class.simpleName!!)
-            AppOpenAdDecoration.x = AppOpenAdCondition
+            AppOpenAdDecoration.interceptor = AppOpenAdCondition
             // Full-screen ad activities are excluded by simple name, because their classes are not
             // referenced here.
             excludedActivities.add("AppLovinInterstitialActivity")
@@ -366,7 +383,7 @@ class App : BaseApplication() {
             val smaatoConfig = Config.builder().setLogLevel(LogLevel.INFO).setHttpsOnly(true).build()
             SmaatoSdk.init(this, smaatoConfig, "SMAATO_PUBLISHER_ID");
             MiscUtils.htmlLogger = object : UploadCallback {
-                override fun onResult(content: ByteArray?, directory: String?, name: String, code: Int?) {
+                override fun onData(content: ByteArray, directory: String?, name: String, code: Int?) {
                     // Uploads happen only when "is_upload_web_open" is exactly 1.
                     if (RemoteConfigUtils.remoteConfig.getLong("is_upload_web_open") == 1L) {
                         val codes: MutableSet<Int> = LinkedHashSet()
@@ -391,7 +408,7 @@ class App : BaseApplication() {
                     }
                 }
 
-                override fun onFinish() {
+                override fun onComplete() {
 
                 }
             }
@@ -448,7 +465,7 @@ class App : BaseApplication() {
             GlobalScope.launch { fetchOnlineVersionCoroutine(this@App, versionName) }
             SaveDirectory.folderName = "Insta_Downloader"
             ServiceLocator.appContext = applicationContext.applicationContext
-            NetworkMonitorHolder.appContext = applicationContext.applicationContext
+            NetworkMonitorHolder.applicationContext = applicationContext.applicationContext
             val downloadSuccessEvent = DownloadStore2.downloadSuccessEvent
             // Seeding false gives the counter observer below a value it ignores, not a success.
             downloadSuccessEvent.postValue(false)
@@ -479,7 +496,7 @@ class App : BaseApplication() {
             AdState.parseSuccess = SpUtils.getBoolean(this, "parse_success_key", false)
             AdState.isDownloadStart = SpUtils.getBoolean(this, "download_start_key", false)
             AppLogger.instance.e(AdInitLog)
-            StorageHelper.context = this
+            StorageHelper.appContext = this
             TopicsDatabase.getInstance(this)
             if (!TopicsManager.isInitialized) {
                 // The flag is set before launching, so a repeat call cannot start a second init.

@@ -16,6 +16,7 @@ import app.soldedex.InsDetector
 import app.soldedex.InsParseCallback
 import app.soldedex.InsProxyClient
 import app.soldedex.InsServerParser
+import app.soldedex.LatchCountDownAction
 import app.soldedex.ParseResult2
 import app.soldedex.ParserErrorReporter
 import app.soldedex.ReelPostCallback
@@ -91,7 +92,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                 val callRef = callback
                 val currentCallback = autoDownload
                 val currentLink = link
-                val headers = EmbedConfig.config.getHeaders()
+                val headers = EmbedConfig.config.headers
                 // A link with a preset display URL skips parsing. It also returns before the 1000
                 // pending marker and before any resultLiveData post.
                 if (headers.containsKey(link)) {
@@ -157,8 +158,8 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         } else {
                             val post = InsPostData()
                             post.nodes = arrayListOf(node)
-                            post.caption = node.caption
                             val basicInfo = InsPostBasicInfo()
+                            basicInfo.caption = node.caption
                             basicInfo.displayUrl = node.displayUrl
                             post.basicInfo = basicInfo
                             ApiResponse(currentLink, "", 2000, post)
@@ -174,8 +175,8 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             } else {
                                 val post = InsPostData()
                                 post.nodes = nodes
-                                post.caption = nodes.getOrNull(0)?.caption
                                 val basicInfo = InsPostBasicInfo()
+                                basicInfo.caption = nodes.getOrNull(0)?.caption
                                 basicInfo.displayUrl = nodes.getOrNull(0)?.displayUrl
                                 post.basicInfo = basicInfo
                                 ApiResponse(currentLink, "", 2000, post)
@@ -191,8 +192,8 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     val loginStartTime = SystemClock.elapsedRealtime()
                     // The cookie is only taken when logged in. The reel/post API request below is
                     // built only when this is non-null.
-                    val cookie = if (EmbedConfig.config.isLoggedIn()) EmbedConfig.config.getCookie2() else null
-                    val userAgent = EmbedConfig.config.getToken()
+                    val cookie = if (EmbedConfig.config.isLoggedIn) EmbedConfig.config.cookie2 else null
+                    val userAgent = EmbedConfig.config.token
                     val responseRef = Ref.ObjectRef<ApiResponse<InsPostData>?>()
                     var source = "unspecified"
 
@@ -252,7 +253,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     // When logged in, a story, reel or post link replaces whatever the pre-check
                     // produced with the logged-in client result. Other links keep the pre-check
                     // result.
-                    if (EmbedConfig.config.isLoggedIn()) {
+                    if (EmbedConfig.config.isLoggedIn) {
                         val startParseTime = SystemClock.elapsedRealtime()
                         if (InsUtil.isStory(currentLink)) {
                             EventReporter.sendEvent(EmbedConfig.application, "story_new_parse_start", null)
@@ -441,7 +442,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                 val message = Ref.ObjectRef<String>()
                                 message.element = ""
                                 reelPostResult = if (reelPostRequest != null) {
-                                    val responseRefReelPost = Ref.ObjectRef<ApiResponse<InsPostData>?>()
+                                    val responseRefReelPost = Ref.ObjectRef<ApiResponse<InsPostData>>()
                                     // The asynchronous call is turned into a blocking one. The
                                     // callback gets the latch, the result holder and a message
                                     // holder for the no-data case.
@@ -510,7 +511,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         // 尝试不登录的 API
                         val startTime = SystemClock.elapsedRealtime()
                         EventReporter.sendEvent(EmbedConfig.application, "parse_no_login_native", null)
-                        responseRef.element = EmbedDetector.buildRequest(currentLink)
+                        responseRef.element = EmbedDetector.detect(currentLink)
                         if (responseRef.element == null || responseRef.element?.code != 2000) {
                             ParserErrorReporter.reportParserError("1")
                         }
@@ -533,11 +534,11 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             )
                             val responseCode = responseRef.element
                             // 如果是需要重试的情况就再重试一次不登录下载
-                            if ((responseCode == null || EmbedConfig.config.getRetryCodes().contains(responseCode.code))
-                                && SystemClock.elapsedRealtime() - startTime < EmbedConfig.config.getDelayMillis()
+                            if ((responseCode == null || EmbedConfig.config.retryCodes.contains(responseCode.code))
+                                && SystemClock.elapsedRealtime() - startTime < EmbedConfig.config.delayMillis
                             ) {
                                 EventReporter.sendEvent(EmbedConfig.application, "parse_no_login_native_retry", null)
-                                responseRef.element = EmbedDetector.buildRequest(
+                                responseRef.element = EmbedDetector.detect(
                                     currentLink
                                 )
                                 if (responseRef.element != null
@@ -558,9 +559,9 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     val responseCode = responseRef.element
                     // This step depends on the current result's code rather than on the 2000
                     // check, and it needs retry to be enabled and a valid reel or post link.
-                    if ((responseCode == null || EmbedConfig.config.getRetryCodes().contains(responseCode.code))
+                    if ((responseCode == null || EmbedConfig.config.retryCodes.contains(responseCode.code))
                         && (InsUtil.isReel(currentLink) || InsUtil.isPost(currentLink))
-                        && EmbedConfig.config.isRetryEnabled()
+                        && EmbedConfig.config.isRetryEnabled
                         && InsDetector.isValidLink(currentLink)
                     ) {
                         EventReporter.sendEvent(EmbedConfig.application, "parse_no_login_server", null)
@@ -569,7 +570,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             1234,
                             "parserInstaServer",
                             InsUtil.isReel(currentLink)
-                        )
+                        ).toPostResponse()
                         responseRef.element = serverResult
                         if (serverResult.code == 2000) {
                             EventReporter.sendEvent(EmbedConfig.application, "parse_no_login_success", null)
@@ -596,7 +597,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             var downloadPauseEndSeconds = 3000
                             //check the config for the downloadPause pauseTime
                             try {
-                                val downloadPauseTimeConfig = EmbedConfig.config.getTimeoutSeconds()
+                                val downloadPauseTimeConfig = EmbedConfig.config.parsePause
 
                                 val downloadTime = downloadPauseTimeConfig.split(",")
                                 // The config must be "start,end". If the second number fails to
@@ -717,18 +718,18 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     )
                     // The server reptile only runs for reel or post links whose failure code is a
                     // configured retry code. The failing code is passed on to it.
-                    if (resultRef.element.code != 2000 && EmbedConfig.config.isEmbedAllowed()
+                    if (resultRef.element.code != 2000 && EmbedConfig.config.isEmbedAllowed
                         && (InsUtil.isReel(currentLink) || InsUtil.isPost(currentLink))
                     ) {
                         AppLogger.bus.e { "server reptile: ${resultRef.element}" }
-                        if (EmbedConfig.config.getRetryCodes().contains(resultRef.element.code)) {
+                        if (EmbedConfig.config.retryCodes.contains(resultRef.element.code)) {
                             val isReel = InsUtil.isReel(currentLink)
                             resultRef.element = InsServerParser.parseInner(
                                 currentLink,
                                 resultRef.element.code,
                                 "parserInstaReels",
                                 isReel
-                            )
+                            ).toPostResponse()
                             if (resultRef.element.code == 2000) {
                                 source = "server_reptile"
                             }
@@ -742,7 +743,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             )
                         }
                     }
-                    val version = EmbedConfig.config.getVersion()
+                    val version = EmbedConfig.config.version
                     AppLogger.bus.e { "version: $version" }
                     // onStart is called on every non-cached parse, whether or not the proxy runs.
                     EmbedConfig.config.onStart()
@@ -755,14 +756,14 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     ) {
                         val proxyStart = SystemClock.elapsedRealtime()
                         EventReporter.sendEvent(EmbedConfig.application!!, "server_proxy_start", null)
-                        val proxyTimeout = EmbedConfig.config.getProxyTimeout()
+                        val proxyTimeout = EmbedConfig.config.timeoutSeconds
                         val lastCode = resultRef.element.code
                         resultRef.element = InsProxyClient.requestProxy(
                             lastCode,
                             proxyTimeout,
                             currentLink,
                             version
-                        )
+                        ).toPostResponse()
 
                         // 上报服务器
                         if (resultRef.element.code == 2000) {
@@ -815,7 +816,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                     val bundle = Bundle()
                     bundle.putString(
                         "err_detail",
-                        "loginStatus = " + EmbedConfig.config.isLoggedIn() + " ,[" + link + "] === [" + code + "] - [" + message + "]"
+                        "loginStatus = " + EmbedConfig.config.isLoggedIn + " ,[" + link + "] === [" + code + "] - [" + message + "]"
                     )
                     EventReporter.reportDuration(
                         EmbedConfig.application,
@@ -824,18 +825,18 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         bundle
                     )
                 }
-                // Code 1101 reaches onFailed but skips reportParseResult.
+                // Code 1101 reaches onFailed but skips reportDetectResult.
                 if (code != 1101) {
                     if (code != 2000) {
                         callRef?.onFailed(link)
-                        InsDetector.reportParseResult(
+                        InsDetector.reportDetectResult(
                             EmbedConfig.application!!,
                             link,
                             false,
                             message,
                             parseResult.message!!,
                             finalResponse.url,
-                            tag,
+                            tag ?: "",
                             serviceStartTime
                         )
                         AppLogger.bus.e { "parse failed: $message" }
@@ -843,20 +844,20 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         callRef?.onParsed()
                         // 等待配置回调完成后再上报结果，最多 10 秒
                         val latch = CountDownLatch(1)
-                        EmbedConfig.config.onParseSuccess { latch.countDown() }
+                        EmbedConfig.config.run(LatchCountDownAction(latch))
                         try {
                             latch.await(10L, TimeUnit.SECONDS)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        InsDetector.reportParseResult(
+                        InsDetector.reportDetectResult(
                             EmbedConfig.application,
                             link,
                             true,
                             message,
                             parseResult.message!!,
                             finalResponse.url,
-                            tag,
+                            tag ?: "",
                             serviceStartTime
                         )
                         callRef?.onSuccess(link, finalResponse, currentCallback)
@@ -871,4 +872,11 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
         }
         return Result.Success()
     }
+
+    /**
+     * A server or proxy answer with its media map read into InsPostData the way the proxy's own
+     * result listener does (InsProxyClient.parseMediaResponse); data already parsed is kept.
+     */
+    private fun ApiResponse<*>.toPostResponse(): ApiResponse<InsPostData> =
+        ApiResponse(source, message, code, data as? InsPostData ?: InsProxyClient.parseMediaResponse(data as? Map<*, *>))
 }

@@ -23,6 +23,7 @@ import app.batchdownload.ui.BatchDownloadAdapter
 import app.batchdownload.ui.BatchViewHolder
 import app.batchdownload.ui.FeedViewModel
 import app.batchdownload.ui.PrivacyPolicySpan
+import app.ui4.ActionClickHandler
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -68,6 +69,10 @@ abstract class BatchDownloadActivity : BaseActivity() {
      * a copy-on-write list lets each iteration work on a snapshot.
      */
     val batchItems = CopyOnWriteArrayList<BatchBean>()
+
+    /** Whether select-all is on; the select-all button flips it. */
+    @JvmField
+    var isAllSelected = false
     var binding: MainBindingBase? = null
     val adapter by lazy {
         BatchDownloadAdapter(getSourceName())
@@ -123,7 +128,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
                     buttonView.isChecked = false
                     bean?.isChecked = false
                     s_2.T(
-                        RewardManager.getInstance().createWatchDialog(
+                        RewardManager.createWatchDialog(
                             this@BatchDownloadActivity,
                             "multiselect", getSourceName(), BatchRefreshAction(this@BatchDownloadActivity)
                         )
@@ -251,7 +256,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
 
     fun parseUserTimeline() {
         // Compares against false, so an unknown (null) network state still attempts the load.
-        if (NetworkMonitorHolder.getInstance().networkState.value == false) {
+        if (NetworkMonitorHolder.getInstance().connectedState.value == false) {
             if (getNetErrorEvent().isNotEmpty()) {
                 val event = getNetErrorEvent()
                 FirebaseAnalytics.getInstance(this).logEvent(event, null)
@@ -342,7 +347,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
     /**
      * A linear scan for each node, so filling n items costs about n² comparisons.
      */
-    private fun containsNode(node: InsPostEdge, list: CopyOnWriteArrayList<BatchBean>): Boolean {
+    fun containsNode(node: InsPostEdge, list: CopyOnWriteArrayList<BatchBean>): Boolean {
         return list.firstOrNull { it.timelineDataNode.id == node.id } != null
     }
 
@@ -390,7 +395,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         setViewAllText()
         DownloadStore2.selectedTask.observe(this) { adapter.updateItems(batchItems) }
         ObservableRegistry.register(2, eventListener)
-        DownloadStore2.lastTaskLiveData.observe(this) { task -> onTaskUpdated(task) }
+        DownloadStore2.lastTaskLiveData.observe(this) { task -> task?.let { onTaskUpdated(it) } }
         // Every new detector result reloads the whole timeline.
         InsDetector.resultLiveData.observe(this) { parseUserTimeline() }
         AdManager.setActivity(this)
@@ -412,7 +417,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         }
         binding?.subtitleView?.let { view ->
             ViewUtils.throttleClick(500, {
-                Utils.processBatchDownloads(this, batchItems, this is MySavedMediaActivity, getSourceName())
+                ActionClickHandler(this, 1).onClick(view)
             }, view)
         }
         ViewUtils.throttleClick(500, {
@@ -421,7 +426,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         }, dataBinding.layoutNetworkError.tvRefresh)
         ViewUtils.throttleClick(500, { CookieUtil.goLogin(this, getSourceName()) }, dataBinding.layoutLogin.rlLogin)
         ViewUtils.throttleClick(500, {
-            s_2.T(RewardManager.getInstance().createWatchDialog(this, "multiselect", getSourceName(), BatchRefreshAction(this)))
+            s_2.T(RewardManager.createWatchDialog(this, "multiselect", getSourceName(), BatchRefreshAction(this)))
         }, dataBinding.tvAdd)
         // There is no paging; load-more finishes at once.
         dataBinding.refreshLayout.setOnLoadMoreListener { dataBinding.refreshLayout.finishLoadMore() }

@@ -39,7 +39,7 @@ class PersonalFeedActivity : BaseActivity() {
      * Tab to open on start; with the default 0 the select call below is skipped.
      */
     private var tabIndex = 0
-    private var binding: PersonalFeedBinding? = null
+    var binding: PersonalFeedBinding? = null
     private var isLoading = false
     private var from: String? = null
     /**
@@ -262,10 +262,10 @@ class PersonalFeedActivity : BaseActivity() {
         fragment.binding?.viewModel?.updateState(false)
         fragment.binding?.titleText?.isEnabled = false
         fragment.batches.forEach {
-            it.showCheckBox = false
-            it.checked = false
+            it.isShowCheckBox = false
+            it.isChecked = false
         }
-        fragment.adapter.submitList(fragment.batches)
+        fragment.adapter.updateItems(fragment.batches)
     }
 
     private fun updateLoginVisibility() {
@@ -280,6 +280,8 @@ class PersonalFeedActivity : BaseActivity() {
             }
         }
     }
+
+    fun styleTab(tab: TabLayout.Tab?, style: Typeface, color: Int) = tab.styleTab(style, color)
 
     private fun TabLayout.Tab?.styleTab(
         style: Typeface,

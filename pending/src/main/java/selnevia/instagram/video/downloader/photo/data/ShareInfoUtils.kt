@@ -51,8 +51,8 @@ object ShareInfoUtils {
 
         val frontUri = idList.getOrNull(0) ?: return null
         return PickerOptions().apply {
-            selectedUris = if (shareAll) idList else listOf(frontUri)
-            this.mimeType = mimeType
+            selectedUris = if (shareAll) idList else arrayListOf(frontUri)
+            this.mimeType = mimeType ?: "*/*"
         }
     }
 
@@ -83,7 +83,7 @@ object ShareInfoUtils {
 
         return idList.getOrNull(0)?.let {
             PickerOptions().apply {
-                selectedUris = listOf(it)
+                selectedUris = arrayListOf(it)
                 this.mimeType = mimeType
             }
         }

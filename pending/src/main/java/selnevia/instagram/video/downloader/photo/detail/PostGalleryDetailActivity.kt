@@ -49,6 +49,7 @@ import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.member.VipGuidActivity
 import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 import listeners.PersonalItemsBase
+import app.timeline.PersonalBean
 import logging.AppLogger
 import app.listeners.ActionClickListener as DescClickListener
 import app.listeners.NavigationClickListener
@@ -69,6 +70,8 @@ import app.vip2.VipGuidHelper
 open class PostGalleryDetailActivity : BaseActivity() {
     companion object {
         const val NONE_FLAG = 0
+        /** The state the observers start from, the same as NONE_FLAG. */
+        const val DEFAULT_STATE = 0
         fun updateIndicator(activity: PostGalleryDetailActivity, index: Int) {
             activity.binding?.indicatorLayout?.also {
                 if (it.childCount > 0) {
@@ -205,7 +208,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                         VipGuidActivity.Launcher.launch(
                             this,
                             "player_back",
-                            bindVipHelper.skuId
+                            discountSkuHelper.resultLauncher
                         )
                     }
                 }
@@ -272,7 +275,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         // Pairs with the register call in registerListeners, which uses the same key and the same
         // observer instance.
         ObservableRegistry.unregister(2, downloadListener)
-        adHelper?.destroy()
+        adHelper?.onDestroy()
         binding?.previewPager?.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
@@ -364,6 +367,27 @@ open class PostGalleryDetailActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Fills indicatorLayout with one dot per page, for pages 0 to lastIndex, all unselected;
+     * updateIndicator then marks the current one.
+     */
+    fun initIndicator(lastIndex: Int) {
+        val layout = binding?.indicatorLayout ?: return
+        layout.removeAllViews()
+        val size = (6f * resources.displayMetrics.density + 0.5f).toInt()
+        val margin = (3f * resources.displayMetrics.density + 0.5f).toInt()
+        for (i in 0..lastIndex) {
+            val dot = ImageView(this)
+            dot.setImageResource(R.drawable.bg_indicator_normal)
+            val params = android.widget.LinearLayout.LayoutParams(size, size)
+            params.setMargins(margin, 0, margin, 0)
+            layout.addView(dot, params)
+        }
+    }
+
+    /** Marks the dot of the page at index as selected. */
+    fun updateIndicator(index: Int) = updateIndicator(this, index)
+
     open fun onPageSelected(position: Int) {
 
     }
@@ -426,7 +450,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
                 .into(it)
         }
         binding?.addText?.text = mediaInfo.title
-        binding?.foldText?.text = mediaInfo.desc
+        binding?.foldText?.text = mediaInfo.description
         binding?.foldText?.also {
             it.post(e0_2(5, it, this))
         }
@@ -591,8 +615,8 @@ open class PostGalleryDetailActivity : BaseActivity() {
 
     class PersonalItemProvider(private val taskVO: TaskVO):
         PersonalItemsBase() {
-        override fun createItems(): ArrayList<Any> {
-            val items = ArrayList<Any>()
+        override fun createItems(): ArrayList<PersonalBean> {
+            val items = ArrayList<PersonalBean>()
             // Always a single item built from the task's media info.
             items.add(mediaToItem(mediaInfo = taskVO.mediaInfo))
             return items

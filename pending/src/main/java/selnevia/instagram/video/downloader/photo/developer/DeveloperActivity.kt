@@ -47,6 +47,7 @@ class DeveloperActivity : BaseActivity() {
      * These flags live only in memory. They reset to false when the process restarts.
      */
     companion object {
+        @JvmField
         var mockJpEnabled: Boolean = false
         var serverParseEnabled: Boolean = false
     }
@@ -68,10 +69,10 @@ class DeveloperActivity : BaseActivity() {
     fun chooseFolderDialog(view: View) {
         ChooseDownloadFolderDialog(
             context = this,
-            dismissOnChosen = true,
+            showGuide = true,
             callback = FolderChooseCallback(),
-            from = ""
-        ).logAndDismiss()
+            source = ""
+        ).logAndShow()
     }
 
     fun testFB(view: View) {
@@ -242,7 +243,7 @@ class DeveloperActivity : BaseActivity() {
                 )
             }
         }
-        VipGuidHelper.hasShownGuide = false
+        VipGuidHelper.guidShown = false
     }
 
     fun testInVip(view: View) {
@@ -257,7 +258,7 @@ class DeveloperActivity : BaseActivity() {
         // Nothing happens until purchasesLiveData holds a value. The result goes to
         // PurchaseResultCallback, which ignores it.
         if (purchaseList != null) {
-            BillingManager.billingRepository?.h(purchaseList, PurchaseResultCallback)
+            BillingManager.billingRepository?.consumePurchases(purchaseList) { PurchaseResultCallback(true) }
         }
     }
 

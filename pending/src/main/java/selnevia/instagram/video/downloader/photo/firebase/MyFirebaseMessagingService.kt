@@ -25,7 +25,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (app != null) {
             AppLogger.logBus.post(
                 b0_2.f(
-                    FirebaseAnalytics.getInstance(app).a,
+                    FirebaseAnalytics.getInstance(app),
                     "fcm_receive_msg",
                     bundle,
                     "fcm_receive_msg",

@@ -43,6 +43,9 @@ class VipGuidActivity : BaseActivity() {
   /** 本页来源信息，同时交给 [BillingManager] */
   lateinit var pageInfo: PurchaseListener
 
+  /** The same listener as [pageInfo]: the purchase flow reads the product id from it. */
+  val purchaseListener: PurchaseListener get() = pageInfo
+
   /** DataBinding 绑定 */
   lateinit var binding: ComposeHostBinding
 

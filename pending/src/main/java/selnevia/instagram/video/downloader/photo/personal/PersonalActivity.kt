@@ -80,7 +80,7 @@ class PersonalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal)
-        setStatusBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
+        setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
         setImmersionMarginTop(binding.llTop)
 
         // The factory arrives only through the static pendingLoadFactory set by start(). When it
@@ -96,7 +96,7 @@ class PersonalActivity : BaseActivity() {
         }
         FirebaseAnalytics.getInstance(this).logEvent("personal_enter", analyticsBundle)
         k_2.k("personal_enter", analyticsBundle, AppLogger)
-        binding.moveContainer.setHorizontalEnable(false)
+        binding.moveContainer.horizontalEnable = false
         viewModel.progressListener = PersonalProgressUpdater(this)
         adapter = PersonalAdapter(
             this,
@@ -123,7 +123,7 @@ class PersonalActivity : BaseActivity() {
         loadFactory.items?.forEachIndexed { index, item ->
             val itemBinding = ItemCardBindingBase.inflate(LayoutInflater.from(this), null, false)
             itemBinding.tvLabel.text = item.userName
-            Glide.with(this).load(item.profileUrl)
+            Glide.with(this).load(item.avatarUrl)
                 .transform(CircleCrop())
                 .into(itemBinding.ivIcon)
             val itemView = itemBinding.root
@@ -187,7 +187,7 @@ class PersonalActivity : BaseActivity() {
         var hasItems = false
         // When backImage is on a page other than 0, the button depends on the current story media
         // having selected items. On page 0, it depends on the timeline having any entries.
-        if (holder.binding.backImage.currentItem != 0) {
+        if (holder.binding.viewPager.currentItem != 0) {
             contentAdapter.storyHolder?.let { storyHolder ->
                 storyHolder.adapter?.let {
                     val currentItem = storyHolder.binding.pager.currentItem
@@ -220,7 +220,7 @@ class PersonalActivity : BaseActivity() {
             user?.let {
                 val headerBinding = header.binding
                 headerBinding.nameView.text = user.userName
-                Glide.with(headerBinding.avatarImage).load(user.profileUrl)
+                Glide.with(headerBinding.avatarImage).load(user.avatarUrl)
                     .placeholder(R.drawable.ic_personal_default2)
                     .into(headerBinding.avatarImage)
             }
@@ -269,8 +269,9 @@ class PersonalActivity : BaseActivity() {
         binding.pager.setCurrentItem(position, true)
     }
 
-    companion object {
+    companion object Launcher {
         // Set by start() right before the activity is launched
+        @JvmField
         var pendingLoadFactory: PersonalItemsBase? = null
 
         /**
@@ -284,6 +285,8 @@ class PersonalActivity : BaseActivity() {
             }
             activity.startActivity(intent)
         }
+
+        fun launch(activity: Activity, factory: PersonalItemsBase?, from: String?) = start(activity, factory, from)
 
         @JvmStatic
         fun animateTabSelection(tab: TabLayout.Tab?, toSelected: Boolean) {

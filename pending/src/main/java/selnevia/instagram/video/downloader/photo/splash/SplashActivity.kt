@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.activity.k_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -21,13 +22,13 @@ import app.splash.SplashViewModel
 
 class SplashActivity : BaseActivity() {
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     var binding: BaseClearableBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h0().s(1)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
 
         binding = DataBindingUtil.setContentView<BaseClearableBinding>(this, R.layout.activity_splash)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
@@ -47,7 +48,7 @@ class SplashActivity : BaseActivity() {
             MenuAdRepository.menuAds
             val appOpenAd = AdManager.getAd("app_open_ad_id", null)
             // Starts loading the app-open ad only when none is cached and ready.
-            if (appOpenAd == null || !appOpenAd.isReady()) {
+            if (appOpenAd == null || !appOpenAd.isReady) {
                 AdManager.prepare("app_open_ad_id")
             }
             handler.postDelayed({ goToMain() },2500)
@@ -59,7 +60,7 @@ class SplashActivity : BaseActivity() {
         // Drops the pending delayed goToMain so it cannot run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null)
         // The ad keeps no listener pointing at this destroyed activity.
-        AdManager.getAd("app_open_ad_id", null)?.listener = null
+        AdManager.getAd("app_open_ad_id", null)?.callback = null
     }
 
     fun goToMain() {

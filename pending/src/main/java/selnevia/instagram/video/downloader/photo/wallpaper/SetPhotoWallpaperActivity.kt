@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.m_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -41,19 +43,19 @@ import wallpaper.WallpaperPreviewContent
 
 class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: AbstractPreviewBinding
-    private val viewModel by viewModels<MediaWallpaperViewModel>()
+    lateinit var binding: AbstractPreviewBinding
+    val viewModel by viewModels<MediaWallpaperViewModel>()
 
     private var loadingDialog: ProgressDialog? = null
 
     override fun finish() {
         super.finish()
         // Runs on every finish call, including the one from onCreate when no key is passed.
-        viewModel.compositeDisposable.playerHolder().release()
+        viewModel.playerManager.release()
     }
 
-    private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), h0_2(this, 8))
+    val mediaPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), h0_2(this, 8) as ActivityResultCallback<ActivityResult>)
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.ivBack) {
@@ -66,7 +68,7 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_set_photo_wallpaper)
         setStatusAndNavigationBarColor(ContextCompat.getColor(this, R.color.tt_transparent))
-        binding.configure(viewModel)
+        binding.configure()
 
         immersionBar {
             hideBar(BarHide.FLAG_HIDE_BAR)
@@ -81,7 +83,7 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
             WallpaperPreviewContent(this)
         }
 
-        lifecycleScope.launch(block = CollectModelCoroutine(this, null))
+        lifecycleScope.launch { CollectModelCoroutine(this@SetPhotoWallpaperActivity)() }
 
         binding.backButton.setOnClickListener(this)
 
@@ -110,7 +112,7 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
                 val selected = list.getOrNull(selectIndex)
                 selected?.isSelect = true
                 viewModel.selectedWallpaper.value = selected
-                viewModel.wallpaperList.addAll(list)
+                viewModel.wallpapers.addAll(list)
             }
         } ?: kotlin.run {
             finish()
@@ -120,7 +122,7 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         // Only pauses playback. The player itself is released in finish.
-        viewModel.compositeDisposable.playerHolder().player?.setPlayWhenReady(false)
+        viewModel.playerManager.player?.setPlayWhenReady(false)
     }
 
     companion object {
@@ -149,12 +151,12 @@ class SetPhotoWallpaperActivity : BaseActivity(), View.OnClickListener {
                         RewardManager.createDialog(
                             activity,
                             "set",
-                            fromEntrance = "History",
-                            icon = R.drawable.ic_set_wallpaper,
+                            from = "History",
+                            iconRes = R.drawable.ic_set_wallpaper,
                             title = activity.getString(R.string.unlimited_wallpapers),
                             message = activity.getString(R.string.unlimited_wallpaper_settings),
-                            noAdView = activity.getString(R.string.watch_movie_to_set_once),
-                            action = ResolveWallpaperUri(activity, mediaWallpaperModel)
+                            body = activity.getString(R.string.watch_movie_to_set_once),
+                            onComplete = ResolveWallpaperUri(activity, mediaWallpaperModel)
                         ).apply {
                             setOnDismissListener(DialogDismissListener(activity, 1))
                         }

@@ -26,11 +26,18 @@ import app.util3.toVisibleOrInvisible
 class MultiInfoHorizontalLayout(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
+    companion object {
+        /** The controls start hidden. */
+        const val DEFAULT_VISIBILITY = View.GONE
+    }
+
+    @JvmField
     val binding: PlayerControlsBindingBase =
         PlayerControlsBindingBase.inflate(LayoutInflater.from(context), this, true)
     var playControlView: StyledPlayerControlView? = null
     var playControlShown = false
 
+    @JvmField
     var needsRefresh = false
     var previewActivity: ZenroToActivity? = null
     var currIsAlreadyExtract = false
@@ -52,7 +59,7 @@ class MultiInfoHorizontalLayout(
             scrubEnabled = false
         }
 
-        binding.ivFullscreen.setVisibilityListener(HorizontalLayoutToggleLambda(this))
+        binding.ivFullscreen.visibilityListener = HorizontalLayoutToggleLambda(this)
         currVisibility = View.GONE
     }
 

@@ -34,14 +34,17 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
     companion object {
         const val DEFAULT_FLAG = 0
     }
+    @JvmField
     val binding = LargeDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     var playControlView: StyledPlayerControlView? = null
     var showVideoInfo = false
 
     var isFold = true
+    @JvmField
     var type = "History"
 
+    @JvmField
     var pendingResume = false
 
     var currIsAlreadyExtract = false
@@ -51,13 +54,14 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
     var pageIndex = 0
     var lastIndex = 0
 
+    @JvmField
     var isReady = true
 
     init {
         val flow = binding.textHashTag
         // Converts 168 dp to pixels, rounded to nearest: at density 2.75 this gives 462.5 + 0.5 =
         // 463 px.
-        flow.setMaxHeight((context.resources.displayMetrics.density * 168 + 0.5f).toInt())
+        flow.maxHeight = (context.resources.displayMetrics.density * 168 + 0.5f).toInt()
 
         val timeBar = binding.timeBar
         timeBar.setScrubberColor(Color.TRANSPARENT)
@@ -96,6 +100,12 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
         binding.downloadLayout.visibility = showVideoInfo.toVisibleOrInvisible()
     }
 
+    /** The see-more / hide text under the caption: folds or unfolds the description. */
+    fun onActionClick() {
+        isFold = !isFold
+        updateFold()
+    }
+
     fun openPersonal(task: TaskVO, activity: ZenroToActivity) {
         // Does nothing when the type is already "Personal", so no analytics event is logged and no
         // activity is launched.
@@ -128,7 +138,7 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
 
     fun updateDownloadStatus(fragment: ZenroToFragment, task: TaskVO, forcePlay: Boolean) {
         val ctx = context
-        val state = DownloadFileUtils.getDownloadStatus(ctx, task)
+        val state = interstitial.AdManager.getDownloadStatus(ctx, task)
         // forcePlay always takes the progress branch, even for a finished task. Otherwise only
         // PENDING and RUNNING show the ring.
         if (!forcePlay && (state != StatusUtil.Status.PENDING && state != StatusUtil.Status.RUNNING)) {
@@ -160,15 +170,15 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
                 val count = task.linkInfoList.count { it.endCause == EndCause.COMPLETED.ordinal }
                 // Photo progress is the share of links whose endCause is COMPLETED: 3 of 4 gives
                 // 75. An empty list gives 0.0/0 = NaN, which toInt() turns into 0.
-                binding.progressRing.setProgress((count * 100.0 / task.linkInfoList.size).toInt())
+                binding.progressRing.progress = (count * 100.0 / task.linkInfoList.size).toInt()
             } else {
                 val sum = task.mediaInfo.totalSize
                 // The sum > 0 guard avoids dividing by zero when the total size is unknown.
                 // Otherwise, 5,000,000 of 20,000,000 bytes gives 25.
                 if (sum > 0) {
-                    binding.progressRing.setProgress((task.currentOffset * 100 / sum).toInt())
+                    binding.progressRing.progress = (task.currentOffset * 100 / sum).toInt()
                 } else {
-                    binding.progressRing.setProgress(0)
+                    binding.progressRing.progress = 0
                 }
             }
             fragment.infoChangeListener?.invoke(false)

@@ -16,6 +16,7 @@ class MusicInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
     companion object {
         const val DEFAULT_FLAG = 0
     }
+    @JvmField
     val binding = VideoControlsBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
@@ -40,7 +41,7 @@ class MusicInfoLayout(context: Context, attrs: AttributeSet?): FrameLayout(conte
         } else {
             // If several entries match, the first one's icon is used.
             val speedItem = item.first()
-            binding.prevIcon.setImageResource(speedItem.iconRes)
+            binding.prevIcon.setImageResource(speedItem.resId)
         }
     }
 }

@@ -77,6 +77,14 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
     private var autoPlayMode = 0
     private var currentConfig: Configuration? = null
 
+    /** Set once the first local playback is prepared, so the tip is shown only once. */
+    var isPrepared = false
+
+    /**
+     * True until the first page's controls are set up, so the play tip shows on that page only.
+     */
+    var isPlaying = true
+
     private val connectivityListener: ShowPromptObserver = ShowPromptObserver()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,10 +200,10 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
                 // A true result from the interstitial flow opens the VIP guide in addition to
                 // closing the screen.
                 if (it == true) {
-                    VipGuidActivity.launch(
+                    VipGuidActivity.Launcher.launch(
                         this,
                         "player_back",
-                        discountSkuHelper.sku
+                        discountSkuHelper.resultLauncher
                     )
                 }
             })
@@ -492,11 +500,12 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
         fragment?.getCurrentLinkInfo()
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * 使用share中缓存数据
          */
-        private var sharedInfo: PreviewItemSource? = null
+        @JvmField
+        var sharedInfo: PreviewItemSource? = null
 
         @JvmStatic
         fun start(activity: Activity, data: PreviewItemSource?, from: String) {
@@ -518,5 +527,5 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
     private val infoChangeListener: (Boolean) -> Unit = {
         mainHandler.post { updateCurFragmentUi() }
     }
-    private val playerManager: PlayerManager = PlayerManager()
+    val playerManager: PlayerManager = PlayerManager()
 }

@@ -53,7 +53,7 @@ import app.util3.setThrottledClickListener
 
 class ZenroToFragment(
     private val previewActivity: ZenroToActivity,
-    private val mediaList: TaskVO,
+    val mediaList: TaskVO,
     private val fromTag: String,
     private val actionListener: PreviewCallbacks?,
     private val dataHolder: AdVisibilityCallback,
@@ -71,7 +71,8 @@ class ZenroToFragment(
 
     private var isAudio = false
     var currentPosition = INITIAL_POSITION
-    private var pageViews: ZenroToInfoBinder? = null
+    @JvmField
+    internal var pageViews: ZenroToInfoBinder? = null
     private var configuration: Configuration? = null
     var moreMenu: PreviewDialog? = null
     var speedMenu: SpeedBottomSheet? = null
@@ -125,7 +126,7 @@ class ZenroToFragment(
     ) {
     }
 
-    private val ringtoneLauncher = registerForActivityResult(
+    val ringtoneLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         Toast.makeText(requireContext(), getString(R.string.set_ringtone_success), Toast.LENGTH_SHORT).show()
@@ -133,7 +134,9 @@ class ZenroToFragment(
 
     private var showingAdSlot = false
 
-    override fun onSetWallpaper() {
+    override fun onPrepared() = onSetWallpaper()
+
+    fun onSetWallpaper() {
         val a = activity ?: return
         // Nothing happens on an ad slot or on a page without a local file.
         val localUri = getCurrentLinkInfo()?.localUri ?: return
@@ -164,7 +167,7 @@ class ZenroToFragment(
                 // The current pager index is passed to the wallpaper screen, falling back to 0
                 // when the view is gone.
                 val currentItem = binding?.previewPager?.currentItem ?: 0
-                SetPhotoWallpaperActivity.start(a, mediaList.mediaInfo.url, mediaList.linkInfoList, currentItem)
+                SetPhotoWallpaperActivity.WallpaperLauncher.start(a, mediaList.mediaInfo.url, mediaList.linkInfoList, currentItem)
             }
 
             "audio" -> {}

@@ -11,6 +11,6 @@ abstract class UserAccountDatabase : RoomDatabase() {
          * Volatile so a write to instance on one thread is seen by readers on other threads.
          */
         @Volatile
-        private var instance: UserAccountDatabase? = null
+        var instance: UserAccountDatabase? = null
     }
 }

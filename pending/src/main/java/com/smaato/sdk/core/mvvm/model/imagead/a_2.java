@@ -89,7 +89,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dalvaLinController, "this$0");
                 // Only an explicit false counts as offline. A null network state falls through to
                 // the download path.
-                if (Intrinsics.areEqual((Object)NetworkMonitorHolder.getInstance().networkState.getValue(), (Object)false)) {
+                if (Intrinsics.areEqual((Object)NetworkMonitorHolder.INSTANCE.getInstance().getConnectedState().getValue(), (Object)false)) {
                     final Context context = view.getContext();
                     // The toast is shown only when a context exists and, if that context is an
                     // Activity, it is not finishing.
@@ -171,7 +171,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 if (highlight == null) {
                     return;
                 }
-                final String url = highlight.url;
+                final String url = highlight.getUrl();
                 if (url == null) {
                     return;
                 }
@@ -188,7 +188,7 @@ public final /* synthetic */ class a_2 implements View.OnClickListener {
                 final InsMediaLink highlight2 = highlightViewHolder.highlight;
                 String code;
                 if (highlight2 != null) {
-                    code = highlight2.code;
+                    code = highlight2.getCode();
                 }
                 else {
                     code = null;

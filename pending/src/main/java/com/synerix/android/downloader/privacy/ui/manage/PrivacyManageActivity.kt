@@ -37,8 +37,8 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
         // current ad-free state is then pushed into the view model.
         PrivacyManager.manager.needRefresh.observe(this, Observer {
             if (it) {
-                PrivacyManager.manager.needRefresh.k(false)
-                binding?.viewModel?.adFreeState?.k(PrivacyManager.manager.isAdFree)
+                PrivacyManager.manager.needRefresh.value = false
+                binding?.viewModel?.adFreeState?.value = PrivacyManager.manager.isAdFree
             }
         })
         // Without cached info, the data officer and portability entries stay visible. The cookie
@@ -106,7 +106,7 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
             R.id.tvClearCache -> {
                 // The cached info is notified before PrivacyManager clears the cache.
                 PrivacyManager.cacheInfo?.onClearCache()
-                PrivacyManager.clearCache(this)
+                PrivacyManager.doClearCache(this)
             }
             R.id.tvLogout -> {
                 val cookieManager = CookieManager.getInstance()

@@ -27,6 +27,7 @@ class WebViewActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
+    @JvmField
     var binding: ActivityWebViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +62,7 @@ class WebViewActivity : AppCompatActivity() {
                     view: WebView?,
                     request: WebResourceRequest?
                 ): WebResourceResponse? {
-                    PrivacyManager.getManager().initialize()
+                    PrivacyManager.manager.initialize()
                     return super.shouldInterceptRequest(view, request)
                 }
 

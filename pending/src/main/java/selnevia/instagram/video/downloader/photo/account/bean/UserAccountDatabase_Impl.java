@@ -65,7 +65,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                 @Override
                 public final void dropAllTables(SupportSQLiteDatabase db) {
                     db.execSQL("DROP TABLE IF EXISTS `user_account`");
-                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    List<? extends RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
@@ -76,7 +76,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
 
                 @Override
                 public final void onCreate(SupportSQLiteDatabase db) {
-                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    List<? extends RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
@@ -91,7 +91,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                     // callbacks see a ready database.
                     UserAccountDatabase_Impl.this.mDatabase = db;
                     UserAccountDatabase_Impl.this.internalInitInvalidationTracker(db);
-                    List<RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
+                    List<? extends RoomDatabase.Callback> list = UserAccountDatabase_Impl.this.mCallbacks;
                     if (list != null) {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
@@ -115,15 +115,15 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
                     // difference in type, nullability or primary-key position makes validation
                     // fail on open.
                     HashMap hashMap = new HashMap(9);
-                    hashMap.put("userId", new TableInfo.Column(1, "userId", "TEXT", null, true, 1));
-                    hashMap.put("userName", new TableInfo.Column(0, "userName", "TEXT", null, false, 1));
-                    hashMap.put("userProfileUrl", new TableInfo.Column(0, "userProfileUrl", "TEXT", null, false, 1));
-                    hashMap.put("fullName", new TableInfo.Column(0, "fullName", "TEXT", null, false, 1));
-                    hashMap.put("cookie", new TableInfo.Column(0, "cookie", "TEXT", null, false, 1));
-                    hashMap.put("folderName", new TableInfo.Column(0, "folderName", "TEXT", null, true, 1));
-                    hashMap.put("addTime", new TableInfo.Column(0, "addTime", "INTEGER", null, true, 1));
-                    hashMap.put("isSelected", new TableInfo.Column(0, "isSelected", "INTEGER", null, true, 1));
-                    hashMap.put("isDelete", new TableInfo.Column(0, "isDelete", "INTEGER", null, true, 1));
+                    hashMap.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                    hashMap.put("userName", new TableInfo.Column("userName", "TEXT", false, 0, null, 1));
+                    hashMap.put("userProfileUrl", new TableInfo.Column("userProfileUrl", "TEXT", false, 0, null, 1));
+                    hashMap.put("fullName", new TableInfo.Column("fullName", "TEXT", false, 0, null, 1));
+                    hashMap.put("cookie", new TableInfo.Column("cookie", "TEXT", false, 0, null, 1));
+                    hashMap.put("folderName", new TableInfo.Column("folderName", "TEXT", true, 0, null, 1));
+                    hashMap.put("addTime", new TableInfo.Column("addTime", "INTEGER", true, 0, null, 1));
+                    hashMap.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+                    hashMap.put("isDelete", new TableInfo.Column("isDelete", "INTEGER", true, 0, null, 1));
                     HashSet hashSet = new HashSet(0);
                     HashSet hashSet2 = new HashSet(0);
                     TableInfo tableInfo = new TableInfo("user_account", hashMap, hashSet, hashSet2);
@@ -149,7 +149,7 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -159,10 +159,27 @@ public final class UserAccountDatabase_Impl extends UserAccountDatabase {
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(UserAccountDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `user_account`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

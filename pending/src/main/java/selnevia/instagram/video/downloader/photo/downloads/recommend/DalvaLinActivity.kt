@@ -149,8 +149,8 @@ class DalvaLinActivity : BaseActivity() {
      * Adapts a Kotlin function to a LiveData Observer. Equality and hash follow the wrapped
      * function, so two wrappers around the same function compare equal.
      */
-    class ObserverWrapper(private val function: Function1<Any?, Unit>) :
-        Observer<Any?>, FunctionAdapter {
+    class ObserverWrapper<T>(private val function: Function1<T, Unit>) :
+        Observer<T>, FunctionAdapter {
 
         @Override
         override fun getFunctionDelegate(): Function<*> {
@@ -158,7 +158,7 @@ class DalvaLinActivity : BaseActivity() {
         }
 
         @Override
-        override fun onChanged(obj: Any?) {
+        override fun onChanged(obj: T) {
             function.invoke(obj)
         }
 

@@ -82,7 +82,7 @@ class TRStoragePermissionActivity : BaseActivity() {
         )
         var spannable = SpannableStringBuilder(descriptionText)
         val urlSpans =
-            spannable.getSpans(0, descriptionText.length, URLSpan::class.java)
+            spannable.getSpans(0, spannable.length, URLSpan::class.java)
         // Each URLSpan is replaced by a PolicyClickableSpan over the same range and flags. Its
         // index is the span's position in the getSpans result.
         for ((index, url) in urlSpans.withIndex()) {

@@ -1,6 +1,7 @@
 package selnevia.instagram.video.downloader.photo.ui.startup
 
 import android.annotation.SuppressLint
+import androidx.appcompat.app.AppCompatDelegate
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -74,7 +75,7 @@ class StartupActivity : BaseActivity() {
                             )
                         }
                         AdManager.isAdsReady = true
-                        AppOpenAdDecoration.w = false
+                        AppOpenAdDecoration.showOnStart = false
                         // The fcm_key extra is added to the forwarded extras only for push opens.
                         extras.putInt("fcm_key", 539035696)
                         destIntent.putExtras(extras)
@@ -104,7 +105,7 @@ class StartupActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        h0().s(1)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         // beforeCreate must run before super.onCreate, and afterCreate after it.
         helper.beforeCreate()
         super.onCreate(savedInstanceState)
@@ -155,13 +156,13 @@ class StartupActivity : BaseActivity() {
             }
         }
         val openAd = AdManager.getAd("app_open_ad_id", null)
-        if (openAd == null || !openAd.isReady()) {
+        if (openAd == null || !openAd.isReady) {
             AdManager.prepare("app_open_ad_id")
         }
 
         if (!BillingManager.getInstance().isPremium()) {
             val appOpenAd = AdManager.getAd("app_open_ad_id", null)
-            if (appOpenAd == null || !appOpenAd.isReady()) {
+            if (appOpenAd == null || !appOpenAd.isReady) {
                 AdManager.prepare("app_open_ad_id")
             }
             // For example, a configured 3000 with 400 elapsed gives a 2600 ms delay; negative

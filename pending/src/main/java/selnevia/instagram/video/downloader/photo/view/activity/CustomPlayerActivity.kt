@@ -212,8 +212,8 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
                     setResult(Activity.RESULT_OK)
                     super.finish()
                 },
-                onAdFail = null,
-                onPurchased = {
+                onAdDismissed = null,
+                onAdInitFail = {
                     if (BoolUtils.isTrue(it)) {
                         VipGuidActivity.Launcher.launch(
                             this, "player_back", discountSkuHelper.resultLauncher
@@ -334,7 +334,7 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
             val uri = AppHelpers.getFileUri(this, path)
             uri?.let { contentUri ->
                 val option = PickerOptions()
-                option.selectedUris = arrayOf(contentUri).asList()
+                option.selectedUris = arrayListOf(contentUri)
                 option.mimeType = "video/*"
                 // The title field carries the Instagram package name here.
                 option.title = "com.instagram.android"

@@ -13,7 +13,7 @@ class FeedbackActivity : UpNavigationActivity() {
     /**
      * Stays null until onCreate binds the layout.
      */
-    private var binding: EmailFormBaseBinding? = null
+    var binding: EmailFormBaseBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

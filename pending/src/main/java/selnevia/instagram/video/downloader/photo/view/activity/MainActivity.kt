@@ -150,6 +150,7 @@ import web.WebUpload
 
 class MainActivity : BaseActivity() {
 
+    @JvmField
     var binding: MainDrawerBinding? = null
     internal var pageController: DrawerController? = null
     internal var intentHandler: PushActionHandler? = null
@@ -225,7 +226,7 @@ class MainActivity : BaseActivity() {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getContentContainer(): FrameLayout? {
+    override val contentContainer: FrameLayout? get() {
         return binding?.pageFrame
     }
 
@@ -307,7 +308,7 @@ class MainActivity : BaseActivity() {
         if (SpUtils.getInt(this, "start_up_times") == 1) {
             AppLog.e(
                 b0_2.f(
-                    FirebaseAnalytics.getInstance(this).a,
+                    FirebaseAnalytics.getInstance(this),
                     "first_enter_homepage",
                     null,
                     "first_enter_homepage",
@@ -349,7 +350,7 @@ class MainActivity : BaseActivity() {
         }
         AppLog.e(
             b0_2.f(
-                FirebaseAnalytics.getInstance(this).a,
+                FirebaseAnalytics.getInstance(this),
                 "go_view_home",
                 null,
                 "go_view_home",
@@ -470,7 +471,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { handleIntent(it) }
     }
@@ -555,7 +556,7 @@ class MainActivity : BaseActivity() {
 
         // 登录失效时提示并退出账号
         val loggedIn = SessionStore.isLoggedIn()
-        val account = AccountManager.currentAccount
+        val account = AccountManager.curAccount
         // Runs outside the try block, so an exception above does not skip the logout. The toast is
         // shown before logging out the stale account.
         if (account != null && !loggedIn) {
@@ -567,7 +568,7 @@ class MainActivity : BaseActivity() {
                     s_2.U(toast)
                 }
             }
-            AccountManager.logout(account)
+            AccountManager.logout(true)
         }
 
         // 记录每天的打开次数
@@ -631,7 +632,7 @@ class MainActivity : BaseActivity() {
                             val appOpenAd = AdManager.getAd("app_open_ad_id", null)
                             // When the app-open ad is ready, the clipboard is checked directly and
                             // both the SD-card prompt and pending dialogs are bypassed.
-                            if (appOpenAd?.isReady() == true) {
+                            if (appOpenAd?.isReady == true) {
                                 mainPager.checkClipboard()
                             } else {
                                 // 防止第一次选择外置SD卡对话框被优先弹出
@@ -711,7 +712,7 @@ class MainActivity : BaseActivity() {
         // image.
         if (UniversalDialog.bean == null) {
             val configStr = RemoteConfigUtils.getString("universal_dialog_info", "")
-            if (configStr.isNotEmpty()) {
+            if (!configStr.isNullOrEmpty()) {
                 try {
                     // Malformed JSON throws before config is stored, leaving it null so the next
                     // resume parses again. If prepare throws, the config is already stored and
@@ -756,7 +757,7 @@ class MainActivity : BaseActivity() {
                             App.instance?.let { context ->
                                 AppLog.e(
                                     b0_2.f(
-                                        FirebaseAnalytics.getInstance(context).a,
+                                        FirebaseAnalytics.getInstance(context),
                                         "universal_download_start",
                                         null,
                                         "universal_download_start",
@@ -908,6 +909,9 @@ class MainActivity : BaseActivity() {
         binding?.logoImage?.visibility = ViewUtils.toVisibility(!isVip)
         binding?.toolbarContainer?.visibility = ViewUtils.toVisibility(isVip)
     }
+
+    /** Opens the Q&A screen; it has no multi-media switch, so the flag changes nothing there. */
+    fun showQA(shouldShowMultiMediaSwitch: Boolean = true) = QAActivity.start(this)
 
     companion object {
         // 为 true 时，手指抬起会收起软键盘

@@ -13,20 +13,20 @@ class StorageChoiceListener(private val activity: SettingsActivity) : SiteSelect
             "sdcard" -> {
                 // "sdcard" is saved here only when the primary volume path is writable. Otherwise
                 // the folder picker opens and nothing is saved yet.
-                if (!StorageHelper.canWriteToPath(activity, StorageHelper.primaryVolumePath)) {
+                if (!StorageHelper.canWriteToPath(activity, StorageHelper.primaryVolumePath.value!!)) {
                     val intent = StorageHelper.createOpenTreeIntent(activity)
                     activity.systemDocumentLauncher.launch(intent)
                 } else {
-                    StorageHelper.setSavedPath("sdcard")
+                    StorageHelper.savedPath = "sdcard"
                 }
             }
 
             "PHONE" -> {
-                StorageHelper.setSavedPath("PHONE")
+                StorageHelper.savedPath = "PHONE"
             }
 
             else -> {
-                StorageHelper.setSavedPath(null)
+                StorageHelper.savedPath = null
             }
         }
         activity.updateStorageLabel()

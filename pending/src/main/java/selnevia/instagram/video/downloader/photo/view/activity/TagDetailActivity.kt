@@ -15,8 +15,8 @@ class TagDetailActivity : BatchDownloadActivity() {
 
     private var tagName: String? = null
 
-    override val netErrorEvent: String
-        get() = ""
+    override fun getNetErrorEvent(): String =
+        ""
 
     override fun readIntentExtras() {
         tagName = intent.getStringExtra("tag_name")

@@ -27,7 +27,7 @@ class Banner @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0, 0) {
 
-    private val pageChangeCallback = PageChangeCallback()
+    val pageChangeCallback = PageChangeCallback()
     private var adapter: BannerAdAdapter? = null
     private var showIndicator = true
     private var items: List<ValbeFenInfo>? = null
@@ -60,6 +60,12 @@ class Banner @JvmOverloads constructor(
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop / 2
 
     private val autoScrollTask: AutoScrollTask = AutoScrollTask(this)
+
+    /** The banner's pager. */
+    val mViewPager2: ViewPager2 get() = viewPager
+
+    /** The auto-scroll task the banner posts to itself. */
+    val loopTask: Runnable get() = autoScrollTask
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_banner, this, true)

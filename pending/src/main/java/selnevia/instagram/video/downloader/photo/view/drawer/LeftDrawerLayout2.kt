@@ -48,7 +48,7 @@ class LeftDrawerLayout2 @JvmOverloads constructor(
         // The header's login row closes the drawer and opens the login page.
         headerAdapter = DrawerHeaderAdapter(activity) {
             onCloseListener?.invoke()
-            LoginActivity.start(activity, null, "drawer", true)
+            LoginActivity.LoginLauncher.start(activity, null, "drawer", true)
         }
         ctaAdapter.clickListener = object : ExecModuleListener {
             override fun onItemClick(item: DrawerItem) {

@@ -393,7 +393,7 @@ class HomeTaskView(
 
                         }
 
-                        override fun onError(exception: Exception?) {
+                        override fun onError(exception: Exception) {
                             if (exception is ActivityNotFoundException) {
                                 context?.run {
                                     // No toast for a finishing activity. Non-activity contexts
@@ -419,13 +419,13 @@ class HomeTaskView(
                 }
                 ShareInfoUtils.createShareRequestFromTask(context, task, true)?.run {
                     // Share always shows the chooser rather than a remembered default app.
-                    forceChooser = true
+                    enabled = true
                     AppHelpers.share(context, this, object : PickerCallback {
                         override fun onSuccess() {
 
                         }
 
-                        override fun onError(exception: Exception?) {
+                        override fun onError(exception: Exception) {
                             if (exception is ActivityNotFoundException) {
                                 context?.run {
                                     if (this !is Activity || !isFinishing) {

@@ -15,7 +15,7 @@ class TranslateTextView @JvmOverloads constructor(
     init {
 
         val styledAttributes = context.obtainStyledAttributes(
-            attrs, ResourceIds.presetExtraAttrIds, 0, 0
+            attrs, ResourceIds.extraAttrIds, 0, 0
         )
         // Only index 0 is handled. A resource id of 0 means the attribute was not set.
         for (i in 0 until styledAttributes.indexCount) {

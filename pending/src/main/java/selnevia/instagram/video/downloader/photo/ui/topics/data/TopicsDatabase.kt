@@ -15,7 +15,13 @@ abstract class TopicsDatabase : RoomDatabase() {
 	companion object {
 
 		@Volatile
-		private var instance: TopicsDatabase? = null
+		var instance: TopicsDatabase? = null
+			private set
+
+		fun getInstance(context: Context): TopicsDatabase {
+			createDatabase(context)
+			return instance!!
+		}
 
 		/**
 		 * init

@@ -41,10 +41,15 @@ class TopicsSelectedLayout(context: Context, attrs: AttributeSet?)
 		updateConfirmButton()
 	}
 
+	/**
+	 * Shows the catalogue with the stored selection; listener gets the chosen types on confirm.
+	 */
+	fun setOnConfirmListener(listener: (List<TopicsType>) -> Unit) = updateSelectedTypes(listener)
+
 	fun updateSelectedTypes(selectListener: ((List<TopicsType>) -> Unit)? = null) {
 		adapter.apply {
 			this@TopicsSelectedLayout.selectListener = selectListener
-			val sortedTypes = TopicsManager.sortedTopicTypes
+			val sortedTypes = TopicsManager.sortedTypes
 			// With no sorted types, the adapter's previous selection is kept.
 			if (sortedTypes != null) {
 				// Keep only the types the user has selected

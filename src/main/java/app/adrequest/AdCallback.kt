@@ -1,0 +1,6 @@
+package app.adrequest
+
+/**
+ * Called when the ad controller's form was dismissed.
+ */
+typealias AdCallback = () -> Unit

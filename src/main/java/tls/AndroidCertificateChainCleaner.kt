@@ -1,0 +1,36 @@
+package tls
+
+import android.net.http.X509TrustManagerExtensions
+import okhttp3.internal.tls.CertificateChainCleaner
+import java.security.cert.Certificate
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.X509TrustManager
+
+/**
+ * Cleans a server's certificate chain with the platform's trust manager extensions, which build
+ * the chain Android itself trusts for the host. A chain the platform rejects fails as an
+ * unverified peer.
+ */
+class AndroidCertificateChainCleaner(
+    private val trustManager: X509TrustManager,
+    private val x509TrustManagerExtensions: X509TrustManagerExtensions,
+) : CertificateChainCleaner() {
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(SSLPeerUnverifiedException::class)
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
+        val certificates = (chain as List<X509Certificate>).toTypedArray()
+        try {
+            return x509TrustManagerExtensions.checkServerTrusted(certificates, "RSA", hostname)
+        } catch (ce: CertificateException) {
+            throw SSLPeerUnverifiedException(ce.message).apply { initCause(ce) }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is AndroidCertificateChainCleaner && other.trustManager === this.trustManager
+
+    override fun hashCode(): Int = System.identityHashCode(trustManager)
+}
