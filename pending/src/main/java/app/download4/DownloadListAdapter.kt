@@ -36,6 +36,7 @@ class DownloadListAdapter(
     // State
     // ============================================================
 
+    @set:JvmName("setDownloadsValue")
     var downloads: ArrayList<TaskVO>? = null
     @JvmField val listItems = ArrayList<ListItem>()
     var allSelected = false

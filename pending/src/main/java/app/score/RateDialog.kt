@@ -29,6 +29,7 @@ import selnevia.instagram.video.downloader.photo.ig.R
  */
 open class RateDialog(val activity: FragmentActivity, layout: Int) : CustomDialog(activity), View.OnClickListener {
 
+    @set:JvmName("setRatingValue")
     var rating: Int = 0
 
     init {

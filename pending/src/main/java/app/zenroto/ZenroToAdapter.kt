@@ -236,6 +236,7 @@ class ZenroToAdapter(private val previewActivity: ZenroToActivity, private val t
         val controlView: StyledPlayerControlView = rootView.findViewById(R.id.exo_controller)
         var player: ExoPlayer? = null
         var currentUri: String? = null
+        @get:JvmName("getBoundPosition")
         var position = 0
         /** The adapter position this holder was last bound to. */
         val bindPosition get() = position

@@ -44,7 +44,9 @@ class DownloadFragment : TopicFragment(3) {
     var binding: TabPagerBaseBinding? = null
     var dialog: ProgressDialog3? = null
     var currentTab = -1
+    @set:JvmName("setSortByValue")
     lateinit var sortBy: String
+    @set:JvmName("setDisplayTypeValue")
     lateinit var displayType: String
     var selectedAccount: AccountBean? = null
     var accountAdapter: AccountAdapter? = null

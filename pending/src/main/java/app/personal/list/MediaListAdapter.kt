@@ -48,6 +48,7 @@ class MediaListAdapter(
   @JvmField
   val onItemClick: (TimelineItem) -> Unit = itemClickListener
   var items: ArrayList<TimelineItem>? = null
+  @set:JvmName("setLoadingMoreValue")
   var isLoadingMore = false
   private var footerHolder: FooterViewHolder? = null
   /**

@@ -40,6 +40,7 @@ class PersonalViewHolder(
     var isLoading = false
     var isEmpty = false
 
+    @set:JvmName("setDataSourceValue")
     var dataSource: PersonalBean? = null
 
     private var lastLoadTime: Long = 0

@@ -283,6 +283,7 @@ class PersonalFeedActivity : BaseActivity() {
 
     fun styleTab(tab: TabLayout.Tab?, style: Typeface, color: Int) = tab.styleTab(style, color)
 
+    @JvmName("styleTabWith")
     private fun TabLayout.Tab?.styleTab(
         style: Typeface,
         color: Int
