@@ -9,5 +9,6 @@ public abstract class q_2 extends com.google.android.gms.tasks.Task<Object> {
     public static final HashMap<Integer, HashSet<Integer>> j = new HashMap<>();
 
     public interface a_2 {
+        Exception getError();
     }
 }
