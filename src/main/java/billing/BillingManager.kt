@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingCallback
 import app.purchase.UserIdManager
 import app.purchase3.EntitlementRepository
+import purchase.PurchaseAgent
 import app.purchase3.SkuDetailsStore
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -301,9 +302,9 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         var billingRepository: BillingRepository? = null
 
         /**
-         * Set by the purchase module when it builds its entitlement repository.
+         * The purchase module's entitlement repository, built on first use.
          */
-        internal lateinit var entitlements: EntitlementRepository
+        internal val entitlements: EntitlementRepository by lazy { EntitlementRepository(purchaseApi.value, PurchaseAgent) }
 
         internal fun entitlementRepository(): EntitlementRepository = entitlements
 

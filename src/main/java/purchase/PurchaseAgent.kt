@@ -48,6 +48,15 @@ object PurchaseAgent {
 
     var repository: UserIdManager? = null
 
+    /** Whether the last entitlement list published held any entitlement (see saveEntitlement). */
+    var hasEntitlement = false
+        private set
+
+    /** Records whether the user currently holds any entitlement. */
+    fun saveEntitlement(has: Boolean) {
+        hasEntitlement = has
+    }
+
     val purchaseApi: PurchaseApi
         get() = BillingManager.purchaseApi.value
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartHost {
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
+    private int logsShown;
 
     @Test
     public void run() throws Exception {
@@ -115,7 +117,17 @@ public class StartHost {
         return out;
     }
 
+    /** Prints the log lines written since the last call (first line of each). */
+    private void logs() {
+        List<ShadowLog.LogItem> items = ShadowLog.getLogs();
+        for (; logsShown < items.size(); logsShown++) {
+            ShadowLog.LogItem item = items.get(logsShown);
+            System.out.println("log " + item.tag + ": " + String.valueOf(item.msg).split("\n", 2)[0]);
+        }
+    }
+
     private void screen() throws Exception {
+        logs();
         System.out.println("--- screen: " + (stack.isEmpty() ? "(none)" : stack.peek().get().getClass().getName()));
         for (View root : roots()) print(root, 0);
         System.out.println("---");
@@ -133,7 +145,7 @@ public class StartHost {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
     }
 

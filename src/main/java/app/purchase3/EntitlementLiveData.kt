@@ -3,7 +3,7 @@ package app.purchase3
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import billing.BillingManager
-import app.billing.purchase.PurchaseAgent
+import purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 
 internal class EntitlementLiveData(val snapshot: PurchaseAgent) :

@@ -4,7 +4,7 @@ import android.util.Log
 import purchase3.PurchaseApi
 import billing.BillingManager
 import purchase2.PurchaseLogger
-import app.billing.purchase.PurchaseAgent
+import purchase.PurchaseAgent
 import com.synerix.android.purchase.data.EntitlementsBean
 import com.google.android.play.core.appupdate.s_2
 import java.util.concurrent.CopyOnWriteArrayList

@@ -17,15 +17,6 @@ class PurchaseAgent(val billingClient: BillingClient,
     val finishedSkuTypes = HashSet<String>()
     val skuDetailsList = ArrayList<SkuDetails>()
 
-    /** Whether the last entitlement list published held any entitlement (see saveEntitlement). */
-    var hasEntitlement = false
-        private set
-
-    /** Records whether the user currently holds any entitlement. */
-    fun saveEntitlement(has: Boolean) {
-        hasEntitlement = has
-    }
-
     interface SkuDetailsCallback {
 
         fun onSkuDetails(skuDetailsList: List<SkuDetails>)
