@@ -1,7 +1,7 @@
 package session
 
 import android.content.Context
-import android.webkit.CookieManager
+import app.account.AccountManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -38,17 +38,13 @@ object InsSessionManager {
     var appContext: Context? = null
 
     /**
-     * Records the application context and reports the current state: logged in when the cookies
-     * of instagram.com hold a sessionid. A device without a WebView counts as logged out.
+     * Records the application context, loads the accounts (AccountManager.init) and reports the
+     * current state: logged in when the current account's session is.
      */
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext
-        val cookies = try {
-            CookieManager.getInstance().getCookie("https://www.instagram.com/")
-        } catch (e: Exception) {
-            null
-        }
-        callbacks.notifyChanged(cookies?.contains("sessionid=") == true)
+        AccountManager.init(context)
+        callbacks.notifyChanged(AccountManager.isLoggedIn())
     }
 }

@@ -7,13 +7,22 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -31,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +60,14 @@ public class StartHost {
     @Test
     public void run() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        // As on a device, an exception no code catches ends the app; its trace is printed first.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("FATAL EXCEPTION in " + thread.getName());
+            e.printStackTrace(System.out);
+            System.exit(1);
+        });
+        // A device has been up for a while when the app starts; Robolectric's clock starts near 0.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch != null) start(launch);
@@ -73,7 +93,8 @@ public class StartHost {
                     case "quit": return;
                     default: System.out.println("unknown command: " + p[0]); continue;
                 }
-                if (!p[0].equals("wait")) settle(100);
+                // A user is slower than the app's click throttles (up to 800 ms).
+                if (!p[0].equals("wait")) settle(1000);
             } catch (Throwable t) {
                 System.out.println("error: " + t);
                 t.printStackTrace(System.out);
@@ -91,6 +112,9 @@ public class StartHost {
     private void settle(long ms) throws Exception {
         for (long t = 0; t <= ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // A display draws a frame now and then; drawing is where views move their scrollers
+            // (a drawer sliding open), so that part of a frame is run here.
+            for (View root : roots()) computeScroll(root);
             Thread.sleep(5);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() == null) {
@@ -101,11 +125,21 @@ public class StartHost {
                 if (!next.getComponent().getPackageName().equals(app.getPackageName())) continue;
                 start(next);
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().resume();
+            ActivityController<? extends Activity> top = stack.peek();
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (!c.get().isFinishing()) continue;
+                stack.remove(c);
+                if (c == top) c.pause();
+                c.stop().destroy();
             }
+            if (!stack.isEmpty() && stack.peek() != top) stack.peek().resume();
         }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
     }
 
     @SuppressWarnings("unchecked")
@@ -135,13 +169,45 @@ public class StartHost {
 
     private void print(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
+        // Of a ViewPager2's pages only the current one is shown.
+        if (v.getParent() instanceof RecyclerView && ((View) v.getParent()).getParent() instanceof ViewPager2
+                && ((RecyclerView) v.getParent()).getChildAdapterPosition(v) != ((ViewPager2) ((View) v.getParent()).getParent()).getCurrentItem()) return;
         StringBuilder b = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
         String id = idName(v);
         if (id != null) b.append(" #").append(id);
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(" \"").append(((TextView) v).getText()).append('"');
         System.out.println(b);
+        if (v instanceof RootForTest) print(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth + 1);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), depth + 1);
+    }
+
+    /** A Compose node: its text and whether it can be clicked. */
+    private void print(SemanticsNode node, int depth) {
+        String text = composeText(node);
+        if (text != null || node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))
+            System.out.println("  ".repeat(depth) + "compose" + (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? " (clickable)" : "")
+                    + (text != null ? " \"" + text + "\"" : ""));
+        for (SemanticsNode child : node.getChildren()) print(child, depth + 1);
+    }
+
+    private static String composeText(SemanticsNode node) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts == null || texts.isEmpty()) return null;
+        StringBuilder b = new StringBuilder();
+        for (AnnotatedString t : texts) b.append(t.getText());
+        return b.toString();
+    }
+
+    /** The clickable Compose node holding the text, or null. */
+    private static SemanticsNode findCompose(SemanticsNode node, String key, boolean clickableAbove) {
+        boolean clickable = clickableAbove || node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+        if (key.equals(composeText(node))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findCompose(child, key, clickable);
+            if (found != null) return found.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) || !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? found : node;
+        }
+        return null;
     }
 
     private static String idName(View v) {
@@ -170,9 +236,32 @@ public class StartHost {
     }
 
     private void click(String key) throws Exception {
+        List<View> rs = roots();
+        for (int i = rs.size() - 1; i >= 0; i--) {
+            SemanticsNode node = findComposeIn(rs.get(i), key);
+            if (node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                Function0<Boolean> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction();
+                if (action != null) action.invoke();
+                return;
+            }
+        }
         View v = find(key);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    private static SemanticsNode findComposeIn(View v, String key) {
+        if (!v.isShown()) return null;
+        if (v instanceof RootForTest) {
+            SemanticsNode found = findCompose(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), key, false);
+            if (found != null) return found;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode found = findComposeIn(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private void type(String arg) throws Exception {
@@ -180,8 +269,16 @@ public class StartHost {
         ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
     }
 
-    private void back() {
-        if (!stack.isEmpty()) stack.peek().get().onBackPressed();
+    /** Back goes to the window on top: a dialog if one is shown, else the activity. */
+    private void back() throws Exception {
+        List<View> roots = roots();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (!stack.isEmpty() && (top == null || top == stack.peek().get().getWindow().getDecorView())) {
+            stack.peek().get().onBackPressed();
+            return;
+        }
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void share(String text) throws Exception {

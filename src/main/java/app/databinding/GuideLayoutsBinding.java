@@ -46,8 +46,8 @@ public final class GuideLayoutsBinding extends GuideBaseBinding  {
         }
         // Own flags are cleared under the lock. Both included bindings are called after the lock
         // is released.
-        firstGuide.executePendingBindings();
-        secondGuide.executePendingBindings();
+        executeBindingsOn(firstGuide);
+        executeBindingsOn(secondGuide);
     }
 
     @Override

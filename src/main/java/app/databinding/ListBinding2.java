@@ -148,12 +148,12 @@ public final class ListBinding2 extends ListBindingBase {
         }
         // Included bindings are flushed on every pass, even when this binding had no dirty bits of
         // its own.
-        this.networkErrorInclude.executePendingBindings();
-        this.loginInclude.executePendingBindings();
+        executeBindingsOn(this.networkErrorInclude);
+        executeBindingsOn(this.loginInclude);
         // May be null; only a present binding is flushed.
         final ViewDataBinding stubBinding = this.viewStubProxy.getBinding();
         if (stubBinding != null) {
-            stubBinding.executePendingBindings();
+            executeBindingsOn(stubBinding);
         }
     }
 

@@ -304,8 +304,8 @@ public final class MainBinding extends MainBindingBase {
             RecyclerBindings.setVisible(this.footerTextView, viewModelStateValue);
         }
         // Called on every pass, whatever the flags.
-        layoutNetworkError.executePendingBindings();
-        layoutLogin.executePendingBindings();
+        executeBindingsOn(layoutNetworkError);
+        executeBindingsOn(layoutLogin);
     }
 
     @Override

@@ -199,7 +199,7 @@ class HomeViewModel : ViewModel() {
                     if (trendingModelList.size < 10) {
                         AppLogger.bus.log { "loadTrendingData: hide trending" }
                         trendingVisible = false
-                        trendingLoading.value = false
+                        trendingLoading.postValue(false)
                         val bundle = bundleOf("site" to inVaildList.size.toString())
                         App.instance?.let {
                             FirebaseAnalytics.getInstance(it).logEvent("trending_data_not_show", bundle)
@@ -209,7 +209,7 @@ class HomeViewModel : ViewModel() {
                     } else {
                         AppLogger.bus.log { "loadTrendingData: show trending" }
                         trendingVisible = true
-                        trendingLoading.value = true
+                        trendingLoading.postValue(true)
                     }
                 } catch (t: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(t)
@@ -256,7 +256,7 @@ class HomeViewModel : ViewModel() {
                     k_2.k("trending_parse_complete", null, AppLogger.bus)
                 }
 
-                trendingList.value = data.toMutableList()
+                trendingList.postValue(data.toMutableList())
             }
         }
     }

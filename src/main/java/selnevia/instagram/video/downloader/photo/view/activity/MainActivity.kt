@@ -78,7 +78,7 @@ import dialog.UniversalImageReadyLog
 import app.dialog.MainActivityAction
 import dialog.UniversalShowTimesLog
 
-import entry.TopBarClick
+import app.ui6.ClickHandler as TopBarClick
 
 import billing.VipManager
 
