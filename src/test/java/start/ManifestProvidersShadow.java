@@ -5,6 +5,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -25,6 +27,8 @@ public class ManifestProvidersShadow extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        // Each test is a fresh process on a device; Firebase would keep the last test's app.
+        FirebaseApp.clearInstancesForTest();
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;

@@ -1,7 +1,9 @@
 // Stand-in for Firebase Storage (firebase-storage is not served here): only what the app calls.
 // The bucket is a folder on this machine: the system property "storage.bucket.dir", else
-// "storage-bucket" under java.io.tmpdir.
+// "storage-bucket" under the app's files folder (the running Application's getFilesDir()).
 package com.google.firebase.storage;
+
+import android.content.Context;
 
 import java.io.File;
 
@@ -14,6 +16,15 @@ public class FirebaseStorage {
 
     public StorageReference getReference() {
         String dir = System.getProperty("storage.bucket.dir");
-        return new StorageReference(dir != null ? new File(dir) : new File(System.getProperty("java.io.tmpdir"), "storage-bucket"));
+        return new StorageReference(dir != null ? new File(dir) : new File(application().getFilesDir(), "storage-bucket"));
+    }
+
+    /** The running Application, as the platform's ActivityThread knows it. */
+    private static Context application() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application", e);
+        }
     }
 }
