@@ -265,6 +265,15 @@ public class StartHost {
     }
 
     private void type(String arg) throws Exception {
+        // A Compose text field is named by a text it shows (its label or hint, which may hold spaces).
+        for (int at = arg.indexOf(' '); at > 0; at = arg.indexOf(' ', at + 1))
+            for (View root : roots()) {
+                SemanticsNode node = findComposeIn(root, arg.substring(0, at));
+                if (node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                    node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(arg.substring(at + 1), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                    return;
+                }
+            }
         String[] p = arg.split(" ", 2);
         ((EditText) find(p[0])).setText(p.length > 1 ? p[1] : "");
     }
