@@ -13,7 +13,9 @@ class StorageChoiceListener(private val activity: SettingsActivity) : SiteSelect
             "sdcard" -> {
                 // "sdcard" is saved here only when the primary volume path is writable. Otherwise
                 // the folder picker opens and nothing is saved yet.
-                if (!StorageHelper.canWriteToPath(activity, StorageHelper.primaryVolumePath.value!!)) {
+                // Without a second volume there is no SD card to save to: nothing is saved.
+                if (!StorageHelper.hasStoragePath()) {
+                } else if (!StorageHelper.canWriteToPath(activity, StorageHelper.primaryVolumePath.value!!)) {
                     val intent = StorageHelper.createOpenTreeIntent(activity)
                     activity.systemDocumentLauncher.launch(intent)
                 } else {
