@@ -1,5 +1,8 @@
 package settings;
 
+import testing.Device;
+
+import static testing.Device.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,8 +71,7 @@ public class SettingsSupportTest {
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
         AppState.reset();
         StorageHelper.setSavedPath(null);
         UniversalDialog.Companion.setBean(null);
@@ -112,16 +114,6 @@ public class SettingsSupportTest {
             settle();
         }
         return main;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private void click(View v) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import testing.Device;
+
+import static testing.Device.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,24 +47,12 @@ public class BindingRulesTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        // The app's click throttle measures from the last click, kept across tests in one process.
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     /** Lets frames pass: a binding rebinds on the frame after a change. */
     private static void settle() {
         for (int i = 0; i < 50; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static void click(View v) {

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import testing.Device;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,8 +55,7 @@ public class FeedbackDialogTest {
     @Before
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
         forms = FormsServer.start(0, null);
         System.setProperty("forms.base.url", forms.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

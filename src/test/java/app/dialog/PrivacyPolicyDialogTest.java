@@ -1,5 +1,7 @@
 package app.dialog;
 
+import testing.Device;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,8 +49,7 @@ public class PrivacyPolicyDialogTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     @After

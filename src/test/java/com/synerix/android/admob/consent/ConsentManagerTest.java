@@ -1,5 +1,7 @@
 package com.synerix.android.admob.consent;
 
+import testing.Device;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +46,7 @@ public class ConsentManagerTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
         info = UserMessagingPlatform.getConsentInformation(app);
         statusBefore = info.getConsentStatus();
     }

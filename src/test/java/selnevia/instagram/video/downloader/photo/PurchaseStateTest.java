@@ -1,5 +1,7 @@
 package selnevia.instagram.video.downloader.photo;
 
+import testing.Device;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +48,7 @@ public class PurchaseStateTest {
 
     @Before
     public void setUp() {
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     private static void settle() {

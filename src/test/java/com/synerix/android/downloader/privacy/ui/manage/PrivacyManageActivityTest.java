@@ -1,5 +1,7 @@
 package com.synerix.android.downloader.privacy.ui.manage;
 
+import testing.Device;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,8 +49,7 @@ public class PrivacyManageActivityTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     @After

@@ -1,5 +1,8 @@
 package selnevia.instagram.video.downloader.photo.ui.privacy;
 
+import testing.Device;
+
+import static testing.Device.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,8 +56,7 @@ public class StoragePermissionScreensTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     @After
@@ -70,16 +72,6 @@ public class StoragePermissionScreensTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -1,5 +1,8 @@
 package selnevia.instagram.video.downloader.photo.view.activity;
 
+import testing.Device;
+
+import static testing.Device.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +53,7 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
-        // The app's click throttle measures from the last click, kept across tests in one process,
-        // while each test's clock starts again; a device has been up a while.
-        ViewUtilsKt.setLastClickTime(0L);
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        Device.upForAWhile();
     }
 
     /** Lets a second pass with frames drawn: drawing is where a drawer moves its scroller. */
@@ -77,16 +77,6 @@ public class MainScreenTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         settle();
         return activity;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private void click(View v) {
