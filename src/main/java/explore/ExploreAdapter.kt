@@ -221,6 +221,6 @@ class ExploreAdapter(private val context: Context, onItemClick: ExploreClickHand
     }
 
     companion object {
-        const val zero = 0
+        private const val zero = 0
     }
 }

@@ -1,7 +1,6 @@
 package media
 
 import android.webkit.CookieManager
-import android.webkit.URLUtil
 import androidx.lifecycle.MutableLiveData
 import app.insta.InsRequests
 import app.insta.model.InsPostGroup
@@ -125,11 +124,4 @@ object MediaDownloadHelper {
 
     @JvmStatic
     fun getTrackParams(task: TaskVO): String = getDownloadKey(task)
-
-    /**
-     * True when the task has no links or a link address is not an http(s) URL.
-     */
-    @JvmStatic
-    fun hasInvalidLink(task: TaskVO): Boolean =
-        task.linkInfoList.isEmpty() || task.linkInfoList.any { !URLUtil.isNetworkUrl(it.url) }
 }

@@ -155,8 +155,4 @@ class TrendingAdapter(
         val captionText: AppCompatTextView = view.findViewById(R.id.tv_media_content)
         val likeCountText: AppCompatTextView = view.findViewById(R.id.tv_like_count)
     }
-
-    companion object {
-        const val viewType = 0
-    }
 }

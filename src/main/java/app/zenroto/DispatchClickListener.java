@@ -86,7 +86,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 PersonalAdapter2.ItemHolder itemHolder = (PersonalAdapter2.ItemHolder)this.target;
                 PersonalAdapter2 adapter = (PersonalAdapter2)this.owner;
-                int defaultInt = PersonalAdapter2.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(itemHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 StoryItem storyItem = itemHolder.item;
@@ -107,7 +106,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 ExploreAdapter.ExploreViewHolder exploreViewHolder = (ExploreAdapter.ExploreViewHolder)this.target;
                 ExploreAdapter exploreAdapter = (ExploreAdapter)this.owner;
-                int zero = ExploreAdapter.zero;
                 Intrinsics.checkNotNullParameter(exploreViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(exploreAdapter, "this$1");
                 ExploreShowData exploreShowData = exploreViewHolder.data;

@@ -111,7 +111,6 @@ public final class InfoActionClickListener implements View.OnClickListener {
             case 2:
                 TrendingAdapter adapter = (TrendingAdapter)this.host;
                 InsTrendingModel model = (InsTrendingModel)this.listener;
-                id = TrendingAdapter.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$data");
                 adapter.callback.onItemClick(model);

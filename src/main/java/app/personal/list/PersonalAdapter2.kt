@@ -369,8 +369,4 @@ class PersonalAdapter2(
             progressBar.setVisibility(ViewUtils.toVisibleOrGone(loadingMore))
         }
     }
-
-    companion object {
-        const val DEFAULT_INT = 0
-    }
 }
