@@ -200,11 +200,10 @@ public class StartHost {
     }
 
     /** The clickable Compose node holding the text, or null. */
-    private static SemanticsNode findCompose(SemanticsNode node, String key, boolean clickableAbove) {
-        boolean clickable = clickableAbove || node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+    private static SemanticsNode findCompose(SemanticsNode node, String key) {
         if (key.equals(composeText(node))) return node;
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findCompose(child, key, clickable);
+            SemanticsNode found = findCompose(child, key);
             if (found != null) return found.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) || !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) ? found : node;
         }
         return null;
@@ -253,7 +252,7 @@ public class StartHost {
     private static SemanticsNode findComposeIn(View v, String key) {
         if (!v.isShown()) return null;
         if (v instanceof RootForTest) {
-            SemanticsNode found = findCompose(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), key, false);
+            SemanticsNode found = findCompose(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), key);
             if (found != null) return found;
         }
         if (v instanceof ViewGroup)
