@@ -11,8 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import loopback.Loopback;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,28 +42,23 @@ public final class FormsServer {
         }
     }
 
-    private final HttpServer server;
+    private HttpServer server;
     private final File folder;
     private final List<Submission> submissions = Collections.synchronizedList(new ArrayList<>());
 
-    private FormsServer(HttpServer server, File folder) {
-        this.server = server;
+    private FormsServer(File folder) {
         this.folder = folder;
     }
 
     /** Starts on the loopback address; port 0 takes a free port. folder may be null. */
     public static FormsServer start(int port, File folder) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        FormsServer forms = new FormsServer(http, folder);
-        http.createContext("/", forms::handle);
-        http.start();
+        FormsServer forms = new FormsServer(folder);
+        forms.server = Loopback.start(port, forms::handle);
         return forms;
     }
 
     public String url() {
-        InetSocketAddress a = server.getAddress();
-        String host = a.getAddress().getHostAddress();
-        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort();
+        return Loopback.url(server);
     }
 
     public List<Submission> submissions() {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 /**
  * Does what a device does before Application.onCreate and Robolectric leaves out: creates the
- * content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
+ * app's process name and the content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
  * highest initOrder first. Named in robolectric.properties, so the tests and ./start boot alike.
  */
 @Implements(Application.class)
@@ -29,6 +29,9 @@ public class ManifestProvidersShadow extends ShadowApplication {
     protected void onCreate() throws Exception {
         // Each test is a fresh process on a device; Firebase would keep the last test's app.
         FirebaseApp.clearInstancesForTest();
+        // A manifest that names no process gives the app the package's name as its process, as
+        // the device's package manager fills it in (WorkManager runs work only in that process).
+        application.getApplicationInfo().processName = application.getPackageName();
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;

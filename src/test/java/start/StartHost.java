@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
@@ -68,6 +70,8 @@ public class StartHost {
         });
         // A device has been up for a while when the app starts; Robolectric's clock starts near 0.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // and has free storage (4 GB here); Robolectric's file systems report none.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch != null) start(launch);
@@ -156,7 +160,8 @@ public class StartHost {
         List<ShadowLog.LogItem> items = ShadowLog.getLogs();
         for (; logsShown < items.size(); logsShown++) {
             ShadowLog.LogItem item = items.get(logsShown);
-            System.out.println("log " + item.tag + ": " + String.valueOf(item.msg).split("\n", 2)[0]);
+            System.out.println("log " + item.tag + ": " + String.valueOf(item.msg).split("\n", 2)[0]
+                    + (item.throwable == null ? "" : " (" + item.throwable + ")"));
         }
     }
 

@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import app.soldedex.InsDetector;
 import app.util3.ViewUtilsKt;
 
 /** What the tests need of a device: a clock that has run a while, and views found by their text. */
@@ -17,10 +18,12 @@ public final class Device {
 
     /**
      * A device has been up a while when the app starts, while each test's clock starts near 0; the
-     * app's click throttle measures from its last click, which one process keeps across tests.
+     * app's click throttle measures from its last click, and the pause between two page parses from
+     * the last parse, both of which one process keeps across tests.
      */
     public static void upForAWhile() {
         ViewUtilsKt.setLastClickTime(0L);
+        InsDetector.INSTANCE.setLastParseTime(0L);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
     }
 

@@ -22,6 +22,9 @@ object HttpClient {
         builder.connectTimeout(timeout, unit)
         builder.readTimeout(timeout, unit)
         builder.writeTimeout(timeout, unit)
+        // The system property "insta.base.url" (a server on this machine) takes the network's
+        // requests in place of its hosts.
+        builder.addInterceptor(LoopbackRedirect("insta.base.url", "instagram.com"))
         builder.build()
     }
 

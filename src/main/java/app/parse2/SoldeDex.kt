@@ -1,6 +1,20 @@
 package app.parse2
 
 import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import app.download5.EventTracker
+import app.insta.model.InsPostData
+import app.network.ApiResponse
+import app.notification.NotificationHelper
+import app.soldedex.InsParseCallback
+import com.synerix.android.ump.ins.parse.ParseWorker
+import download2.DownloadStore2
+import interstitial.AdManager
+import media.MediaDownloadHelper
+import selnevia.instagram.video.downloader.photo.ig.R
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+import timeline.TimelineMapper
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -85,14 +99,64 @@ object SoldeDex {
         }
     }
 
-    /** Sets up the parse side once: the app context and the parse config. */
+    /**
+     * The parse work's listener, set by init(): a started parse shows a notification until it ends;
+     * a parsed link lets the ad timer wrap up and a failed one ends it at once; a parsed post that
+     * is to be downloaded (the third argument of onSuccess, the work's auto-download flag) becomes
+     * a stored task whose download is enqueued, on the main thread as the app's other download
+     * starts run.
+     */
+    object ParseCallback : InsParseCallback {
+        override fun onStart(link: String) {
+            val context = appContext ?: return
+            val id = ++NotificationHelper.notificationCount
+            NotificationHelper.pendingIds[link] = id
+            AppLogger.bus.log(NotificationLogger(id))
+            NotificationHelper.showNotification(
+                context, id, context.getString(R.string.app_name), context.getString(R.string.parsing_in_progress),
+                null, Intent(context, MainActivity::class.java)
+            )
+        }
+
+        override fun onParsed() {
+            AppLogger.bus.log(ParseCompleteLog)
+            mainHandler.post(StartRunnable())
+        }
+
+        override fun onSuccess(link: String, response: ApiResponse<InsPostData>, autoDownload: Boolean) {
+            endNotification(link)
+            val data = response.data ?: return
+            if (!autoDownload) return
+            mainHandler.post {
+                val context = appContext ?: return@post
+                if (AdManager.findTaskByUrl(link) != null) return@post
+                val task = TimelineMapper.buildMedia(link, data)
+                DownloadStore2.addTask(context, task)
+                EventTracker.track(task, MediaDownloadHelper.sourceOf(task))
+            }
+        }
+
+        override fun onFailed(link: String) {
+            endNotification(link)
+            mainHandler.post(ProgressRunnable())
+        }
+
+        private fun endNotification(link: String) {
+            val id = NotificationHelper.pendingIds.remove(link) ?: return
+            appContext?.let { NotificationManagerCompat.from(it).cancel(id) }
+        }
+    }
+
+    /** Sets up the parse side once: the app context, the parse config and the parse listener. */
     @JvmStatic
     fun init() {
         if (initialized) return
         appContext = App.instance?.applicationContext
+        App.instance?.let { EmbedConfig.application = it }
         if (EmbedConfig.instance !is ParseConfig) {
             EmbedConfig.instance = ParseConfig()
         }
+        ParseWorker.callback = ParseCallback
         initialized = true
     }
 

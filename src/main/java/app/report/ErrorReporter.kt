@@ -8,7 +8,7 @@ import app.common.SpUtils
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.App
 import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import app.network.LoopbackRedirect
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -41,13 +41,7 @@ object ErrorReporter {
                 addInterceptor(AuthHeaderInterceptor())
                 // The system property "forms.base.url" (a server on this machine) takes the
                 // requests for the forms host in its place, keeping their path.
-                addInterceptor { chain ->
-                    val request = chain.request()
-                    val base = System.getProperty("forms.base.url")?.toHttpUrlOrNull()
-                    if (base == null || request.url.host != "docs.google.com") chain.proceed(request)
-                    else chain.proceed(request.newBuilder().url(request.url.newBuilder()
-                        .scheme(base.scheme).host(base.host).port(base.port).build()).build())
-                }
+                addInterceptor(LoopbackRedirect("forms.base.url", "docs.google.com"))
                 // The 30 second limit covers the whole call, including redirects and reading the
                 // body.
                 callTimeout(30, TimeUnit.SECONDS)
