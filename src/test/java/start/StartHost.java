@@ -2,6 +2,9 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -12,6 +15,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +46,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -91,6 +99,10 @@ public class StartHost {
                     case "type": type(arg); break;
                     case "back": back(); break;
                     case "share": share(arg); break;
+                    case "copy": copy(arg); break;
+                    case "page": page(arg); break;
+                    case "cookie": cookie(arg); break;
+                    case "js": js(arg); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
                     case "shot": shot(arg); continue;
@@ -301,6 +313,75 @@ public class StartHost {
         if (r.isEmpty()) { System.out.println("no activity takes ACTION_SEND"); return; }
         send.setClassName(app, r.get(0).activityInfo.name);
         start(send);
+    }
+
+    /** Copies text in another app and comes back: the clipboard holds it and the app's window regains focus. */
+    private void copy(String text) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
+        Activity top = stack.peek().get();
+        top.onWindowFocusChanged(false);
+        top.onWindowFocusChanged(true);
+    }
+
+    /** The shown WebView nearest the top; the page's own part is played through what the app listens to. */
+    private WebView webView() throws Exception {
+        List<View> rs = roots();
+        for (int i = rs.size() - 1; i >= 0; i--) {
+            WebView w = webView(rs.get(i));
+            if (w != null) return w;
+        }
+        throw new IllegalArgumentException("no shown WebView");
+    }
+
+    private static WebView webView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+
+    /** The WebView's page at url has loaded: its client is told, as the engine would. */
+    private void page(String url) throws Exception {
+        WebView w = webView();
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        w.loadUrl(url);
+        client.onPageStarted(w, url, null);
+        client.onPageFinished(w, url);
+    }
+
+    /** The page set cookies: cookie <url> <name=value; name=value>. */
+    private void cookie(String arg) {
+        String[] p = arg.split(" ", 2);
+        for (String pair : p[1].split(";")) CookieManager.getInstance().setCookie(p[0], pair.trim());
+    }
+
+    /** The page's script calls the app's bridge: js <interface name> <method> <JSON array of arguments>. */
+    private void js(String arg) throws Exception {
+        String[] p = arg.split(" ", 3);
+        Object bridge = shadowOf(webView()).getJavascriptInterface(p[0]);
+        if (bridge == null) throw new IllegalArgumentException("no bridge " + p[0]);
+        JSONArray args = new JSONArray(p.length > 2 ? p[2] : "[]");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(p[1]) || m.getParameterCount() != args.length()) continue;
+            Object[] values = new Object[args.length()];
+            for (int i = 0; i < values.length; i++) values[i] = args.isNull(i) ? null : args.get(i);
+            // The engine calls the bridge on its own thread.
+            Thread call = new Thread(() -> {
+                try {
+                    m.invoke(bridge, values);
+                } catch (Exception e) {
+                    e.printStackTrace(System.out);
+                }
+            });
+            call.start();
+            call.join();
+            return;
+        }
+        throw new IllegalArgumentException("no method " + p[1] + " taking " + args.length());
     }
 
     private void shot(String file) throws Exception {
