@@ -1,5 +1,7 @@
 package selnevia.instagram.video.downloader.photo
 
+import app.cache.CacheInfo
+import app.privacy.PrivacyManager
 import app.ads4.AdManager
 import analytics.AnalyticsTracker as AdEventTrackerHolder
 import admob.AdCallbackAdapter
@@ -497,6 +499,7 @@ class App : BaseApplication() {
             AdState.isDownloadStart = SpUtils.getBoolean(this, "download_start_key", false)
             AppLogger.instance.e(AdInitLog)
             StorageHelper.appContext = this
+            PrivacyManager.cacheInfo = CacheInfo(this)
             TopicsDatabase.getInstance(this)
             if (!TopicsManager.isInitialized) {
                 // The flag is set before launching, so a repeat call cannot start a second init.

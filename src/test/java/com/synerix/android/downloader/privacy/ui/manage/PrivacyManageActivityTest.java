@@ -23,7 +23,6 @@ import com.synerix.android.downloader.privacy.ui.dataofficer.DataOfficerActivity
 import com.synerix.android.downloader.privacy.ui.dataport.DataPortabilityActivity;
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import app.cache.CacheInfo;
-import app.privacy.PrivacyManager;
 import app.util3.ViewUtilsKt;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsActivity;
@@ -50,11 +47,6 @@ public class PrivacyManageActivityTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         Device.upForAWhile();
-    }
-
-    @After
-    public void forgetCachedInfo() {
-        PrivacyManager.INSTANCE.setCacheInfo(null);
     }
 
     private static void settle() {
@@ -101,7 +93,6 @@ public class PrivacyManageActivityTest {
 
     @Test
     public void aPolicyPageLoadsTheUrlItIsGiven() {
-        PrivacyManager.INSTANCE.setCacheInfo(new CacheInfo(app));
         app.getSharedPreferences("privacy_info", 0).edit().putString("cookie_policy_url", "https://cookies.example/").commit();
         PrivacyManageActivity manage = open(PrivacyManageActivity.class, new Intent(app, PrivacyManageActivity.class));
         assertEquals(View.VISIBLE, visibility(manage, R.id.tvCookiePolicy));
@@ -116,7 +107,6 @@ public class PrivacyManageActivityTest {
 
     @Test
     public void clearCacheEmptiesTheCacheAndLogOutDropsTheCookies() throws Exception {
-        PrivacyManager.INSTANCE.setCacheInfo(new CacheInfo(app));
         File cached = new File(app.getCacheDir(), "thumbs/a.jpg");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
@@ -141,7 +131,6 @@ public class PrivacyManageActivityTest {
 
     @Test
     public void theDataPagesShowTheCachedContact() {
-        PrivacyManager.INSTANCE.setCacheInfo(new CacheInfo(app));
         app.getSharedPreferences("privacy_info", 0).edit()
                 .putString("officer_name", "Ada")
                 .putString("contact_email", "dpo@example.com")
