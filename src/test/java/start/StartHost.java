@@ -40,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
+
+import testing.AppState;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
@@ -50,7 +52,9 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -66,6 +70,7 @@ public class StartHost {
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private int logsShown;
+    private final Map<String, String> remoteValues = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -103,6 +108,7 @@ public class StartHost {
                     case "page": page(arg); break;
                     case "cookie": cookie(arg); break;
                     case "js": js(arg); break;
+                    case "remote": remote(arg); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
                     case "shot": shot(arg); continue;
@@ -313,6 +319,13 @@ public class StartHost {
         if (r.isEmpty()) { System.out.println("no activity takes ACTION_SEND"); return; }
         send.setClassName(app, r.get(0).activityInfo.name);
         start(send);
+    }
+
+    /** Remote Config values the device fetched and activated earlier: remote <key>=<value>. */
+    private void remote(String arg) throws Exception {
+        int eq = arg.indexOf('=');
+        remoteValues.put(arg.substring(0, eq), arg.substring(eq + 1));
+        AppState.remote(remoteValues);
     }
 
     /** Copies text in another app and comes back: the clipboard holds it and the app's window regains focus. */
