@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.BillingCallback
+import app.network.LoopbackRedirect
 import app.purchase.UserIdManager
 import app.purchase3.EntitlementRepository
 import purchase.PurchaseAgent
@@ -335,7 +336,8 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
         val purchaseApi: Lazy<PurchaseApi> = lazy {
             Retrofit.Builder()
                 .baseUrl(PURCHASE_BASE_URL)
-                .client(OkHttpClient.Builder().addInterceptor(PurchaseAuth.JwtInterceptor()).build())
+                .client(OkHttpClient.Builder().addInterceptor(PurchaseAuth.JwtInterceptor())
+                    .addInterceptor(LoopbackRedirect("purchase.base.url", "purchase.backend.example")).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PurchaseApi::class.java)

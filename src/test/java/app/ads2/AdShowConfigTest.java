@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -28,6 +29,7 @@ import java.util.Set;
 import app.ads4.AdManager;
 import app.ads4.BaseAd;
 import selnevia.instagram.video.downloader.photo.App;
+import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.AppState;
 
@@ -86,6 +88,8 @@ public class AdShowConfigTest {
         // The reward unit comes whatever the config says.
         assertEquals(new HashSet<>(Arrays.asList("home_banner_ad", "browser_int_ad", "reward_ad")),
                 placementsCreatedByTheMainScreen());
+        // The home banner, asked for and not filled, leaves its card hidden.
+        assertEquals(View.GONE, main.get().findViewById(R.id.cvAdContainer).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.synerix.android.purchase.billing.issue.PaymentIssueManager;
 import com.synerix.android.purchase.data.EntitlementsBean;
 
@@ -36,6 +37,7 @@ import billing.VipManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import purchase.PurchaseAgent;
+import purchasebackend.PurchaseServer;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
 /**
@@ -90,6 +92,45 @@ public class PurchaseStateTest {
         List<EntitlementsBean> published = PurchaseAgent.EntitlementManager.INSTANCE.getEntitlements().getValue();
         assertTrue(published == null || published.isEmpty());
         assertFalse(PurchaseAgent.INSTANCE.getHasEntitlement());
+    }
+
+    @Test
+    public void theBackendKeepsAToldReceiptsEntitlementButOnlyPlayPays() throws Exception {
+        PurchaseServer backend = PurchaseServer.start(0, "selnevia.instagram.video.downloader.photo.ig:remove_ads_yearly:P1Y");
+        System.setProperty("purchase.base.url", backend.url());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            settle();
+            EntitlementRepository repository = BillingManager.Companion.getEntitlementRepository$downloader_app();
+            // What the screen's purchase module does with the purchases Play's query reports: the
+            // bought one's receipt goes to the backend with the product's details.
+            BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(Collections.singletonList(new SkuDetails(
+                    "{\"productId\":\"remove_ads_yearly\",\"type\":\"subs\",\"price\":\"$47.99\","
+                            + "\"price_amount_micros\":47990000,\"price_currency_code\":\"USD\"}")));
+            BillingManager.Companion.getBillingRepository().k(new ArrayList<>(Collections.singletonList(purchase("told", 0))));
+            for (int i = 0; i < 250 && repository.getEntitlements().isEmpty(); i++) {
+                Thread.sleep(20);
+                settle();
+            }
+            // A later start's load reads back what the backend keeps.
+            repository.getEntitlements().clear();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> LoadEntitlementCoroutineKt.loadEntitlement(repository, continuation));
+            settle();
+            assertEquals(1, repository.getEntitlements().size());
+            EntitlementsBean kept = repository.getEntitlements().get(0);
+            assertEquals("remove_ads_yearly", kept.getProduct_identifier());
+            assertTrue(kept.isValid());
+            assertTrue(PurchaseAgent.INSTANCE.getHasEntitlement());
+            // Play reported no purchase to BillingManager: the user is not paid.
+            assertFalse(BillingManager.getInstance().isPremium());
+            assertFalse(VipManager.isVip());
+        } finally {
+            System.clearProperty("purchase.base.url");
+            backend.stop();
+            BillingManager.Companion.getEntitlementRepository$downloader_app().updateEntitlements(Collections.emptyList(), true, false);
+            settle();
+        }
     }
 
     @Test
