@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import loopback.Loopback;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -103,12 +102,7 @@ public final class FormsServer {
     }
 
     private static void answer(HttpExchange ex, int code, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        Loopback.answer(ex, code, "text/html; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws IOException {

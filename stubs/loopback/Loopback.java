@@ -1,9 +1,12 @@
-// Shared by the stand-in servers in stubs/ (forms, insta): an HTTP server on this machine's loopback address and its URL.
+// Shared by the stand-in servers in stubs/ (forms, insta, purchasebackend): an HTTP server on this machine's loopback
+// address, its URL and its answers.
 package loopback;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -17,6 +20,16 @@ public final class Loopback {
         http.createContext("/", handler);
         http.start();
         return http;
+    }
+
+    /** Answers with the body (none to a HEAD request). */
+    public static void answer(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(code, head ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (!head) out.write(bytes);
+        }
     }
 
     public static String url(HttpServer server) {

@@ -23,8 +23,8 @@ object HttpClient {
         builder.readTimeout(timeout, unit)
         builder.writeTimeout(timeout, unit)
         // The system property "insta.base.url" (a server on this machine) takes the network's
-        // requests in place of its hosts.
-        builder.addInterceptor(LoopbackRedirect("insta.base.url", "instagram.com"))
+        // requests, and its hashtag mirror's, in place of their hosts.
+        builder.addInterceptor(LoopbackRedirect("insta.base.url", "instagram.com", "picuki.com"))
         builder.build()
     }
 

@@ -161,7 +161,7 @@ public final class DispatchTask implements Runnable {
                     if (edges != null) {
                         InsPostEdge lastEdge = CollectionUtils.lastOrNull(edges);
                         if (lastEdge != null) {
-                            maxId = lastEdge.id;
+                            maxId = lastEdge.getText();
                         }
                     }
                     // Paging needs both the cached user id and the id of the last loaded edge. For

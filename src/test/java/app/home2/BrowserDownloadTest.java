@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,69 +13,40 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.MediaSelectDialog;
 import browser.BrowserJSHolder;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
 import downloads.db.DownloadInfo;
-import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
+import testing.Posts;
 
 /** The Browser tab: the page's script reports media through the app's bridge, the user picks them, they download. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDownloadTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private InstaServer server;
+    public Posts posts = new Posts();
 
     @Before
     public void setUp() throws Exception {
         Device.upForAWhile();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        for (String path : new String[] {"alice/CAbc1/1.jpg", "alice/CAbc1/2.mp4"}) {
-            File file = new File(folder.getRoot(), path);
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), path.getBytes());
-        }
-        server = InstaServer.start(0, folder.getRoot());
-        System.setProperty("insta.base.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("insta.base.url");
-        server.stop();
+        posts.file("alice/CAbc1/1.jpg").file("alice/CAbc1/2.mp4");
     }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The page's script calls the bridge from the engine's thread. */
@@ -113,7 +83,7 @@ public class BrowserDownloadTest {
         settle();
         WebView web = webView(activity.getWindow().getDecorView());
         BrowserJSHolder bridge = (BrowserJSHolder) shadowOf(web).getJavascriptInterface("BrowserJSHolder");
-        String media = server.url() + "/media/alice/CAbc1/";
+        String media = posts.server.url() + "/media/alice/CAbc1/";
         page(() -> bridge.startReceiveData("{\"userName\":\"alice\"}", 2, false));
         page(() -> bridge.sendDataJson("{\"displayUrl\":\"" + media + "1.jpg\",\"sourceUrl\":\"https://www.instagram.com/p/CAbc1/\"}"));
         page(() -> bridge.sendDataJson("{\"displayUrl\":\"" + media + "1.jpg\",\"videoUrl\":\"" + media + "2.mp4\"}"));
@@ -124,6 +94,6 @@ public class BrowserDownloadTest {
         assertEquals(2, items.getAdapter().getItemCount());
         Device.upForAWhile();
         select.findViewById(R.id.tvDownload).performClick();
-        until(() -> completed() == 1);
+        Posts.until(() -> completed() == 1);
     }
 }

@@ -12,33 +12,24 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.ConfirmDialog;
 import app.download.fragment.DownloadFragment;
@@ -49,10 +40,10 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
 import download2.DownloadStore2;
 import downloads.db.DownloadInfo;
-import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
+import testing.Posts;
 
 /**
  * A post link, pasted, copied or shared, is parsed by the parse work against the network's
@@ -61,10 +52,9 @@ import testing.Device;
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public Posts posts = new Posts();
 
     private Application app;
-    private InstaServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -72,13 +62,7 @@ public class LinkDownloadTest {
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         Device.upForAWhile();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
-        File root = folder.getRoot();
-        post(root, "alice/CPhoto1/1.jpg");
-        post(root, "bob/CVideo2/1.mp4");
-        post(root, "bob/CVideo2/1.jpg");
-        server = InstaServer.start(0, root);
-        System.setProperty("insta.base.url", server.url());
+        posts.file("alice/CPhoto1/1.jpg").file("bob/CVideo2/1.mp4").file("bob/CVideo2/1.jpg");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         settle();
@@ -86,29 +70,8 @@ public class LinkDownloadTest {
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("insta.base.url");
-        server.stop();
-    }
-
-    private static void post(File root, String path) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("media " + path).getBytes());
-    }
-
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    /** Runs the main thread while the parse and download work run on theirs, until done holds. */
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private InsFragment home() {
@@ -147,7 +110,7 @@ public class LinkDownloadTest {
         // The first link detected asks to confirm.
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvDownload).performClick();
-        until(() -> completed(link) != null);
+        Posts.until(() -> completed(link) != null);
         DownloadInfo info = completed(link);
         assertEquals("alice", info.username);
         assertEquals("photo", info.type);
@@ -170,7 +133,7 @@ public class LinkDownloadTest {
         home().setFirstDetect(false);
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
         activity.onWindowFocusChanged(true);
-        until(() -> completed(link) != null);
+        Posts.until(() -> completed(link) != null);
         assertEquals("video", completed(link).type);
         assertEquals(link, home().getBinding().editText.getText().toString());
     }
@@ -181,7 +144,7 @@ public class LinkDownloadTest {
         home().setFirstDetect(false);
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look " + link);
         controller.newIntent(share);
-        until(() -> completed(link) != null);
+        Posts.until(() -> completed(link) != null);
     }
 
     @Test
@@ -200,7 +163,7 @@ public class LinkDownloadTest {
         String link = "https://www.instagram.com/p/CMissing9/";
         home().setFirstDetect(false);
         paste(link);
-        until(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        Posts.until(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertNull(completed(link));
         assertNull(InsDetector.cache.get(link));
     }
