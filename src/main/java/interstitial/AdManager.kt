@@ -18,6 +18,7 @@ import app.download.files.DownloadFileUtils
 import app.view.CommonHelpers
 import app.insta.model.InsUserProfile
 import selnevia.instagram.video.downloader.photo.App
+import app.common.SpUtils
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -225,8 +226,9 @@ object AdManager {
             CheckShowHolder.action?.invoke()
             AppLogger.e(CheckShowLog)
         }
-        // 会员或未配置广告
-        if (placementId.isNullOrEmpty() || isAdFree() || ((slotKey == "playback" || slotKey == "enter_download") && canShowAd())) {
+        // 会员或未配置广告; the developer menu's interstitial block skips every placement too
+        val blocked = App.instance?.let { SpUtils.getBooleanOrDefault(it, "debug_close_interstitial", false) } == true
+        if (placementId.isNullOrEmpty() || isAdFree() || blocked || ((slotKey == "playback" || slotKey == "enter_download") && canShowAd())) {
             AppLogger.e(InterstitialPremiumLog)
             // Every early return calls all three callbacks with false so callers always get an
             // answer.

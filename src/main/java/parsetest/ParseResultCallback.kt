@@ -4,6 +4,9 @@ import android.os.SystemClock
 import app.parse2.SoldeDex
 import app.soldedex.InsDetector
 import app.util.links.InstagramUrls
+import logging.AppLogger
+import selnevia.instagram.video.downloader.photo.developer.ParseFailureLogger
+import selnevia.instagram.video.downloader.photo.developer.ParseSuccessLogger
 import selnevia.instagram.video.downloader.photo.developer.TestParseActivity
 
 /**
@@ -25,10 +28,14 @@ class ParseResultCallback(private val activity: TestParseActivity) : (TestParseA
                 code = InsDetector.cache[item.url]?.code
                 // 1000 marks a parse still running.
                 if (code != null && code != 1000) break
-                SystemClock.sleep(200L)
+                // A real pause while the parse work runs on its own threads.
+                Thread.sleep(200L)
             }
             item.duration = SystemClock.elapsedRealtime() - start
             item.isSuccess = code == 2000
+            // A link that did not parse counts on the screen's failed counter (tvFailedNum).
+            item.isSkipped = !item.isSuccess
+            AppLogger.bus.log(if (item.isSuccess) ParseSuccessLogger(item) else ParseFailureLogger(item))
         }
         activity.runOnUiThread { activity.updateStats() }
     }

@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import app.network.LoopbackRedirect
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -84,6 +85,10 @@ object VersionController {
             } else {
                 okHttpClient = OkHttpClient()
             }
+            // The system property "versions.base.url" (a server on this machine) takes the
+            // requests for the versions host in its place, keeping their path.
+            okHttpClient = okHttpClient!!.newBuilder()
+                .addInterceptor(LoopbackRedirect("versions.base.url", "versions.example")).build()
         }
 
         if (isDebugEnabled) {
