@@ -42,7 +42,8 @@ public class AndroidPrep {
         String stamp = String.join("\n", mainAars.stream().map(Path::toString).collect(Collectors.toList())) + "\n--\n"
                 + String.join("\n", testAars.stream().map(Path::toString).collect(Collectors.toList()))
                 + "\n--\n" + String.join(" ", args) + "\n--\n" + treeStamp(base.resolve("src/main/res"))
-                + treeStamp(base.resolve("src/main/AndroidManifest.xml")) + treeStamp(base.resolve("tools/AndroidPrep.java"));
+                + treeStamp(base.resolve("src/main/AndroidManifest.xml")) + treeStamp(base.resolve("tools/AndroidPrep.java"))
+                + treeStamp(base.resolve("src/main/assets"));
         Path stampFile = aars.resolve("stamp.txt");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
                 && Files.exists(target.resolve("classes/" + appPackage.replace('.', '/')).getParent())
@@ -68,6 +69,7 @@ public class AndroidPrep {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", framework.toString(), "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
         if (!extraPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extraPackages)); }
         cmd.addAll(List.of("--output-text-symbols", aars.toString(), "--no-version-vectors",
                 "-J", gen.toString(), "-F", target.resolve("resources.ap_").toString()));

@@ -75,29 +75,8 @@ class AccountAdapter(@JvmField val context: Context):RecyclerView.Adapter<Recycl
         init {
 
 
-            // The 500 ms throttle ignores repeated taps.
-            binding.root.setThrottledClickListener(500) {
-
-                // With a single account there is nothing to switch to
-                if ((accounts?.size ?: 0) <= 1)
-                    return@setThrottledClickListener
-
-                // Tapping the row that is already selected changes nothing.
-                if (account?.isSelected ?:false)
-                    return@setThrottledClickListener
-
-                accounts?.forEach {
-                    // Selects every account whose id matches the tapped one and clears all the
-                    // others.
-                    it.isSelected = (it.userId == account?.userId)
-                }
-
-                // The new selection is saved before the list is redrawn.
-                AccountManager.userAccountDao.updateAccounts(accounts!!)
-
-                // Redraws the whole list because at least two rows change.
-                notifyDataSetChanged()
-            }
+            // Tapping another account's row switches to it (ActionClickListener kind 0).
+            binding.root.setThrottledClickListener(500, ActionClickListener(0, this, this@AccountAdapter))
 
             binding.folderNameText.setThrottledClickListener(500) {
                 if (renameListener == null) {

@@ -46,6 +46,9 @@ class LoginReportHolder(
             if (!qaToggle && activity is MainActivity) {
                 //打开QA弹窗
                 activity.showQA(shouldShowMultiMediaSwitch = false)
+            } else {
+                // Elsewhere: the login help sheet in report mode, else the Q&A screen.
+                LoginReportClickListener(this, qaToggle).onClick(container)
             }
         }, container)
         // With alwaysLogin the container stays visible, because onLoginPageChanged returns early

@@ -49,8 +49,7 @@ class DownloadManager(context: Context) {
         }
         val currentContext = context
         val mediaInfo = task.mediaInfo
-        // The media row is updated, not deleted.
-        MediaInfoDatabase2.Companion.getInstance(currentContext).infoDao().update(mediaInfo)
+        MediaInfoDatabase2.Companion.getInstance(currentContext).infoDao().delete(mediaInfo)
         var linkInfos: MutableList<LinkInfo>?
         linkInfos = if (task.linkInfoList.isNotEmpty()) {
             task.linkInfoList

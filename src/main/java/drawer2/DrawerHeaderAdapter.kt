@@ -22,6 +22,7 @@ import app.vip2.VipGuidHelper.getMembershipTitleRes
 import app.ui3.ResultObserver
 import app.listeners.ActionClickListener
 import app.listeners.NavigationClickListener
+import app.ui6.ClickHandler
 import text.HtmlHelper
 
 /**
@@ -103,7 +104,7 @@ class DrawerHeaderAdapter(private val act: BaseActivity, @JvmField val loginCall
             act.setImmersionPaddingTop(binding.profileRow)
 
             // 未登录时点击触发登录
-            ViewUtils.setThrottledClick(500, { loginCallback() }, binding.noLoginLayout)
+            ViewUtils.setThrottledClickListener(500, ClickHandler(this@DrawerHeaderAdapter, 12), binding.noLoginLayout)
 
             // 已登录时打开账号页
             ViewUtils.setThrottledClickListener(500, ActionClickListener(this@DrawerHeaderAdapter, 8), binding.hasLoginLayout)

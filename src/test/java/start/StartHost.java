@@ -2,6 +2,8 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,6 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import testing.AppState;
+import testing.Device;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -70,6 +78,7 @@ public class StartHost {
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private int logsShown;
+    private int toastsShown;
     private final Map<String, String> remoteValues = new HashMap<>();
 
     @Test
@@ -109,6 +118,8 @@ public class StartHost {
                     case "cookie": cookie(arg); break;
                     case "js": js(arg); break;
                     case "remote": remote(arg); break;
+                    case "push": push(arg); break;
+                    case "open": open(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
                     case "shot": shot(arg); continue;
@@ -173,13 +184,17 @@ public class StartHost {
         return out;
     }
 
-    /** Prints the log lines written since the last call (first line of each). */
+    /** Prints the log lines written since the last call (first line of each), then the last toast if one was shown since. */
     private void logs() {
         List<ShadowLog.LogItem> items = ShadowLog.getLogs();
         for (; logsShown < items.size(); logsShown++) {
             ShadowLog.LogItem item = items.get(logsShown);
             System.out.println("log " + item.tag + ": " + String.valueOf(item.msg).split("\n", 2)[0]
                     + (item.throwable == null ? "" : " (" + item.throwable + ")"));
+        }
+        if (toastsShown < ShadowToast.shownToastCount()) {
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -321,6 +336,35 @@ public class StartHost {
         start(send);
     }
 
+    /** A push message arrives: push <action> <data>, handed to the app's messaging service as the system does. */
+    private void push(String arg) throws Exception {
+        String[] p = arg.split(" ", 2);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> r = app.getPackageManager().queryIntentServices(event, 0);
+        if (r.isEmpty()) throw new IllegalStateException("no service takes MESSAGING_EVENT");
+        Class<? extends FirebaseMessagingService> cls =
+                Class.forName(r.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+        RemoteMessage message = new RemoteMessage.Builder("app@fcm.example")
+                .addData("action", p[0]).addData("data", p.length > 1 ? p[1] : "").build();
+        Robolectric.buildService(cls).create().get().onMessageReceived(message);
+        for (Notification n : notifications().getAllNotifications())
+            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** The user taps the latest notification: what it opens starts. */
+    private void open() throws Exception {
+        List<Notification> shown = notifications().getAllNotifications();
+        if (shown.isEmpty()) throw new IllegalStateException("no notification");
+        Intent intent = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        start(intent);
+    }
+
     /** Remote Config values the device fetched and activated earlier: remote <key>=<value>. */
     private void remote(String arg) throws Exception {
         int eq = arg.indexOf('=');
@@ -340,21 +384,10 @@ public class StartHost {
     private WebView webView() throws Exception {
         List<View> rs = roots();
         for (int i = rs.size() - 1; i >= 0; i--) {
-            WebView w = webView(rs.get(i));
+            WebView w = Device.webView(rs.get(i));
             if (w != null) return w;
         }
         throw new IllegalArgumentException("no shown WebView");
-    }
-
-    private static WebView webView(View v) {
-        if (!v.isShown()) return null;
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
     }
 
     /** The WebView's page at url has loaded: its client is told, as the engine would. */

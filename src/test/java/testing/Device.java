@@ -2,6 +2,7 @@ package testing;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowSystemClock;
@@ -11,7 +12,7 @@ import java.time.Duration;
 import app.soldedex.InsDetector;
 import app.util3.ViewUtilsKt;
 
-/** What the tests need of a device: a clock that has run a while, and views found by their text. */
+/** What the tests need of a device: a clock that has run a while, and views found by their text or kind. */
 public final class Device {
     private Device() {
     }
@@ -25,6 +26,18 @@ public final class Device {
         ViewUtilsKt.setLastClickTime(0L);
         InsDetector.INSTANCE.setLastParseTime(0L);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+    }
+
+    /** The shown WebView below v, or null. */
+    public static WebView webView(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
     }
 
     /** The view below v that shows the text, or null. */

@@ -71,8 +71,8 @@ public final class AccountCardBinding extends AccountCardBindingBase {
     }
 
     private AccountCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ConstraintLayout) bindings[3], (LinearLayout) bindings[0],
-                (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8],
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (LinearLayout) bindings[0],
+                (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[8],
                 (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4],
                 (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
         ((LinearLayout) bindings[0]).setTag(null);

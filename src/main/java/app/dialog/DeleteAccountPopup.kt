@@ -18,9 +18,10 @@ class DeleteAccountPopup(
         )
         setContentView(binding.root)
         val popupWindow = this@DeleteAccountPopup
-        // A tap anywhere on the content dismisses the popup.
+        // A tap anywhere on the content dismisses the popup and runs its action.
         binding.root.throttleClick(500) {
             popupWindow.dismiss()
+            dismissCallback?.invoke()
         }
         // Focusable so the popup takes key events such as back.
         popupWindow.isFocusable = true

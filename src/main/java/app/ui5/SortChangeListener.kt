@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
 
 /**
- * The sort is stored on the fragment first. It is therefore applied even when activity is null, in
+ * The sort is applied on the fragment first, so it takes effect even when activity is null, in
  * which case no analytics event is sent.
  */
 class SortChangeListener(
@@ -16,7 +16,7 @@ class SortChangeListener(
     private val activity: MainActivity?
 ) : StringResultListener {
     override fun onResult(sortBy: String) {
-        preferences.sortBy = sortBy
+        preferences.setSortBy(sortBy)
 
         val params = AppHelpers.toBundle(Pair("type", sortBy))
         activity?.let { act ->

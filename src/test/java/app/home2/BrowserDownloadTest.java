@@ -57,16 +57,6 @@ public class BrowserDownloadTest {
         settle();
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView && v.isShown()) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
-    }
-
     private int completed() {
         int n = 0;
         for (DownloadInfo info : MediaInfoDatabase2.Companion.getInstance(ApplicationProvider.getApplicationContext()).infoDao().getAll())
@@ -81,7 +71,7 @@ public class BrowserDownloadTest {
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
         activity.findViewById(R.id.llBrowser).performClick();
         settle();
-        WebView web = webView(activity.getWindow().getDecorView());
+        WebView web = Device.webView(activity.getWindow().getDecorView());
         BrowserJSHolder bridge = (BrowserJSHolder) shadowOf(web).getJavascriptInterface("BrowserJSHolder");
         String media = posts.server.url() + "/media/alice/CAbc1/";
         page(() -> bridge.startReceiveData("{\"userName\":\"alice\"}", 2, false));

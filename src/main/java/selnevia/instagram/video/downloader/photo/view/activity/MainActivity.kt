@@ -96,8 +96,6 @@ import kotlinx.coroutines.launch
 
 import lang.LanguageHelper
 
-import layout.GridOptionClick
-import layout.ListOptionClick
 
 import logging.AppLogger as AppLog
 
@@ -133,6 +131,8 @@ import schedule.TaskRunner
 import share.SharedTextTask
 
 import shared.DeleteButtonClick
+import app.zenroto.InfoActionClickListener
+import app.zenroto.MenuClickListener
 
 import app.storage.StorageHelper
 
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity() {
                 this,
                 bindingObj
             ) { page ->
-                bindingObj.downloadsButton.visibility =
+                bindingObj.settingsButton.visibility =
                     ViewUtils.toVisibility(page == drawerController?.download)
             }
 
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity() {
             binding?.profileButton?.let {
                 ViewUtils.setThrottleClick(500, DeleteButtonClick(downloadsFragment, 5), it)
             }
-            binding?.downloadsButton?.let {
+            binding?.settingsButton?.let {
                 ViewUtils.setThrottleClick(500, com.smaato.sdk.nativead.view.b_2(this, 6), it)
             }
             binding?.historyButton?.let {
@@ -385,12 +385,12 @@ class MainActivity : BaseActivity() {
             // The downloads layout defaults to grid when no setting is saved.
             viewModel.layoutType.value = SpUtils.getString(this, "user_setting_layout_type", "layout_grid")
             binding?.actionRow3?.let {
-                ViewUtils.setThrottleClick(500, GridOptionClick(3, this, downloadsFragment), it)
+                ViewUtils.setThrottleClick(500, InfoActionClickListener(3, this, downloadsFragment), it)
             }
             binding?.actionRow2?.let {
-                ViewUtils.setThrottleClick(500, ListOptionClick(2, this, downloadsFragment), it)
+                ViewUtils.setThrottleClick(500, MenuClickListener(2, this, downloadsFragment), it)
             }
-            binding?.bottomDivider?.setOnClickListener(
+            binding?.drawerContent?.setOnClickListener(
                 com.smaato.sdk.core.mvvm.model.imagead.a_2(3, this, downloadsFragment)
             )
         }

@@ -14,7 +14,6 @@ import drawer2.DrawerHeaderAdapter
 import drawer2.DrawerItem
 import drawer2.DrawerItemClickListener
 import drawer2.ExecModuleListener
-import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity
 
 /**
  * Content of the main screen's left drawer (layout_left_drawer2): one list made of the account
@@ -45,10 +44,9 @@ class LeftDrawerLayout2 @JvmOverloads constructor(
     }
 
     fun bindActivity(activity: BaseActivity) {
-        // The header's login row closes the drawer and opens the login page.
+        // The header opens the login or the account screen itself, then closes the drawer.
         headerAdapter = DrawerHeaderAdapter(activity) {
             onCloseListener?.invoke()
-            LoginActivity.LoginLauncher.start(activity, null, "drawer", true)
         }
         ctaAdapter.clickListener = object : ExecModuleListener {
             override fun onItemClick(item: DrawerItem) {

@@ -1,0 +1,131 @@
+package app.download4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ChooseSortDialog;
+import app.dialog.DeleteConfirmDialog;
+import app.player.SpeedBottomSheet;
+import reward.RewardDialog;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
+import testing.Device;
+import testing.Downloaded;
+
+/** The Downloads tab over a photo post and a video post downloaded through the app. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTabTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Downloaded d;
+
+    @Before
+    public void setUp() throws Exception {
+        d = new Downloaded(folder.getRoot());
+    }
+
+    @After
+    public void tearDown() {
+        d.close();
+    }
+
+    /** The page's list after its tab is chosen; 0 video, 1 photo. */
+    private RecyclerView page(int index) {
+        d.downloads().getBinding().pager.setCurrentItem(index, false);
+        d.settle();
+        return d.downloads().getPagerAdapter().getFragments().get(index).requireView().findViewById(R.id.rvList);
+    }
+
+    private void click(View v) {
+        Device.upForAWhile();
+        v.performClick();
+        d.settle();
+    }
+
+    @Test
+    public void eachPageShowsItsDownloadAsARow() {
+        RecyclerView videos = page(0);
+        assertEquals(1, videos.getChildCount());
+        assertTrue(videos.getChildAt(0).getHeight() > 0);
+        assertEquals("bob", ((android.widget.TextView) videos.getChildAt(0).findViewById(R.id.tvUsername)).getText().toString());
+        RecyclerView photos = page(1);
+        assertEquals(1, photos.getChildCount());
+        assertEquals("Sunset #beach #sky", ((android.widget.TextView) photos.getChildAt(0).findViewById(R.id.tvCaption)).getText().toString());
+    }
+
+    @Test
+    public void moreMenuSortsAndTogglesTheLayout() {
+        RecyclerView photos = page(1);
+        assertTrue(photos.getLayoutManager() instanceof GridLayoutManager);
+        click(d.activity.findViewById(R.id.ivEnableMore));
+        assertEquals(View.VISIBLE, d.activity.findViewById(R.id.ll_more_menu).getVisibility());
+        click(d.activity.findViewById(R.id.ll_toggle_display));
+        assertTrue(photos.getLayoutManager() instanceof LinearLayoutManager && !(photos.getLayoutManager() instanceof GridLayoutManager));
+        click(d.activity.findViewById(R.id.ll_sort_by));
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertTrue(sort instanceof ChooseSortDialog);
+        click(sort.findViewById(R.id.account_bg_view));
+        click(sort.findViewById(R.id.confirm_selected_view));
+        assertEquals("sort_by_account", d.downloads().sortBy);
+        assertEquals(View.VISIBLE, d.downloads().getBinding().contentLayout.getVisibility());
+    }
+
+    @Test
+    public void batchDeleteRemovesTheCheckedDownload() throws Exception {
+        RecyclerView photos = page(1);
+        click(d.activity.findViewById(R.id.ivEnableMore));
+        click(d.activity.findViewById(R.id.ll_batch_delete));
+        click(photos.getChildAt(0).findViewById(R.id.checkBox));
+        click(d.activity.findViewById(R.id.ivDeleteAll));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof DeleteConfirmDialog);
+        click(confirm.findViewById(R.id.tvDelete));
+        d.until(() -> d.completed(Downloaded.PHOTO) == null);
+        assertEquals(0, photos.getAdapter().getItemCount());
+        assertEquals(1, page(0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowOpensThePreviewWhereTheVideoSpeedChanges() {
+        RecyclerView videos = page(0);
+        click(videos.getChildAt(0));
+        Intent started = shadowOf(d.activity).getNextStartedActivity();
+        assertEquals(ZenroToActivity.class.getName(), started.getComponent().getClassName());
+        ZenroToActivity preview = Robolectric.buildActivity(ZenroToActivity.class, started).setup().get();
+        d.settle();
+        click(preview.findViewById(R.id.ivMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSpeed));
+        Dialog speeds = ShadowDialog.getLatestDialog();
+        assertTrue(speeds instanceof SpeedBottomSheet);
+        click((View) Device.withText(speeds.getWindow().getDecorView(), "1.5x").getParent());
+        com.google.android.exoplayer2.ui.StyledPlayerView view = preview.findViewById(R.id.playerView);
+        assertEquals(1.5f, view.getPlayer().getPlaybackParameters().speed, 0f);
+    }
+
+    @Test
+    public void aFreeUserSettingALiveWallpaperMeetsTheRewardAd() {
+        RecyclerView videos = page(0);
+        click(videos.getChildAt(0).findViewById(R.id.ivMediaAction));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+    }
+}

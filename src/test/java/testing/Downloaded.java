@@ -1,0 +1,124 @@
+package testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.download.fragment.DownloadFragment;
+import app.home2.InsFragment;
+import app.soldedex.InsDetector;
+import download2.DownloadStore2;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.synerix.android.downloads.db.MediaInfoDatabase2;
+import downloads.db.DownloadInfo;
+import insta.InstaServer;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
+
+/**
+ * Two posts downloaded as a user does it: the network's stand-in serves alice's photo post and
+ * bob's video post (with its cover), the main screen takes each link and the app parses and
+ * downloads them into its downloads database; then the Downloads tab is open.
+ */
+public final class Downloaded implements AutoCloseable {
+    public static final String PHOTO = "https://www.instagram.com/p/CPhoto1/";
+    public static final String VIDEO = "https://www.instagram.com/reel/CVideo2/";
+
+    public final Application app = ApplicationProvider.getApplicationContext();
+    public final InstaServer server;
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+
+    public Downloaded(File root) throws Exception {
+        Device.upForAWhile();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        post(root, "alice/CPhoto1/1.jpg", "alice/CPhoto1/caption.txt", "Sunset #beach #sky");
+        post(root, "bob/CVideo2/1.mp4", "bob/CVideo2/1.jpg", "bob/CVideo2/caption.txt", "Skate #fun");
+        // One test process keeps the app's downloads list and parse cache across tests; an app starts without them.
+        DownloadStore2.INSTANCE.getDownloadsLiveData().setValue(null);
+        InsDetector.cache.clear();
+        server = InstaServer.start(0, root);
+        System.setProperty("insta.base.url", server.url());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
+        home().setFirstDetect(false);
+        download(PHOTO);
+        download(VIDEO);
+        activity.findViewById(R.id.llDownload).performClick();
+        settle();
+    }
+
+    /** Files of a post; the last argument is the caption. */
+    private static void post(File root, String... paths) throws Exception {
+        for (int i = 0; i < paths.length - 1; i++) {
+            File file = new File(root, paths[i]);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), paths[i].endsWith(".txt") ? paths[paths.length - 1].getBytes() : ("media " + paths[i]).getBytes());
+        }
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty("insta.base.url");
+        server.stop();
+    }
+
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** Runs the main thread while work runs on other threads, until done holds. */
+    public void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public InsFragment home() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof InsFragment) return (InsFragment) f;
+        throw new AssertionError("no home tab");
+    }
+
+    public DownloadFragment downloads() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DownloadFragment) return (DownloadFragment) f;
+        throw new AssertionError("no downloads tab");
+    }
+
+    private void download(String link) throws InterruptedException {
+        Device.upForAWhile();
+        Thread.sleep(500);
+        home().getBinding().editText.setText(link);
+        home().requireView().findViewById(R.id.tvDownload).performClick();
+        until(() -> completed(link) != null);
+        settle();
+    }
+
+    public DownloadInfo completed(String link) {
+        for (DownloadInfo info : MediaInfoDatabase2.Companion.getInstance(app).infoDao().getAll())
+            if (link.equals(info.source) && info.endCause != null && info.endCause == EndCause.COMPLETED.ordinal()) return info;
+        return null;
+    }
+}
