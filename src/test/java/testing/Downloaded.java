@@ -1,6 +1,5 @@
 package testing;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -88,11 +87,7 @@ public final class Downloaded implements AutoCloseable {
 
     /** Runs the main thread while work runs on other threads, until done holds. */
     public void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        Posts.until(done);
     }
 
     public InsFragment home() {

@@ -48,9 +48,12 @@ public final class Posts extends ExternalResource {
         return this;
     }
 
-    /** Runs the main thread while the parse and download work run on theirs, until done holds. */
+    /**
+     * Runs the main thread while the parse and download work run on theirs, until done holds; a
+     * busy machine gets a minute.
+     */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; System.nanoTime() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

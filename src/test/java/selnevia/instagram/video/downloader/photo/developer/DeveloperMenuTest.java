@@ -30,6 +30,7 @@ import insta.InstaServer;
 import interstitial.AdManager;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import testing.Device;
+import testing.Posts;
 
 /** The developer menu's switches, and its test-parse screen run on links of the network's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +99,7 @@ public class DeveloperMenuTest {
             screen.findViewById(R.id.btnStart).performClick();
             TextView success = screen.findViewById(R.id.tvSuccessNum);
             TextView failed = screen.findViewById(R.id.tvFailedNum);
-            for (int i = 0; i < 300 && !(success.getText().toString().equals("3") && failed.getText().toString().equals("1")); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
+            Posts.until(() -> success.getText().toString().equals("3") && failed.getText().toString().equals("1"));
             assertEquals("3", success.getText().toString());
             assertEquals("1", failed.getText().toString());
         } finally {
