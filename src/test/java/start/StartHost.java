@@ -252,21 +252,25 @@ public class StartHost {
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
     }
 
+    /** The shown view of the id name or text; "<key>#<n>" is the n-th of several (a grid's check marks). */
     private View find(String key) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        int[] nth = {m.matches() ? Integer.parseInt(m.group(2)) : 1};
+        if (m.matches()) key = m.group(1);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), key);
+            View found = find(roots.get(i), key, nth);
             if (found != null) return found;
         }
         throw new IllegalArgumentException("no shown view " + key);
     }
 
-    private View find(View v, String key) {
+    private View find(View v, String key, int[] nth) {
         if (!v.isShown()) return null;
-        if (key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if ((key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --nth[0] == 0) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), key);
+                View found = find(((ViewGroup) v).getChildAt(i), key, nth);
                 if (found != null) return found;
             }
         return null;

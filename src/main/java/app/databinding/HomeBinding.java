@@ -278,7 +278,7 @@ public final class HomeBinding extends MainBinding2  {
             // A null task leaves the task already shown on taskView unchanged instead of clearing
             // it.
             if (viewModelCurrentTaskGetValue != null) {
-                view.setTask(viewModelCurrentTaskGetValue);
+                view.bindData(viewModelCurrentTaskGetValue);
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {

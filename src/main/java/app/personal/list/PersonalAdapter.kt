@@ -221,7 +221,7 @@ class PersonalAdapter(
                fun getListSelectedTasks(): HashSet<TaskVO>? {
                    // Selected entries without a task are left out.
                    return contentAdapter?.listHolder?.adapter?.selectedItems?.mapNotNull {
-                       it.task
+                       it.getOrCreateTask()
                    }?.toHashSet()
                }
                 getListSelectedTasks()

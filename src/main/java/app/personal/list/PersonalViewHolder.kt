@@ -99,7 +99,7 @@ class PersonalViewHolder(
                     downloadManager.startDownload(task, MediaDownloadHelper.buildFileName(task))
                     // Registers the task with the view model as well as starting the download.
                     activity.viewModel.addTasks(hashSetOf(task))
-                })
+                }, selectMode = true)
         recyclerView.adapter = adapter
 
         val gridLayoutManager =

@@ -232,9 +232,9 @@ class PersonalFeedActivity : BaseActivity() {
         init {
             PersonalFeedFragment().apply {
                 arguments = Bundle().apply {
-                    putString("username", username)
-                    putString("profilePicUrl", profilePicUrl)
-                    putBoolean("is_show_jump_browser", showJumpBrowser)
+                    putString("username", this@PersonalFeedActivity.username)
+                    putString("profilePicUrl", this@PersonalFeedActivity.profilePicUrl)
+                    putBoolean("is_show_jump_browser", this@PersonalFeedActivity.showJumpBrowser)
                 }
                 fragments.add(this)
             }
@@ -242,9 +242,9 @@ class PersonalFeedActivity : BaseActivity() {
             StoryHomeFragment().apply {
                 arguments = Bundle().apply {
                     putString("userId", userId)
-                    putString("username", username)
-                    putString("profilePicUrl", profilePicUrl)
-                    putBoolean("is_show_jump_browser", showJumpBrowser)
+                    putString("username", this@PersonalFeedActivity.username)
+                    putString("profilePicUrl", this@PersonalFeedActivity.profilePicUrl)
+                    putBoolean("is_show_jump_browser", this@PersonalFeedActivity.showJumpBrowser)
                 }
                 fragments.add(this)
             }

@@ -26,6 +26,10 @@ import com.google.android.play.core.appupdate.s_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.account.AccountManager
+import app.listeners.ActionClickListener
+import app.ui6.ClickHandler
+import download2.DownloadManager
+import media.MediaDownloadHelper
 import app.personal.list.PersonalAdapter
 import interstitial.AdManager
 import app.ui5.BaseActivity
@@ -150,9 +154,9 @@ class PersonalActivity : BaseActivity() {
         ViewUtils.setOnThrottledClick(500, { finish() }, binding.ivBack)
         ViewUtils.setOnThrottledClick(500, { finish() }, binding.tvTitle)
         viewModel.taskLiveData.observe(this, Observer(PersonalMediaRefreshAction(this)))
-        ViewUtils.setOnThrottledClick(500, { }, binding.tvDownload)
-        ViewUtils.setOnThrottledClick(500, { resetSelections() }, binding.tvCancel)
-        ViewUtils.setOnThrottledClick(500, { }, binding.tvAdd)
+        ViewUtils.setOnThrottledClick(500, { downloadSelected() }, binding.tvDownload)
+        ViewUtils.setOnThrottledClick(500, ClickHandler(this, 4), binding.tvCancel)
+        ViewUtils.setOnThrottledClick(500, ActionClickListener(this, 4), binding.tvAdd)
     }
 
     override fun onStop() {
@@ -250,6 +254,22 @@ class PersonalActivity : BaseActivity() {
         }
         // Cancel is shown only while at least one item is selected.
         binding.tvCancel.visibility = ViewUtils.visibleOrGone(isZero.not())
+    }
+
+    /**
+     * Starts the download of each item selected on the current page, as a single item's download
+     * does; each one uses a remaining download. The selection is then cleared.
+     */
+    fun downloadSelected() {
+        val tasks = adapter?.getSelectedItems(binding.pager.currentItem)
+        if (tasks.isNullOrEmpty()) return
+        tasks.forEach {
+            DownloadManager.getInstance(this).startDownload(it, MediaDownloadHelper.buildFileName(it))
+            RewardManager.getInstance().consume()
+        }
+        viewModel.addTasks(tasks)
+        resetSelections()
+        refreshRemainCount()
     }
 
     fun resetSelections() {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.account.AccountManager;
+import app.ui3.StoryHomeFragment;
 import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.view.activity.HighlightDetailActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity;
@@ -61,6 +62,16 @@ public class BrowseTest {
     /** The distinct posts listed: each parse result the screen sees reloads it, and reloads may overlap. */
     private static long posts(BatchDownloadActivity a) {
         return a.getBatchItems().stream().map(b -> b.getTimelineDataNode().id).distinct().count();
+    }
+
+    @Test
+    public void feedTabsListTheUsersPostsAndStories() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PersonalFeedActivity.class)
+                .putExtra("username", "alice").putExtra("userId", InstaServer.userId("alice"));
+        PersonalFeedActivity a = Robolectric.buildActivity(PersonalFeedActivity.class, intent).setup().get();
+        Posts.until(() -> a.currentFragment().getBatches().size() == 2);
+        a.getBinding().tabLayout.getTabAt(1).select();
+        Posts.until(() -> a.currentFragment() instanceof StoryHomeFragment && a.currentFragment().getBatches().size() == 1);
     }
 
     @Test
