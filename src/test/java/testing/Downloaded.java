@@ -6,10 +6,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.download.fragment.DownloadFragment;
 import app.home2.InsFragment;
 import app.soldedex.InsDetector;
+import bean.TaskVO;
 import download2.DownloadStore2;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
@@ -36,16 +40,21 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
  * bob's video post (with its cover), the main screen takes each link and the app parses and
  * downloads them into its downloads database; then the Downloads tab is open.
  */
-public final class Downloaded implements AutoCloseable {
+public final class Downloaded extends ExternalResource {
     public static final String PHOTO = "https://www.instagram.com/p/CPhoto1/";
     public static final String VIDEO = "https://www.instagram.com/reel/CVideo2/";
 
-    public final Application app = ApplicationProvider.getApplicationContext();
-    public final InstaServer server;
-    public final ActivityController<MainActivity> controller;
-    public final MainActivity activity;
+    private final TemporaryFolder folder = new TemporaryFolder();
+    public Application app;
+    public InstaServer server;
+    public ActivityController<MainActivity> controller;
+    public MainActivity activity;
 
-    public Downloaded(File root) throws Exception {
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        File root = folder.getRoot();
+        app = ApplicationProvider.getApplicationContext();
         Device.upForAWhile();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
         post(root, "alice/CPhoto1/1.jpg", "alice/CPhoto1/caption.txt", "Sunset #beach #sky");
@@ -76,9 +85,10 @@ public final class Downloaded implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         System.clearProperty("insta.base.url");
         server.stop();
+        folder.delete();
     }
 
     public void settle() {
@@ -108,6 +118,20 @@ public final class Downloaded implements AutoCloseable {
         home().getBinding().editText.setText(link);
         home().requireView().findViewById(R.id.tvDownload).performClick();
         until(() -> completed(link) != null);
+        settle();
+    }
+
+    /** The listed task of link. */
+    public TaskVO task(String link) {
+        for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
+            if (link.equals(t.mediaInfo.getSourceUrl())) return t;
+        throw new AssertionError("no task for " + link);
+    }
+
+    /** A tap, a while after the last one (the app throttles taps). */
+    public void click(View v) {
+        Device.upForAWhile();
+        v.performClick();
         settle();
     }
 

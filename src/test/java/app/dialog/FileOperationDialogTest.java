@@ -11,11 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,44 +29,21 @@ import testing.Downloaded;
 @RunWith(RobolectricTestRunner.class)
 public class FileOperationDialogTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Downloaded d;
-
-    @Before
-    public void setUp() throws Exception {
-        d = new Downloaded(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        d.close();
-    }
-
-    private TaskVO task(String link) {
-        for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
-            if (link.equals(t.mediaInfo.getSourceUrl())) return t;
-        throw new AssertionError("no task for " + link);
-    }
-
-    private void click(View v) {
-        Device.upForAWhile();
-        v.performClick();
-        d.settle();
-    }
+    public Downloaded d = new Downloaded();
 
     /** The row's more sheet on the given page (0 video, 1 photo). */
     private FileOperationDialog more(int page) {
         d.downloads().getBinding().pager.setCurrentItem(page, false);
         d.settle();
         RecyclerView list = d.downloads().getPagerAdapter().getFragments().get(page).requireView().findViewById(R.id.rvList);
-        click(list.getChildAt(0).findViewById(R.id.ivMore));
+        d.click(list.getChildAt(0).findViewById(R.id.ivMore));
         return (FileOperationDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void theMoreSheetSharesTheFileAndCopiesTheCaption() {
-        TaskVO photo = task(Downloaded.PHOTO);
-        click(more(1).findViewById(R.id.tvShare));
+        TaskVO photo = d.task(Downloaded.PHOTO);
+        d.click(more(1).findViewById(R.id.tvShare));
         Intent chooser = shadowOf(d.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -77,7 +51,7 @@ public class FileOperationDialogTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(Uri.parse(photo.linkInfoList.get(0).getLocalUri()), shared);
 
-        click(more(1).findViewById(R.id.tvCopyAll));
+        d.click(more(1).findViewById(R.id.tvCopyAll));
         ClipboardManager clipboard = (ClipboardManager) d.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#Repost @alice \n\u2014\u2014\nSunset #beach #sky", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -11,11 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,34 +28,11 @@ import testing.Downloaded;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedMediaTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Downloaded d;
-
-    @Before
-    public void setUp() throws Exception {
-        d = new Downloaded(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        d.close();
-    }
-
-    private TaskVO task(String link) {
-        for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
-            if (link.equals(t.mediaInfo.getSourceUrl())) return t;
-        throw new AssertionError("no task for " + link);
-    }
-
-    private void click(View v) {
-        Device.upForAWhile();
-        v.performClick();
-        d.settle();
-    }
+    public Downloaded d = new Downloaded();
 
     @Test
     public void theDownloadedVideoPlaysInThePlayerWhichCopiesItsCaption() {
-        TaskVO video = task(Downloaded.VIDEO);
+        TaskVO video = d.task(Downloaded.VIDEO);
         String path = video.linkInfoList.get(0).getLocalUri();
         CustomPlayerActivity.CustomPlayerStarter.start(d.activity, video.mediaInfo.getSourceUrl(), video.mediaInfo.caption, path, video.mediaInfo.getUserName(), "video", true);
         Intent started = shadowOf(d.activity).getNextStartedActivity();
@@ -67,7 +41,7 @@ public class DownloadedMediaTest {
         assertNotNull(player.player);
         assertEquals(path.startsWith("/") ? Uri.fromFile(new java.io.File(path)) : Uri.parse(path),
                 player.player.getCurrentMediaItem().localConfiguration.uri);
-        click(player.findViewById(R.id.ivCopyHashTag));
+        d.click(player.findViewById(R.id.ivCopyHashTag));
         ClipboardManager clipboard = (ClipboardManager) d.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#fun", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -13,11 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,30 +33,13 @@ import testing.Downloaded;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Downloaded d;
-
-    @Before
-    public void setUp() throws Exception {
-        d = new Downloaded(folder.getRoot());
-    }
-
-    @After
-    public void tearDown() {
-        d.close();
-    }
+    public Downloaded d = new Downloaded();
 
     /** The page's list after its tab is chosen; 0 video, 1 photo. */
     private RecyclerView page(int index) {
         d.downloads().getBinding().pager.setCurrentItem(index, false);
         d.settle();
         return d.downloads().getPagerAdapter().getFragments().get(index).requireView().findViewById(R.id.rvList);
-    }
-
-    private void click(View v) {
-        Device.upForAWhile();
-        v.performClick();
-        d.settle();
     }
 
     @Test
@@ -77,15 +57,15 @@ public class DownloadsTabTest {
     public void moreMenuSortsAndTogglesTheLayout() {
         RecyclerView photos = page(1);
         assertTrue(photos.getLayoutManager() instanceof GridLayoutManager);
-        click(d.activity.findViewById(R.id.ivEnableMore));
+        d.click(d.activity.findViewById(R.id.ivEnableMore));
         assertEquals(View.VISIBLE, d.activity.findViewById(R.id.ll_more_menu).getVisibility());
-        click(d.activity.findViewById(R.id.ll_toggle_display));
+        d.click(d.activity.findViewById(R.id.ll_toggle_display));
         assertTrue(photos.getLayoutManager() instanceof LinearLayoutManager && !(photos.getLayoutManager() instanceof GridLayoutManager));
-        click(d.activity.findViewById(R.id.ll_sort_by));
+        d.click(d.activity.findViewById(R.id.ll_sort_by));
         Dialog sort = ShadowDialog.getLatestDialog();
         assertTrue(sort instanceof ChooseSortDialog);
-        click(sort.findViewById(R.id.account_bg_view));
-        click(sort.findViewById(R.id.confirm_selected_view));
+        d.click(sort.findViewById(R.id.account_bg_view));
+        d.click(sort.findViewById(R.id.confirm_selected_view));
         assertEquals("sort_by_account", d.downloads().sortBy);
         assertEquals(View.VISIBLE, d.downloads().getBinding().contentLayout.getVisibility());
     }
@@ -93,13 +73,13 @@ public class DownloadsTabTest {
     @Test
     public void batchDeleteRemovesTheCheckedDownload() throws Exception {
         RecyclerView photos = page(1);
-        click(d.activity.findViewById(R.id.ivEnableMore));
-        click(d.activity.findViewById(R.id.ll_batch_delete));
-        click(photos.getChildAt(0).findViewById(R.id.checkBox));
-        click(d.activity.findViewById(R.id.ivDeleteAll));
+        d.click(d.activity.findViewById(R.id.ivEnableMore));
+        d.click(d.activity.findViewById(R.id.ll_batch_delete));
+        d.click(photos.getChildAt(0).findViewById(R.id.checkBox));
+        d.click(d.activity.findViewById(R.id.ivDeleteAll));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof DeleteConfirmDialog);
-        click(confirm.findViewById(R.id.tvDelete));
+        d.click(confirm.findViewById(R.id.tvDelete));
         d.until(() -> d.completed(Downloaded.PHOTO) == null);
         assertEquals(0, photos.getAdapter().getItemCount());
         assertEquals(1, page(0).getAdapter().getItemCount());
@@ -108,16 +88,16 @@ public class DownloadsTabTest {
     @Test
     public void aRowOpensThePreviewWhereTheVideoSpeedChanges() {
         RecyclerView videos = page(0);
-        click(videos.getChildAt(0));
+        d.click(videos.getChildAt(0));
         Intent started = shadowOf(d.activity).getNextStartedActivity();
         assertEquals(ZenroToActivity.class.getName(), started.getComponent().getClassName());
         ZenroToActivity preview = Robolectric.buildActivity(ZenroToActivity.class, started).setup().get();
         d.settle();
-        click(preview.findViewById(R.id.ivMore));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSpeed));
+        d.click(preview.findViewById(R.id.ivMore));
+        d.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvSpeed));
         Dialog speeds = ShadowDialog.getLatestDialog();
         assertTrue(speeds instanceof SpeedBottomSheet);
-        click((View) Device.withText(speeds.getWindow().getDecorView(), "1.5x").getParent());
+        d.click((View) Device.withText(speeds.getWindow().getDecorView(), "1.5x").getParent());
         com.google.android.exoplayer2.ui.StyledPlayerView view = preview.findViewById(R.id.playerView);
         assertEquals(1.5f, view.getPlayer().getPlaybackParameters().speed, 0f);
     }
@@ -125,7 +105,7 @@ public class DownloadsTabTest {
     @Test
     public void aFreeUserSettingALiveWallpaperMeetsTheRewardAd() {
         RecyclerView videos = page(0);
-        click(videos.getChildAt(0).findViewById(R.id.ivMediaAction));
+        d.click(videos.getChildAt(0).findViewById(R.id.ivMediaAction));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
     }
 }
