@@ -17,7 +17,8 @@
 // The API answers the app's screens read: a user's profile (/api/v1/users/web_profile_info/), feed (/api/v1/feed/user/,
 // 15 posts a page, max_id the last item's id), highlights tray, stories and highlights (/api/v1/feed/reels_media/ and
 // the stories GraphQL query), a user's timeline (12 posts a page, in the profile and the timeline GraphQL query), a post's info (/api/v1/media/<id>/info/), the explore grid, the saved posts of the
-// user logged in (GraphQL, 18 a page); and the hashtag mirror's pages (picuki.com: /tag/<tag>, 20 posts a page, and a
+// user logged in (GraphQL, 18 a page) and that user's profile when the app refreshes its account (POST /api/graphql/,
+// the user named by ds_user_id in the cookie); and the hashtag mirror's pages (picuki.com: /tag/<tag>, 20 posts a page, and a
 // post's page /media/<media id>), which share this server as their paths don't clash with the network's.
 // The app's HTTP client sends those hosts' requests here when the system property "insta.base.url" holds url().
 // Run alone: java insta.InstaServer <folder> [port] prints its URL and serves until stopped.
@@ -74,7 +75,9 @@ public final class InstaServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         System.out.println("insta: " + ex.getRequestMethod() + " " + ex.getRequestURI());
-        String json = api(path, ex.getRequestURI().getRawQuery());
+        String json = path.equals("/api/graphql/") && "POST".equals(ex.getRequestMethod())
+                ? viewer(ex.getRequestHeaders().getFirst("cookie"))
+                : api(path, ex.getRequestURI().getRawQuery());
         if (json != null) {
             Loopback.answer(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             return;
@@ -106,6 +109,13 @@ public final class InstaServer {
                 : "<html><body><script type=\"text/javascript\">window._sharedData = {\"entry_data\":{\"PostPage\":[{\"graphql\":{\"shortcode_media\":"
                   + media + "}}]}};</script></body></html>";
         Loopback.answer(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The logged-in user's profile (the account's refresh), named by ds_user_id in the session's cookie, or null. */
+    private String viewer(String cookie) {
+        Matcher m = Pattern.compile("ds_user_id=(\\d+)").matcher(cookie == null ? "" : cookie);
+        File user = m.find() ? userById(m.group(1)) : null;
+        return user == null ? null : "{\"data\":{\"user\":" + profile(user) + "}}";
     }
 
     /** The post folder of shortcode under any user, or null. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +34,24 @@ import java.util.Collections;
 
 import app.account.AccountManager;
 import app.dialog.LoginHelpScreen;
+import app.soldedex.InsDetector;
 import app.util4.CookieUtil;
+import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.account.ui.AccountActivity;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.AppState;
 import testing.Device;
+import testing.Posts;
 
 /** Logging in to the network in the app's WebView, the account screen, and an expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
     private static final String IG = "https://www.instagram.com/";
+
+    @Rule
+    public Posts posts = new Posts();
 
     @Before
     public void setUp() {
@@ -100,6 +107,20 @@ public class LoginAccountTest {
         settle();
         assertEquals("4242", AccountManager.INSTANCE.getCurAccount().userId);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginAskedForByAParseRefreshesTheProfileAndParsesTheLinkAgain() throws Exception {
+        posts.file("carol/avatar.jpg").file("carol/CLogin1/1.jpg");
+        String link = "https://www.instagram.com/p/CLogin1/";
+        MainActivity activity = main();
+        LoginActivity.LoginLauncher.INSTANCE.start(activity, link, "login_click", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView web = Device.webView(login.getWindow().getDecorView());
+        pageLogsIn(InstaServer.userId("carol"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, IG);
+        Posts.until(() -> "carol".equals(AccountManager.INSTANCE.getCurAccount().name) && InsDetector.cache.get(link) != null);
+        assertTrue(AccountManager.INSTANCE.getCurAccount().avatarUrl.endsWith("/media/carol/avatar.jpg"));
     }
 
     @Test
