@@ -15,9 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,7 +49,6 @@ import app.score.RateDialog;
 import app.storage.StorageHelper;
 import app.topics.TopicsCatalog;
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType;
-import app.util3.ViewUtilsKt;
 import download2.DownloadStore2;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
@@ -86,16 +82,7 @@ public class SettingsSupportTest {
     }
 
     private void settle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (activity != null) computeScroll(activity.getWindow().getDecorView());
-        }
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        Device.frames(activity);
     }
 
     private <T extends Activity> T start(Class<T> type) {

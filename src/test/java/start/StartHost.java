@@ -147,7 +147,7 @@ public class StartHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             // A display draws a frame now and then; drawing is where views move their scrollers
             // (a drawer sliding open), so that part of a frame is run here.
-            for (View root : roots()) computeScroll(root);
+            for (View root : roots()) Device.computeScroll(root);
             Thread.sleep(5);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() == null) {
@@ -167,12 +167,6 @@ public class StartHost {
             }
             if (!stack.isEmpty() && stack.peek() != top) stack.peek().resume();
         }
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
     }
 
     @SuppressWarnings("unchecked")

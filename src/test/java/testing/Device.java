@@ -1,5 +1,9 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,7 +16,7 @@ import java.time.Duration;
 import app.soldedex.InsDetector;
 import app.util3.ViewUtilsKt;
 
-/** What the tests need of a device: a clock that has run a while, and views found by their text or kind. */
+/** What the tests need of a device: a clock that has run a while, time and frames passing, and views found by their text or kind. */
 public final class Device {
     private Device() {
     }
@@ -26,6 +30,28 @@ public final class Device {
         ViewUtilsKt.setLastClickTime(0L);
         InsDetector.INSTANCE.setLastParseTime(0L);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+    }
+
+    /** Lets a second of the main thread's time pass. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Lets a second pass as frames of 20 ms, each drawn on the activity's window when there is
+     * one: drawing is where views move their scrollers (a drawer sliding open).
+     */
+    public static void frames(Activity activity) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (activity != null) computeScroll(activity.getWindow().getDecorView());
+        }
+    }
+
+    public static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
     }
 
     /** The shown WebView below v, or null. */

@@ -1,11 +1,9 @@
 package testing;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.download.fragment.DownloadFragment;
@@ -92,7 +89,7 @@ public final class Downloaded extends ExternalResource {
     }
 
     public void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Device.settle();
     }
 
     /** Runs the main thread while work runs on other threads, until done holds. */

@@ -6,13 +6,10 @@ import static testing.Device.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import app.dialog.ExitDialog;
-import app.util3.ViewUtilsKt;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity;
@@ -52,7 +46,7 @@ public class BindingRulesTest {
 
     /** Lets frames pass: a binding rebinds on the frame after a change. */
     private static void settle() {
-        for (int i = 0; i < 50; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Device.frames(null);
     }
 
     private static void click(View v) {

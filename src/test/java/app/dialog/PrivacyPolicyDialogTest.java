@@ -9,12 +9,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Device.settle;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import app.util3.ViewUtilsKt;
 import permissions.StoragePermissions;
 import prefs.AppPrefs;
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -55,10 +54,6 @@ public class PrivacyPolicyDialogTest {
     @After
     public void restoreSdk() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void click(Dialog dialog, int id) {

@@ -3,11 +3,9 @@ package app.home2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Device.settle;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import app.dialog.MediaSelectDialog;
 import browser.BrowserJSHolder;
@@ -43,10 +40,6 @@ public class BrowserDownloadTest {
     public void setUp() throws Exception {
         Device.upForAWhile();
         posts.file("alice/CAbc1/1.jpg").file("alice/CAbc1/2.mp4");
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** The page's script calls the bridge from the engine's thread. */

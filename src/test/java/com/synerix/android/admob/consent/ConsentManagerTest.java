@@ -5,11 +5,10 @@ import testing.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Device.settle;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,16 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.consent.ConsentFormDismissCallback;
 import app.runnable.ConsentUpdateSuccessCallback;
-import app.util3.ViewUtilsKt;
 import kotlin.Unit;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
@@ -63,10 +59,6 @@ public class ConsentManagerTest {
 
     private SharedPreferences adPrefs() {
         return app.getSharedPreferences("ad_sp", 0);
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

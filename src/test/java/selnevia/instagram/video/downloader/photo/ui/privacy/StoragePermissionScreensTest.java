@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Device.settle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,10 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -40,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import app.dialog.ConfirmDialog;
-import app.util3.ViewUtilsKt;
 import permissions.StoragePermissions;
 import selnevia.instagram.video.downloader.photo.developer.DeveloperActivity;
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -62,10 +58,6 @@ public class StoragePermissionScreensTest {
     @After
     public void restoreSdk() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void click(Activity activity, int id) {

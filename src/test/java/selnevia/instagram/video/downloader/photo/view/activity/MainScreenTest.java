@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -27,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.ExitDialog;
@@ -38,7 +33,6 @@ import app.dialog.RecommendFriendDialog;
 import app.download.fragment.DownloadFragment;
 import app.home2.BrowserFragment;
 import app.home2.InsFragment;
-import app.util3.ViewUtilsKt;
 import selnevia.instagram.video.downloader.photo.developer.DeveloperActivity;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity;
@@ -58,16 +52,7 @@ public class MainScreenTest {
 
     /** Lets a second pass with frames drawn: drawing is where a drawer moves its scroller. */
     private void settle() {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (activity != null) computeScroll(activity.getWindow().getDecorView());
-        }
-    }
-
-    private static void computeScroll(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        Device.frames(activity);
     }
 
     private MainActivity main() {
