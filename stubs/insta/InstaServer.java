@@ -24,6 +24,8 @@
 // Run alone: java insta.InstaServer <folder> [port] prints its URL and serves until stopped.
 package insta;
 
+import static loopback.Loopback.quote;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -79,7 +81,7 @@ public final class InstaServer {
                 ? viewer(ex.getRequestHeaders().getFirst("cookie"))
                 : api(path, ex.getRequestURI().getRawQuery());
         if (json != null) {
-            Loopback.answer(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            Loopback.json(ex, 200, json);
             return;
         }
         String html = mirror(path, ex.getRequestURI().getRawQuery());
@@ -507,17 +509,6 @@ public final class InstaServer {
 
     private static String type(String name) {
         return name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png" : "image/jpeg";
-    }
-
-    static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c == '\n') b.append("\\n");
-            else if (c < 0x20 || c == '<' || c == '>') b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,5 +1,5 @@
 // Shared by the stand-in servers in stubs/ (forms, insta, purchasebackend): an HTTP server on this machine's loopback
-// address, its URL and its answers.
+// address, its URL, its answers and JSON strings.
 package loopback;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public final class Loopback {
     private Loopback() {
@@ -30,6 +31,23 @@ public final class Loopback {
         try (OutputStream out = ex.getResponseBody()) {
             if (!head) out.write(bytes);
         }
+    }
+
+    /** Answers with JSON text. */
+    public static void json(HttpExchange ex, int code, String json) throws IOException {
+        answer(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** s as a JSON string, with what would end a script in a page escaped too. */
+    public static String quote(String s) {
+        StringBuilder b = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') b.append('\\').append(c);
+            else if (c == '\n') b.append("\\n");
+            else if (c < 0x20 || c == '<' || c == '>') b.append(String.format("\\u%04x", (int) c));
+            else b.append(c);
+        }
+        return b.append('"').toString();
     }
 
     public static String url(HttpServer server) {

@@ -15,6 +15,8 @@
 // Run alone: java purchasebackend.PurchaseServer <port> [product…] prints its URL and serves until stopped.
 package purchasebackend;
 
+import static loopback.Loopback.quote;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -87,15 +89,15 @@ public final class PurchaseServer {
                 json.append(i > 0 ? "," : "").append("{\"product_id\":").append(quote(p.id))
                         .append(",\"app_package_name\":").append(quote(p.pkg)).append('}');
             }
-            answer(ex, 200, json.append("]}").toString());
+            Loopback.json(ex, 200, json.append("]}").toString());
         } else if ("GET".equals(method) && path.equals("/entitlements")) {
-            answer(ex, 200, entitlementsJson());
+            Loopback.json(ex, 200, entitlementsJson());
         } else if ("POST".equals(method) && path.equals("/receipts")) {
             String token = field(body, "fetch_token");
             String productId = field(body, "product_id");
             Product product = products.stream().filter(p -> p.id.equals(productId)).findFirst().orElse(null);
             if (token == null || product == null) {
-                answer(ex, 400, "{\"error\":\"unknown receipt\"}");
+                Loopback.json(ex, 400, "{\"error\":\"unknown receipt\"}");
                 return;
             }
             long now = System.currentTimeMillis();
@@ -108,18 +110,18 @@ public final class PurchaseServer {
             synchronized (entitlements) {
                 entitlements.put(token, entitlement);
             }
-            answer(ex, 200, entitlementsJson());
+            Loopback.json(ex, 200, entitlementsJson());
         } else if ("POST".equals(method) && path.equals("/alias")) {
             String id = field(body, "user_id");
             if (id == null) {
-                answer(ex, 400, "{\"error\":\"no user_id\"}");
+                Loopback.json(ex, 400, "{\"error\":\"no user_id\"}");
                 return;
             }
             userId = id;
             ex.sendResponseHeaders(204, -1);
             ex.close();
         } else {
-            answer(ex, 404, "{\"error\":\"not found\"}");
+            Loopback.json(ex, 404, "{\"error\":\"not found\"}");
         }
     }
 
@@ -134,14 +136,6 @@ public final class PurchaseServer {
         Matcher m = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}\\s]+)").matcher(json);
         if (!m.find() || "null".equals(m.group(1))) return null;
         return m.group(2) != null ? m.group(2).replaceAll("\\\\(.)", "$1") : m.group(1);
-    }
-
-    private static String quote(String s) {
-        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
-
-    private static void answer(HttpExchange ex, int code, String json) throws IOException {
-        Loopback.answer(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     public static void main(String[] args) throws IOException {

@@ -10,10 +10,11 @@
 // serves until stopped.
 package versions;
 
+import static loopback.Loopback.quote;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +63,7 @@ public final class VersionsServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (!"POST".equals(ex.getRequestMethod())) {
-            answer(ex, 405, "{}");
+            Loopback.json(ex, 405, "{}");
             return;
         }
         Map<String, String> fields = new LinkedHashMap<>();
@@ -71,15 +72,15 @@ public final class VersionsServer {
         String app = fields.getOrDefault("app_package_name", "") + "/" + fields.getOrDefault("app_dist_channel", "");
         if (path.equals("/appsOnlineVersions")) {
             String version = online.get(app);
-            answer(ex, 200, version == null
+            Loopback.json(ex, 200, version == null
                     ? "{\"code\":404,\"msg\":" + quote("unknown app " + app) + "}"
                     : "{\"code\":200,\"data\":{\"version\":" + quote(version) + "}}");
         } else if (path.equals("/reportAppChannelVersion")) {
             reports.add(Collections.unmodifiableMap(fields));
             System.out.println("versions: report " + fields);
-            answer(ex, 200, "{\"code\":200}");
+            Loopback.json(ex, 200, "{\"code\":200}");
         } else {
-            answer(ex, 404, "{}");
+            Loopback.json(ex, 404, "{}");
         }
     }
 
@@ -103,19 +104,6 @@ public final class VersionsServer {
             }
         }
         return out.toString();
-    }
-
-    private static String quote(String s) {
-        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
-
-    private static void answer(HttpExchange ex, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     public static void main(String[] args) throws IOException {
