@@ -51,10 +51,8 @@ class GalleryItemAdapter(val items: ArrayList<InsPostDataNode>) : RecyclerView.A
          * Set once per holder here, while the image listener is replaced on every bind.
          */
         init {
-            // Tapping the play icon forwards the click to the image.
-            ViewUtils.setThrottledClickListener(500, View.OnClickListener {
-                imageView.performClick()
-            }, playIcon)
+            // Tapping the play icon plays the item's video.
+            ViewUtils.setThrottledClickListener(500, ui.click2.ActionClickListener(this, 2), playIcon)
         }
     }
 

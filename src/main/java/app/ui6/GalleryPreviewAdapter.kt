@@ -74,16 +74,13 @@ class GalleryPreviewAdapter(val taskVO: TaskVO, val showPlayIcon: Boolean) :
             .placeholder(R.mipmap.ic_album_large)
             .apply(requestOptions)
             .into(imageView)
-        // The play icon passes itself to the listener; the image click passes imageView.
-        ViewUtils.setClickListener(holder.playIcon, View.OnClickListener {
-            itemClickListener?.onClick(it)
-        })
+        // The play icon plays this link; an image tap plays a downloaded file through the play
+        // icon, else it goes to itemClickListener.
+        ViewUtils.setClickListener(holder.playIcon, account.ActionClickListener(1, this, linkInfo))
         // Image taps within 500 ms of the last one are dropped.
         ViewUtils.setThrottledClickListener(
             500,
-            View.OnClickListener {
-                itemClickListener?.onClick(imageView)
-            },
+            account.HolderClickListener(this, holder, 1),
             imageView
         )
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +27,9 @@ import app.dialog.DeleteConfirmDialog;
 import app.player.SpeedBottomSheet;
 import reward.RewardDialog;
 import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.service.LiveVideoWallpaperService;
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity;
+import testing.AppState;
 import testing.Device;
 import testing.Downloaded;
 
@@ -100,6 +104,20 @@ public class DownloadsTabTest {
         d.click((View) Device.withText(speeds.getWindow().getDecorView(), "1.5x").getParent());
         com.google.android.exoplayer2.ui.StyledPlayerView view = preview.findViewById(R.id.playerView);
         assertEquals(1.5f, view.getPlayer().getPlaybackParameters().speed, 0f);
+    }
+
+    @Test
+    public void aPaidUserSettingALiveWallpaperGetsTheSystemPickerWithTheAppsService() throws Exception {
+        AppState.pay();
+        try {
+            d.click(page(0).getChildAt(0).findViewById(R.id.ivMediaAction));
+            Intent picker = shadowOf(d.activity).getNextStartedActivity();
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+            assertEquals(new ComponentName(d.app, LiveVideoWallpaperService.class),
+                    picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        } finally {
+            AppState.reset();
+        }
     }
 
     @Test
