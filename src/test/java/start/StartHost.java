@@ -138,6 +138,8 @@ public class StartHost {
 
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // As on a device, the activity below pauses (and resumes when it is on top again).
+        if (!stack.isEmpty()) stack.peek().pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 

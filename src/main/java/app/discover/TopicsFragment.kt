@@ -198,7 +198,7 @@ class TopicsFragment(
             AppLogger.e(ShowSelectPageMessage)
             binding.container.isGone = true
             binding.scrollView.isGone = false
-            binding.selectedTopics.selectListener = { selectedList ->
+            binding.selectedTopics.setResultListener { selectedList ->
                 GlobalScope.launch(Dispatchers.IO) {
                     TopicsManager.saveSelectedTypes(activity, selectedList)
                 }

@@ -18,6 +18,7 @@ import app.purchase3.AccountStateListener
 import app.purchase3.FeedbackToggleListener
 import app.report.ErrorReporter
 import app.topics.TopicsManager
+import app.privacy.PrivacyManager
 import logging.AppLogger
 import app.util4.LogEventMessage
 import billing.BillingManager
@@ -47,7 +48,8 @@ class HomeViewModel : ViewModel() {
     @JvmField val currentTask: MediatorLiveData<TaskVO> = MediatorLiveData()
     val taskVisible = MediatorLiveData<Boolean>()
     @JvmField val premiumState = ServiceLocator.visitHomeStateHolder.value.visitHomeMoreLiveData
-    val loginStateLiveData = BillingManager.getInstance().loginState
+    /** Whether an account is signed in to the social network; AccountManager keeps it current. */
+    val loginStateLiveData = PrivacyManager.manager.loginState
     var showTaskView = BillingManager.getInstance().isTaskViewEnabled()
 
     var trendingVisible = false

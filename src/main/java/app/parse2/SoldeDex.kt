@@ -23,6 +23,8 @@ import app.insta.WebPageParser
 import app.insta.model.InsPostDataList
 import app.soldedex.InsDetector
 import app.util4.CookieUtil
+import androidx.lifecycle.w0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.AppLogger
 import okhttp3.OkHttpClient
@@ -80,15 +82,23 @@ object SoldeDex {
     }
 
     /**
-     * The parse settings installed as the embed config: embeds are allowed and the cookie is the
-     * logged-in Instagram cookie. onReadyCallback runs when a parse's progress reaches 1.0.
+     * The parse settings installed as the embed config: embeds are allowed, the cookie is the
+     * logged-in Instagram cookie, the user agent (token) is the mobile browser's that the app's
+     * other Instagram requests send (none while "is_use_default_user_agent" is on), and the explore
+     * grid is fetched while "is_use_explore", the explore page's switch, is on. onReadyCallback
+     * runs when a parse's progress reaches 1.0.
      */
     class ParseConfig : EmbedConfig() {
         var onReadyCallback: (() -> Unit)? = null
 
         override val isEmbedAllowed: Boolean get() = true
 
+        override val isTracing: Boolean get() = FirebaseRemoteConfig.getInstance().getBoolean("is_use_explore")
+
         override val cookie2: String? get() = CookieUtil.getInstagramCookies()
+
+        override val token: String? get() = if (w0_2.c) null
+            else "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36"
 
         override val sessionId: String? get() = if (CookieUtil.isLoggedIn()) CookieUtil.getInstagramCookies() else null
 

@@ -49,8 +49,8 @@ object InsDetector {
         val isAllowed = EmbedConfig.provider.isEmbedAllowed
         // Needs tracing and embedding enabled, plus both token and cookie2.
         if (EmbedConfig.provider.isTracing && "link_download" == "link_download" && isAllowed) {
-            val token = EmbedConfig.provider.token
-            val userAgent = EmbedConfig.provider.cookie2
+            val token = EmbedConfig.provider.cookie2
+            val userAgent = EmbedConfig.provider.token
             if (token != null && userAgent != null) {
                 EmbedConfig.EventReporter.sendEvent(EmbedConfig.application, "explore_parse_start", null)
                 AppLogger.e(UserAgentLog(userAgent))

@@ -56,4 +56,17 @@ public class DownloadedMediaTest {
         assertTrue(recent.isOpen);
         assertEquals(recent.getTask().mediaInfo.getTitle(), recent.binding.username.getText().toString());
     }
+
+    @Test
+    public void homeListsTheUploadersAsFrequentlyVisited() throws Exception {
+        d.activity.findViewById(R.id.llHome).performClick();
+        d.settle();
+        app.home2.HomeTabController tabs = d.home().getPagerHelper();
+        d.until(() -> tabs.getPageFragments().contains(tabs.getFrequentAdapter()));
+        tabs.getBinding().tabLayout.getTabAt(tabs.getPageFragments().indexOf(tabs.getFrequentAdapter())).select();
+        d.settle();
+        View page = tabs.getFrequentAdapter().requireView();
+        assertNotNull(Device.withText(page, "alice"));
+        assertNotNull(Device.withText(page, "bob"));
+    }
 }

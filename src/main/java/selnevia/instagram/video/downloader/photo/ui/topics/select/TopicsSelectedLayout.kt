@@ -46,6 +46,9 @@ class TopicsSelectedLayout(context: Context, attrs: AttributeSet?)
 	 */
 	fun setOnConfirmListener(listener: (List<TopicsType>) -> Unit) = updateSelectedTypes(listener)
 
+	/** The same, from the Discover page's selection view. */
+	fun setResultListener(listener: (List<TopicsType>) -> Unit) = updateSelectedTypes(listener)
+
 	fun updateSelectedTypes(selectListener: ((List<TopicsType>) -> Unit)? = null) {
 		adapter.apply {
 			this@TopicsSelectedLayout.selectListener = selectListener

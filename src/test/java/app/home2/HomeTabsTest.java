@@ -1,0 +1,139 @@
+package app.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.account.AccountManager;
+import app.topics.TopicsCatalog;
+import app.topics.TopicsManager;
+import insta.InstaServer;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.ui.topics.select.TopicsSelectedLayout;
+import selnevia.instagram.video.downloader.photo.view.activity.EmptySavedMediaActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
+import testing.AppState;
+import testing.Device;
+import testing.Posts;
+
+/** Home's sub-tabs fill from the network's stand-in and from what Remote Config turns on. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    @Rule
+    public Posts posts = new Posts();
+    private final Map<String, String> remote = new HashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Device.upForAWhile();
+        posts.file("alice/CPhoto1/1.jpg").file("alice/CAlbum2/1.jpg").file("alice/CAlbum2/2.jpg").file("me/saved.txt", "CPhoto1\nCAlbum2\n");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppState.reset();
+    }
+
+    private static void logIn(String user) {
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=s1");
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "ds_user_id=" + InstaServer.userId(user));
+        AccountManager.INSTANCE.addAccount(CookieManager.getInstance().getCookie("https://www.instagram.com/"), false);
+    }
+
+    /** The main screen's Home tab, after the first-run dialogs. */
+    private HomeTabController home() throws Exception {
+        AppState.remote(remote);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Device.settle();
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); Device.settle()) d.dismiss();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof InsFragment) return ((InsFragment) f).getPagerHelper();
+        throw new AssertionError("no home tab");
+    }
+
+    /** Taps the sub-tab of page once it is offered. */
+    private static void show(HomeTabController tabs, Object page) throws Exception {
+        Posts.until(() -> tabs.getPageFragments() != null && tabs.getPageFragments().contains(page));
+        tabs.getBinding().tabLayout.getTabAt(tabs.getPageFragments().indexOf(page)).select();
+        Device.settle();
+    }
+
+    @Test
+    public void exploreListsTheNetworksPosts() throws Exception {
+        logIn("me");
+        remote.put("is_use_explore", "true");
+        HomeTabController tabs = home();
+        show(tabs, tabs.getExploreFragment());
+        Posts.until(() -> tabs.getExploreFragment().items.stream().filter(i -> i.getData() != null).count() == 2);
+    }
+
+    @Test
+    public void myCollectionShowsTheSavedPosts() throws Exception {
+        logIn("me");
+        HomeTabController tabs = home();
+        show(tabs, tabs.getCollectAdapter());
+        RecyclerView saved = tabs.getCollectAdapter().requireView().findViewById(R.id.rvMySavedMedia);
+        Posts.until(() -> saved.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void myCollectionWithNothingSavedOpensTheGuide() throws Exception {
+        logIn("alice");
+        HomeTabController tabs = home();
+        show(tabs, tabs.getCollectAdapter());
+        View guide = tabs.getCollectAdapter().requireView().findViewById(R.id.cardMyCollectionStep);
+        Posts.until(() -> guide.getVisibility() == View.VISIBLE);
+        Device.upForAWhile();
+        guide.performClick();
+        assertEquals(EmptySavedMediaActivity.class.getName(), shadowOf(tabs.getCollectAdapter().requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void trendingListsTheConfiguredPostsWhoseMediaAnswer() throws Exception {
+        StringBuilder links = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            posts.file("bob/CTrend" + i + "/1.jpg");
+            String media = posts.server.url() + "/media/bob/CTrend" + i + "/1.jpg";
+            links.append(i > 0 ? "," : "[").append("{\"rawLink\":\"/p/CTrend").append(i).append("/\",\"userName\":\"bob\",\"mediaList\":[{\"mediaType\":\"photo\",\"contentUrl\":\"")
+                    .append(media).append("\",\"thumbnailUrl\":\"").append(media).append("\"}]}");
+        }
+        remote.put("open_trending_page", "true");
+        remote.put("recommend_links_new", links.append("]").toString());
+        HomeTabController tabs = home();
+        show(tabs, tabs.getTrendingAdapter());
+        Posts.until(() -> tabs.getTrendingAdapter().getAdapterLazy().getValue().getItemCount() == 10);
+    }
+
+    @Test
+    public void discoverOffersTheTopicsAndKeepsTheOnesPicked() throws Exception {
+        remote.put("is_use_discover", "true");
+        HomeTabController tabs = home();
+        show(tabs, tabs.getTopicsAdapter());
+        TopicsSelectedLayout topics = tabs.getTopicsAdapter().requireView().findViewById(R.id.topSelectedLayout);
+        assertEquals(6, topics.getAdapter().getItemCount());
+        ((View) Device.withText(topics, "Movies").getParent().getParent()).performClick();
+        Device.upForAWhile();
+        topics.getBinding().getTvConfirm().performClick();
+        Posts.until(() -> TopicsManager.getHasSelectedType() && tabs.getTopicsAdapter().requireView().findViewById(R.id.scrollSelected).getVisibility() == View.GONE);
+        assertTrue(TopicsCatalog.INSTANCE.getTopicTypes().get(0).isSelect());
+    }
+}
