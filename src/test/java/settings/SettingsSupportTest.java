@@ -350,4 +350,12 @@ public class SettingsSupportTest {
         settle();
         assertTrue("once more today", promoShown());
     }
+
+    @Test
+    public void manageSubscriptionOpensThePlayStoreSubscriptionsPage() {
+        start(SettingsActivity.class).findViewById(R.id.tvCancelSubscription).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions", store.getDataString());
+    }
 }

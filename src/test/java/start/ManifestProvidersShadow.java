@@ -13,12 +13,19 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.FileReader;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import testing.AppState;
 
 /**
  * Does what a device does before Application.onCreate and Robolectric leaves out: creates the
  * app's process name and the content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
- * highest initOrder first. Named in robolectric.properties, so the tests and ./start boot alike.
+ * highest initOrder first; with -Dstart.remote (./start), activates the Remote Config values of
+ * that file. Named in robolectric.properties, so the tests and ./start boot alike.
  */
 @Implements(Application.class)
 public class ManifestProvidersShadow extends ShadowApplication {
@@ -39,5 +46,18 @@ public class ManifestProvidersShadow extends ShadowApplication {
         for (ProviderInfo info : providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+        // ./start: the Remote Config values a device fetched and activated in an earlier run are
+        // active when the app starts (-Dstart.remote=<file of key=value lines>).
+        if (System.getProperty("start.remote") != null) AppState.remote(startRemote());
+    }
+
+    /** The values of the file named by -Dstart.remote. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Map<String, String> startRemote() throws Exception {
+        Properties values = new Properties();
+        try (FileReader in = new FileReader(System.getProperty("start.remote"))) {
+            values.load(in);
+        }
+        return new HashMap<>((Map) values);
     }
 }

@@ -119,6 +119,7 @@ public class StartHost {
                     case "js": js(arg); break;
                     case "remote": remote(arg); break;
                     case "push": push(arg); break;
+                    case "file": file(arg); break;
                     case "open": open(); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
@@ -368,8 +369,16 @@ public class StartHost {
     /** Remote Config values the device fetched and activated earlier: remote <key>=<value>. */
     private void remote(String arg) throws Exception {
         int eq = arg.indexOf('=');
+        if (remoteValues.isEmpty() && System.getProperty("start.remote") != null)
+            remoteValues.putAll(ManifestProvidersShadow.startRemote());
         remoteValues.put(arg.substring(0, eq), arg.substring(eq + 1));
         AppState.remote(remoteValues);
+    }
+
+    /** A file put in the app's files folder, as adb push does: file <name> <text>. */
+    private void file(String arg) throws Exception {
+        String[] p = arg.split(" ", 2);
+        try (FileOutputStream out = new FileOutputStream(new java.io.File(app.getFilesDir(), p[0]))) { out.write(p[1].getBytes()); }
     }
 
     /** Copies text in another app and comes back: the clipboard holds it and the app's window regains focus. */

@@ -103,7 +103,7 @@ object SoldeDex {
         override val sessionId: String? get() = if (CookieUtil.isLoggedIn()) CookieUtil.getInstagramCookies() else null
 
         companion object {
-            /** Developer switch: parse through the server proxy even when logged in. */
+            /** The developer menu's server-proxy test switch; nothing in the parse reads it. */
             @JvmStatic
             var sInitialized = false
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -90,6 +91,11 @@ public class AdShowConfigTest {
                 placementsCreatedByTheMainScreen());
         // The home banner, asked for and not filled, leaves its card hidden.
         assertEquals(View.GONE, main.get().findViewById(R.id.cvAdContainer).getVisibility());
+        // The download interstitial, not ready where it is placed, is asked for and not filled.
+        interstitial.AdManager.INSTANCE.showInterstitial("browser_int_ad", "browser", null, null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAdDecoration").stream()
+                .anyMatch(log -> log.msg.startsWith("onAdFailedToLoad(browser_int_ad")));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,9 +37,16 @@ import java.util.Collections;
 import java.util.List;
 
 import billing.BillingManager;
+import selnevia.instagram.video.downloader.photo.developer.DeveloperActivity;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
 
-/** The paywall: its plans from the store's product details, and a purchase the store does not complete. */
+/**
+ * The paywall: its plans from the store's product details, a purchase the store does not complete,
+ * and its entry where Play Billing has no store; the member center of a free user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VipGuidActivityTest {
     @Before
@@ -121,5 +131,32 @@ public class VipGuidActivityTest {
         View root = open().getWindow().getDecorView();
         assertNotNull(shown(root, "Subcription retrieval fail Refresh and try again"));
         assertNull(shown(root, "Continue"));
+    }
+
+    @Test
+    public void withoutAStoreTheHomePremiumCardSaysPaymentsAreUnavailable() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The dialogs of the first start (privacy, guide) out of the way, one after another.
+        for (int i = 0; i < 3; i++) {
+            Device.settle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        }
+        Device.upForAWhile();
+        main.findViewById(R.id.clPremium).performClick();
+        Device.settle();
+        Dialog unavailable = ShadowDialog.getLatestDialog();
+        assertNotNull(unavailable.findViewById(R.id.tvOK));
+        assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFreeUserOpensTheMemberCenterAndSeesItsPrivileges() {
+        Application app = ApplicationProvider.getApplicationContext();
+        DeveloperActivity menu = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        Device.withText(menu.getWindow().getDecorView(), app.getString(R.string.title_member_center)).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(shown(center.getWindow().getDecorView(), app.getString(R.string.text_member_feature_ad)));
     }
 }
