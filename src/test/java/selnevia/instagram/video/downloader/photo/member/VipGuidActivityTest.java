@@ -129,7 +129,7 @@ public class VipGuidActivityTest {
     public void withoutTheStoresProductsThePaywallOffersARefresh() {
         BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(Collections.emptyList());
         View root = open().getWindow().getDecorView();
-        assertNotNull(shown(root, "Subcription retrieval fail Refresh and try again"));
+        assertNotNull(shown(root, "Could not load subscriptions. Refresh and try again"));
         assertNull(shown(root, "Continue"));
     }
 
