@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,7 @@ import app.download.fragment.DownloadFragment;
 import app.home2.InsFragment;
 import app.soldedex.InsDetector;
 import bean.TaskVO;
+import download.AudioExtractor;
 import download2.DownloadStore2;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
@@ -56,9 +58,13 @@ public final class Downloaded extends ExternalResource {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
         post(root, "alice/CPhoto1/1.jpg", "alice/CPhoto1/caption.txt", "Sunset #beach #sky");
         post(root, "bob/CVideo2/1.mp4", "bob/CVideo2/1.jpg", "bob/CVideo2/caption.txt", "Skate #fun");
-        // One test process keeps the app's downloads list and parse cache across tests; an app starts without them.
+        // One test process keeps the app's downloads list and database, parse cache and extractions across tests; an app starts without them.
         DownloadStore2.INSTANCE.getDownloadsLiveData().setValue(null);
         InsDetector.cache.clear();
+        AudioExtractor.INSTANCE.getTasks().clear();
+        Field db = MediaInfoDatabase2.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         server = InstaServer.start(0, root);
         System.setProperty("insta.base.url", server.url());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
