@@ -55,6 +55,8 @@ object DownloadStore2 {
             MediaInfoDatabase2.Companion.getInstance(context).mediaInfoDao().insert(linkInfo)
         }
         DownloadStore2.taskLiveData.postValue(taskVO)
+        // The screens waiting for a link's task (detail, batch lists, profile) watch this one.
+        DownloadStore2.lastTaskLiveData.postValue(taskVO)
         val downloadsLiveData = DownloadStore2.downloadsLiveData
         var current = downloadsLiveData.value
         if (current == null) {

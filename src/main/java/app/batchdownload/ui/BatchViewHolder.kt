@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
 import selnevia.instagram.video.downloader.photo.data.BatchBean
+import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar
 
@@ -37,11 +38,13 @@ class BatchViewHolder(itemView: View, @JvmField val listener: BatchCheckListener
 
     init {
         checkBox.setOnCheckedChangeListener(CheckChangeListener(this))
-        // Clicks within 500 ms are dropped. The check box is only shown once an item is bound, but
-        // the play event is logged on every click that passes the throttle.
+        // Clicks within 500 ms are dropped. A bound row opens its post (a story tray's item its
+        // tray) in the detail; the play event is logged on every click that passes the throttle.
         ViewUtils.setThrottledClickListener(500, {
             batchBean?.let {
                 listener?.onShowCheckBox(adapterPosition, true)
+                callback?.invoke()
+                it.title?.let { url -> PostGalleryDetailActivity.Launcher.start(itemView.context, url, true, module ?: "batch", null) }
             }
             logPlayEvent(batchBean?.title)
         }, itemView)

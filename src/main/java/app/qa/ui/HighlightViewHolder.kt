@@ -29,14 +29,7 @@ class HighlightViewHolder constructor(
      * new listener.
      */
     init {
-        with(view) {
-            setThrottledClickListener(500) {
-                val path = highlight?.pathname
-                // A null or empty pathname means the click is ignored.
-                if (!path.isNullOrEmpty()) {
-                    InsUtils.open(context, path)
-                }
-            }
-        }
+        // The highlight's items open in HighlightDetailActivity (the listener's highlight branch).
+        view.setThrottledClickListener(500, com.smaato.sdk.core.mvvm.model.imagead.a_2(4, this, view))
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,9 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.account.AccountManager;
+import app.batchdownload.ui.BatchViewHolder;
+import app.qa.ui.HighlightViewHolder;
 import app.ui3.StoryHomeFragment;
 import insta.InstaServer;
+import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
+import selnevia.instagram.video.downloader.photo.detail.StoryPreviewActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.HighlightDetailActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.TagDetailActivity;
@@ -61,17 +70,70 @@ public class BrowseTest {
 
     /** The distinct posts listed: each parse result the screen sees reloads it, and reloads may overlap. */
     private static long posts(BatchDownloadActivity a) {
-        return a.getBatchItems().stream().map(b -> b.getTimelineDataNode().id).distinct().count();
+        return distinct(a.getBatchItems());
+    }
+
+    private static long distinct(java.util.List<selnevia.instagram.video.downloader.photo.data.BatchBean> batches) {
+        return batches.stream().map(b -> b.getTimelineDataNode().id).distinct().count();
+    }
+
+    private PersonalFeedActivity feed() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PersonalFeedActivity.class)
+                .putExtra("username", "alice").putExtra("userId", InstaServer.userId("alice"));
+        PersonalFeedActivity a = Robolectric.buildActivity(PersonalFeedActivity.class, intent).setup().get();
+        Posts.until(() -> distinct(a.currentFragment().getBatches()) == 2);
+        return a;
+    }
+
+    private static StoryHomeFragment stories(PersonalFeedActivity a) throws Exception {
+        a.getBinding().tabLayout.getTabAt(1).select();
+        Posts.until(() -> a.currentFragment() instanceof StoryHomeFragment && distinct(a.currentFragment().getBatches()) == 1);
+        return (StoryHomeFragment) a.currentFragment();
+    }
+
+    /** Taps the first shown row whose holder passes, then starts the activity the tap asked for. */
+    private static <T extends Activity> T tap(Activity a, java.util.function.Predicate<RecyclerView.ViewHolder> row, Class<T> type) throws Exception {
+        Posts.until(() -> find(a.getWindow().getDecorView(), row) != null);
+        Device.upForAWhile();
+        find(a.getWindow().getDecorView(), row).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static View find(View v, java.util.function.Predicate<RecyclerView.ViewHolder> row) {
+        if (v.getParent() instanceof RecyclerView && v.isShown() && row.test(((RecyclerView) v.getParent()).getChildViewHolder(v))) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), row);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static java.util.function.Predicate<RecyclerView.ViewHolder> post(String link) {
+        return h -> h instanceof BatchViewHolder && ((BatchViewHolder) h).batchBean != null && ((BatchViewHolder) h).batchBean.getTitle().contains(link);
     }
 
     @Test
     public void feedTabsListTheUsersPostsAndStories() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PersonalFeedActivity.class)
-                .putExtra("username", "alice").putExtra("userId", InstaServer.userId("alice"));
-        PersonalFeedActivity a = Robolectric.buildActivity(PersonalFeedActivity.class, intent).setup().get();
-        Posts.until(() -> a.currentFragment().getBatches().size() == 2);
-        a.getBinding().tabLayout.getTabAt(1).select();
-        Posts.until(() -> a.currentFragment() instanceof StoryHomeFragment && a.currentFragment().getBatches().size() == 1);
+        stories(feed());
+    }
+
+    @Test
+    public void anAlbumTappedInTheFeedOpensItsPagesInTheDetail() throws Exception {
+        PostGalleryDetailActivity detail = tap(feed(), post("/p/CAlbum2/"), PostGalleryDetailActivity.class);
+        Posts.until(() -> detail.getGallery() != null);
+        assertEquals(2, detail.getBinding().previewPager.getAdapter().getItemCount());
+        assertEquals(2, detail.getBinding().indicatorLayout.getChildCount());
+    }
+
+    @Test
+    public void aStoryTappedInTheStoriesTabOpensItsTray() throws Exception {
+        PersonalFeedActivity feed = feed();
+        stories(feed);
+        StoryPreviewActivity tray = tap(feed, post("insaver_add_story"), StoryPreviewActivity.class);
+        assertEquals(1, tray.getBinding().previewPager.getAdapter().getItemCount());
+        assertEquals("alice", tray.getBinding().addText.getText().toString());
     }
 
     @Test
@@ -81,9 +143,14 @@ public class BrowseTest {
     }
 
     @Test
-    public void highlightListsItsStories() throws Exception {
-        HighlightDetailActivity a = batch(HighlightDetailActivity.class, new Intent().putExtra("highlight_id", Long.toString(Integer.toUnsignedLong("alice/highlights/Trips".hashCode()) + 1000000L)).putExtra("highlight_title", "Trips"));
+    public void aHighlightTappedInTheStoriesTabListsItsStoriesWhichOpenItsTray() throws Exception {
+        PersonalFeedActivity feed = feed();
+        stories(feed);
+        HighlightDetailActivity a = tap(feed, h -> h instanceof HighlightViewHolder, HighlightDetailActivity.class);
+        Posts.until(() -> !a.getBatchItems().isEmpty());
         assertEquals(2, posts(a));
+        StoryPreviewActivity tray = tap(a, post("insaver_add_story"), StoryPreviewActivity.class);
+        assertEquals(2, tray.getBinding().previewPager.getAdapter().getItemCount());
     }
 
     @Test
