@@ -121,6 +121,7 @@ public class StartHost {
                     case "push": push(arg); break;
                     case "file": file(arg); break;
                     case "open": open(); break;
+                    case "launch": launch(arg); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
                     case "shot": shot(arg); continue;
@@ -363,6 +364,14 @@ public class StartHost {
         if (shown.isEmpty()) throw new IllegalStateException("no notification");
         Intent intent = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        start(intent);
+    }
+
+    /** A screen that nothing in the app starts, started as adb's am start does: launch <class> [key=value ...] (string extras). */
+    private void launch(String arg) throws Exception {
+        String[] p = arg.split(" ");
+        Intent intent = new Intent().setClassName(app, p[0]);
+        for (int i = 1; i < p.length; i++) intent.putExtra(p[i].substring(0, p[i].indexOf('=')), p[i].substring(p[i].indexOf('=') + 1));
         start(intent);
     }
 
