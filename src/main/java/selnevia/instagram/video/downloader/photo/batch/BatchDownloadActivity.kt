@@ -333,6 +333,8 @@ abstract class BatchDownloadActivity : BaseActivity() {
 
                 if (batchItems.isNotEmpty()) {
                     logPostShown()
+                    // An overlapping reload may have shown the empty state before this one filled the list.
+                    binding?.layoutNetworkError?.root?.visibility = View.GONE
                     adapter.updateItems(batchItems)
                 } else {
                     showErrorState(result?.code ?: 3000)

@@ -157,5 +157,6 @@ public class BrowseTest {
     public void savedMediaListsTheAccountsSavedPosts() throws Exception {
         MySavedMediaActivity a = batch(MySavedMediaActivity.class, new Intent());
         assertEquals(2, posts(a));
+        assertEquals(View.GONE, a.getBinding().layoutNetworkError.getRoot().getVisibility());
     }
 }
