@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.webkit.CookieManager;
 import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountManager;
 import insta.InstaServer;
 
 /**
@@ -46,6 +48,13 @@ public final class Posts extends ExternalResource {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), (text.length > 0 ? text[0] : "media " + path).getBytes());
         return this;
+    }
+
+    /** The app's account is the folder's user, logged in as the login page leaves it: the session's cookies, then the account added. */
+    public static void logIn(String user) {
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=s1");
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "ds_user_id=" + InstaServer.userId(user));
+        AccountManager.INSTANCE.addAccount(CookieManager.getInstance().getCookie("https://www.instagram.com/"), false);
     }
 
     /**

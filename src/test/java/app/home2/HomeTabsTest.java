@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.account.AccountManager;
 import app.topics.TopicsCatalog;
 import app.topics.TopicsManager;
-import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.ui.topics.select.TopicsSelectedLayout;
 import selnevia.instagram.video.downloader.photo.view.activity.EmptySavedMediaActivity;
@@ -53,12 +50,6 @@ public class HomeTabsTest {
         AppState.reset();
     }
 
-    private static void logIn(String user) {
-        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=s1");
-        CookieManager.getInstance().setCookie("https://www.instagram.com/", "ds_user_id=" + InstaServer.userId(user));
-        AccountManager.INSTANCE.addAccount(CookieManager.getInstance().getCookie("https://www.instagram.com/"), false);
-    }
-
     /** The main screen's Home tab, after the first-run dialogs. */
     private HomeTabController home() throws Exception {
         AppState.remote(remote);
@@ -79,7 +70,7 @@ public class HomeTabsTest {
 
     @Test
     public void exploreListsTheNetworksPosts() throws Exception {
-        logIn("me");
+        Posts.logIn("me");
         remote.put("is_use_explore", "true");
         HomeTabController tabs = home();
         show(tabs, tabs.getExploreFragment());
@@ -88,7 +79,7 @@ public class HomeTabsTest {
 
     @Test
     public void myCollectionShowsTheSavedPosts() throws Exception {
-        logIn("me");
+        Posts.logIn("me");
         HomeTabController tabs = home();
         show(tabs, tabs.getCollectAdapter());
         RecyclerView saved = tabs.getCollectAdapter().requireView().findViewById(R.id.rvMySavedMedia);
@@ -97,7 +88,7 @@ public class HomeTabsTest {
 
     @Test
     public void myCollectionWithNothingSavedOpensTheGuide() throws Exception {
-        logIn("alice");
+        Posts.logIn("alice");
         HomeTabController tabs = home();
         show(tabs, tabs.getCollectAdapter());
         View guide = tabs.getCollectAdapter().requireView().findViewById(R.id.cardMyCollectionStep);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.AccountManager;
 import app.batchdownload.ui.BatchViewHolder;
 import app.qa.ui.HighlightViewHolder;
 import app.ui3.StoryHomeFragment;
@@ -57,9 +55,7 @@ public class BrowseTest {
                 .file("alice/highlights/Trips/1.jpg")
                 .file("alice/highlights/Trips/2.jpg")
                 .file("me/saved.txt", "CPhoto1\nCAlbum2\n");
-        String cookie = "sessionid=s1; ds_user_id=" + InstaServer.userId("me") + ";";
-        CookieManager.getInstance().setCookie("https://www.instagram.com/", cookie);
-        AccountManager.INSTANCE.addAccount(cookie, false);
+        Posts.logIn("me");
     }
 
     private <T extends BatchDownloadActivity> T batch(Class<T> type, Intent intent) throws Exception {

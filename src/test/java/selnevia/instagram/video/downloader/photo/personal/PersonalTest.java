@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.AccountManager;
 import app.timeline.PersonalBean;
 import downloads.db.DownloadInfo;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
@@ -58,9 +56,7 @@ public class PersonalTest {
                 .file("bob/CBob1/1.jpg")
                 .file("bob/CBob2/1.mp4")
                 .file("bob/CBob2/1.jpg");
-        String cookie = "sessionid=s1; ds_user_id=" + InstaServer.userId("me") + ";";
-        CookieManager.getInstance().setCookie("https://www.instagram.com/", cookie);
-        AccountManager.INSTANCE.addAccount(cookie, false);
+        Posts.logIn("me");
     }
 
     /** A user's profile page, opened as a downloaded item of theirs opens it, once their two posts show. */
