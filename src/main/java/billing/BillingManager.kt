@@ -164,10 +164,8 @@ class BillingManager private constructor() : PurchasesUpdatedListener {
             )
             return
         }
-        val result = client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
-        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            purchaseListener?.onPurchasesUpdated(result, null)
-        }
+        // A flow that doesn't start (the store's answer included) comes back through onPurchasesUpdated.
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
     }
 
     /**

@@ -13,7 +13,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +28,8 @@ import testing.AppState;
  * Does what a device does before Application.onCreate and Robolectric leaves out: creates the
  * app's process name and the content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
  * highest initOrder first; with -Dstart.remote (./start), activates the Remote Config values of
- * that file. Named in robolectric.properties, so the tests and ./start boot alike.
+ * that file, and with -Dstart.prefs, gives the app the preferences of that folder. Named in
+ * robolectric.properties, so the tests and ./start boot alike.
  */
 @Implements(Application.class)
 public class ManifestProvidersShadow extends ShadowApplication {
@@ -36,6 +40,14 @@ public class ManifestProvidersShadow extends ShadowApplication {
     protected void onCreate() throws Exception {
         // Each test is a fresh process on a device; Firebase would keep the last test's app.
         FirebaseApp.clearInstancesForTest();
+        // ./start: the app's preferences as an earlier run on the device left them
+        // (-Dstart.prefs=<folder of shared_prefs XML files>), read as the app starts.
+        if (System.getProperty("start.prefs") != null) {
+            File prefs = new File(application.getDataDir(), "shared_prefs");
+            prefs.mkdirs();
+            for (File f : new File(System.getProperty("start.prefs")).listFiles())
+                Files.copy(f.toPath(), new File(prefs, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         // A manifest that names no process gives the app the package's name as its process, as
         // the device's package manager fills it in (WorkManager runs work only in that process).
         application.getApplicationInfo().processName = application.getPackageName();

@@ -7,30 +7,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
-
-import com.android.billingclient.api.SkuDetails;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import app.common.SpUtils;
-import billing.BillingManager;
+import app.util3.CustomDialog;
 import selnevia.instagram.video.downloader.photo.App;
+import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.AppState;
+import testing.Store;
 
 /** When the weekly discount runs: its remote window of start days, the store's product, and its countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountManagerTest {
+    @Rule
+    public Store store = new Store();
     private App app;
 
     @Before
@@ -45,16 +47,12 @@ public class DiscountManagerTest {
     @After
     public void tearDown() throws Exception {
         DiscountManager.INSTANCE.resetCountdowns();
-        BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(new ArrayList<>());
         AppState.reset();
     }
 
-    /** The app started on day, with the store offering the weekly product or not. */
-    private boolean weeklyRunsOn(int day, boolean weeklyInStore) throws Exception {
+    /** The app started on day; the discount state refreshed as the app refreshes it. */
+    private boolean weeklyRunsOn(int day) {
         SpUtils.putInt(app, day, "limit_day_record");
-        BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(weeklyInStore
-                ? Collections.singletonList(new SkuDetails("{\"productId\":\"remove_ads_weekly\",\"type\":\"subs\"}"))
-                : new ArrayList<>());
         DiscountManager.INSTANCE.resetCountdowns();
         DiscountManager.INSTANCE.refreshDiscountState(app, false);
         return DiscountManager.INSTANCE.getWeeklyRunning();
@@ -62,25 +60,30 @@ public class DiscountManagerTest {
 
     @Test
     public void theWeeklyOfferRunsOnItsStartDaysWhenTheStoreSellsIt() throws Exception {
-        assertFalse(weeklyRunsOn(1, true));
-        assertTrue(weeklyRunsOn(2, true));
-        assertTrue(weeklyRunsOn(3, true));
-        assertFalse(weeklyRunsOn(4, true));
-        assertFalse(weeklyRunsOn(2, false));
+        // The store's products aren't loaded yet: no weekly product, no offer.
+        assertFalse(weeklyRunsOn(2));
+        store.sells("remove_ads_weekly subs 2.99 USD P1W");
+        MainActivity main = store.mainScreen();
+        assertFalse(weeklyRunsOn(1));
+        assertTrue(weeklyRunsOn(2));
+        assertTrue(weeklyRunsOn(3));
+        assertFalse(weeklyRunsOn(4));
 
         // Its countdown started on day 2 and runs from that trigger time: 10 minutes.
-        assertTrue(weeklyRunsOn(2, true));
+        assertTrue(weeklyRunsOn(2));
         long remaining = DiscountManager.INSTANCE.getRemainingMillis();
         assertTrue(remaining > 9 * 60_000L && remaining <= 10 * 60_000L);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        assertTrue(DiscountManager.INSTANCE.createDiscountDialog(activity) instanceof VipDiscountDialog);
+        CustomDialog dialog = DiscountManager.INSTANCE.createDiscountDialog(main);
+        assertTrue(dialog instanceof VipDiscountDialog);
+        dialog.show();
+        assertEquals("$2.99", ((TextView) dialog.findViewById(R.id.tvPrice)).getText().toString());
 
         // A trigger 11 minutes ago has run out: the countdown stops and no offer is made.
         long trigger = System.currentTimeMillis() - 11 * 60_000L;
         assertFalse(DiscountManager.INSTANCE.tickRemaining(trigger, 10 * 60_000L, left -> kotlin.Unit.INSTANCE));
         assertEquals(0L, DiscountManager.INSTANCE.getRemainingMillis());
         assertFalse(DiscountManager.INSTANCE.getWeeklyRunning());
-        assertNull(DiscountManager.INSTANCE.createDiscountDialog(activity));
+        assertNull(DiscountManager.INSTANCE.createDiscountDialog(main));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,11 +12,11 @@ import android.os.Looper;
 import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.synerix.android.purchase.billing.issue.PaymentIssueManager;
 import com.synerix.android.purchase.data.EntitlementsBean;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +37,8 @@ import billing.VipManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import purchase.PurchaseAgent;
-import purchasebackend.PurchaseServer;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
+import testing.Store;
 
 /**
  * Who counts as paid: Play Billing's purchases kept by BillingManager, and the purchase backend's
@@ -46,6 +46,8 @@ import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseStateTest {
+    @Rule
+    public Store store = new Store();
     private static final long DAY = 86_400_000L;
 
     @Before
@@ -96,17 +98,12 @@ public class PurchaseStateTest {
 
     @Test
     public void theBackendKeepsAToldReceiptsEntitlementButOnlyPlayPays() throws Exception {
-        PurchaseServer backend = PurchaseServer.start(0, "selnevia.instagram.video.downloader.photo.ig:remove_ads_yearly:P1Y");
-        System.setProperty("purchase.base.url", backend.url());
+        store.sells("remove_ads_yearly subs 47.99 USD P1Y");
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            settle();
+            store.mainScreen();
             EntitlementRepository repository = BillingManager.Companion.getEntitlementRepository$downloader_app();
             // What the screen's purchase module does with the purchases Play's query reports: the
             // bought one's receipt goes to the backend with the product's details.
-            BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(Collections.singletonList(new SkuDetails(
-                    "{\"productId\":\"remove_ads_yearly\",\"type\":\"subs\",\"price\":\"$47.99\","
-                            + "\"price_amount_micros\":47990000,\"price_currency_code\":\"USD\"}")));
             BillingManager.Companion.getBillingRepository().k(new ArrayList<>(Collections.singletonList(purchase("told", 0))));
             for (int i = 0; i < 250 && repository.getEntitlements().isEmpty(); i++) {
                 Thread.sleep(20);
@@ -126,8 +123,6 @@ public class PurchaseStateTest {
             assertFalse(BillingManager.getInstance().isPremium());
             assertFalse(VipManager.isVip());
         } finally {
-            System.clearProperty("purchase.base.url");
-            backend.stop();
             BillingManager.Companion.getEntitlementRepository$downloader_app().updateEntitlements(Collections.emptyList(), true, false);
             settle();
         }

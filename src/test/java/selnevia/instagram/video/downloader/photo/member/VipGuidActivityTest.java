@@ -21,19 +21,18 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.android.billingclient.api.SkuDetails;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import billing.BillingManager;
@@ -42,13 +41,18 @@ import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
+import testing.Posts;
+import testing.Store;
 
 /**
- * The paywall: its plans from the store's product details, a purchase the store does not complete,
- * and its entry where Play Billing has no store; the member center of a free user.
+ * The paywall: its plans from the store's product details, a purchase the store ends as cancelled,
+ * and its entry where the device has no store; the member center of a free user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipGuidActivityTest {
+    @Rule
+    public Store store = new Store();
+
     @Before
     public void setUp() {
         Device.upForAWhile();
@@ -59,16 +63,22 @@ public class VipGuidActivityTest {
         BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(new ArrayList<>());
     }
 
-    private static SkuDetails sku(String id, String price, long micros) throws Exception {
-        return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"price\":\"" + price
-                + "\",\"price_amount_micros\":" + micros + ",\"price_currency_code\":\"USD\"}");
-    }
-
-    private static VipGuidActivity open() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VipGuidActivity.class).putExtra("page_from", "home");
+    private static VipGuidActivity open(Intent intent) {
         VipGuidActivity activity = Robolectric.buildActivity(VipGuidActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** Taps Home's premium card on the main screen, after the dialogs of the first start. */
+    private static void tapPremiumCard(MainActivity main) {
+        // The dialogs of the first start (privacy, guide) out of the way, one after another.
+        for (int i = 0; i < 3; i++) {
+            Device.settle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        }
+        Device.upForAWhile();
+        main.findViewById(R.id.clPremium).performClick();
+        Device.settle();
     }
 
     private static String text(SemanticsNode node) {
@@ -100,12 +110,11 @@ public class VipGuidActivityTest {
     }
 
     @Test
-    public void thePlansShowWithTheirLabelsAndAPurchaseTheStoreDoesNotCompleteLeavesTheUserUnpaid() throws Exception {
-        List<SkuDetails> details = new ArrayList<>();
-        details.add(sku("remove_ads_monthly", "$9.99", 9_990_000L));
-        details.add(sku("remove_ads_yearly", "$47.99", 47_990_000L));
-        BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(details);
-        VipGuidActivity activity = open();
+    public void thePlansShowWithTheStoresPricesAndAPurchaseEndsCancelledLeavingTheUserUnpaid() throws Exception {
+        store.sells("remove_ads_monthly subs 9.99 USD P1M", "remove_ads_yearly subs 47.99 USD P1Y");
+        tapPremiumCard(store.mainScreen());
+        Intent started = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        VipGuidActivity activity = open(started);
         View root = activity.getWindow().getDecorView();
 
         // The remote default recommends monthly, half-yearly and yearly: the two the store has show.
@@ -118,32 +127,31 @@ public class VipGuidActivityTest {
 
         SemanticsNode buy = shown(root, "Continue");
         buy.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        shadowOf(Looper.getMainLooper()).idle();
+        Posts.until(() -> failures() > 0);
         assertEquals("remove_ads_yearly", activity.getPurchaseListener().productId);
-        // Play Billing has no store here: the flow does not start and nothing is bought.
+        // The store ends the purchase as cancelled by the user: one failure logged, nothing bought.
+        Device.settle();
+        assertEquals(1, failures());
         assertFalse(BillingManager.getInstance().isPremium());
         assertFalse(activity.isFinishing());
     }
 
+    /** The purchase failures the paywall's listener logged. */
+    private static long failures() {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.contains("vip_subscribe_failed")).count();
+    }
+
     @Test
     public void withoutTheStoresProductsThePaywallOffersARefresh() {
-        BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(Collections.emptyList());
-        View root = open().getWindow().getDecorView();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VipGuidActivity.class).putExtra("page_from", "home");
+        View root = open(intent).getWindow().getDecorView();
         assertNotNull(shown(root, "Could not load subscriptions. Refresh and try again"));
         assertNull(shown(root, "Continue"));
     }
 
     @Test
     public void withoutAStoreTheHomePremiumCardSaysPaymentsAreUnavailable() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The dialogs of the first start (privacy, guide) out of the way, one after another.
-        for (int i = 0; i < 3; i++) {
-            Device.settle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
-        }
-        Device.upForAWhile();
-        main.findViewById(R.id.clPremium).performClick();
-        Device.settle();
+        tapPremiumCard(Robolectric.buildActivity(MainActivity.class).setup().get());
         Dialog unavailable = ShadowDialog.getLatestDialog();
         assertNotNull(unavailable.findViewById(R.id.tvOK));
         assertNull(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
