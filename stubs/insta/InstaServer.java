@@ -9,6 +9,7 @@
 //   <folder>/<username>/stories/        the user's current stories, one media file each
 //   <folder>/<username>/highlights/<title>/  a story highlight, one media file a story
 //   <folder>/<username>/saved.txt       the shortcodes of the posts the user saved, one a line
+//   <folder>/topics/<id>.txt            the shortcodes of a topic's posts, one a line
 // Every answer is computed from the folder when asked: a post page (/p/<code>/, /reel/<code>/, /tv/<code>/, also under
 // /<user>/) carries the post in the page's shared data, its embed page (…/embed/captioned/) in the embed script; media
 // files are served from /media/<user>/<code>/<file>, and the answers name this server's own URL for them. A post or file
@@ -16,7 +17,8 @@
 // network's base-64 alphabet, a user's, a story's and a highlight's id are derived from their names.
 // The API answers the app's screens read: a user's profile (/api/v1/users/web_profile_info/), feed (/api/v1/feed/user/,
 // 15 posts a page, max_id the last item's id), highlights tray, stories and highlights (/api/v1/feed/reels_media/ and
-// the stories GraphQL query), a user's timeline (12 posts a page, in the profile and the timeline GraphQL query), a post's info (/api/v1/media/<id>/info/), the explore grid, the saved posts of the
+// the stories GraphQL query), a user's timeline (12 posts a page, in the profile and the timeline GraphQL query), a post's info (/api/v1/media/<id>/info/), the explore grid, a topic's posts in the grid's layout
+// (/api/v1/discover/topical_explore/, cluster_id the topic's id; none for a topic the folder lacks), the saved posts of the
 // user logged in (GraphQL, 18 a page) and that user's profile when the app refreshes its account (POST /api/graphql/,
 // the user named by ds_user_id in the cookie); and the hashtag mirror's pages (picuki.com: /tag/<tag>, 20 posts a page, and a
 // post's page /media/<media id>), which share this server as their paths don't clash with the network's.
@@ -183,17 +185,16 @@ public final class InstaServer {
             return post == null ? null : "{\"items\":[" + item(post) + "]}";
         }
         if (path.equals("/api/v1/discover/web/explore_grid/")) {
-            // Every user's posts, newest first, three to a section.
+            // Every user's posts, newest first.
             List<File> posts = new ArrayList<>();
             for (File user : dirs(folder)) posts.addAll(posts(user));
             posts.sort(NEWEST);
-            StringBuilder sections = new StringBuilder();
-            for (int i = 0; i < posts.size(); i += 3) {
-                StringBuilder fill = new StringBuilder();
-                for (File post : posts.subList(i, Math.min(posts.size(), i + 3))) fill.append(fill.length() > 0 ? "," : "").append("{\"media\":").append(item(post)).append("}");
-                sections.append(sections.length() > 0 ? "," : "").append("{\"layout_type\":\"media_grid\",\"layout_content\":{\"fill_items\":[").append(fill).append("]}}");
-            }
-            return "{\"sectional_items\":[" + sections + "]}";
+            return sections(posts);
+        }
+        if (path.equals("/api/v1/discover/topical_explore/")) {
+            // A topic's posts, as topics/<cluster_id>.txt lists them; a topic the folder lacks has none.
+            String id = param(query, "cluster_id");
+            return sections(id == null || !id.matches("\\d+") ? new ArrayList<>() : listed(new File(folder, "topics/" + id + ".txt")));
         }
         if (path.equals("/graphql/query/")) {
             String variables = param(query, "variables");
@@ -237,17 +238,33 @@ public final class InstaServer {
         return "{\"count\":" + posts.size() + ",\"page_info\":{\"has_next_page\":" + (to < posts.size()) + ",\"end_cursor\":" + quote(String.valueOf(to)) + "},\"edges\":[" + edges + "]}";
     }
 
+    /** The explore feeds' sectional layout: the posts in order, three to a section. */
+    private String sections(List<File> posts) throws IOException {
+        StringBuilder sections = new StringBuilder();
+        for (int i = 0; i < posts.size(); i += 3) {
+            StringBuilder fill = new StringBuilder();
+            for (File post : posts.subList(i, Math.min(posts.size(), i + 3))) fill.append(fill.length() > 0 ? "," : "").append("{\"media\":").append(item(post)).append("}");
+            sections.append(sections.length() > 0 ? "," : "").append("{\"layout_type\":\"media_grid\",\"layout_content\":{\"fill_items\":[").append(fill).append("]}}");
+        }
+        return "{\"sectional_items\":[" + sections + "]}";
+    }
+
+    /** The posts whose shortcodes a list file holds, one a line, in its order; none without the file. */
+    private List<File> listed(File list) throws IOException {
+        List<File> posts = new ArrayList<>();
+        if (list.isFile()) for (String code : Files.readAllLines(list.toPath())) {
+            File post = code.trim().isEmpty() ? null : findPost(code.trim());
+            if (post != null) posts.add(post);
+        }
+        return posts;
+    }
+
     /** The saved posts of the user whose id the variables name, a page after the cursor (an index). */
     private String saved(String variables) throws IOException {
         Matcher id = Pattern.compile("\"id\":\"(\\d+)\"").matcher(variables);
         File user = id.find() ? userById(id.group(1)) : null;
         if (user == null) return "{\"data\":{\"user\":null}}";
-        List<File> posts = new ArrayList<>();
-        File list = new File(user, "saved.txt");
-        if (list.isFile()) for (String code : Files.readAllLines(list.toPath())) {
-            File post = code.trim().isEmpty() ? null : findPost(code.trim());
-            if (post != null) posts.add(post);
-        }
+        List<File> posts = listed(new File(user, "saved.txt"));
         Matcher after = Pattern.compile("\"after\":\"(\\d+)\"").matcher(variables);
         int from = after.find() ? Integer.parseInt(after.group(1)) : 0, to = Math.min(posts.size(), from + SAVED_PAGE);
         StringBuilder edges = new StringBuilder();

@@ -20,6 +20,9 @@ import android.os.Handler
 import android.os.Looper
 import app.embed.EmbedConfig
 import app.insta.WebPageParser
+import app.insta.PageNumLog
+import app.insta.TopicsIdLog
+import http.HttpLoader
 import app.insta.model.InsPostDataList
 import app.soldedex.InsDetector
 import app.util4.CookieUtil
@@ -27,10 +30,8 @@ import androidx.lifecycle.w0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.AppLogger
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import selnevia.instagram.video.downloader.photo.App
-import java.util.concurrent.TimeUnit
 
 /**
  * The parse scheduler: links are handed to the parse work (ParseTask, then ParseWorker) from here,
@@ -61,10 +62,6 @@ object SoldeDex {
     /** Where parse events go; analytics by default. */
     @JvmField
     var eventLogger: EventLogger? = FirebaseEventLogger
-
-    private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build()
-    }
 
     interface EventLogger {
         fun logEvent(context: Context, name: String, params: Bundle?)
@@ -222,22 +219,19 @@ object SoldeDex {
     }
 
     /**
-     * Loads a topic page (address) with the logged-in cookie and reads its posts; callback gets
-     * null when the page can't be loaded or read. Runs on the calling thread.
+     * Loads the posts of a topic (address, the topic's id) from the network's topical explore feed,
+     * 100 a page, with the logged-in cookie and the user agent of the parse config, as the explore
+     * grid is fetched; callback gets null when the feed can't be loaded or read. Runs on the calling
+     * thread.
      */
     @JvmStatic
     fun parseShortcode(address: String, callback: (InsPostDataList?) -> Unit) {
-        val result = try {
-            val builder = Request.Builder().url(address).get()
-            CookieUtil.getInstagramCookies()?.let { builder.addHeader("cookie", it) }
-            client.newCall(builder.build()).execute().use { response ->
-                val body = response.body?.string()
-                if (response.isSuccessful && !body.isNullOrEmpty()) WebPageParser.invoke(body) else null
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
-        callback(result)
+        AppLogger.e(TopicsIdLog(address))
+        AppLogger.e(PageNumLog())
+        val builder = Request.Builder().get()
+            .url("https://i.instagram.com/api/v1/discover/topical_explore/?cluster_id=$address&count=100")
+        EmbedConfig.provider.cookie2?.let { builder.addHeader("cookie", it) }
+        EmbedConfig.provider.token?.let { builder.addHeader("user-agent", it) }
+        callback(HttpLoader.load(builder.build(), WebPageParser).data)
     }
 }

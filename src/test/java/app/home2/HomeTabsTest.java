@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,10 @@ import java.util.Map;
 
 import app.topics.TopicsCatalog;
 import app.topics.TopicsManager;
+import app.topics2.DiscoverAdapter;
 import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType;
+import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType;
 import selnevia.instagram.video.downloader.photo.ui.topics.select.TopicsSelectedLayout;
 import selnevia.instagram.video.downloader.photo.view.activity.EmptySavedMediaActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
@@ -48,6 +52,12 @@ public class HomeTabsTest {
     @After
     public void tearDown() throws Exception {
         AppState.reset();
+        // One test process keeps the topics picked and each topic's loaded posts; an app starts without them.
+        TopicsManager.setHasSelectedType(false);
+        for (TopicsType type : TopicsCatalog.INSTANCE.getTopicTypes()) {
+            type.setSelect(false);
+            for (TopicsSubType subType : type.getSubTypeList()) subType.setShowDataList(null);
+        }
     }
 
     /** The main screen's Home tab, after the first-run dialogs. */
@@ -126,5 +136,35 @@ public class HomeTabsTest {
         topics.getBinding().getTvConfirm().performClick();
         Posts.until(() -> TopicsManager.getHasSelectedType() && tabs.getTopicsAdapter().requireView().findViewById(R.id.scrollSelected).getVisibility() == View.GONE);
         assertTrue(TopicsCatalog.INSTANCE.getTopicTypes().get(0).isSelect());
+    }
+
+    /** Picks a topic type in Discover's picker; the page shown is then one of its sub-types'. */
+    private DiscoverAdapter.DiscoverHolder discover(String type) throws Exception {
+        remote.put("is_use_discover", "true");
+        HomeTabController tabs = home();
+        show(tabs, tabs.getTopicsAdapter());
+        TopicsSelectedLayout topics = tabs.getTopicsAdapter().requireView().findViewById(R.id.topSelectedLayout);
+        ((View) Device.withText(topics, type).getParent().getParent()).performClick();
+        Device.upForAWhile();
+        topics.getBinding().getTvConfirm().performClick();
+        ViewPager2 pager = tabs.getTopicsAdapter().requireView().findViewById(R.id.vpSubTypePage);
+        Posts.until(() -> ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        return (DiscoverAdapter.DiscoverHolder) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+    }
+
+    @Test
+    public void discoverShowsATopicsPostsFromTheNetwork() throws Exception {
+        for (TopicsSubType subType : TopicsCatalog.INSTANCE.getTopicTypes().get(0).getSubTypeList())
+            posts.file("topics/" + subType.getAddress() + ".txt", "CPhoto1\nCAlbum2\n");
+        DiscoverAdapter.DiscoverHolder page = discover("Movies");
+        Posts.until(() -> page.getInnerAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, page.getFailView().getVisibility());
+    }
+
+    @Test
+    public void discoverOffersARetryForATopicTheNetworkLacks() throws Exception {
+        DiscoverAdapter.DiscoverHolder page = discover("Games");
+        Posts.until(() -> page.getFailView().getVisibility() == View.VISIBLE);
+        assertEquals(0, page.getInnerAdapter().getItemCount());
     }
 }
