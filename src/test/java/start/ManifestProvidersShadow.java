@@ -22,13 +22,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import playstore.PlayStore;
 import testing.AppState;
+import testing.Store;
 
 /**
  * Does what a device does before Application.onCreate and Robolectric leaves out: creates the
  * app's process name and the content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
  * highest initOrder first; with -Dstart.remote (./start), activates the Remote Config values of
- * that file, and with -Dstart.prefs, gives the app the preferences of that folder. Named in
+ * that file, with -Dstart.prefs, gives the app the preferences of that folder, and with
+ * -Dplaystore.products, registers the Play Store's stand-in. Named in
  * robolectric.properties, so the tests and ./start boot alike.
  */
 @Implements(Application.class)
@@ -48,6 +51,9 @@ public class ManifestProvidersShadow extends ShadowApplication {
             for (File f : new File(System.getProperty("start.prefs")).listFiles())
                 Files.copy(f.toPath(), new File(prefs, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        // ./start: the device's Play Store, there before the app starts, selling the products of
+        // the file named by -Dplaystore.products.
+        if (System.getProperty("playstore.products") != null) Store.install(application, PlayStore.fromSettings());
         // A manifest that names no process gives the app the package's name as its process, as
         // the device's package manager fills it in (WorkManager runs work only in that process).
         application.getApplicationInfo().processName = application.getPackageName();

@@ -49,8 +49,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import testing.AppState;
 import testing.Device;
-import testing.Store;
-import playstore.PlayStore;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +84,6 @@ public class StartHost {
     @Test
     public void run() throws Exception {
         app = ApplicationProvider.getApplicationContext();
-        // The device's Play Store, selling the products of the file named by -Dplaystore.products.
-        Store.install(PlayStore.fromSettings());
         // As on a device, an exception no code catches ends the app; its trace is printed first.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.out.println("FATAL EXCEPTION in " + thread.getName());

@@ -36,8 +36,7 @@ public final class Store extends ExternalResource {
      * The package manager resolves Play Billing's bind intent to the store's service, and binding
      * it hands back the stand-in's binder.
      */
-    public static void install(PlayStore store) {
-        Application app = ApplicationProvider.getApplicationContext();
+    public static void install(Application app, PlayStore store) {
         ComponentName service = new ComponentName(PlayStore.PACKAGE, PlayStore.SERVICE);
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         packages.addServiceIfNotPresent(service);
@@ -48,7 +47,7 @@ public final class Store extends ExternalResource {
 
     /** The store sells these products (lines as PlayStore reads them) and the backend lists them. */
     public void sells(String... products) throws IOException {
-        install(new PlayStore(Arrays.asList(products)));
+        install(ApplicationProvider.getApplicationContext(), new PlayStore(Arrays.asList(products)));
         String[] listed = new String[products.length];
         for (int i = 0; i < products.length; i++) {
             String[] p = products[i].split(" ");
