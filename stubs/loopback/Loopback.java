@@ -23,10 +23,11 @@ public final class Loopback {
         return http;
     }
 
-    /** Answers with the body (none to a HEAD request). */
+    /** Answers with the body (to a HEAD request, only the length it would have). */
     public static void answer(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
         ex.sendResponseHeaders(code, head ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             if (!head) out.write(bytes);

@@ -2,6 +2,7 @@ package app.download4;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
+import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Process;
@@ -25,17 +25,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import app.dialog.FileLocationDialog;
@@ -46,29 +40,15 @@ import com.synerix.android.downloads.db.MediaInfoDatabase2;
 import downloads.db.DownloadInfo;
 import download.AudioExtractor;
 import download2.DownloadStore2;
-import media.MediaUtils;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import testing.AppState;
 import testing.Downloaded;
 
-/** The downloaded video's sound, extracted from its more sheet and listed under Audio. */
+/** What the downloaded video's more sheet extracts: its sound, listed under Audio, and its thumbnail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AudioItemTest.Sound.class)
 public class AudioItemTest {
-    private static final byte[] SOUND = {1, 2, 3, 4};
-
     @Rule
     public Downloaded d = new Downloaded();
-
-    /** The device's media framework: every file the app opens holds one audio track of SOUND. */
-    @Implements(MediaExtractor.class)
-    public static class Sound extends ShadowMediaExtractor {
-        @Implementation
-        protected void setDataSource(String path) {
-            addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), SOUND);
-            super.setDataSource(path);
-        }
-    }
 
     private RecyclerView page(int index) {
         d.downloads().getBinding().pager.setCurrentItem(index, false);
@@ -80,6 +60,13 @@ public class AudioItemTest {
         for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
             if ("audio".equals(t.mediaInfo.type)) return t;
         throw new AssertionError("no audio task");
+    }
+
+    /** The listed task of source, or null. */
+    private static TaskVO listed(String source) {
+        for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
+            if (source.equals(t.mediaInfo.source)) return t;
+        return null;
     }
 
     /** Where the media store keeps the file of uri. */
@@ -95,21 +82,7 @@ public class AudioItemTest {
         d.click(page(0).getChildAt(0).findViewById(R.id.ivMore));
         Dialog sheet = ShadowDialog.getLatestDialog();
         d.until(() -> sheet.findViewById(R.id.tvExtract).getVisibility() == View.VISIBLE);
-        // The extraction's worker waits for this lock. Robolectric cannot close a media store
-        // stream without opening java.io to reflection, so the target file gets a plain stream.
-        synchronized (MediaUtils.INSTANCE) {
-            d.click(sheet.findViewById(R.id.tvExtract));
-            Uri saved = Uri.parse(audioTask().linkInfoList.get(0).getAudioUri());
-            File target = new File(path(saved));
-            target.getParentFile().mkdirs();
-            shadowOf(d.app.getContentResolver()).registerOutputStreamSupplier(saved, () -> {
-                try {
-                    return new FileOutputStream(target);
-                } catch (FileNotFoundException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-        }
+        d.click(sheet.findViewById(R.id.tvExtract));
         d.until(() -> AudioExtractor.INSTANCE.getTasks().get(audioTask().mediaInfo.source).getCode() == 4099);
         DownloadInfo stored = MediaInfoDatabase2.Companion.getInstance(d.app).infoDao().getAll().stream()
                 .filter(i -> "audio".equals(i.type)).findFirst().get();
@@ -129,7 +102,11 @@ public class AudioItemTest {
         assertTrue(location instanceof FileLocationDialog);
         String shown = ((TextView) location.findViewById(R.id.tvMessage)).getText().toString();
         assertEquals(path(Uri.parse(audioTask().linkInfoList.get(0).getAudioUri())), shown);
-        assertArrayEquals(SOUND, Files.readAllBytes(new File(shown).toPath()));
+        // The device's demuxer gives the video's own bytes as its sound.
+        Uri video = Uri.parse(d.task(Downloaded.VIDEO).linkInfoList.get(0).getLocalUri());
+        try (InputStream in = d.app.getContentResolver().openInputStream(video)) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(new File(shown).toPath()));
+        }
     }
 
     @Test
@@ -156,6 +133,21 @@ public class AudioItemTest {
                     RingtoneManager.getActualDefaultRingtoneUri(d.app, RingtoneManager.TYPE_RINGTONE));
         } finally {
             AppState.reset();
+        }
+    }
+
+    /** Real decoding, so the picture comes from the video's frame and is really a JPEG. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVideosThumbnailIsSavedAsAListedPhoto() throws Exception {
+        String source = "thumb_prefix_" + d.task(Downloaded.VIDEO).mediaInfo.source;
+        d.click(page(0).getChildAt(0).findViewById(R.id.ivMore));
+        d.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvExtractThumb));
+        d.until(() -> listed(source) != null);
+        TaskVO thumb = listed(source);
+        assertEquals("photo", thumb.mediaInfo.type);
+        try (InputStream in = d.app.getContentResolver().openInputStream(Uri.parse(thumb.linkInfoList.get(0).getLocalUri()))) {
+            assertNotNull(BitmapFactory.decodeStream(in));
         }
     }
 }
