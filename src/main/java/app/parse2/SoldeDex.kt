@@ -14,6 +14,8 @@ import interstitial.AdManager
 import media.MediaDownloadHelper
 import selnevia.instagram.video.downloader.photo.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity
+import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity
+import com.synerix.android.appcontext.AppContextHolder
 import timeline.TimelineMapper
 import android.os.Bundle
 import android.os.Handler
@@ -110,8 +112,9 @@ object SoldeDex {
      * The parse work's listener, set by init(): a started parse shows a notification until it ends;
      * a parsed link lets the ad timer wrap up and a failed one ends it at once; a parsed post that
      * is to be downloaded (the third argument of onSuccess, the work's auto-download flag) becomes
-     * a stored task whose download is enqueued, on the main thread as the app's other download
-     * starts run.
+     * a stored task, tagged with the parse's source, whose download is enqueued, on the main thread
+     * as the app's other download starts run; a pasted, copied or shared link's task then opens
+     * the after-download screen from the activity in front.
      */
     object ParseCallback : InsParseCallback {
         override fun onStart(link: String) {
@@ -130,7 +133,7 @@ object SoldeDex {
             mainHandler.post(StartRunnable())
         }
 
-        override fun onSuccess(link: String, response: ApiResponse<InsPostData>, autoDownload: Boolean) {
+        override fun onSuccess(link: String, response: ApiResponse<InsPostData>, autoDownload: Boolean, from: String?) {
             endNotification(link)
             val data = response.data ?: return
             if (!autoDownload) return
@@ -138,8 +141,14 @@ object SoldeDex {
                 val context = appContext ?: return@post
                 if (AdManager.findTaskByUrl(link) != null) return@post
                 val task = TimelineMapper.buildMedia(link, data)
+                task.tag = from
                 DownloadStore2.addTask(context, task)
                 EventTracker.track(task, MediaDownloadHelper.sourceOf(task))
+                // A pasted, copied or shared link's post opens the after-download screen.
+                if (from == "link_download") AppContextHolder.currentActivity?.get()?.let {
+                    DalvaLinActivity.launchParams = task
+                    it.startActivity(Intent(it, DalvaLinActivity::class.java))
+                }
             }
         }
 

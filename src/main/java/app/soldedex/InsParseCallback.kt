@@ -9,8 +9,9 @@ interface InsParseCallback {
     /** A parse succeeded; told before the result is reported. */
     fun onParsed()
     /**
-     * fromCache tells whether the response came from the cache rather than a new parse.
+     * fromCache tells whether the response came from the cache rather than a new parse; from is
+     * the parse's source, the work's from_tag.
      */
-    fun onSuccess(link: String, response: ApiResponse<InsPostData>, fromCache: Boolean)
+    fun onSuccess(link: String, response: ApiResponse<InsPostData>, fromCache: Boolean, from: String?)
     fun onFailed(link: String)
 }

@@ -1,8 +1,10 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Device.settle;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
 import download2.DownloadStore2;
 import downloads.db.DownloadInfo;
+import selnevia.instagram.video.downloader.photo.downloads.recommend.DalvaLinActivity;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
@@ -59,7 +63,8 @@ public class LinkDownloadTest {
     public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         Device.upForAWhile();
-        posts.file("alice/CPhoto1/1.jpg").file("bob/CVideo2/1.mp4").file("bob/CVideo2/1.jpg");
+        posts.file("alice/CPhoto1/1.jpg").file("bob/CVideo2/1.mp4").file("bob/CVideo2/1.jpg")
+                .file("alice/CQuery3/1.mp4").file("alice/CQuery3/1.jpg").file("alice/CAfter4/1.mp4").file("alice/CAfter4/1.jpg");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         settle();
@@ -138,6 +143,35 @@ public class LinkDownloadTest {
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look " + link);
         controller.newIntent(share);
         Posts.until(() -> completed(link) != null);
+    }
+
+    @Test
+    public void aLinkWithAQueryIsDownloadedAndTheHomepageOpensTheBrowser() throws Exception {
+        String link = "https://www.instagram.com/p/CQuery3/?igsh=x1";
+        home().setFirstDetect(false);
+        paste(link);
+        Posts.until(() -> completed(link) != null);
+        paste("https://www.instagram.com/");
+        // The Browser tab shows (logged out, its login page).
+        assertNotNull(Device.webView(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aPastedLinksPostOpensTheAfterDownloadScreenWithTheLoginSection() throws Exception {
+        String link = "https://www.instagram.com/p/CAfter4/";
+        home().setFirstDetect(false);
+        paste(link);
+        Posts.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DalvaLinActivity.class.getName(), started.getComponent().getClassName());
+        DalvaLinActivity screen = Robolectric.buildActivity(DalvaLinActivity.class, started).setup().get();
+        // Its finished state: the video's wallpaper button.
+        Posts.until(() -> completed(link) != null && screen.getBinding().getIvWallPaper().isShown());
+        assertEquals("link_download", listed(link).getTag());
+        // Logged out, the uploader's login section stands in for their posts.
+        assertEquals(View.GONE, screen.getBinding().getClPostInfo().getVisibility());
+        assertEquals(screen.getController().getPlaceholderHolder().getBinding().getRoot(), screen.getBinding().frameLayout.getChildAt(0));
+        assertEquals("alice", screen.getController().getPlaceholderHolder().getBinding().nameView.getText().toString());
     }
 
     @Test

@@ -21,8 +21,8 @@ object InstagramUrls {
 
     fun isHomepage(url: String?): Boolean {
         if (url == null) return false
-        val s = url.replace("instagram.com/", ".com/").removeSuffix("/?")
-        return !s.endsWith("/", false)
+        // The site's root, with or without "/" or a query.
+        return Pattern.compile("https?://(www\\.)?instagram\\.com/?(\\?.*)?").matcher(url).matches()
     }
 
     fun isPicuki(url: String?): Boolean =

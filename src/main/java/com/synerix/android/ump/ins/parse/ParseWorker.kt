@@ -98,7 +98,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                 if (headers.containsKey(link)) {
                     val cached = InsDetector.cache[link]
                     if (cached != null && cached.code == 2000) {
-                        callRef?.onSuccess(link, cached, currentCallback)
+                        callRef?.onSuccess(link, cached, currentCallback, tag)
                         return Result.Success()
                     }
                     // 构造一次缓存结果等于成功的时候永远不再获取结果
@@ -124,7 +124,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
 
                     // put
                     InsDetector.cache.put(link, data)
-                    callRef?.onSuccess(link, data, currentCallback)
+                    callRef?.onSuccess(link, data, currentCallback, tag)
                     return Result.Success()
                 }
 
@@ -135,7 +135,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                 if (first != null && first.code == 1000) {
                     return Result.Success()
                 } else if (first != null && first.code == 2000) {
-                    callRef?.onSuccess(link, first, currentCallback)
+                    callRef?.onSuccess(link, first, currentCallback, tag)
                     return Result.Success()
                 }
                 // 缓存给到等待加载的状态
@@ -860,7 +860,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                             tag ?: "",
                             serviceStartTime
                         )
-                        callRef?.onSuccess(link, finalResponse, currentCallback)
+                        callRef?.onSuccess(link, finalResponse, currentCallback, tag)
                     }
                 } else {
                     callRef?.onFailed(link)

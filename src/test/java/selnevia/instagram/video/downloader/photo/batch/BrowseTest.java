@@ -1,6 +1,7 @@
 package selnevia.instagram.video.downloader.photo.batch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.batchdownload.ui.BatchViewHolder;
 import app.qa.ui.HighlightViewHolder;
+import bean.TaskVO;
+import download2.DownloadStore2;
 import app.ui3.StoryHomeFragment;
 import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
@@ -116,11 +119,16 @@ public class BrowseTest {
     }
 
     @Test
-    public void anAlbumTappedInTheFeedOpensItsPagesInTheDetail() throws Exception {
+    public void anAlbumTappedInTheFeedOpensItsPagesInTheDetailAndIsStoredWithTheTabsName() throws Exception {
         PostGalleryDetailActivity detail = tap(feed(), post("/p/CAlbum2/"), PostGalleryDetailActivity.class);
         Posts.until(() -> detail.getGallery() != null);
         assertEquals(2, detail.getBinding().previewPager.getAdapter().getItemCount());
         assertEquals(2, detail.getBinding().indicatorLayout.getChildCount());
+        // The detail's parse stores the post with its source, the feed tab's name; only a pasted,
+        // copied or shared link's post opens the after-download screen.
+        Posts.until(() -> stored("https://www.instagram.com/p/CAlbum2/") != null);
+        assertEquals("post_tab", stored("https://www.instagram.com/p/CAlbum2/").getTag());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -136,6 +144,12 @@ public class BrowseTest {
     public void hashtagPageListsTheTaggedPosts() throws Exception {
         TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
         assertEquals(2, posts(a));
+    }
+
+    private static TaskVO stored(String link) {
+        java.util.List<TaskVO> tasks = DownloadStore2.INSTANCE.getDownloadsLiveData().getValue();
+        if (tasks != null) for (TaskVO task : tasks) if (link.equals(task.mediaInfo.getUrl())) return task;
+        return null;
     }
 
     @Test
