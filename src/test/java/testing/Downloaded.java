@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.rules.ExternalResource;
@@ -122,6 +123,13 @@ public final class Downloaded extends ExternalResource {
         home().requireView().findViewById(R.id.tvDownload).performClick();
         until(() -> completed(link) != null);
         settle();
+    }
+
+    /** The Downloads tab's page list after its tab is chosen; 0 video, 1 photo, 2 audio. */
+    public RecyclerView page(int index) {
+        downloads().getBinding().pager.setCurrentItem(index, false);
+        settle();
+        return downloads().getPagerAdapter().getFragments().get(index).requireView().findViewById(R.id.rvList);
     }
 
     /** The listed task of link. */

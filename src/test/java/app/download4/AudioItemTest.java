@@ -50,12 +50,6 @@ public class AudioItemTest {
     @Rule
     public Downloaded d = new Downloaded();
 
-    private RecyclerView page(int index) {
-        d.downloads().getBinding().pager.setCurrentItem(index, false);
-        d.settle();
-        return d.downloads().getPagerAdapter().getFragments().get(index).requireView().findViewById(R.id.rvList);
-    }
-
     private TaskVO audioTask() {
         for (TaskVO t : DownloadStore2.INSTANCE.getDownloadsLiveData().getValue())
             if ("audio".equals(t.mediaInfo.type)) return t;
@@ -79,7 +73,7 @@ public class AudioItemTest {
 
     /** Extracts the video's sound from its more sheet; the Audio page's row of it. */
     private View audio() throws Exception {
-        d.click(page(0).getChildAt(0).findViewById(R.id.ivMore));
+        d.click(d.page(0).getChildAt(0).findViewById(R.id.ivMore));
         Dialog sheet = ShadowDialog.getLatestDialog();
         d.until(() -> sheet.findViewById(R.id.tvExtract).getVisibility() == View.VISIBLE);
         d.click(sheet.findViewById(R.id.tvExtract));
@@ -88,7 +82,7 @@ public class AudioItemTest {
                 .filter(i -> "audio".equals(i.type)).findFirst().get();
         assertEquals(EndCause.COMPLETED.ordinal(), (int) stored.endCause);
         d.settle();
-        RecyclerView audios = page(2);
+        RecyclerView audios = d.page(2);
         assertEquals(1, audios.getChildCount());
         assertEquals("bob.mp3", ((TextView) audios.getChildAt(0).findViewById(R.id.tvUsername)).getText().toString());
         return audios.getChildAt(0);
@@ -141,7 +135,7 @@ public class AudioItemTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theVideosThumbnailIsSavedAsAListedPhoto() throws Exception {
         String source = "thumb_prefix_" + d.task(Downloaded.VIDEO).mediaInfo.source;
-        d.click(page(0).getChildAt(0).findViewById(R.id.ivMore));
+        d.click(d.page(0).getChildAt(0).findViewById(R.id.ivMore));
         d.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvExtractThumb));
         d.until(() -> listed(source) != null);
         TaskVO thumb = listed(source);

@@ -39,27 +39,20 @@ public class DownloadsTabTest {
     @Rule
     public Downloaded d = new Downloaded();
 
-    /** The page's list after its tab is chosen; 0 video, 1 photo. */
-    private RecyclerView page(int index) {
-        d.downloads().getBinding().pager.setCurrentItem(index, false);
-        d.settle();
-        return d.downloads().getPagerAdapter().getFragments().get(index).requireView().findViewById(R.id.rvList);
-    }
-
     @Test
     public void eachPageShowsItsDownloadAsARow() {
-        RecyclerView videos = page(0);
+        RecyclerView videos = d.page(0);
         assertEquals(1, videos.getChildCount());
         assertTrue(videos.getChildAt(0).getHeight() > 0);
         assertEquals("bob", ((android.widget.TextView) videos.getChildAt(0).findViewById(R.id.tvUsername)).getText().toString());
-        RecyclerView photos = page(1);
+        RecyclerView photos = d.page(1);
         assertEquals(1, photos.getChildCount());
         assertEquals("Sunset #beach #sky", ((android.widget.TextView) photos.getChildAt(0).findViewById(R.id.tvCaption)).getText().toString());
     }
 
     @Test
     public void moreMenuSortsAndTogglesTheLayout() {
-        RecyclerView photos = page(1);
+        RecyclerView photos = d.page(1);
         assertTrue(photos.getLayoutManager() instanceof GridLayoutManager);
         d.click(d.activity.findViewById(R.id.ivEnableMore));
         assertEquals(View.VISIBLE, d.activity.findViewById(R.id.ll_more_menu).getVisibility());
@@ -76,7 +69,7 @@ public class DownloadsTabTest {
 
     @Test
     public void batchDeleteRemovesTheCheckedDownload() throws Exception {
-        RecyclerView photos = page(1);
+        RecyclerView photos = d.page(1);
         d.click(d.activity.findViewById(R.id.ivEnableMore));
         d.click(d.activity.findViewById(R.id.ll_batch_delete));
         d.click(photos.getChildAt(0).findViewById(R.id.checkBox));
@@ -86,12 +79,12 @@ public class DownloadsTabTest {
         d.click(confirm.findViewById(R.id.tvDelete));
         d.until(() -> d.completed(Downloaded.PHOTO) == null);
         assertEquals(0, photos.getAdapter().getItemCount());
-        assertEquals(1, page(0).getAdapter().getItemCount());
+        assertEquals(1, d.page(0).getAdapter().getItemCount());
     }
 
     @Test
     public void aRowOpensThePreviewWhereTheVideoSpeedChanges() {
-        RecyclerView videos = page(0);
+        RecyclerView videos = d.page(0);
         d.click(videos.getChildAt(0));
         Intent started = shadowOf(d.activity).getNextStartedActivity();
         assertEquals(ZenroToActivity.class.getName(), started.getComponent().getClassName());
@@ -110,7 +103,7 @@ public class DownloadsTabTest {
     public void aPaidUserSettingALiveWallpaperGetsTheSystemPickerWithTheAppsService() throws Exception {
         AppState.pay();
         try {
-            d.click(page(0).getChildAt(0).findViewById(R.id.ivMediaAction));
+            d.click(d.page(0).getChildAt(0).findViewById(R.id.ivMediaAction));
             Intent picker = shadowOf(d.activity).getNextStartedActivity();
             assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
             assertEquals(new ComponentName(d.app, LiveVideoWallpaperService.class),
@@ -122,7 +115,7 @@ public class DownloadsTabTest {
 
     @Test
     public void aFreeUserSettingALiveWallpaperMeetsTheRewardAd() {
-        RecyclerView videos = page(0);
+        RecyclerView videos = d.page(0);
         d.click(videos.getChildAt(0).findViewById(R.id.ivMediaAction));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
     }
