@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,19 +18,25 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.common.SpUtils;
+import billing.BillingManager;
 import app.util3.CustomDialog;
 import selnevia.instagram.video.downloader.photo.App;
 import selnevia.instagram.video.downloader.photo.ig.R;
+import selnevia.instagram.video.downloader.photo.member.VipGuidActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.AppState;
+import testing.Device;
 import testing.Store;
 
-/** When the weekly discount runs: its remote window of start days, the store's product, and its countdown. */
+/** When the weekly discount runs: its remote window of start days, the store's product, and its countdown; the paywall closed offers it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountManagerTest {
     @Rule
@@ -48,6 +56,8 @@ public class DiscountManagerTest {
     public void tearDown() throws Exception {
         DiscountManager.INSTANCE.resetCountdowns();
         AppState.reset();
+        // The store's products, which the app keeps for the process, are gone with the store.
+        BillingManager.Companion.skuDetailsStore().getSkuDetailsLiveData().setValue(new ArrayList<>());
     }
 
     /** The app started on day; the discount state refreshed as the app refreshes it. */
@@ -85,5 +95,27 @@ public class DiscountManagerTest {
         assertFalse(DiscountManager.INSTANCE.getWeeklyRunning());
         assertNull(DiscountManager.INSTANCE.createDiscountDialog(main));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void closingThePaywallOnTheSecondDayOffersTheWeeklyDiscount() throws Exception {
+        store.sells("remove_ads_weekly subs 2.99 USD P1W");
+        MainActivity main = store.mainScreen();
+        SpUtils.putInt(app, 2, "limit_day_record");
+        // The dialogs of the first start out of the way; then Home's premium card opens the paywall.
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); Device.settle()) d.dismiss();
+        Device.upForAWhile();
+        main.findViewById(R.id.clPremium).performClick();
+        Device.settle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        VipGuidActivity paywall = Robolectric.buildActivity(VipGuidActivity.class, started).setup().get();
+        paywall.onBackPressed();
+        assertTrue(paywall.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VipDiscountDialog);
+        // The device hands the closed paywall's result to the screen that opened it.
+        shadowOf(main).receiveResult(started, shadowOf(paywall).getResultCode(), shadowOf(paywall).getResultIntent());
+        Device.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDiscountDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
