@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -82,6 +83,11 @@ public class StartHost {
     private int logsShown;
     private int toastsShown;
     private final Map<String, String> remoteValues = new HashMap<>();
+    /** An activity that started a screen for a result, and the request code it waits on. */
+    private record Asked(Activity caller, int requestCode) {}
+    private final Map<Activity, Asked> askedBy = new HashMap<>();
+    /** The latest screen outside the app opened for a result, which `result` answers. */
+    private Asked outside;
 
     @Test
     public void run() throws Exception {
@@ -126,6 +132,7 @@ public class StartHost {
                     case "file": file(arg); break;
                     case "open": open(); break;
                     case "launch": launch(arg); break;
+                    case "result": result(arg); break;
                     case "wait": settle(Long.parseLong(arg)); break;
                     case "screen": break;
                     case "shot": shot(arg); continue;
@@ -158,19 +165,31 @@ public class StartHost {
             for (View root : roots()) Device.computeScroll(root);
             Thread.sleep(5);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                // Robolectric keeps each start's request code (-1: no result asked for) beside its intent.
+                Asked asked = new Asked(stack.isEmpty() ? null : stack.peek().get(), shadowOf(app).getNextStartedActivityForResult().requestCode);
                 if (next.getComponent() == null) {
                     List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(next, 0);
-                    if (r.isEmpty()) { System.out.println("(intent to outside the app: " + next + ")"); continue; }
+                    if (r.isEmpty()) {
+                        System.out.println("(intent to outside the app: " + next + ")");
+                        if (asked.requestCode() >= 0) outside = asked;
+                        continue;
+                    }
                     next.setClassName(app, r.get(0).activityInfo.name);
                 }
                 if (!next.getComponent().getPackageName().equals(app.getPackageName())) continue;
                 start(next);
+                if (asked.requestCode() >= 0 && stack.peek().get() != asked.caller()) askedBy.put(stack.peek().get(), asked);
             }
             ActivityController<? extends Activity> top = stack.peek();
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (!c.get().isFinishing()) continue;
                 stack.remove(c);
                 if (c == top) c.pause();
+                // As on a device, the activity that started it for a result gets the result it set
+                // (RESULT_CANCELED unless it set another, as on back).
+                Asked asked = askedBy.remove(c.get());
+                if (asked != null && !asked.caller().isFinishing())
+                    shadowOf(asked.caller()).internalCallDispatchActivityResult(null, asked.requestCode(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 c.stop().destroy();
             }
             if (!stack.isEmpty() && stack.peek() != top) stack.peek().resume();
@@ -377,6 +396,22 @@ public class StartHost {
         Intent intent = new Intent().setClassName(app, p[0]);
         for (int i = 1; i < p.length; i++) intent.putExtra(p[i].substring(0, p[i].indexOf('=')), p[i].substring(p[i].indexOf('=') + 1));
         start(intent);
+    }
+
+    /**
+     * The user's answer on the latest screen outside the app opened for a result (the system's
+     * folder picker, the write-settings page, the live wallpaper chooser): result <code> [<data uri>]
+     * (-1 OK, 0 cancelled; a picked folder is its tree URI), or result on: the write-settings page's
+     * switch turned on, which gives the app leave to change the system's settings, then back.
+     */
+    private void result(String arg) {
+        if (outside == null) throw new IllegalStateException("no screen outside the app waits for a result");
+        String[] p = arg.split(" ", 2);
+        if (p[0].equals("on"))
+            shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        int code = p[0].equals("on") ? Activity.RESULT_CANCELED : Integer.parseInt(p[0]);
+        shadowOf(outside.caller()).internalCallDispatchActivityResult(null, outside.requestCode(), code, p.length > 1 ? new Intent().setData(Uri.parse(p[1])) : null);
+        outside = null;
     }
 
     /** Remote Config values the device fetched and activated earlier: remote <key>=<value>. */

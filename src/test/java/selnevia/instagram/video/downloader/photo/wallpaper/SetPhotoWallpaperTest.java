@@ -1,9 +1,12 @@
 package selnevia.instagram.video.downloader.photo.wallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import selnevia.instagram.video.downloader.photo.ig.R;
 import testing.AppState;
 import testing.Downloaded;
 
-/** The wallpaper screen of a downloaded photo (its own process: it shows the file the download left in storage). */
+/** The wallpaper screen of a downloaded photo, and a downloaded video as live wallpaper (its own process: it shows the file the download left in storage). */
 @RunWith(RobolectricTestRunner.class)
 public class SetPhotoWallpaperTest {
     @Rule
@@ -63,5 +67,17 @@ public class SetPhotoWallpaperTest {
         WallpaperManager wallpapers = WallpaperManager.getInstance(d.app);
         d.until(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void aPaidUserConfirmsTheVideoAsLiveWallpaperInTheSystemsChooser() throws Exception {
+        AppState.pay();
+        d.click(d.page(0).getChildAt(0).findViewById(R.id.ivMediaAction));
+        Intent chooser = shadowOf(d.activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        // The user confirms the app's wallpaper there; the device hands back OK.
+        shadowOf(d.activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        d.settle();
+        assertEquals(d.app.getString(R.string.text_wallpaper_success), ShadowToast.getTextOfLatestToast());
     }
 }
