@@ -255,6 +255,18 @@ public class SettingsSupportTest {
     }
 
     @Test
+    public void aDownloadOnAPhoneWithLittleRoomTellsOfIt() {
+        // 100 MB free, under the 200 MB the app warns at.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 25_600, 25_600);
+        main();
+        DownloadStore2.INSTANCE.getDownloadSuccessEvent().setValue(true);
+        settle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertNotNull(withText(notice.getWindow().getDecorView(), app.getString(R.string.storage_not_enough)));
+    }
+
+    @Test
     public void npsDialogAfterTheConfiguredDownloads() throws Exception {
         Map<String, String> remote = new HashMap<>();
         remote.put("nps_config", "{\"download_count\":1,\"display_frequency\":7}");

@@ -1,15 +1,28 @@
 package start;
 
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
@@ -19,8 +32,10 @@ import java.nio.file.Paths;
 /**
  * Stands in for the device's media framework, which Robolectric lacks (it knows only media that a
  * test registers): a video file the app opens holds one audio track whose samples are the file's
- * own bytes, its frames are one plain solid picture of the video's size, and a closed file
- * descriptor closes. Named in robolectric.properties, so the tests and ./start have the same device.
+ * own bytes, its frames are one plain solid picture of the video's size, a closed file
+ * descriptor closes, and its media store records the size of a file written through it. Named in
+ * robolectric.properties (the store through ManifestProvidersShadow), so the tests and ./start
+ * have the same device.
  */
 public final class DeviceMedia {
     private DeviceMedia() {
@@ -137,6 +152,73 @@ public final class DeviceMedia {
             Bitmap frame = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
             frame.eraseColor(0xFF808080);
             return frame;
+        }
+    }
+
+    /**
+     * The device's media store: Robolectric's own (the table of the media's rows), which it hands
+     * on to, and which, as the device's store scans a file written through it once it is closed,
+     * records the file's size then. Registered for the media authority as the app starts.
+     */
+    public static class Store extends ContentProvider {
+        private ContentProvider media;
+
+        @Override
+        public boolean onCreate() {
+            try (ContentProviderClient client = getContext().getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY)) {
+                media = client.getLocalContentProvider();
+            }
+            return true;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (!mode.contains("w")) return media.openFile(uri, mode);
+            File file;
+            try (Cursor c = media.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                file = new File(c.getString(0));
+            }
+            file.getParentFile().mkdirs();
+            try {
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode), new Handler(Looper.getMainLooper()), e -> {
+                    ContentValues size = new ContentValues();
+                    size.put(MediaStore.MediaColumns.SIZE, file.length());
+                    media.update(uri, size, null, null);
+                });
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            return media.query(uri, projection, args, signal);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return media.query(uri, projection, selection, args, order);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return media.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return media.insert(uri, values);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return media.delete(uri, selection, args);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return media.update(uri, values, selection, args);
         }
     }
 

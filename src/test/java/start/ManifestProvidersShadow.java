@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.MediaStore;
 
 import com.google.firebase.FirebaseApp;
 
@@ -30,8 +31,9 @@ import testing.Store;
  * Does what a device does before Application.onCreate and Robolectric leaves out: creates the
  * app's process name and the content providers that the manifest declares (FirebaseInitProvider, androidx startup, OkDownload),
  * highest initOrder first; with -Dstart.remote (./start), activates the Remote Config values of
- * that file, with -Dstart.prefs, gives the app the preferences of that folder, and with
- * -Dplaystore.products, registers the Play Store's stand-in. Named in
+ * that file, with -Dstart.prefs, gives the app the preferences of that folder, with
+ * -Dplaystore.products or -Dplaystore.update, registers the Play Store's stand-in, and puts the
+ * device's media store in place. Named in
  * robolectric.properties, so the tests and ./start boot alike.
  */
 @Implements(Application.class)
@@ -52,8 +54,11 @@ public class ManifestProvidersShadow extends ShadowApplication {
                 Files.copy(f.toPath(), new File(prefs, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         // ./start: the device's Play Store, there before the app starts, selling the products of
-        // the file named by -Dplaystore.products.
-        if (System.getProperty("playstore.products") != null) Store.install(application, PlayStore.fromSettings());
+        // the file named by -Dplaystore.products and offering the update -Dplaystore.update names.
+        if (System.getProperty("playstore.products") != null || System.getProperty("playstore.update") != null)
+            Store.install(application, PlayStore.fromSettings());
+        // The device's media store, which records a written file's size.
+        Robolectric.setupContentProvider(DeviceMedia.Store.class, MediaStore.AUTHORITY);
         // A manifest that names no process gives the app the package's name as its process, as
         // the device's package manager fills it in (WorkManager runs work only in that process).
         application.getApplicationInfo().processName = application.getPackageName();

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -88,6 +89,7 @@ public class StartHost {
     private final Map<Activity, Asked> askedBy = new HashMap<>();
     /** The latest screen outside the app opened for a result, which `result` answers. */
     private Asked outside;
+    private ActivityController<? extends Activity> focused;
 
     @Test
     public void run() throws Exception {
@@ -100,8 +102,11 @@ public class StartHost {
         });
         // A device has been up for a while when the app starts; Robolectric's clock starts near 0.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-        // and has free storage (4 GB here); Robolectric's file systems report none.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        // and has free storage (4 GB, or -Dstart.free=<MB>); Robolectric's file systems report none.
+        int free = Integer.getInteger("start.free", 4096) * 256;
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), Math.max(free, 1 << 20), free, free);
+        // With -Dstart.sdcard=<folder>, a removable SD card, that folder.
+        if (System.getProperty("start.sdcard") != null) Device.sdCard(app, new File(System.getProperty("start.sdcard")));
         // As after an install, the app may not change the system's settings until the user allows it.
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         System.out.println("application: " + app.getClass().getName());
@@ -163,6 +168,7 @@ public class StartHost {
             // A display draws a frame now and then; drawing is where views move their scrollers
             // (a drawer sliding open), so that part of a frame is run here.
             for (View root : roots()) Device.computeScroll(root);
+            focus();
             Thread.sleep(5);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 // Robolectric keeps each start's request code (-1: no result asked for) beside its intent.
@@ -194,6 +200,21 @@ public class StartHost {
             }
             if (!stack.isEmpty() && stack.peek() != top) stack.peek().resume();
         }
+    }
+
+    /**
+     * As on a device, the window on top has the focus: an activity's window gains it when it shows
+     * with no dialog over it, or when the dialog over it closes, and loses it to a dialog or screen on top.
+     */
+    private void focus() throws Exception {
+        List<View> rs = roots();
+        ActivityController<? extends Activity> top = stack.peek();
+        ActivityController<? extends Activity> now = top != null && !rs.isEmpty()
+                && rs.get(rs.size() - 1) == top.get().getWindow().getDecorView() ? top : null;
+        if (now == focused) return;
+        if (focused != null && !focused.get().isDestroyed()) focused.windowFocusChanged(false);
+        focused = now;
+        if (now != null) now.windowFocusChanged(true);
     }
 
     @SuppressWarnings("unchecked")

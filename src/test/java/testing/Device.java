@@ -3,20 +3,27 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.soldedex.InsDetector;
 import app.util3.ViewUtilsKt;
 
-/** What the tests need of a device: a clock that has run a while, time and frames passing, and views found by their text or kind. */
+/** What the tests need of a device: a clock that has run a while, an SD card, time and frames passing, and views found by their text or kind. */
 public final class Device {
     private Device() {
     }
@@ -30,6 +37,16 @@ public final class Device {
         ViewUtilsKt.setLastClickTime(0L);
         InsDetector.INSTANCE.setLastParseTime(0L);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+    }
+
+    /** The device's volumes, as its storage manager lists them: its own storage, then a removable SD card in folder. */
+    public static void sdCard(Context context, File folder) {
+        folder.mkdirs();
+        ShadowStorageManager volumes = shadowOf((StorageManager) context.getSystemService(Context.STORAGE_SERVICE));
+        volumes.addStorageVolume(new StorageVolume.Builder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setPrimary(true).setEmulated(true).build());
+        volumes.addStorageVolume(new StorageVolume.Builder("public:179,1", folder, "SD card", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setRemovable(true).setUuid("1A2B-3C4D").build());
     }
 
     /** Lets a second of the main thread's time pass. */

@@ -2,23 +2,29 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboIntentSender;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.util.Arrays;
 
 import billing.BillingManager;
+import playstore.AppUpdateService;
 import playstore.PlayStore;
 import purchasebackend.PurchaseServer;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
@@ -43,6 +49,37 @@ public final class Store extends ExternalResource {
         packages.addIntentFilterForService(service, new IntentFilter(PlayStore.BIND));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(PlayStore.BIND).setPackage(PlayStore.PACKAGE).setComponent(service), service, store);
+        // Its in-app update service, which Play Core binds to by action, offering the update that
+        // playstore.update names.
+        AppUpdateService updates = AppUpdateService.fromSettings(app);
+        ComponentName update = new ComponentName(PlayStore.PACKAGE, AppUpdateService.class.getName());
+        packages.addServiceIfNotPresent(update);
+        packages.addIntentFilterForService(update, new IntentFilter(AppUpdateService.BIND));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AppUpdateService.BIND).setPackage(PlayStore.PACKAGE), update, updates);
+        // The store's update screen, which the app opens for a result (Play Core's dialog activity
+        // sends the screen's intent): the user accepts, so the app gets RESULT_OK and the store goes
+        // on with the update.
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ShadowActivity.IntentSenderRequest asked = shadowOf(activity).getLastIntentSenderRequest();
+                if (asked == null) return;
+                Intent screen = shadowOf(((RoboIntentSender) asked.intentSender).getPendingIntent()).getSavedIntent();
+                if (!AppUpdateService.CONFIRM.equals(screen.getAction())) return;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    shadowOf(activity).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, null);
+                    updates.accepted(screen.getIntExtra("type", 0));
+                });
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** The store sells these products (lines as PlayStore reads them) and the backend lists them. */

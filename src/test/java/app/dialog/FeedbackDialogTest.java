@@ -1,6 +1,7 @@
 package app.dialog;
 
 import testing.Device;
+import testing.Posts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,6 +134,9 @@ public class FeedbackDialogTest {
         assertEquals("[\"share\"]", sent.fields.get("entry.1806116950"));
         assertEquals("Saving stories fails", sent.fields.get("entry.2112064217"));
         assertEquals("me@example.com", sent.fields.get("entry.987623397"));
+        // The form's answer comes back on the main thread, which thanks the user.
+        Posts.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(app.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
