@@ -32,7 +32,6 @@ import java.util.Collections;
 
 import app.account.AccountManager;
 import app.dialog.LoginHelpScreen;
-import app.soldedex.InsDetector;
 import app.util4.CookieUtil;
 import insta.InstaServer;
 import selnevia.instagram.video.downloader.photo.account.ui.AccountActivity;
@@ -41,6 +40,7 @@ import selnevia.instagram.video.downloader.photo.ui.login.LoginActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.AppState;
 import testing.Device;
+import testing.Downloaded;
 import testing.Posts;
 
 /** Logging in to the network in the app's WebView, the account screen, and an expired session. */
@@ -113,7 +113,7 @@ public class LoginAccountTest {
         WebView web = Device.webView(login.getWindow().getDecorView());
         pageLogsIn(InstaServer.userId("carol"));
         shadowOf(web).getWebViewClient().onPageFinished(web, IG);
-        Posts.until(() -> "carol".equals(AccountManager.INSTANCE.getCurAccount().name) && InsDetector.cache.get(link) != null);
+        Posts.until(() -> "carol".equals(AccountManager.INSTANCE.getCurAccount().name) && Downloaded.completed(link) != null);
         assertTrue(AccountManager.INSTANCE.getCurAccount().avatarUrl.endsWith("/media/carol/avatar.jpg"));
     }
 

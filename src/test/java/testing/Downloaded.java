@@ -146,8 +146,8 @@ public final class Downloaded extends ExternalResource {
         settle();
     }
 
-    public DownloadInfo completed(String link) {
-        for (DownloadInfo info : MediaInfoDatabase2.Companion.getInstance(app).infoDao().getAll())
+    public static DownloadInfo completed(String link) {
+        for (DownloadInfo info : MediaInfoDatabase2.Companion.getInstance(ApplicationProvider.getApplicationContext()).infoDao().getAll())
             if (link.equals(info.source) && info.endCause != null && info.endCause == EndCause.COMPLETED.ordinal()) return info;
         return null;
     }

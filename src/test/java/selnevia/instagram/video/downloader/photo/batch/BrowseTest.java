@@ -34,6 +34,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.HighlightDetailAc
 import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.TagDetailActivity;
 import testing.Device;
+import testing.Downloaded;
 import testing.Posts;
 
 /**
@@ -124,9 +125,9 @@ public class BrowseTest {
         Posts.until(() -> detail.getGallery() != null);
         assertEquals(2, detail.getBinding().previewPager.getAdapter().getItemCount());
         assertEquals(2, detail.getBinding().indicatorLayout.getChildCount());
-        // The detail's parse stores the post with its source, the feed tab's name; only a pasted,
+        // The detail's parse stores and downloads the post with its source, the feed tab's name; only a pasted,
         // copied or shared link's post opens the after-download screen.
-        Posts.until(() -> stored("https://www.instagram.com/p/CAlbum2/") != null);
+        Posts.until(() -> stored("https://www.instagram.com/p/CAlbum2/") != null && Downloaded.completed("https://www.instagram.com/p/CAlbum2/") != null);
         assertEquals("post_tab", stored("https://www.instagram.com/p/CAlbum2/").getTag());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
