@@ -102,19 +102,7 @@ class LoginHelpScreen : BaseComposeDialogFragment() {
     }
 
     override fun getContent(): @Composable () -> Unit = {
-        QaDialog(
-            questionOptions,
-            selectedFlow,
-            closeListener = {
-
-            },
-            qaListener = {
-
-            },
-            submitListener = { list, name, email ->
-
-            }
-        )
+        FeedbackComposable(this)()
     }
 
     /**

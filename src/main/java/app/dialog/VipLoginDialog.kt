@@ -24,6 +24,8 @@ import app.databinding.BasePremiumBinding
 import selnevia.instagram.video.downloader.photo.ig.R
 import logging.AppLogger
 import app.util3.applyImageSpans
+import app.ui.click.ClickHandler
+import app.viewmodel.settings.b_2
 import app.util3.setThrottledClickListener as throttleClick
 
 /**
@@ -129,11 +131,9 @@ class VipLoginDialog(
             dismiss()
         }
 
-        // Dismisses first, then runs premiumListener; tvGetNow runs it without dismissing.
-        binding.contentLayout.throttleClick(500) {
-            dismiss()
-            premiumListener.invoke()
-        }
+        // The login frame dismisses and opens the login screen (b_2 type 8); tvGetNow opens the
+        // paywall (ClickHandler action 11).
+        binding.contentLayout.throttleClick(500, b_2(this, 8))
 
         binding.getPremiumText.throttleClick(500) {
             // Help screen needs supportFragmentManager; with a plain Activity the tap does
@@ -147,9 +147,7 @@ class VipLoginDialog(
             fragment.show(fragmentActivity.supportFragmentManager, null)
         }
 
-        binding.moreIssuesText.throttleClick(500) {
-            premiumListener.invoke()
-        }
+        binding.moreIssuesText.throttleClick(500, ClickHandler(this, 11))
 
         // Record firebase event
         val bundle = Bundle()

@@ -134,6 +134,8 @@ class BrowserFragment : TopicFragment(2) {
         binding?.loadingLayout?.visibility = View.GONE
         val loggedIn = CookieUtil.hasLoginCookie()
         binding?.loginTipView?.visibility = if (loggedIn) View.GONE else View.VISIBLE
+        // The page script reports the media of the post, reel or story the page shows.
+        jsHolder?.loadLocalJsFile()
         // Logged in on the login page: the account is stored, and its change reloads this tab.
         if (currentPage == BrowserPages.LOGIN && loggedIn) {
             currentPage = null

@@ -46,11 +46,15 @@ import kotlin.jvm.functions.Function1;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
-/** The feedback sheet (the drawer's "feedback" row) posts its form to the forms host, here the stand-in. */
+/**
+ * The feedback sheet (the drawer's "feedback" row) and the login help sheet post their forms to the
+ * forms host, here the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackDialogTest {
     private Application app;
     private FormsServer forms;
+    private MainActivity activity;
     private Dialog dialog;
 
     @Before
@@ -59,7 +63,7 @@ public class FeedbackDialogTest {
         Device.upForAWhile();
         forms = FormsServer.start(0, null);
         System.setProperty("forms.base.url", forms.url());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         // As the drawer's feedback row does.
@@ -120,16 +124,21 @@ public class FeedbackDialogTest {
         settle();
     }
 
+    /** Submits the sheet, which closes, and gives the one form the stand-in got. */
+    private FormsServer.Submission submit() throws InterruptedException {
+        click(R.string.submit);
+        assertFalse(dialog.isShowing());
+        for (int i = 0; i < 100 && forms.submissions().isEmpty(); i++) Thread.sleep(50);
+        assertEquals(1, forms.submissions().size());
+        return forms.submissions().get(0);
+    }
+
     @Test
     public void feedbackIsPostedToTheForm() throws Exception {
         click(R.string.feedback_after_share);
         type(R.string.feedback_issues_tip, "Saving stories fails");
         type(R.string.email_optional, "me@example.com");
-        click(R.string.submit);
-        assertFalse(dialog.isShowing());
-        for (int i = 0; i < 100 && forms.submissions().isEmpty(); i++) Thread.sleep(50);
-        assertEquals(1, forms.submissions().size());
-        FormsServer.Submission sent = forms.submissions().get(0);
+        FormsServer.Submission sent = submit();
         assertEquals("FORM_ID_PLACEHOLDER", sent.formId);
         assertEquals("[\"share\"]", sent.fields.get("entry.1806116950"));
         assertEquals("Saving stories fails", sent.fields.get("entry.2112064217"));
@@ -137,6 +146,23 @@ public class FeedbackDialogTest {
         // The form's answer comes back on the main thread, which thanks the user.
         Posts.until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(app.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginHelpIsPostedToTheForm() throws Exception {
+        dialog.dismiss();
+        // As the login screen's "What login problem do you have?" does.
+        DialogUtils.showDialog(new LoginHelpScreen(), activity);
+        settle();
+        dialog = ShadowDialog.getLatestDialog();
+        click(R.string.login_question_content2);
+        type(R.string.login_question_input_tip, "The code never arrives");
+        type(R.string.email_optional, "me@example.com");
+        FormsServer.Submission sent = submit();
+        assertEquals("YOUR_FORM_ID", sent.formId);
+        assertEquals("[\"Login Problem\"]", sent.fields.get("entry.942955978"));
+        assertEquals("The code never arrives", sent.fields.get("entry.1812828696"));
+        assertEquals("me@example.com", sent.fields.get("entry.751317226"));
     }
 
     @Test
