@@ -99,20 +99,20 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             DownloadInfo mediaInfo = taskVO.mediaInfo;
                             String sourceUrl = mediaInfo.getSourceUrl();
-                            String title = mediaInfo.getTitle();
-                            // A null title or cover becomes an empty string before it is passed to
-                            // the player.
-                            String titleOrEmpty = title == null ? "" : title;
+                            String userName = mediaInfo.getUserName();
+                            // A null user name or caption becomes an empty string before it is
+                            // passed to the player.
+                            String userNameOrEmpty = userName == null ? "" : userName;
                             String localUri = linkInfo.getLocalUri();
-                            String coverUrl = mediaInfo.getCoverUrl();
+                            String caption = mediaInfo.caption;
                             // Local playback uses this link's local URI and passes true where the
                             // fallback passes showPlayIcon.
-                            CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, titleOrEmpty, localUri, coverUrl == null ? "" : coverUrl, "video", true);
+                            CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, caption == null ? "" : caption, localUri, userNameOrEmpty, "video", true);
                             return;
                         }
                     }
                     // Fallback when the task is not complete or none of its local files remain:
-                    // stream the link's remote URL with empty source, title and cover.
+                    // stream the link's remote URL with empty source, caption and user name.
                     Context context3 = it.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                     CustomPlayerActivity.CustomPlayerStarter.start(context3, "", "", linkInfo.getUrl(), "", "video", galleryPreviewAdapter.getShowPlayIcon());

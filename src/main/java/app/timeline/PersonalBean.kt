@@ -1,9 +1,10 @@
 package app.timeline
 
-import app.insta.InsStoryParser
+import api.GraphqlUrls
 import app.insta.model.InsMediaLink
 import app.insta.model.InsPostGroup
 import app.runnable.DispatchTask
+import app.ui2.AppUtils
 import app.util3.runOnMainThread
 import app.util4.CookieUtil
 import selnevia.instagram.video.downloader.photo.App
@@ -118,17 +119,20 @@ class PersonalBean(
         }
 
         /**
-         * The stories behind a highlight's url (".../stories/highlights/<id>/"), read from the
-         * reels feed with the logged-in cookie; null when they can't be loaded. Blocks, so it runs
-         * off the main thread.
+         * The stories behind a highlight's url (".../stories/highlights/<id>/", or the bare id the
+         * highlights tray gives), all of the highlight's reel as the stories query gives it with
+         * the logged-in cookie; null when they can't be loaded. Blocks, so it runs off the main
+         * thread.
          */
         fun fetchStories(url: String): List<StoryItem>? {
-            val id = Regex("highlights/(\\d+)").find(url)?.groupValues?.get(1) ?: return null
-            val response = InsStoryParser.requestStoryInfo(url, null, null, "highlight:$id", CookieUtil.getInstagramCookies(), null)
-            if (response == null || response.code != 2000) return null
-            val data = response.data ?: return null
-            return data.nodes?.map {
-                StoryItem(StoryItem.Node(it.itemId, it.displayUrl, it.videoUrl, it.isVideo)).apply { owner = data.userProfile }
+            val id = Regex("(?:highlights/|^)(\\d+)").find(url)?.groupValues?.get(1) ?: return null
+            val nodes = try {
+                AppUtils.fetchStoryItems(GraphqlUrls.getStoriesUrl("", id), CookieUtil.getInstagramCookies(), null)
+            } catch (e: Exception) {
+                return null
+            }
+            return nodes.map {
+                StoryItem(StoryItem.Node(it.itemId, it.displayUrl, it.videoUrl, it.isVideo)).apply { owner = it.owner }
             }
         }
     }

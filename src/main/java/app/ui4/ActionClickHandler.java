@@ -115,12 +115,13 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             }
                             // A bean with no TaskVO has not been parsed yet. MySavedMediaActivity
                             // parses on App.executor; any other activity hands the URL and current
-                            // link info to SoldeDex. A null URL schedules nothing, but the bean
-                            // is still unchecked and counted below.
+                            // link info to SoldeDex. The URL is the post's link (the node's
+                            // title; its url is the thumbnail). A null URL schedules nothing, but
+                            // the bean is still unchecked and counted below.
                             if (bean.getTaskVO() == null) {
                                 // Not parsed yet: parse first
                                 logger.log(LogScheduleParse.INSTANCE);
-                                String url = bean.getTimelineDataNode().url;
+                                String url = bean.getTimelineDataNode().getTitle();
                                 if (url != null) {
                                     if (activity instanceof MySavedMediaActivity) {
                                         App.executor.execute(new BatchTaskRunnable(1, bean, activity, url));

@@ -12,14 +12,14 @@ import org.jsoup.nodes.Element
 object LifecycleDestroyListener {
 
     /**
-     * A load-more page: its `li` posts, its next-page path (null on the last page) and the
-     * profile of the page it continues.
+     * A load-more page: the posts of the page it continues followed by its `li` posts, its
+     * next-page path (null on the last page) and the profile of the page it continues.
      */
     @JvmStatic
     fun parseFullPage(doc: Document, previousPage: InsPostGroup?): InsPostGroup {
         val group = InsPostGroup()
         group.userProfile = previousPage?.userProfile
-        group.nodes = parseEdges(doc.getElementsByTag("li"))
+        group.nodes = previousPage?.nodes.orEmpty() + parseEdges(doc.getElementsByTag("li"))
         group.text = doc.select("load-more-wrapper").getOrNull(0)?.attr("data-next")?.takeIf { it.isNotEmpty() }
         return group
     }

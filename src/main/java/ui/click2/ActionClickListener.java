@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     String localUri = matchedLink.getLocalUri();
                                     String caption = downloadInfo.caption;
-                                    CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, userName, localUri, caption == null ? "" : caption, "video", true);
+                                    CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, caption == null ? "" : caption, localUri, userName, "video", true);
                                 }
                                 return;
                             }

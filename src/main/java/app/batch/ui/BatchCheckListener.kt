@@ -10,8 +10,8 @@ interface BatchCheckListener {
     fun onBatchChecked(checkBox: CompoundButton, batchBean: BatchBean?)
 
     /**
-     * A bound row was tapped and asks for its check box at position. Hosts that switch rows into
-     * selection this way override it; the others keep the tap to the play event only.
+     * A bound row was tapped out of multi-select and asks for its check box at position. Hosts
+     * that switch rows into selection this way override it; on the others the tap opens the row.
      */
     fun onShowCheckBox(position: Int, show: Boolean) {}
 }

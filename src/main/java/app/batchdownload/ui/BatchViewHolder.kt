@@ -38,13 +38,18 @@ class BatchViewHolder(itemView: View, @JvmField val listener: BatchCheckListener
 
     init {
         checkBox.setOnCheckedChangeListener(CheckChangeListener(this))
-        // Clicks within 500 ms are dropped. A bound row opens its post (a story tray's item its
-        // tray) in the detail; the play event is logged on every click that passes the throttle.
+        // Clicks within 500 ms are dropped. Out of multi-select a bound row asks its host to show
+        // the check boxes; a host that enters multi-select so keeps the tap, any other tap opens
+        // the row's post (a story tray's item its tray) in the detail. The play event is logged on
+        // every click that passes the throttle.
         ViewUtils.setThrottledClickListener(500, {
             batchBean?.let {
-                listener?.onShowCheckBox(adapterPosition, true)
-                callback?.invoke()
-                it.title?.let { url -> PostGalleryDetailActivity.Launcher.start(itemView.context, url, true, module ?: "batch", null) }
+                val selecting = it.isShowCheckBox
+                if (!selecting) listener?.onShowCheckBox(adapterPosition, true)
+                if (selecting || !it.isShowCheckBox) {
+                    callback?.invoke()
+                    it.title?.let { url -> PostGalleryDetailActivity.Launcher.start(itemView.context, url, true, module ?: "batch", null) }
+                }
             }
             logPlayEvent(batchBean?.title)
         }, itemView)

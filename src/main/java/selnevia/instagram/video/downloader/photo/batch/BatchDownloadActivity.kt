@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.network.ApiResponse
 import app.ui5.BaseActivity
+import app.batchdownload.ui.ActionClickListener
 import app.batchdownload.ui.BatchDownloadAdapter
 import app.batchdownload.ui.BatchViewHolder
 import app.batchdownload.ui.FeedViewModel
@@ -143,6 +144,12 @@ abstract class BatchDownloadActivity : BaseActivity() {
                 resetTitle()
             }
             binding?.subtitleView?.isEnabled = selectedCount > 0
+        }
+
+        /** A tapped row enters multi-select, itself checked. */
+        override fun onShowCheckBox(position: Int, show: Boolean) {
+            adapter.items.getOrNull(position)?.isChecked = show
+            ActionClickListener(this@BatchDownloadActivity, 0).onClick(binding?.recyclerView)
         }
     }
 

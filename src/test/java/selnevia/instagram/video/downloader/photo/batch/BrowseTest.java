@@ -147,6 +147,27 @@ public class BrowseTest {
         assertEquals(2, posts(a));
     }
 
+    /** Taps the row at position, a while after the tap before. */
+    private static void select(BatchDownloadActivity a, int position) throws Exception {
+        Posts.until(() -> a.getBinding().recyclerView.findViewHolderForAdapterPosition(position) != null);
+        Device.upForAWhile();
+        a.getBinding().recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Device.settle();
+    }
+
+    @Test
+    public void postsPickedOnAHashtagPageAreDownloadedTogether() throws Exception {
+        TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
+        // A tapped row enters multi-select, itself picked; the other is picked by its check box.
+        select(a, 0);
+        assertTrue(a.getBatchItems().get(0).isChecked() && a.getBatchItems().get(1).isShowCheckBox());
+        ((BatchViewHolder) a.getBinding().recyclerView.findViewHolderForAdapterPosition(1)).getCheckBox().performClick();
+        Device.upForAWhile();
+        a.getBinding().subtitleView.performClick();
+        Posts.until(() -> com.synerix.android.downloads.db.MediaInfoDatabase2.Companion.getInstance(a).infoDao().getAll().stream()
+                .filter(i -> i.endCause != null && i.endCause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED.ordinal()).count() == 2);
+    }
+
     private static TaskVO stored(String link) {
         java.util.List<TaskVO> tasks = DownloadStore2.INSTANCE.getDownloadsLiveData().getValue();
         if (tasks != null) for (TaskVO task : tasks) if (link.equals(task.mediaInfo.getUrl())) return task;
@@ -160,6 +181,8 @@ public class BrowseTest {
         HighlightDetailActivity a = tap(feed, h -> h instanceof HighlightViewHolder, HighlightDetailActivity.class);
         Posts.until(() -> !a.getBatchItems().isEmpty());
         assertEquals(2, posts(a));
+        // Out of multi-select a tap enters it; in it a tap opens the row.
+        select(a, 0);
         StoryPreviewActivity tray = tap(a, post("insaver_add_story"), StoryPreviewActivity.class);
         assertEquals(2, tray.getBinding().previewPager.getAdapter().getItemCount());
     }

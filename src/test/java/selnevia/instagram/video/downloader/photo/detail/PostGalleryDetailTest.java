@@ -3,6 +3,8 @@ package selnevia.instagram.video.downloader.photo.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Rule;
@@ -22,7 +24,7 @@ public class PostGalleryDetailTest {
     public Downloaded d = new Downloaded();
 
     @Test
-    public void thePlayIconPlaysTheDownloadedFile() {
+    public void thePlayIconPlaysTheDownloadedFileWhoseCaptionThePlayerCopiesAsARepost() {
         PostGalleryDetailActivity.Launcher.Companion.start(d.activity, Downloaded.VIDEO, false, "link_download", null);
         PostGalleryDetailActivity post = Robolectric.buildActivity(PostGalleryDetailActivity.class, shadowOf(d.activity).getNextStartedActivity()).setup().get();
         d.settle();
@@ -30,5 +32,10 @@ public class PostGalleryDetailTest {
         Intent started = shadowOf(post).getNextStartedActivity();
         assertEquals(CustomPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(d.task(Downloaded.VIDEO).linkInfoList.get(0).getLocalUri(), started.getStringExtra("path"));
+        CustomPlayerActivity player = Robolectric.buildActivity(CustomPlayerActivity.class, started).setup().get();
+        d.settle();
+        d.click(player.findViewById(R.id.ivCopyAll));
+        ClipboardManager clipboard = (ClipboardManager) d.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("#Repost @bob \n\u2014\u2014\nSkate #fun", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -94,6 +94,20 @@ public class PersonalTest {
     }
 
     @Test
+    public void aProfilesHighlightPagesListTheirStories() throws Exception {
+        // A user of its own: the process keeps each user's loaded pages, from an earlier test's server.
+        posts.file("dave/CDave1/1.jpg").file("dave/CDave2/1.jpg")
+                .file("dave/highlights/Trips/1.jpg").file("dave/highlights/Trips/2.jpg").file("dave/highlights/Food/1.jpg");
+        PersonalActivity a = profile("dave");
+        View story = Device.withText(a.getWindow().getDecorView(), "Story");
+        while (!story.isClickable()) story = (View) story.getParent();
+        tap(story);
+        // Each highlight's page asks for its stories by the id the highlights tray gives.
+        PersonalBean.StoryLoader loader = PersonalBean.getOrCreate("dave", null, null).getStoryLoader();
+        Posts.until(() -> loader.getRequests().values().stream().filter(r -> r.getStories() != null).map(r -> r.getStories().size()).sorted().toList().equals(List.of(1, 2)));
+    }
+
+    @Test
     public void aProfilesPostsComeFifteenAPageTheNextAfterTheLastOnesId() throws Exception {
         for (int i = 0; i < 16; i++) posts.file("carol/CCarol" + i + "/1.jpg");
         PersonalBean carol = PersonalBean.getOrCreate("carol", null, null, true);
