@@ -9,14 +9,18 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -125,6 +129,7 @@ public class StartHost {
             try {
                 switch (p[0]) {
                     case "click": click(arg); break;
+                    case "swipe": swipe(arg); break;
                     case "type": type(arg); break;
                     case "back": back(); break;
                     case "share": share(arg); break;
@@ -156,6 +161,16 @@ public class StartHost {
 
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // A running singleTask screen comes to the front (the screens above it finish) and takes the intent.
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().getClass() != cls || c.get().isFinishing()) continue;
+                for (ActivityController<? extends Activity> above : stack) if (above != c) above.get().finish(); else break;
+                if (c == stack.peek()) c.pause().newIntent(intent).resume();
+                else c.newIntent(intent);
+                return;
+            }
         // As on a device, the activity below pauses (and resumes when it is on top again).
         if (!stack.isEmpty()) stack.peek().pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -248,10 +263,7 @@ public class StartHost {
     }
 
     private void print(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        // Of a ViewPager2's pages only the current one is shown.
-        if (v.getParent() instanceof RecyclerView && ((View) v.getParent()).getParent() instanceof ViewPager2
-                && ((RecyclerView) v.getParent()).getChildAdapterPosition(v) != ((ViewPager2) ((View) v.getParent()).getParent()).getCurrentItem()) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         StringBuilder b = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
         String id = idName(v);
         if (id != null) b.append(" #").append(id);
@@ -260,6 +272,12 @@ public class StartHost {
         if (v instanceof RootForTest) print(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), depth + 1);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), depth + 1);
+    }
+
+    /** Of a ViewPager2's pages only the current one is shown. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof RecyclerView && ((View) v.getParent()).getParent() instanceof ViewPager2
+                && ((RecyclerView) v.getParent()).getChildAdapterPosition(v) != ((ViewPager2) ((View) v.getParent()).getParent()).getCurrentItem();
     }
 
     /** A Compose node: its text and whether it can be clicked. */
@@ -308,7 +326,7 @@ public class StartHost {
     }
 
     private View find(View v, String key, int[] nth) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || offPage(v)) return null;
         if ((key.equals(idName(v)) || v instanceof TextView && key.contentEquals(((TextView) v).getText())) && --nth[0] == 0) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -318,23 +336,68 @@ public class StartHost {
         return null;
     }
 
+    /** A tap as a finger gives it: down and up at the middle of the view's shown part (or a Compose node's bounds), through its window. */
     private void click(String key) throws Exception {
         List<View> rs = roots();
         for (int i = rs.size() - 1; i >= 0; i--) {
             SemanticsNode node = findComposeIn(rs.get(i), key);
             if (node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
+                if (r.getWidth() > 0 && r.getHeight() > 0) {
+                    finger(rs.get(i), (r.getLeft() + r.getRight()) / 2, (r.getTop() + r.getBottom()) / 2, 0, 0);
+                    return;
+                }
+                System.out.println("(" + key + " has no part on the screen: clicked without a finger)");
                 Function0<Boolean> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction();
                 if (action != null) action.invoke();
                 return;
             }
         }
         View v = find(key);
+        Rect r = new Rect();
+        if (v.getGlobalVisibleRect(r)) {
+            finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), 0, 0);
+            return;
+        }
+        // No part of it is on the screen (scrolled off, or a row whose layout sets its views beside it, not in it): no finger reaches it.
+        System.out.println("(" + key + " has no part on the screen: clicked without a finger)");
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
     }
 
+    /** A finger dragged across the view: swipe <id-name or text> <up|down|left|right>, the way it moves. */
+    private void swipe(String arg) throws Exception {
+        int at = arg.lastIndexOf(' ');
+        View v = find(arg.substring(0, at));
+        int dir = List.of("up", "down", "left", "right").indexOf(arg.substring(at + 1));
+        if (dir < 0) throw new IllegalArgumentException("swipe up, down, left or right");
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) throw new IllegalArgumentException("no part of " + arg.substring(0, at) + " on the screen");
+        // Across the middle three fifths of its shown part.
+        float dx = dir == 2 ? -0.6f * r.width() : dir == 3 ? 0.6f * r.width() : 0, dy = dir == 0 ? -0.6f * r.height() : dir == 1 ? 0.6f * r.height() : 0;
+        finger(v.getRootView(), r.exactCenterX() - dx / 2, r.exactCenterY() - dy / 2, dx, dy);
+    }
+
+    /**
+     * A finger put down on the window at (x, y), moved by (dx, dy) in frames of 16 ms when it moves,
+     * and lifted; the window's views get the events as a device dispatches them.
+     */
+    private void finger(View window, float x, float y, float dx, float dy) {
+        int steps = dx == 0 && dy == 0 ? 0 : 12;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= steps + 1; i++) {
+            float f = steps == 0 ? 0 : Math.min(i, steps) / (float) steps;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    x + f * dx, y + f * dy, 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i > steps ? 0 : 16));
+        }
+    }
+
     private static SemanticsNode findComposeIn(View v, String key) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || offPage(v)) return null;
         if (v instanceof RootForTest) {
             SemanticsNode found = findCompose(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), key);
             if (found != null) return found;

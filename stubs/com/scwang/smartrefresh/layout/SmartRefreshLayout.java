@@ -1,11 +1,14 @@
 // Stand-in for SmartRefreshLayout 1.x (not served here): only what the app calls. It wraps one
-// scrolling child and asks for more content when that child reaches its end; there is no
-// pull-to-refresh header or load-more footer.
+// scrolling child and asks for more content when that child reaches its end, or when a finger
+// pulls it up at its end (as the footer's pull does, a list that fills no screen too); there is no
+// pull-to-refresh header or load-more footer to draw.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean loading;
+    private float downY;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -47,6 +51,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (child instanceof RecyclerView) {
             ((RecyclerView) child).addOnScrollListener(scrollListener);
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downY = e.getY();
+        else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && downY - e.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && getChildCount() > 0 && !getChildAt(0).canScrollVertically(1)) requestLoadMore();
+        return super.dispatchTouchEvent(e);
     }
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
