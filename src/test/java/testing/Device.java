@@ -21,6 +21,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.soldedex.InsDetector;
+import download2.DownloadStore2;
 import app.util3.ViewUtilsKt;
 
 /** What the tests need of a device: a clock that has run a while, an SD card, time and frames passing, and views found by their text or kind. */
@@ -47,6 +48,15 @@ public final class Device {
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setPrimary(true).setEmulated(true).build());
         volumes.addStorageVolume(new StorageVolume.Builder("public:179,1", folder, "SD card", Process.myUserHandle(),
                 Environment.MEDIA_MOUNTED).setRemovable(true).setUuid("1A2B-3C4D").build());
+    }
+
+    /**
+     * The main screen reads the stored downloads on another thread as it starts (a list that is
+     * null until then), and on a device has listed them before a user's first download; read
+     * later, they would replace the downloads made since.
+     */
+    public static void downloadsListed() throws InterruptedException {
+        Posts.until(() -> DownloadStore2.INSTANCE.getDownloadsLiveData().getValue() != null);
     }
 
     /** Lets a second of the main thread's time pass. */

@@ -70,6 +70,7 @@ public final class Downloaded extends ExternalResource {
         System.setProperty("insta.base.url", server.url());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        Device.downloadsListed();
         settle();
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
         home().setFirstDetect(false);

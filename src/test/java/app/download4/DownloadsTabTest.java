@@ -77,8 +77,8 @@ public class DownloadsTabTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof DeleteConfirmDialog);
         d.click(confirm.findViewById(R.id.tvDelete));
-        d.until(() -> d.completed(Downloaded.PHOTO) == null);
-        assertEquals(0, photos.getAdapter().getItemCount());
+        // The rows go from the database first, then from the list.
+        d.until(() -> d.completed(Downloaded.PHOTO) == null && photos.getAdapter().getItemCount() == 0);
         assertEquals(1, d.page(0).getAdapter().getItemCount());
     }
 

@@ -65,8 +65,10 @@ public class LinkDownloadTest {
         Device.upForAWhile();
         posts.file("alice/CPhoto1/1.jpg").file("bob/CVideo2/1.mp4").file("bob/CVideo2/1.jpg")
                 .file("alice/CQuery3/1.mp4").file("alice/CQuery3/1.jpg").file("alice/CAfter4/1.mp4").file("alice/CAfter4/1.jpg");
+        DownloadStore2.INSTANCE.getDownloadsLiveData().setValue(null);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        Device.downloadsListed();
         settle();
         // The dialogs of the first start (privacy, then guide) are out of the way.
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
