@@ -21,8 +21,8 @@ import java.io.File;
 import java.time.Duration;
 
 import app.soldedex.InsDetector;
-import download2.DownloadStore2;
 import app.util3.ViewUtilsKt;
+import download2.DownloadStore2;
 
 /** What the tests need of a device: a clock that has run a while, an SD card, time and frames passing, and views found by their text or kind. */
 public final class Device {
