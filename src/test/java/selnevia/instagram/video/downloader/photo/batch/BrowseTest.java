@@ -158,10 +158,14 @@ public class BrowseTest {
     @Test
     public void postsPickedOnAHashtagPageAreDownloadedTogether() throws Exception {
         TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
-        // A tapped row enters multi-select, itself picked; the other is picked by its check box.
+        // A tapped row enters multi-select, itself picked; the other post is picked by its check box (overlapping
+        // reloads may list a post twice).
         select(a, 0);
-        assertTrue(a.getBatchItems().get(0).isChecked() && a.getBatchItems().get(1).isShowCheckBox());
-        ((BatchViewHolder) a.getBinding().recyclerView.findViewHolderForAdapterPosition(1)).getCheckBox().performClick();
+        String first = a.getAdapter().items.get(0).getTimelineDataNode().id;
+        int other = java.util.stream.IntStream.range(0, a.getAdapter().items.size())
+                .filter(i -> !first.equals(a.getAdapter().items.get(i).getTimelineDataNode().id)).findFirst().getAsInt();
+        assertTrue(a.getBatchItems().get(0).isChecked() && a.getBatchItems().get(other).isShowCheckBox());
+        ((BatchViewHolder) a.getBinding().recyclerView.findViewHolderForAdapterPosition(other)).getCheckBox().performClick();
         Device.upForAWhile();
         a.getBinding().subtitleView.performClick();
         Posts.until(() -> com.synerix.android.downloads.db.MediaInfoDatabase2.Companion.getInstance(a).infoDao().getAll().stream()
