@@ -62,15 +62,19 @@ public class BrowseTest {
         Posts.logIn("me");
     }
 
+    /** A batch screen, once it shows the two posts each of these pages holds. */
     private <T extends BatchDownloadActivity> T batch(Class<T> type, Intent intent) throws Exception {
         T a = Robolectric.buildActivity(type, intent.setClass(ApplicationProvider.getApplicationContext(), type)).setup().get();
-        Posts.until(() -> !a.getBatchItems().isEmpty());
+        Posts.until(() -> posts(a) == 2);
         return a;
     }
 
-    /** The distinct posts listed: each parse result the screen sees reloads it, and reloads may overlap. */
+    /**
+     * The distinct posts shown: each parse result the screen sees reloads it, and reloads may overlap, each
+     * adding the posts on its own thread, so the list fills in steps and may hold a post twice.
+     */
     private static long posts(BatchDownloadActivity a) {
-        return distinct(a.getBatchItems());
+        return distinct(a.getAdapter().items);
     }
 
     private static long distinct(java.util.List<selnevia.instagram.video.downloader.photo.data.BatchBean> batches) {
@@ -143,8 +147,7 @@ public class BrowseTest {
 
     @Test
     public void hashtagPageListsTheTaggedPosts() throws Exception {
-        TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
-        assertEquals(2, posts(a));
+        batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
     }
 
     /** Taps the row at position, a while after the tap before. */
@@ -158,13 +161,12 @@ public class BrowseTest {
     @Test
     public void postsPickedOnAHashtagPageAreDownloadedTogether() throws Exception {
         TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
-        // A tapped row enters multi-select, itself picked; the other post is picked by its check box (overlapping
-        // reloads may list a post twice).
+        // A tapped row enters multi-select, itself picked; the other post is picked by its check box.
         select(a, 0);
         String first = a.getAdapter().items.get(0).getTimelineDataNode().id;
         int other = java.util.stream.IntStream.range(0, a.getAdapter().items.size())
                 .filter(i -> !first.equals(a.getAdapter().items.get(i).getTimelineDataNode().id)).findFirst().getAsInt();
-        assertTrue(a.getBatchItems().get(0).isChecked() && a.getBatchItems().get(other).isShowCheckBox());
+        assertTrue(a.getAdapter().items.get(0).isChecked() && a.getAdapter().items.get(other).isShowCheckBox());
         ((BatchViewHolder) a.getBinding().recyclerView.findViewHolderForAdapterPosition(other)).getCheckBox().performClick();
         Device.upForAWhile();
         a.getBinding().subtitleView.performClick();
@@ -183,8 +185,7 @@ public class BrowseTest {
         PersonalFeedActivity feed = feed();
         stories(feed);
         HighlightDetailActivity a = tap(feed, h -> h instanceof HighlightViewHolder, HighlightDetailActivity.class);
-        Posts.until(() -> !a.getBatchItems().isEmpty());
-        assertEquals(2, posts(a));
+        Posts.until(() -> posts(a) == 2);
         // Out of multi-select a tap enters it; in it a tap opens the row.
         select(a, 0);
         StoryPreviewActivity tray = tap(a, post("insaver_add_story"), StoryPreviewActivity.class);
@@ -194,7 +195,6 @@ public class BrowseTest {
     @Test
     public void savedMediaListsTheAccountsSavedPosts() throws Exception {
         MySavedMediaActivity a = batch(MySavedMediaActivity.class, new Intent());
-        assertEquals(2, posts(a));
         assertEquals(View.GONE, a.getBinding().layoutNetworkError.getRoot().getVisibility());
     }
 }
