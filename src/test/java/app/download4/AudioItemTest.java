@@ -37,7 +37,6 @@ import app.dialog.SystemPermissionDialog;
 import bean.TaskVO;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
-import downloads.db.DownloadInfo;
 import download.AudioExtractor;
 import download2.DownloadStore2;
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -77,10 +76,10 @@ public class AudioItemTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         d.until(() -> sheet.findViewById(R.id.tvExtract).getVisibility() == View.VISIBLE);
         d.click(sheet.findViewById(R.id.tvExtract));
-        d.until(() -> AudioExtractor.INSTANCE.getTasks().get(audioTask().mediaInfo.source).getCode() == 4099);
-        DownloadInfo stored = MediaInfoDatabase2.Companion.getInstance(d.app).infoDao().getAll().stream()
-                .filter(i -> "audio".equals(i.type)).findFirst().get();
-        assertEquals(EndCause.COMPLETED.ordinal(), (int) stored.endCause);
+        // The extraction marks itself done, then stores its row as completed.
+        d.until(() -> AudioExtractor.INSTANCE.getTasks().get(audioTask().mediaInfo.source).getCode() == 4099
+                && MediaInfoDatabase2.Companion.getInstance(d.app).infoDao().getAll().stream()
+                .anyMatch(i -> "audio".equals(i.type) && i.endCause != null && i.endCause == EndCause.COMPLETED.ordinal()));
         d.settle();
         RecyclerView audios = d.page(2);
         assertEquals(1, audios.getChildCount());
