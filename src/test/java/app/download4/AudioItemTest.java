@@ -35,8 +35,6 @@ import java.nio.file.Files;
 import app.dialog.FileLocationDialog;
 import app.dialog.SystemPermissionDialog;
 import bean.TaskVO;
-import com.liulishuo.okdownload.core.cause.EndCause;
-import com.synerix.android.downloads.db.MediaInfoDatabase2;
 import download.AudioExtractor;
 import download2.DownloadStore2;
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -78,8 +76,7 @@ public class AudioItemTest {
         d.click(sheet.findViewById(R.id.tvExtract));
         // The extraction marks itself done, then stores its row as completed.
         d.until(() -> AudioExtractor.INSTANCE.getTasks().get(audioTask().mediaInfo.source).getCode() == 4099
-                && MediaInfoDatabase2.Companion.getInstance(d.app).infoDao().getAll().stream()
-                .anyMatch(i -> "audio".equals(i.type) && i.endCause != null && i.endCause == EndCause.COMPLETED.ordinal()));
+                && Downloaded.completed(audioTask().mediaInfo.source) != null);
         d.settle();
         RecyclerView audios = d.page(2);
         assertEquals(1, audios.getChildCount());

@@ -170,8 +170,8 @@ public class BrowseTest {
         ((BatchViewHolder) a.getBinding().recyclerView.findViewHolderForAdapterPosition(other)).getCheckBox().performClick();
         Device.upForAWhile();
         a.getBinding().subtitleView.performClick();
-        Posts.until(() -> com.synerix.android.downloads.db.MediaInfoDatabase2.Companion.getInstance(a).infoDao().getAll().stream()
-                .filter(i -> i.endCause != null && i.endCause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED.ordinal()).count() == 2);
+        java.util.List<String> picked = java.util.List.of(a.getAdapter().items.get(0).getTitle(), a.getAdapter().items.get(other).getTitle());
+        Posts.until(() -> picked.stream().allMatch(link -> Downloaded.completed(link) != null));
     }
 
     private static TaskVO stored(String link) {
