@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -23,6 +24,7 @@ import java.time.Duration;
 import app.soldedex.InsDetector;
 import app.util3.ViewUtilsKt;
 import download2.DownloadStore2;
+import start.DeviceDocuments;
 
 /** What the tests need of a device: a clock that has run a while, an SD card, time and frames passing, and views found by their text or kind. */
 public final class Device {
@@ -40,14 +42,19 @@ public final class Device {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
     }
 
-    /** The device's volumes, as its storage manager lists them: its own storage, then a removable SD card in folder. */
+    /**
+     * The device's volumes, as its storage manager lists them: its own storage (mounted), then a
+     * removable SD card in folder, whose documents the system's external storage documents provider gives.
+     */
     public static void sdCard(Context context, File folder) {
         folder.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStorageManager volumes = shadowOf((StorageManager) context.getSystemService(Context.STORAGE_SERVICE));
         volumes.addStorageVolume(new StorageVolume.Builder("emulated", Environment.getExternalStorageDirectory(), "Internal storage",
                 Process.myUserHandle(), Environment.MEDIA_MOUNTED).setPrimary(true).setEmulated(true).build());
         volumes.addStorageVolume(new StorageVolume.Builder("public:179,1", folder, "SD card", Process.myUserHandle(),
                 Environment.MEDIA_MOUNTED).setRemovable(true).setUuid("1A2B-3C4D").build());
+        DeviceDocuments.register(context, "1A2B-3C4D", folder);
     }
 
     /**

@@ -46,7 +46,7 @@ public class SdCardFolderTest {
     }
 
     /** Picks the SD card in the folder chooser shown; the screen that opens for a result. */
-    private static Intent pickTheSdCard(Activity activity) {
+    static Intent pickTheSdCard(Activity activity) {
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser instanceof ChooseDownloadFolderDialog && chooser.isShowing());
         click(chooser.findViewById(R.id.sd_bg_view));
@@ -54,15 +54,20 @@ public class SdCardFolderTest {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    @Test
-    public void itIsOfferedBeforeTheFirstDownloadAndInSettings() {
+    /** The main screen of the first start, its dialogs (privacy, guide) closed and its window focused. */
+    static ActivityController<MainActivity> firstStart() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        // The dialogs of the first start (privacy, guide) closed, the window has the focus.
         for (int i = 0; i < 3; i++) {
             Device.settle();
             for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         }
         main.windowFocusChanged(true);
+        return main;
+    }
+
+    @Test
+    public void itIsOfferedBeforeTheFirstDownloadAndInSettings() {
+        ActivityController<MainActivity> main = firstStart();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pickTheSdCard(main.get()).getAction());
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -35,7 +35,10 @@ object DownloadFileUtils {
                 cursor.use { mCursor ->
                     if (mCursor != null && mCursor.moveToFirst()) {
                         try {
-                            val delete =  context.contentResolver.delete(uri, null, null)
+                            // A document of a picked folder (the SD card's) goes through its documents
+                            // provider, which refuses a plain delete.
+                            val delete = if (DocumentsContract.isTreeUri(uri)) DocumentsContract.deleteDocument(context.contentResolver, uri)
+                                else context.contentResolver.delete(uri, null, null)
                             AppLogger.e { "delete: ===========>delete.value: $delete " }
                         } catch (e: Exception) {
                             e.printStackTrace()
