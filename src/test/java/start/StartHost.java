@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -232,13 +233,31 @@ public class StartHost {
         if (now != null) now.windowFocusChanged(true);
     }
 
+    /**
+     * The shown windows from the bottom up, as a device stacks them: by their screen's place in the
+     * stack, each screen's own window under its dialogs and popups (which may have shown before it).
+     */
     @SuppressWarnings("unchecked")
     private List<View> roots() throws Exception {
         Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
         f.setAccessible(true);
         List<View> out = new ArrayList<>();
         for (View v : (List<View>) f.get(WindowManagerGlobal.getInstance())) if (v.isShown()) out.add(v);
+        out.sort(java.util.Comparator.comparingInt(this::layer));
         return out;
+    }
+
+    /** Twice the place of the window's screen in the stack, from the bottom; one more for a window over the screen's own. */
+    private int layer(View window) {
+        Context c = window.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        int at = stack.size();
+        for (ActivityController<? extends Activity> s : stack) {
+            at--;
+            if (window == s.get().getWindow().peekDecorView()) return 2 * at;
+            if (c == s.get()) return 2 * at + 1;
+        }
+        return 2 * stack.size();
     }
 
     /** Prints the log lines written since the last call (first line of each), then the last toast if one was shown since. */
@@ -342,6 +361,7 @@ public class StartHost {
         for (int i = rs.size() - 1; i >= 0; i--) {
             SemanticsNode node = findComposeIn(rs.get(i), key);
             if (node != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                if (covered(rs.get(i), key)) return;
                 androidx.compose.ui.geometry.Rect r = node.getBoundsInWindow();
                 if (r.getWidth() > 0 && r.getHeight() > 0) {
                     finger(rs.get(i), (r.getLeft() + r.getRight()) / 2, (r.getTop() + r.getBottom()) / 2, 0, 0);
@@ -354,6 +374,7 @@ public class StartHost {
             }
         }
         View v = find(key);
+        if (covered(v.getRootView(), key)) return;
         Rect r = new Rect();
         if (v.getGlobalVisibleRect(r)) {
             finger(v.getRootView(), r.exactCenterX(), r.exactCenterY(), 0, 0);
@@ -369,6 +390,7 @@ public class StartHost {
     private void swipe(String arg) throws Exception {
         int at = arg.lastIndexOf(' ');
         View v = find(arg.substring(0, at));
+        if (covered(v.getRootView(), arg.substring(0, at))) return;
         int dir = List.of("up", "down", "left", "right").indexOf(arg.substring(at + 1));
         if (dir < 0) throw new IllegalArgumentException("swipe up, down, left or right");
         Rect r = new Rect();
@@ -376,6 +398,17 @@ public class StartHost {
         // Across the middle three fifths of its shown part.
         float dx = dir == 2 ? -0.6f * r.width() : dir == 3 ? 0.6f * r.width() : 0, dy = dir == 0 ? -0.6f * r.height() : dir == 1 ? 0.6f * r.height() : 0;
         finger(v.getRootView(), r.exactCenterX() - dx / 2, r.exactCenterY() - dy / 2, dx, dy);
+    }
+
+    /**
+     * A finger lands on the window on top only: a view that only a window under it holds (the screen
+     * under a dialog or another screen) is out of its reach, so the host says so.
+     */
+    private boolean covered(View window, String key) throws Exception {
+        List<View> rs = roots();
+        if (window == rs.get(rs.size() - 1)) return false;
+        System.out.println("(" + key + " is covered by the window on top: no finger reaches it)");
+        return true;
     }
 
     /**
