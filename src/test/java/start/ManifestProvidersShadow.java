@@ -46,7 +46,7 @@ public class ManifestProvidersShadow extends ShadowApplication {
         // Each test is a fresh process on a device; Firebase would keep the last test's app.
         FirebaseApp.clearInstancesForTest();
         // ./start: the app's preferences as an earlier run on the device left them
-        // (-Dstart.prefs=<folder of shared_prefs XML files>), read as the app starts.
+        // (-Dstart.prefs=<folder holding the XML files themselves, such as common_sp.xml>), read as the app starts.
         if (System.getProperty("start.prefs") != null) {
             File prefs = new File(application.getDataDir(), "shared_prefs");
             prefs.mkdirs();
