@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.home2.InsFragment;
 import app.listeners.ActionClickListener;
 import app.listeners.NavigationClickListener;
-import app.ui6.ClickHandler;
 
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 
@@ -32,9 +31,10 @@ public final class a_2 implements View.OnClickListener {
             case 1:
                 new ActionClickListener(this.d, 2).onClick(view);
                 return;
-            // Kind 4: the menu button of the main screen opens the settings drawer.
+            // Kind 4: the Browser tab's icon on the main screen selects the Browser tab, as a tap on
+            // its row does.
             case 4:
-                new ClickHandler(this.d, 7).onClick(view);
+                new ActionClickListener(((MainActivity) this.d).getDrawerController$downloader_app(), 6).onClick(view);
                 return;
             // Kind 6: the cancel button of the link-detected dialog closes it.
             case 6:
