@@ -627,9 +627,10 @@ class InsFragment : TopicFragment(1),
 
     /**
      * Shows a dialog that waits for the home page to get focus: the discount offer when one is
-     * due. True when one was shown, so the caller leaves the clipboard alone.
+     * due, on the first focus after start or when forced. True when one was shown, so the caller
+     * leaves the clipboard alone.
      */
-    fun showPendingDialog(force: Boolean): Boolean = showDiscountDialog()
+    fun showPendingDialog(force: Boolean): Boolean = (force || waitingFocus) && showDiscountDialog()
 
     fun showDiscountDialog(): Boolean {
         val currentActivity = activity ?: return false

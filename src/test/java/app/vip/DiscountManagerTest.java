@@ -3,6 +3,7 @@ package app.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,26 @@ public class DiscountManagerTest {
         assertFalse(DiscountManager.INSTANCE.getWeeklyRunning());
         assertNull(DiscountManager.INSTANCE.createDiscountDialog(main));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theOfferShownAtTheFirstFocusStaysClosedWhenHomeRegainsIt() throws Exception {
+        store.sells("remove_ads_weekly subs 2.99 USD P1W");
+        MainActivity main = store.mainScreen();
+        assertTrue(weeklyRunsOn(2));
+        // The dialogs of the first start closed, the main screen gets its first focus: the running offer shows.
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); Device.settle()) d.dismiss();
+        main.onWindowFocusChanged(true);
+        Device.settle();
+        VipDiscountDialog offer = (VipDiscountDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        // Closed, it gives Home the focus back, which goes on to the clipboard: the offer stays closed.
+        offer.getBinding().closeButton.performClick();
+        Device.settle();
+        main.onWindowFocusChanged(true);
+        Device.settle();
+        assertSame(offer, ShadowDialog.getLatestDialog());
+        assertFalse(offer.isShowing());
     }
 
     @Test
