@@ -94,7 +94,7 @@ public final class BatchTaskRunnable implements Runnable {
                 // Only collect beans get a collectId. Other beans go straight to the failure event
                 // and the dismiss below.
                 if (batchBeanTmp.isCollect()) {
-                    collectId = batchBeanTmp.getTimelineDataNode().id;
+                    collectId = batchBeanTmp.getTimelineDataNode().getText();
                 }
                 boolean collect = collectId != null;
                 if (collect) {

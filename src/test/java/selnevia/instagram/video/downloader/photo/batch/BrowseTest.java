@@ -158,9 +158,8 @@ public class BrowseTest {
         Device.settle();
     }
 
-    @Test
-    public void postsPickedOnAHashtagPageAreDownloadedTogether() throws Exception {
-        TagDetailActivity a = batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer"));
+    /** Picks a batch screen's two posts and starts their download; both posts download. */
+    private static void pickBothAndDownload(BatchDownloadActivity a) throws Exception {
         // A tapped row enters multi-select, itself picked; the other post is picked by its check box.
         select(a, 0);
         String first = a.getAdapter().items.get(0).getTimelineDataNode().id;
@@ -172,6 +171,11 @@ public class BrowseTest {
         a.getBinding().subtitleView.performClick();
         java.util.List<String> picked = java.util.List.of(a.getAdapter().items.get(0).getTitle(), a.getAdapter().items.get(other).getTitle());
         Posts.until(() -> picked.stream().allMatch(link -> Downloaded.completed(link) != null));
+    }
+
+    @Test
+    public void postsPickedOnAHashtagPageAreDownloadedTogether() throws Exception {
+        pickBothAndDownload(batch(TagDetailActivity.class, new Intent().putExtra("tag_name", "#summer")));
     }
 
     private static TaskVO stored(String link) {
@@ -193,8 +197,9 @@ public class BrowseTest {
     }
 
     @Test
-    public void savedMediaListsTheAccountsSavedPosts() throws Exception {
+    public void savedMediaListsTheAccountsSavedPostsWhichArePickedAndDownloadedTogether() throws Exception {
         MySavedMediaActivity a = batch(MySavedMediaActivity.class, new Intent());
         assertEquals(View.GONE, a.getBinding().layoutNetworkError.getRoot().getVisibility());
+        pickBothAndDownload(a);
     }
 }
