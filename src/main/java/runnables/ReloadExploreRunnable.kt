@@ -13,7 +13,8 @@ class ReloadExploreRunnable(val kind: Int, val target: Any?, val arg: Any?) : Ru
     override fun run() {
         when (kind) {
             // Kind 12: a fetched list replaces the grid's items; a failed fetch (null) keeps them.
-            // The loading row goes away, and the failure view shows while the grid is empty.
+            // The loading row goes away, and the failure view shows while the grid is empty. A
+            // fetched list shows from its top.
             12 -> {
                 val fragment = target as ExploreFragment
                 val list = arg as List<InsPostData>?
@@ -26,6 +27,7 @@ class ReloadExploreRunnable(val kind: Int, val target: Any?, val arg: Any?) : Ru
                 }
                 fragment.setLoadFailed(fragment.items.isEmpty())
                 fragment.updateAdapter()
+                if (list != null) fragment.scrollToTop()
             }
         }
     }
