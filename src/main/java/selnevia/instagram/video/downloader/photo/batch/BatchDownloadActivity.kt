@@ -240,9 +240,9 @@ abstract class BatchDownloadActivity : BaseActivity() {
     }
 
     fun onTaskUpdated(task: TaskVO) {
-        // When no item has this media id, bean is null, indexOf(null) gives -1 and the method
-        // returns below.
-        val bean = batchItems.firstOrNull { it.timelineDataNode.id == task.mediaInfo.id }
+        // A row is its post's link (the node's title), the task's source. When no item has this
+        // link, bean is null, indexOf(null) gives -1 and the method returns below.
+        val bean = batchItems.firstOrNull { it.timelineDataNode.title == task.mediaInfo.postUrl }
         bean?.isLoading = false
         bean?.taskVO = task
         // The position comes from the adapter's list because that order defines layout positions.

@@ -28,6 +28,7 @@ import bean.TaskVO;
 import download2.DownloadStore2;
 import app.ui3.StoryHomeFragment;
 import insta.InstaServer;
+import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.detail.PostGalleryDetailActivity;
 import selnevia.instagram.video.downloader.photo.detail.StoryPreviewActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.HighlightDetailActivity;
@@ -158,8 +159,8 @@ public class BrowseTest {
         Device.settle();
     }
 
-    /** Picks a batch screen's two posts and starts their download; both posts download. */
-    private static void pickBothAndDownload(BatchDownloadActivity a) throws Exception {
+    /** Picks a batch screen's two posts and starts their download; both posts download. Answers their links. */
+    private static java.util.List<String> pickBothAndDownload(BatchDownloadActivity a) throws Exception {
         // A tapped row enters multi-select, itself picked; the other post is picked by its check box.
         select(a, 0);
         String first = a.getAdapter().items.get(0).getTimelineDataNode().id;
@@ -171,6 +172,7 @@ public class BrowseTest {
         a.getBinding().subtitleView.performClick();
         java.util.List<String> picked = java.util.List.of(a.getAdapter().items.get(0).getTitle(), a.getAdapter().items.get(other).getTitle());
         Posts.until(() -> picked.stream().allMatch(link -> Downloaded.completed(link) != null));
+        return picked;
     }
 
     @Test
@@ -200,6 +202,9 @@ public class BrowseTest {
     public void savedMediaListsTheAccountsSavedPostsWhichArePickedAndDownloadedTogether() throws Exception {
         MySavedMediaActivity a = batch(MySavedMediaActivity.class, new Intent());
         assertEquals(View.GONE, a.getBinding().layoutNetworkError.getRoot().getVisibility());
-        pickBothAndDownload(a);
+        java.util.List<String> picked = pickBothAndDownload(a);
+        // Their rows show the finished downloads, no longer loading.
+        Posts.until(() -> picked.stream().map(link -> find(a.getWindow().getDecorView(), post(link)))
+                .allMatch(row -> row != null && row.findViewById(R.id.mask).getVisibility() == View.GONE));
     }
 }
