@@ -74,8 +74,8 @@ public final class Downloaded extends ExternalResource {
         settle();
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); settle()) d.dismiss();
         home().setFirstDetect(false);
-        download(PHOTO);
-        download(VIDEO);
+        download(home(), PHOTO);
+        download(home(), VIDEO);
         activity.findViewById(R.id.llDownload).performClick();
         settle();
     }
@@ -106,6 +106,11 @@ public final class Downloaded extends ExternalResource {
     }
 
     public InsFragment home() {
+        return home(activity);
+    }
+
+    /** The main screen's Home tab. */
+    public static InsFragment home(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof InsFragment) return (InsFragment) f;
         throw new AssertionError("no home tab");
@@ -117,13 +122,14 @@ public final class Downloaded extends ExternalResource {
         throw new AssertionError("no downloads tab");
     }
 
-    private void download(String link) throws InterruptedException {
+    /** Pastes link on Home and taps Start download; answers once the post has downloaded. */
+    public static void download(InsFragment home, String link) throws InterruptedException {
         Device.upForAWhile();
         Thread.sleep(500);
-        home().getBinding().editText.setText(link);
-        home().requireView().findViewById(R.id.tvDownload).performClick();
-        until(() -> completed(link) != null);
-        settle();
+        home.getBinding().editText.setText(link);
+        home.requireView().findViewById(R.id.tvDownload).performClick();
+        Posts.until(() -> completed(link) != null);
+        Device.settle();
     }
 
     /** The Downloads tab's page list after its tab is chosen; 0 video, 1 photo, 2 audio. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Rule;
@@ -20,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.file.Files;
 
-import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.view.activity.MainActivity;
 import testing.Device;
 import testing.Downloaded;
@@ -46,13 +44,8 @@ public class SdCardDownloadTest {
         // In the system's folder picker the user picks the card's Downloads folder.
         shadowOf(main.get()).receiveResult(SdCardFolderTest.pickTheSdCard(main.get()), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1A2B-3C4D%3ADownloads")));
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments())
-            if (f instanceof InsFragment) {
-                ((InsFragment) f).setFirstDetect(false);
-                ((InsFragment) f).getBinding().editText.setText(Downloaded.PHOTO);
-                f.requireView().findViewById(R.id.tvDownload).performClick();
-            }
-        Posts.until(() -> Downloaded.completed(Downloaded.PHOTO) != null);
+        Downloaded.home(main.get()).setFirstDetect(false);
+        Downloaded.download(Downloaded.home(main.get()), Downloaded.PHOTO);
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertEquals("media alice/CPhoto1/1.jpg", new String(Files.readAllBytes(saved[0].toPath())));
