@@ -2,6 +2,7 @@ package adinfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 public final class EventMetadata {
     @Expose
@@ -34,11 +35,10 @@ public final class EventMetadata {
         if (o == null || getClass() != o.getClass())
             return false;
         EventMetadata other = (EventMetadata) o;
-        // Every field of this object must be non-null, since each is compared through its own
-        // equals.
-        return status.equals(other.status) &&
-                source.equals(other.source) &&
-                messageVersion.equals(other.messageVersion) &&
-                timestamp.equals(other.timestamp);
+        // Fields may be null; each is compared null-safely.
+        return Objects.equals(status, other.status) &&
+                Objects.equals(source, other.source) &&
+                Objects.equals(messageVersion, other.messageVersion) &&
+                Objects.equals(timestamp, other.timestamp);
     }
 }
