@@ -237,9 +237,9 @@ object AccountManager {
 
         if (cookieString != null && cookieString.isNotEmpty()) {
 
-            // The match needs a ';' somewhere after "sessionid="; the greedy group runs to the
-            // last ';'.
-            val pattern: Pattern = Pattern.compile(".*sessionid=(.*);.*")
+            // The group takes the value after "sessionid=" up to the next ';' or the end of the
+            // string.
+            val pattern: Pattern = Pattern.compile(".*sessionid=([^;]*).*")
             val matcher = pattern.matcher(cookieString)
             if (matcher.matches() && !matcher.group(1).isNullOrEmpty() && matcher.group(1)?.isNotEmpty() == true) {
                 // No tip is shown when a cookie is picked up at startup.
