@@ -90,7 +90,7 @@ public final class ListenerAdapter implements NativeAd.OnNativeAdLoadedListener,
                 }
             }
             final InteropUtils d2 = this$0.getCallback();
-            if (d2 != null) {
+            if (d2 != null && nativeAds.isEmpty()) {
                 d2.onAdLoaded(this$0);
             }
         }
