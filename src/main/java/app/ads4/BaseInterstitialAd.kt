@@ -154,7 +154,7 @@ abstract class BaseInterstitialAd<AD>(
                 // false, else a plain failure.
                 if (isLoading) {
                     context.reportAg(adId, false, LoadResult.LOAD_NOT_COMPLETED)
-                } else if (!loaded && System.currentTimeMillis() - loadTimeMillis >= 3600000L) {
+                } else if (!loaded && loadTimeMillis > 0L && System.currentTimeMillis() - loadTimeMillis >= 3600000L) {
                     context.reportAg(adId, false, LoadResult.CACHE_EXPIRED)
                 } else {
                     context.reportAg(adId, false, LoadResult.LOAD_FAILED)
