@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseNativeAd<AD> protected constructor() : BaseAd(null as String) {
+abstract class BaseNativeAd<AD> protected constructor() : BaseAd("") {
     final override val isReady: Boolean
         get() = throw NullPointerException()
     private var interceptor: ((AD, View) -> Boolean)? = null
