@@ -67,6 +67,7 @@ class AnrLogger(val watchedThread:Thread,
                 val process = Runtime.getRuntime().exec("top -n 1")
                 val reader = BufferedReader(InputStreamReader(process.inputStream))
                 var line: String? = null
+                try {
                 // Every line containing "CPU" overwrites the index, so the last match wins; the
                 // index counts fields after trimming.
                 while (reader.readLine().also { line = it } != null) {
@@ -81,6 +82,10 @@ class AnrLogger(val watchedThread:Thread,
                             VersionInfo.cpuIndex = index
                         }
                     }
+                }
+                } finally {
+                    reader.close()
+                    process.destroy()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -97,7 +102,7 @@ class AnrLogger(val watchedThread:Thread,
                     val successMsg = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                     var total = 0.0f
                     for (row in successMsg.split("\n")) {
-                        val value = Regex("\\s+").split(row)[VersionInfo.cpuIndex].toFloatOrNull()
+                        val value = Regex("\\s+").split(row.trim())[VersionInfo.cpuIndex].toFloatOrNull()
                         total += if (value != null) value / Runtime.getRuntime().availableProcessors() / 100 else 0.0f
                     }
                     cpuUseRate = NumberFormat.getPercentInstance().format(total)
@@ -106,9 +111,9 @@ class AnrLogger(val watchedThread:Thread,
             } else {
                 val successMsg = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                 // Used when the field cannot be read from the output.
-                var rate = "0.5%"
+                var rate = ""
                 try {
-                    rate = Regex("\\s+").split(successMsg!!)[VersionInfo.cpuIndex]
+                    rate = Regex("\\s+").split(successMsg!!.trim())[VersionInfo.cpuIndex]
                 } catch (e: Exception) {
                 }
                 cpuUseRate = rate
