@@ -22,6 +22,7 @@ class AnrWatchdog {
     /**
      * Written by TickTask and read by CheckTask, which may run on different handler threads.
      */
+    @Volatile
     var lastTickTime: Long = 0
 
     val tickTask: TickTask = TickTask()
