@@ -93,7 +93,7 @@ object MiscUtils {
     fun formatWithThousandsSeparators(value: Long): String {
         var formatted = value.toString()
         if (formatted.length > 3) {
-            val firstPart = formatted.substring(0, formatted.length - 3)
+            val firstPart = if (value / 1000 != 0L) formatWithThousandsSeparators(value / 1000) else formatted.substring(0, formatted.length - 3)
             val lastPart = formatted.substring(formatted.length - 3)
             formatted = "$firstPart,$lastPart"
         }
