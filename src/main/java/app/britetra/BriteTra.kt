@@ -46,15 +46,17 @@ object BriteTra {
     private var uploading = false
 
     fun uploadLogs() {
-        if (uploading) {
-            a_2.a.h("BriteTra")
-            a_2.a.e { "already uploading logs, return" }
-            return
+        synchronized(this) {
+            if (uploading) {
+                a_2.a.h("BriteTra")
+                a_2.a.e { "already uploading logs, return" }
+                return
+            }
+            uploading = true
         }
         CoroutineScope(LogDispatchers.uploadDispatcher).launch {
             a_2.a.h("BriteTra")
             a_2.a.e { "---------------Upload start---------------" }
-            uploading = true
             var lastFile: File? = null
             // Stops once no usable file is left or the same file comes up again
             while (true) {
@@ -73,6 +75,6 @@ object BriteTra {
             uploading = false
             a_2.a.h("BriteTra")
             a_2.a.e { "---------------Upload finish---------------" }
-        }
+        }.invokeOnCompletion { uploading = false }
     }
 }
