@@ -1,5 +1,6 @@
 package app.common
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
@@ -18,7 +19,8 @@ class FeedbackSubmitter(val context: Context) :
         val imm =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides the soft keyboard before sending.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+        val token = (context as? Activity)?.currentFocus?.windowToken
+        if (token != null) imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS)
 
         val emailFieldId = "entry.485508231"
         val contentFieldId = "entry.99420028"
