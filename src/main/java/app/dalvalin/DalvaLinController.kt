@@ -185,7 +185,7 @@ class DalvaLinController(
                 updateTipVisibility(View.INVISIBLE)
                 binding.actionLayout.visibility = View.INVISIBLE
                 binding.shareButton.visibility = View.GONE
-                binding.durationText.text = activity.getString(R.string.download_success)
+                binding.durationText.text = ""
             }
         }
     }
