@@ -25,6 +25,6 @@ class ItemPreviewSource(
 
     override fun getStartIndex(): Int {
         // -1, meaning the tapped item was not found, falls back to the first item.
-        return if (index == -1) 0 else index
+        return if (index == -1) 0 else items2.take(index).count { it.getOrCreateTask() != null }
     }
 }

@@ -12,7 +12,7 @@ class PreviewDataSource(
 ) : PreviewItemSource() {
     override fun getStartIndex(): Int {
         // -1 means the clicked item was not found, so the preview starts at the first item.
-        return if (index == -1) 0 else index
+        return if (index == -1) 0 else items6.take(index).count { it.getOrCreateTask() != null }
     }
 
     override fun loadItems(): List<TaskVO> {
