@@ -12,6 +12,10 @@ import retrofit2.Response
  */
 class FeedbackCallback(private val app: App?) : Callback<Void> {
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
+        if (!response.isSuccessful) {
+            ToastUtil.showToast(app, app?.getString(R.string.feedback_submit_fail))
+            return
+        }
         ToastUtil.showToast(app, app?.getString(R.string.feedback_submit_success))
     }
 
