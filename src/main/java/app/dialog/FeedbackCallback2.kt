@@ -12,8 +12,8 @@ import retrofit2.Response
  */
 class FeedbackCallback2(val app: App?) : Callback<Void?> {
     override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
-        // Response received: success message.
-        ToastUtil.showToast(app, app?.getString(R.string.feedback_submit_success))
+        // Response received: success or failure message depending on the HTTP status.
+        ToastUtil.showToast(app, app?.getString(if (response.isSuccessful) R.string.feedback_submit_success else R.string.feedback_submit_fail))
     }
 
     override fun onFailure(call: Call<Void?>, t: Throwable) {
