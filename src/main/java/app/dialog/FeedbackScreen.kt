@@ -345,7 +345,6 @@ fun TextInputField(
             if (newValue.text.length <= maxLength) { // 执行字符长度限制逻辑
                 textState.value = newValue
             }
-            AppLogger.log(InputTextChangeLogger(newValue)) // 无论是否符合要求，都进行记录
         },
         modifier = modifier,
         textStyle = TextStyle(color = colorResource(R.color.black_1), fontSize = 14.sp),
