@@ -43,8 +43,10 @@ class FileCopyCallback(val sourcePath: String, val destPath: String) : SecureCli
                 inputStream = FileInputStream(sourceFile.absolutePath)
             } catch (e: FileNotFoundException) {
                 Log.e("FileUtil", "copyFile: e = $e")
+                AppLogger.log(DownloadFailedLog)
+                return
             }
-            // If the source could not be opened, nothing is copied, but the steps below still run.
+            // The steps below run only when the source was opened.
             if (inputStream != null) {
                 val file = File(destFile.absolutePath)
                 var outputStream: OutputStream? = null
@@ -62,14 +64,14 @@ class FileCopyCallback(val sourcePath: String, val destPath: String) : SecureCli
                     outputStream.flush()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    AppLogger.log(DownloadFailedLog)
+                    return
                 } finally {
-                    if (outputStream != null) {
-                        try {
-                            outputStream.close()
-                            inputStream.close()
-                        } catch (e: IOException) {
-                            e.printStackTrace()
-                        }
+                    try {
+                        outputStream?.close()
+                        inputStream.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
                 }
             }
