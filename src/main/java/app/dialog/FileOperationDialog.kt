@@ -85,6 +85,7 @@ class FileOperationDialog(
             // Clicks on each action are throttled to one per 500 ms.
             ViewUtils.setThrottledClickListener(500, this, this.binding.tvLocation)
             ViewUtils.setThrottledClickListener(500, this, ringtoneView)
+            ViewUtils.setThrottledClickListener(500, this, this.binding.tvGoWeb)
         } else {
             wallpaperView.visibility = View.VISIBLE
 
