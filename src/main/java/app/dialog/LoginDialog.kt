@@ -80,7 +80,7 @@ class LoginDialog(contexts: FragmentActivity) :
         }
 
         val policyText = binding.tvWhyLogin
-        policyText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        policyText.paint.flags = policyText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         ViewUtils.setThrottledClickListener(500, SwitchClickListener(this@LoginDialog, 12), policyText)
 
         // The same event name and bundle go both to Firebase Analytics and to AppLogger.

@@ -4,7 +4,6 @@ import app.ui4.ActionClickHandler as ActionButtonClickListener
 import app.ui4.ActionClickListener as ActionClickListener2
 import app.ads4.AdManager as AdLoader
 import interstitial.AdManager
-import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -204,7 +203,7 @@ open class PersonalFeedFragment: Fragment() {
         // Ad-free users skip the underline and the remaining-downloads text here; onResume still
         // updates that text.
         if (!AdManager.isAdFree()) {
-            binding?.selectText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding?.selectText?.paint?.isUnderlineText = true
             updateRemainDownloads()
         }
 

@@ -4,7 +4,6 @@ import app.account.AccountManager
 import account.AccountStateObserver
 import app.insta.isActivityDestroyed
 import interstitial.AdManager
-import android.graphics.Paint
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -395,7 +394,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
         // Ad-free users skip the remain text here; onResume still calls updateRemainText for
         // everyone.
         if (!AdManager.isAdFree()) {
-            binding?.tvAdd?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding?.tvAdd?.paint?.isUnderlineText = true
             updateRemainText()
         }
         resetTitle()

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -168,9 +167,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
         }
 
         binding?.descText?.also { ViewUtils.setThrottledClickListener(500, DescClickListener(this, 1), it) }
-        // Assigning the flags replaces all existing paint flags instead of adding underline to
-        // them.
-        binding?.descText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.descText?.paint?.isUnderlineText = true
         binding?.avatarView?.also { ViewUtils.setThrottledClickListener(500, NavigationClickListener(this, 1), it) }
         binding?.addText?.also { ViewUtils.setThrottledClickListener(500, SwitchClickListener(this, 3), it) }
         binding?.previewTopBar?.binding?.frameHolder?.also {
