@@ -253,11 +253,11 @@ class LoginHelpScreen : BaseComposeDialogFragment() {
                             limit = 1000,
                         )
                         // The submit and Q&A buttons are drawn over the bottom of this scrolling
-                        // area (25 + 52 + 8 + 40 = 125dp from the bottom). This spacer adds 101dp
+                        // area (25 + 52 + 8 + 40 = 125dp from the bottom). This spacer adds 125dp
                         // of scroll room below the email field.
                         Spacer(
                             modifier = Modifier
-                                .height(101.dp)
+                                .height(125.dp)
                                 .constrainAs(bottomSpaceRef) {
                                     top.linkTo(emailInputRef.bottom)
                                     bottom.linkTo(parent.bottom)
