@@ -241,10 +241,10 @@ class ExploreFragment(
         }
 
         binding?.recyclerView?.addOnScrollListener(LoadMoreScrollListener(this))
-        DownloadStore2.selectedTask.observe(lifecycleHolder, ItemSelectionHandler(this))
+        DownloadStore2.selectedTask.observe(viewLifecycleOwner, ItemSelectionHandler(this))
         DownloadStore2.tasksLiveData
             .observe(
-                lifecycleHolder,
+                viewLifecycleOwner,
                 ResetMatchingItemsHandler(this)
             )
 
