@@ -78,7 +78,7 @@ class BatchDeleteConfirmListener(val fragment: DownloadFragment) : ActionCallbac
                                     deleteLocalFile(c, link.localUri)
                                 }
                             }
-                            DownloadManager.deleteBreakpoints(task, linkInfos)
+                            DownloadManager.deleteBreakpoints(task, links)
                         }
                     }
                     // Database rows are removed for the whole batch at once, after the per-task
