@@ -193,7 +193,7 @@ class DragSelectTouchListener(
             return
         }
 
-        if (action == 1) {
+        if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
             isDragSelectActive = false
             isScrollingUp = false
             isScrollingDown = false
@@ -224,8 +224,8 @@ class DragSelectTouchListener(
             }
         }
 
-        // An ACTION_UP seen here ends the drag the same way as in the move handler.
-        if (intercepted && event.action == 1) {
+        // An ACTION_UP or ACTION_CANCEL seen here ends the drag the same way as in the move handler.
+        if (intercepted && (event.action == 1 || event.action == MotionEvent.ACTION_CANCEL)) {
             isDragSelectActive = false
             isScrollingUp = false
             isScrollingDown = false
