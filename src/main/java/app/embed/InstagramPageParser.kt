@@ -171,9 +171,9 @@ class InstagramPageParser(private val url: String, private val id: String?, priv
                     val owner = metaInfo?.optJSONObject("user")
                     val ownerId = owner?.optString("id")
                     val js_pic_url_hd = owner?.optString("profile_pic_url")
-                    // optString gives "" for a missing key, so this fallback only applies when
-                    // owner is null. A missing HD URL is caught by the empty check below.
-                    val js_pic_url = owner?.optString("profile_pic_url_hd") ?: js_pic_url_hd
+                    // optString gives "" for a missing key, so an empty HD URL falls back to the
+                    // plain one. A missing picture is caught by the empty check below.
+                    val js_pic_url = owner?.optString("profile_pic_url_hd")?.takeIf { it.isNotEmpty() } ?: js_pic_url_hd
                     if (js_pic_url == null || js_pic_url.length == 0) {
                         if (body.contains("not-logged-in")) {
                             throw InsParseException(1101)
