@@ -65,6 +65,11 @@ class HomeViewModel : ViewModel() {
     val networkState = NetworkMonitorHolder.getInstance().connectedState
     val updateInfo: MediatorLiveData<UserAccount> = MediatorLiveData()
 
+    private val feedbackToggleListener = FeedbackToggleListener(this, 3)
+    private val vipToggleListener = ItemListController(this, 3)
+    private val reloadObserver = SwitchObserver(this, 1)
+    private val accountStateListener = AccountStateListener(this, 2)
+
     init {
         currentTask.addSource(DownloadStore2.downloadsLiveData, Observer(HomepageTaskUpdater(this)))
         currentTask.addSource(DownloadStore2.selectedTask, Observer(SelectedTaskUpdater(this)))
@@ -77,10 +82,10 @@ class HomeViewModel : ViewModel() {
             MediaDownloadHelper.premiumStatus,
             Observer(PremiumStateUpdater(this))
         )
-        RemoteConfigUtils.feedbackToggle.add(FeedbackToggleListener(this, 3))
-        RemoteConfigUtils.vipToggle.add(ItemListController(this, 3))
+        RemoteConfigUtils.feedbackToggle.add(feedbackToggleListener)
+        RemoteConfigUtils.vipToggle.add(vipToggleListener)
         loadTrendingData()
-        TopicsManager.reloadLiveData.add(SwitchObserver(this, 1))
+        TopicsManager.reloadLiveData.add(reloadObserver)
 
         // With no current account, or an account with a null userId, the save path falls back to
         // an empty string.
@@ -91,7 +96,15 @@ class HomeViewModel : ViewModel() {
             savePath = curAccount.userId ?: ""
         }
         DownloadStore2.savePath = savePath
-        AccountManager.curAccountState.add(AccountStateListener(this, 2))
+        AccountManager.curAccountState.add(accountStateListener)
+    }
+
+    override fun onCleared() {
+        RemoteConfigUtils.feedbackToggle.removeObserver(feedbackToggleListener)
+        RemoteConfigUtils.vipToggle.removeObserver(vipToggleListener)
+        TopicsManager.reloadLiveData.removeObserver(reloadObserver)
+        AccountManager.curAccountState.removeObserver(accountStateListener)
+        super.onCleared()
     }
 
 
