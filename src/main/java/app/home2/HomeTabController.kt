@@ -348,14 +348,14 @@ class HomeTabController(
                         (12f * binding.tabLayout.context.resources.displayMetrics.density + 0.5f).toInt(),
                         container.paddingTop,
                         container.paddingRight,
-                        container.bottom
+                        container.paddingBottom
                     )
                 } else if (index == items.size - 1) {
                     container.setPadding(
                         container.paddingLeft,
                         container.paddingTop,
                         (12f * binding.tabLayout.context.resources.displayMetrics.density + 0.5f).toInt(),
-                        container.bottom
+                        container.paddingBottom
                     )
                 }
                 val tab = tabs[index]
