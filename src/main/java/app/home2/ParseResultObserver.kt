@@ -53,7 +53,7 @@ class ParseResultObserver(
 
                 // 1.4 检查是否应该立即弹登录弹窗
                 val ctx = fragment.context
-                if (ctx != null && CookieUtil.isLoggedIn() && SpUtils.getBoolean(ctx, "login_first_flag", false)) {
+                if (ctx != null && SpUtils.getBoolean(ctx, "login_first_flag", false)) {
                     SpUtils.putBoolean(ctx, "login_first_flag", false) // 标记已处理，避免下次进入重复弹
                     // The login fragment goes into webContainer; commitAllowingStateLoss lets the
                     // add proceed even after the activity state has been saved.
