@@ -77,7 +77,7 @@ object InsStoryParser {
             }
 
             override fun onResponse(call: Call, httpResponse: Response) {
-                val responseBody: String? = httpResponse.body?.string()
+                val responseBody: String? = try { httpResponse.body?.string() } catch (e: IOException) { onFailure(call, e); return }
                 AppLogger.logBus.post { "StoriesP:: requestStoryInfo: isSuccessful: ${httpResponse.isSuccessful}, reason: ${httpResponse.code}, message: ${httpResponse.message}, body: ${responseBody?.length}" }
 
                 // A non-2xx response leaves finalResult null. The caller then reports 3000 with

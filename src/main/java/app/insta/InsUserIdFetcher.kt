@@ -34,7 +34,7 @@ object InsUserIdFetcher {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val resultStr = response.body?.string()
+                val resultStr = try { response.body?.string() } catch (e: IOException) { onFailure(call, e); return }
                 AppLogger.logBus.post(UserInfoResponseLog(response))
                 if (response.isSuccessful && resultStr != null) {
                     try {

@@ -21,7 +21,7 @@ class UserInfoCallback(
     }
 
     override fun onResponse(call: Call, httpResponse: Response) {
-        val responseBody: String? = httpResponse.body?.string()
+        val responseBody: String? = try { httpResponse.body?.string() } catch (e: IOException) { onFailure(call, e); return }
 
         AppLogger.logBus.post { "InsUserInfoParserTT:: requestUserInfo: isSuccessful: ${httpResponse.isSuccessful}, reason: ${httpResponse.code}, message: ${httpResponse.message}" }
 
