@@ -17,10 +17,10 @@ object InsUserProfileParser {
         val fullName = extractJsonValue(json, "full_name")
 
         val userProfile = InsUserProfile().apply {
-            this.profilePicUrl =  try {
+            this.profilePicUrl =  if (profileImage == null) null else try {
                 URLDecoder.decode(profileImage, "UTF-8")
                     .replace("\\\\/".toRegex(), "/")
-                    .replace("\\\\u0026", "&")
+                    .replace("\\u0026", "&")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
                 null
