@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
 
 @JvmField
@@ -27,13 +28,17 @@ fun ConstraintLayout.showDelayed(callback: (() -> Unit)? = null) {
     postDelayed({ callback?.invoke() }, 3000L)
 }
 
+private val pendingVisibleCallbacks = WeakHashMap<View, Runnable>()
+
 fun ConstraintLayout.setVisibleDelayed(visible: Boolean, callback: (() -> Unit)? = null) {
     if (visible) {
         visibility = View.VISIBLE
 
-        postDelayed({ callback?.invoke() }, 3000L)
+        val action = Runnable { callback?.invoke() }
+        pendingVisibleCallbacks[this] = action
+        postDelayed(action, 3000L)
     } else {
-        removeCallbacks(null)
+        removeCallbacks(pendingVisibleCallbacks.remove(this))
 
         visibility = View.GONE
     }
