@@ -43,9 +43,13 @@ class InstagramPageParser(private val url: String, private val id: String?, priv
                         e.printStackTrace()
                         sharedData = null
                     }
-                    // A capture that is not valid JSON throws JSONException from here, not
-                    // InsParseException.
-                    val jsonObject = if (sharedData != null) JSONObject(sharedData) else null
+                    // A capture that is not valid JSON is treated the same as missing shared data.
+                    val jsonObject = try {
+                        if (sharedData != null) JSONObject(sharedData) else null
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     // A not-logged-in page gives 1101. Any other page without shared data gets an
                     // HTML report and 3301.
                     if (jsonObject == null) {
@@ -156,7 +160,12 @@ class InstagramPageParser(private val url: String, private val id: String?, priv
                         e.printStackTrace()
                         sharedData = null
                     }
-                    val jsonHead = if (sharedData != null) JSONObject(sharedData) else null
+                    val jsonHead = try {
+                        if (sharedData != null) JSONObject(sharedData) else null
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     if (jsonHead == null) {
                         if (body.contains("not-logged-in")) {
                             throw InsParseException(1101)

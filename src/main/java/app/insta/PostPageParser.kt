@@ -113,9 +113,14 @@ object PostPageParser {
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
-        // A malformed capture makes the JSONObject constructor throw JSONException, which is not
-        // caught here.
-        val sharedDataRoot = if (shareDataString != null) JSONObject(shareDataString) else null
+        // A malformed capture makes the JSONObject constructor throw JSONException, which is
+        // treated the same as missing shared data.
+        val sharedDataRoot = try {
+            if (shareDataString != null) JSONObject(shareDataString) else null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
         if (sharedDataRoot == null) {
             // A logged-out page with no shared data gives 1101. When preferGraphql is set, it
             // falls through to the 3301 report instead.
