@@ -22,7 +22,7 @@ class UserInfoParser(val userName: String) : ((String) -> InsPostGroup?) {
             userName = mUserName
             fullName = userRaw.optString("full_name")
             profilePicUrl = userRaw.optString("profile_pic_url_hd")
-            if (profilePicUrl == null) {
+            if (profilePicUrl.isNullOrEmpty()) {
                 profilePicUrl = userRaw.optString("profile_pic_url")
             }
             ownerId = userRaw.optString("id")
