@@ -7,7 +7,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public final class IoHandlerProvider {
-    public IoHandler handler;
+    public volatile IoHandler handler;
     public final AssetPackSupplier pool;
 
     public IoHandlerProvider() {
