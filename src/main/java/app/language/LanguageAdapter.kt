@@ -43,6 +43,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
                     isSelected = false
                 }
             }
+            items.forEach { it.isSelected = false }
             currentLanguage = item.text
             item.isSelected = true
             notifyDataSetChanged()
