@@ -65,12 +65,11 @@ object HttpClient {
             if (!cookie.isNullOrEmpty()) {
                 header("Cookie", cookie)
             }
-            // A non-empty userAgent only turns the header on. The fixed string below is what is
-            // sent, whatever value was passed.
+            // A non-empty userAgent is sent as the User-Agent header.
             if (!userAgent.isNullOrEmpty()) {
                 header(
                     "User-Agent",
-                    "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36"
+                    userAgent
                 )
             }
             // Caller headers are added after Cookie and User-Agent.
