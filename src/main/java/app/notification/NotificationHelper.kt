@@ -23,19 +23,19 @@ object NotificationHelper {
         channelDescription: String?,
         intent: Intent?
     ) {
-        // FLAG_IMMUTABLE exists only from API 23. All calls use request code 0, so equal intents
-        // share one PendingIntent, and FLAG_UPDATE_CURRENT swaps in the newest extras.
+        // FLAG_IMMUTABLE exists only from API 23. The notification id is the request code, so each
+        // notification keeps its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes its extras.
         val pendingIntent = if (Build.VERSION.SDK_INT >= 23) {
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
