@@ -17,7 +17,9 @@ internal object ObservableRegistry {
     fun unregister(key: Int, observer: Observer) {
         observables[key]?.let {
             it.deleteObserver(observer)
-            observables.delete(key)
+            if (it.countObservers() == 0) {
+                observables.delete(key)
+            }
         }
     }
 }
