@@ -26,9 +26,10 @@ object PendingActions {
      */
     @JvmStatic
     fun execute(action: PendingAction) {
-        if (pendingAction === action) {
-            pendingAction = null
+        if (pendingAction !== action) {
+            return
         }
+        pendingAction = null
         if (SystemClock.elapsedRealtime() - action.createdAt <= config.expireMillis) {
             action.run()
         }
