@@ -190,6 +190,8 @@ class PersonalAdapter(
                 it.storyHolder?.bindHighlights(item)
             }
 
+            holder.binding.viewPager.setCurrentItem(0, false)
+            holder.binding.tabLayout.getTabAt(0)?.select()
             holder.selectTab(0)
             // Drops any selection left over from the previously bound item.
             holder.release()
