@@ -74,8 +74,7 @@ class PersonalAdapter2(
     }
 
     fun refreshAllHolders() {
-        // Clearing first matters. bindItem calls back here when it drops a selected item, and an
-        // empty set keeps that from repeating.
+        // Clearing first means every rebind below shows no item as chosen.
         selectedItems.clear()
         for (holder in holders) {
             refreshHolder(holder)
@@ -293,13 +292,13 @@ class PersonalAdapter2(
                     R.drawable.ic_select_normal
             )
             // An item may have been selected before it started or finished downloading. This
-            // clears every selection, not just this item, then notifies the listener.
+            // drops only this item from the selection, then notifies the listener.
             if ((isDownloadComplete || isDownloading) && selectedItems.contains(
                     item
                 )
             ) {
                 selectedItems.remove(item)
-                refreshAllHolders()
+                selectedIcon.setImageResource(R.drawable.ic_select_normal)
                 chooseChangedListener()
             }
             selectMask.setVisibility(
