@@ -256,6 +256,7 @@ class PersonalAdapter3(
         }
 
         var isLoading = false
+        private var loadingItem: InsMediaLink? = null
         var isLoadFailed = false
         var isEmpty = false
 
@@ -278,12 +279,13 @@ class PersonalAdapter3(
                     lastRefreshTime = now
                 }
             }
-            // Only one load per holder runs at a time; onResult clears the flag on the main
+            // Only one load per bound item runs at a time; onResult clears the flag on the main
             // thread.
-            if (isLoading) {
+            if (isLoading && loadingItem == item) {
                 return
             }
             isLoading = true
+            loadingItem = item
             AppLogger.d { "loadData: insHighlightNode: $item" }
             val id = item
             if (id != null) {
@@ -292,6 +294,9 @@ class PersonalAdapter3(
                     val onResult: (Boolean, List<StoryItem>?) -> Unit = { isSuccess, list ->
                         AppLogger.d { "bindData: isSuccess: $isSuccess, list: $list" }
                         runOnMainThread {
+                            if (item != id) {
+                                return@runOnMainThread
+                            }
                             if (isRefresh) {
                                 adapter.refreshAllHolders()
                                 chooseChangedListener()
@@ -318,7 +323,7 @@ class PersonalAdapter3(
                     // delivered to this holder's callback.
                     loader.requests[id] = request
                     // Reuse the stories already loaded for this node
-                    if (cached != null && cached.isLoaded && !cached.stories.isNullOrEmpty()) {
+                    if (!isRefresh && cached != null && cached.isLoaded && !cached.stories.isNullOrEmpty()) {
                         onResult(true, cached.stories)
                     } else {
                         val url = id.url
