@@ -16,7 +16,7 @@ class PersonalPreviewProvider(
      * entry.
      */
     override fun getStartIndex(): Int {
-        return if (startIndex == -1) 0 else startIndex
+        return if (startIndex == -1) 0 else taskList.take(startIndex).count { it.getOrCreateTask(owner.dataSource) != null }
     }
 
     override fun getItems(): List<TaskVO> {
