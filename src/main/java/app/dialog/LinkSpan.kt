@@ -19,12 +19,12 @@ class LinkSpan(
                 // `url` is filled only when `PrivacyManager.cacheInfo` is non-null.
                 PrivacyManager.cacheInfo?.apply {
                     termsOfUse()
-                    url = "https://legal-pages.example/terms_of_use.html"
+                    url = termsOfUseUrl()
                 }
             } else {
                 PrivacyManager.cacheInfo?.apply {
                     privacyPolicy()
-                    url = "https://legal-pages.example/privacy_policy.html"
+                    url = privacyPolicyUrl()
                 }
             }
             intent.putExtra("URL", url)

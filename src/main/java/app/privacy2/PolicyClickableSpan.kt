@@ -15,13 +15,11 @@ class PolicyClickableSpan(val activity: TRStoragePermissionActivity,
         val url = if (linkType == 0) {
             PrivacyManager.cacheInfo?.let {
                 it.termsOfUseUrl()
-                "https://legal.example/terms_of_use.html"
-            } ?: ""
+            } ?: "https://legal.example/terms_of_use.html"
         } else {
             PrivacyManager.cacheInfo?.let {
                 it.privacyPolicyUrl()
-                "https://legal.example/privacy_policy.html"
-            } ?: ""
+            } ?: "https://legal.example/privacy_policy.html"
         }
         intent.putExtra("URL", url)
         activity.startActivity(intent)
