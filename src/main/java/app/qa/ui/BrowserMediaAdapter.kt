@@ -44,7 +44,7 @@ class BrowserMediaAdapter : ListAdapter<MediaItemData, RecyclerView.ViewHolder>(
     override fun submitList(list: List<MediaItemData>?) {
         super.submitList(list)
         incompleteItems.clear()
-        (list as ArrayList<MediaItemData>).forEach {
+        list?.forEach {
             if (!it.isComplete()) {
                 incompleteItems.add(it)
             }
