@@ -35,10 +35,13 @@ object ParserErrorReporter {
     }
 
     /**
-     * Logs the data returned by the reporting function once the call completes.
+     * Logs the data returned by the reporting function, or its failure, once the call completes.
      */
     class ReportTaskLog(private val task: Task<HttpsCallableResult>) : () -> String {
         override fun invoke(): String {
+            if (!task.isSuccessful) {
+                return "reportParserError: task.exception: ${task.exception}"
+            }
             return "reportParserError: task.data: ${task.result?.data}"
         }
     }
