@@ -99,7 +99,10 @@ public final class ProfileFetchListener implements OnCompleteListener {
                         ArrayList arrayList = new ArrayList();
                         for (String str : parts) {
                             // Each entry is passed through trim before it is used as a URL.
-                            arrayList.add(kotlin.text.StringsKt.trim(str).toString());
+                            String entry = kotlin.text.StringsKt.trim(str).toString();
+                            if (!entry.isEmpty()) {
+                                arrayList.add(entry);
+                            }
                         }
                         emptyList = arrayList;
                     } catch (Exception ignored) {
