@@ -22,7 +22,14 @@ class ReelPostCallback(private val latch: CountDownLatch,
 
     override fun onResponse(call: Call, response: Response) {
         // The body is read once into a string and reused for both the log and parsing.
-        val responseText = response.body?.string()
+        val responseText = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            AppLogger.logger.e { "SoldeDex:: requestReelPostInfo body read failed: e: $e" }
+            errorMessage.element = "read error ${e.message}"
+            latch.countDown()
+            return
+        }
         AppLogger.logger.e { "SoldeDex:: requestReelPostInfo: isSuccessful: ${response.isSuccessful}, reason: ${response.code}, message: ${response.message}, body: ${responseText?.length}" }
         // A non-2xx reply leaves result untouched and only records the code and message.
         if (response.isSuccessful) {
