@@ -23,6 +23,7 @@ object UriFileCopier {
                     InteropUtils.run { it.copyStream(fos, 8192) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    destFile?.delete()
                 }
             }
         }
