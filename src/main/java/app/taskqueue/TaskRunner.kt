@@ -51,7 +51,7 @@ class TaskRunner(val queue: TaskQueue) : Runnable {
                             logMessage(
                                 task,
                                 mediaInfo,
-                                "${formatDuration(endNanos - startNanos)}failed a run in "
+                                "failed a run in ${formatDuration(endNanos - startNanos)}"
                             )
                         }
                     }
@@ -65,7 +65,7 @@ class TaskRunner(val queue: TaskQueue) : Runnable {
                 logMessage(
                     task,
                     mediaInfo,
-                    "${formatDuration(endNanos - startNanos)}finished run in "
+                    "finished run in ${formatDuration(endNanos - startNanos)}"
                 )
             }
         }
