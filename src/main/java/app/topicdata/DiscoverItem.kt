@@ -51,7 +51,7 @@ class DiscoverItem(val insPostData: InsPostData?) {
         if (count < 0) return null
         return when {
             count < 1_000 -> count.toString()
-            count < 1_000_000 -> String.format(Locale.US, "%.1fK", count / 1_000.0).replace(".0K", "K")
+            count < 999_950 -> String.format(Locale.US, "%.1fK", count / 1_000.0).replace(".0K", "K")
             else -> String.format(Locale.US, "%.1fM", count / 1_000_000.0).replace(".0M", "M")
         }
     }
