@@ -19,7 +19,7 @@ class TopicPreviewSource(
         return if (startIndex == -1) {
             0
         } else {
-            startIndex
+            items.take(startIndex).count { it.getTaskVO() != null }
         }
     }
 
