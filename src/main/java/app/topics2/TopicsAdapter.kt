@@ -63,7 +63,7 @@ class TopicsAdapter(
     private val imageOptions = com.bumptech.glide.request.RequestOptions().autoClone().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
 
     override fun getItemCount(): Int {
-        return items?.size ?: 0
+        return items?.size?.let { if (it > 0) it + 1 else 0 } ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {

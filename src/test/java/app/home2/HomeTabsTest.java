@@ -157,7 +157,7 @@ public class HomeTabsTest {
         for (TopicsSubType subType : TopicsCatalog.INSTANCE.getTopicTypes().get(0).getSubTypeList())
             posts.file("topics/" + subType.getAddress() + ".txt", "CPhoto1\nCAlbum2\n");
         DiscoverAdapter.DiscoverHolder page = discover("Movies");
-        Posts.until(() -> page.getInnerAdapter().getItemCount() == 2);
+        Posts.until(() -> page.getInnerAdapter().getItemCount() == 3); // the two posts and the end row
         assertEquals(View.GONE, page.getFailView().getVisibility());
     }
 
