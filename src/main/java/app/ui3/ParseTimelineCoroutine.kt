@@ -3,10 +3,10 @@ package app.ui3
 import android.view.View
 import androidx.activity.k_2
 import androidx.compose.ui.platform.r_2
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import selnevia.instagram.video.downloader.photo.data.BatchBean
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -49,7 +49,7 @@ internal suspend fun PersonalFeedFragment.parseTimelineCoroutine() {
         // While fewer than 15 items are shown and a next cursor exists, one more page is fetched
         // on IO.
         if (!nextCursor.isNullOrEmpty() && adapter.items.size < 15) {
-            GlobalScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 loadMoreCoroutine()
             }
         }

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.w0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiResponse
@@ -60,7 +61,6 @@ import app.insta.loadTimelinePage
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.util3.ViewUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -488,7 +488,7 @@ open class PersonalFeedFragment: Fragment() {
         // batches.
         batches.clear()
 
-        GlobalScope.launch(Dispatchers.IO) { parseTimelineCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { parseTimelineCoroutine() }
 
     }
 
