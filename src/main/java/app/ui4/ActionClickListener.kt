@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
+import java.util.concurrent.TimeUnit
 import android.view.View
 
 import androidx.activity.k_2
@@ -275,7 +276,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
 
             9 -> with(target as ZenroToGuideDialog) {
-                if (SystemClock.elapsedRealtimeNanos() - createTimeNanos < 2000) return@with
+                if (SystemClock.elapsedRealtimeNanos() - createTimeNanos < TimeUnit.MILLISECONDS.toNanos(2000)) return@with
                 clickListener?.onClick(view)
                 s_2.n(this)
             }
