@@ -82,9 +82,9 @@ public final class ClickHandler implements View.OnClickListener {
                         downloadButton = binding.subtitleView;
                     }
                     if (downloadButton != null) {
-                        // The download button is enabled whether the toggle selected or cleared
+                        // The download button is enabled only when the toggle selected the
                         // items.
-                        downloadButton.setEnabled(true);
+                        downloadButton.setEnabled(allSelected);
                     }
                     CopyOnWriteArrayList<BatchBean> items = activity.getBatchItems();
                     // Null entries are skipped. Iterating a CopyOnWriteArrayList walks a snapshot,
