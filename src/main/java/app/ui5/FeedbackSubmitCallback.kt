@@ -11,11 +11,15 @@ import retrofit2.Response
 class FeedbackSubmitCallback(private val activity: FeedbackActivity) : Callback<Void> {
 
     /**
-     * Retrofit calls this for every HTTP response, error statuses included. The screen then shows
-     * success and closes.
+     * Retrofit calls this for every HTTP response, error statuses included. A successful status
+     * shows success and closes the screen; an error status shows failure and keeps it open.
      */
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
         activity.binding?.progressBar?.visibility = View.INVISIBLE
+        if (!response.isSuccessful) {
+            ToastUtil.showToast(activity, activity.getString(R.string.submission_failed))
+            return
+        }
         ToastUtil.showToast(activity, activity.getString(R.string.submission_success))
         activity.finish()
     }
