@@ -8,7 +8,7 @@ import bean.TaskVO
 class LoadDataTaskLogMessage(private val taskVO: TaskVO, private val url: String) : () -> Any {
 
     override fun invoke(): Any {
-        return "GalleryTT:: loadData: postTaskLiveData loadData url: $url, source: $taskVO.mediaInfo.source"
+        return "GalleryTT:: loadData: postTaskLiveData loadData url: $url, source: ${taskVO.mediaInfo.source}"
     }
 
 }
