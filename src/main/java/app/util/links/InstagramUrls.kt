@@ -11,9 +11,9 @@ object InstagramUrls {
             isReel(url) -> "reel"
             isStory(url) -> "story"
             isPicuki(url) -> "picuki"
-            // Reached only when nothing above matched. A URL matching PROFILE_URL is a "profile";
-            // the rest are "homepage" or "other".
-            url.isEmpty() || isStory(url) || isPost(url) || isReel(url) || !PROFILE_URL.matcher(url).matches() ->
+            // Reached only when nothing above matched. A non-homepage URL matching PROFILE_URL is a
+            // "profile"; the rest are "homepage" or "other".
+            url.isEmpty() || isHomepage(url) || isStory(url) || isPost(url) || isReel(url) || !PROFILE_URL.matcher(url).matches() ->
                 if (isHomepage(url)) "homepage" else "other"
             else -> "profile"
         }
