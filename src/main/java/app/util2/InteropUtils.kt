@@ -429,6 +429,12 @@ open class InteropUtils() {
       if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state)
 
 
+    private val verifyClient: okhttp3.OkHttpClient by lazy {
+      val clientBuilder = okhttp3.OkHttpClient.Builder()
+      clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
+      clientBuilder.build()
+    }
+
     @JvmStatic
     @Throws(JSONException::class)
     fun JSONObject.parseEmbedMedia(verifyVideoUrl: Boolean): InsPostData? {
@@ -497,17 +503,15 @@ open class InteropUtils() {
           } else {
             val urlStr = Html.fromHtml(jsonObj.optString("video_url") ?: "").toString()
             var verified = true
-            if (verifyVideoUrl) {
+            if (verifyVideoUrl && urlStr.isNotEmpty()) {
               // Keep the video only if a HEAD request to it succeeds
               verified = try {
                 val requestBuilder = okhttp3.Request.Builder()
                 requestBuilder.url(urlStr)
                 requestBuilder.method("HEAD", null)
                 val request = requestBuilder.build()
-                val clientBuilder = okhttp3.OkHttpClient.Builder()
-                clientBuilder.callTimeout(10L, TimeUnit.SECONDS)
                 // Any exception, including a timeout after 10 seconds, counts as unverified.
-                clientBuilder.build().newCall(request).execute().isSuccessful
+                verifyClient.newCall(request).execute().use { it.isSuccessful }
               } catch (e: Exception) {
                 e.printStackTrace()
                 false
