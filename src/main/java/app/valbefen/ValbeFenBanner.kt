@@ -73,6 +73,7 @@ class ValbeFenBanner(
                     ValbeFenManager.adVisibilityState.observeForever(dataObserver)
                 }
                 valbeFen?.let {
+                    ValbeFenManager.adVisibilityState.removeObserver(dataObserver)
 
                     // interval is in seconds, so 5 becomes a 5000 ms loop time.
                     banner.setLoopTime(it.interval * 1000L)
