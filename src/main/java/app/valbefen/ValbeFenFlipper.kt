@@ -63,7 +63,7 @@ class ValbeFenFlipper(
         AppLogger.e(ClearLogger)
         liveData.removeObserver(vipObserver)
         ValbeFenManager.adVisibilityState.removeObserver(dataObserver)
-        flipper?.startFlipping()
+        flipper?.stopFlipping()
     }
 
     fun refreshData() {
@@ -77,7 +77,7 @@ class ValbeFenFlipper(
                     ValbeFenManager.adVisibilityState.observeForever(dataObserver)
                 }
                 currentAd?.also { ad ->
-                    flipper?.startFlipping()
+                    flipper?.stopFlipping()
 
                     // A new flipper and item list are built on every refresh. The container's
                     // content is replaced below.
