@@ -70,12 +70,12 @@ object VipGuidHelper {
         val json = RemoteConfigUtils.vipIntervalConfig
         var period = 7
         var interval = 1
-        // Defaults are a 7-day window and a 1-day gap. A missing or non-numeric value throws, and
-        // period falls back to 7.
+        // Defaults are a 7-day window and a 1-day gap. A missing or non-numeric value keeps its
+        // default, and invalid JSON throws, so period falls back to 7.
         try {
             val jsonObject = org.json.JSONObject(json)
-            period = (jsonObject.optString("time") ?: "7").toInt()
-            interval = (jsonObject.optString("interval") ?: "1").toInt()
+            period = jsonObject.optInt("time", 7)
+            interval = jsonObject.optInt("interval", 1)
         } catch (ignore: Exception) {
             period = 7
         }
