@@ -89,8 +89,8 @@ fun WallpaperActions(
     // On a 360dp-wide screen, two buttons are (360 - 48) / 2 = 156dp each and a single button is
     // 320dp. Integer division drops any odd dp.
     val buttonSpace = 16.dp
-    // Width in dp: two buttons share the row in video-download mode, otherwise one button fills it
-    val buttonWidth: Int = if (isVideoDownload) (configuration.screenWidthDp - 48) / 2 else configuration.screenWidthDp - 40
+    // Width in dp: two buttons share the row when the lock button is shown, otherwise one button fills it
+    val buttonWidth: Int = if (isVideo) (configuration.screenWidthDp - 48) / 2 else configuration.screenWidthDp - 40
 
     Row(
         modifier = Modifier.height(48.dp).fillMaxWidth().padding(horizontal = buttonSpace),
