@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
+import android.widget.Toast;
 
 import com.synerix.android.downloader.privacy.ui.web.WebViewActivity;
+import selnevia.instagram.video.downloader.photo.ig.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +30,7 @@ public final class WebDownloadListener implements DownloadListener {
             context.startActivity(intent);
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(context, R.string.app_not_found, Toast.LENGTH_SHORT).show();
         }
     }
 }
