@@ -70,6 +70,11 @@ class AdvertFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Nothing is saved. The ad is requested from AdManager again whenever the view is created.
      */
