@@ -53,14 +53,7 @@ public class TaskVO(@JvmField val mediaInfo: DownloadInfo,
     }
 
     override fun hashCode(): Int {
-        var result = mediaInfo.key.hashCode()
-        result = 31 * result + linkInfoList.hashCode()
-        result = 31 * result + (downloadContext?.hashCode() ?: 0)
-        result = 31 * result + currentOffset.hashCode()
-        result = 31 * result + isShowCheckBox.hashCode()
-        result = 31 * result + isChecked.hashCode()
-        result = 31 * result + isLocalExists.hashCode()
-        return result
+        return mediaInfo.hashCode()
     }
 
     override fun toString(): String {
