@@ -95,14 +95,15 @@ class BrowserJSHolder(@JvmField val activity: MainActivity, @JvmField val webVie
 
         // Asset reading stays off the main thread; only the evaluation is posted back.
         GlobalScope.launch(Dispatchers.IO) {
-            val js = activity.resources.assets.open("js/detect_ins.js")
             val bytes = ByteArrayOutputStream()
-            var ch: Int
-            // Copies in 8 * 1024 = 8192-byte chunks; read returns -1 at end of stream, and a pass
-            // may fill fewer than 8192 bytes.
-            val buffer = ByteArray(8 * 1024)
-            while (js.read(buffer).also { ch = it } != -1) {
-                bytes.write(buffer, 0, ch)
+            activity.resources.assets.open("js/detect_ins.js").use { js ->
+                var ch: Int
+                // Copies in 8 * 1024 = 8192-byte chunks; read returns -1 at end of stream, and a pass
+                // may fill fewer than 8192 bytes.
+                val buffer = ByteArray(8 * 1024)
+                while (js.read(buffer).also { ch = it } != -1) {
+                    bytes.write(buffer, 0, ch)
+                }
             }
             // Decodes the bytes with the platform default charset.
             val message = bytes.toString()
@@ -141,11 +142,13 @@ class BrowserJSHolder(@JvmField val activity: MainActivity, @JvmField val webVie
             errorReported = true
             // The event carries the species passed by the page and the current page URL.
             val params = b0_2.e("species", species)
-            params.putString("site", webView.url)
-            activity.let {
-                FirebaseAnalytics.getInstance(it)
-                    .logEvent("browser_parse_exception", params)
-                k_2.k("browser_parse_exception", params, AppLogger.logBus)
+            App.instance?.mainHandler?.post {
+                params.putString("site", webView.url)
+                activity.let {
+                    FirebaseAnalytics.getInstance(it)
+                        .logEvent("browser_parse_exception", params)
+                    k_2.k("browser_parse_exception", params, AppLogger.logBus)
+                }
             }
         }
     }
