@@ -84,19 +84,19 @@ class PrivacyManageActivity : AppCompatActivity(), View.OnClickListener {
                     R.id.tvPrivacyPolicy -> {
                         PrivacyManager.cacheInfo?.let {
                             it.privacyPolicyUrl()
-                            "https://policies.example/default/privacy_policy.html"
+                                ?: "https://policies.example/default/privacy_policy.html"
                         } ?: ""
                     }
                     R.id.tvTermsOfUse -> {
                         PrivacyManager.cacheInfo?.let {
                             it.termsOfUseUrl()
-                            "https://policies.example/default/term_of_use.html"
+                                ?: "https://policies.example/default/term_of_use.html"
                         } ?: ""
                     }
                     else -> {
                         PrivacyManager.cacheInfo?.let {
                             it.cookiePolicyUrl()
-                            "https://policies.example/default/cookie_policy.html"
+                                ?: "https://policies.example/default/cookie_policy.html"
                         } ?: ""
                     }
                 }
