@@ -119,7 +119,8 @@ class StoragePermissionActivity : AppCompatActivity() {
                     }
                     if (denied) {
                         val requestRationale: Int = StoragePermissions.storagePermissions.count {
-                            !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
+                            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED &&
+                                !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
                         }
                         if (requestRationale > 0) {
                             // permission denied + check "never ask again"
