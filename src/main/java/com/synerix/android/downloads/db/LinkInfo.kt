@@ -35,6 +35,12 @@ class LinkInfo(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = url.hashCode()
+        result = 31 * result + source.hashCode()
+        return result
+    }
+
     override fun toString(): String {
         return "LinkInfo(url='$url', source='$source', displayUrl=$displayUrl, type='$type', localUri=$localUri, audioUri=$audioUri, endCause=$endCause)"
     }
