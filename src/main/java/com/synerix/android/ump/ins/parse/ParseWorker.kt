@@ -311,7 +311,9 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                     // first response is what gets read.
                                     urlConnection.instanceFollowRedirects = false
                                     urlConnection.connectTimeout = 5000
+                                    urlConnection.readTimeout = urlConnection.connectTimeout
                                     val redirectUrl = urlConnection.getHeaderField("Location")
+                                    urlConnection.disconnect()
                                     AppLogger.bus.e { "redirectUrl: $redirectUrl" }
                                     EventReporter.sendEvent(EmbedConfig.application, "story_new_s_parse_start", null)
                                     redirectUrl?.let {
@@ -586,6 +588,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                         val sleepTime: Long
                         // lastParseTime is shared across runs. The first web parse just stamps it
                         // and does not wait.
+                        synchronized(ParseWorker) {
                         if (InsDetector.lastParseTime == 0L) {
                             InsDetector.lastParseTime = nowTime
                             sleepTime = 0L
@@ -626,6 +629,7 @@ class ParseWorker(val context: Context, workerParams: WorkerParameters) :
                                 sleepTime = initWaitTime - nowTime
                                 InsDetector.lastParseTime = initWaitTime
                             }
+                        }
                         }
                         AppLogger.bus.e { "sleep time: $sleepTime" }
                         if (sleepTime > 0) {
