@@ -1,8 +1,10 @@
 package dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +89,10 @@ class EditTextDialog constructor(
             // Exceptions are logged and swallowed, so a dismissal never throws from here.
             try {
                 val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                var ctx: Context? = context
+                while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+                val view = (ctx as? Activity)?.let { it.currentFocus ?: it.window.decorView } ?: return
+                manager.hideSoftInputFromWindow(view.windowToken, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
