@@ -364,7 +364,7 @@ class DownloadManager(context: Context) {
                             // cursor stays null
                         }
                         val columnFound = cursor.use {
-                            it != null && it.moveToFirst() && it.getColumnIndex("_display_name") > 0
+                            it != null && it.moveToFirst() && it.getColumnIndex("_display_name") >= 0
                         }
                         // Content uris whose query fails or returns no matching row are skipped.
                         if (!columnFound) {
