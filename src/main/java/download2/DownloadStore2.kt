@@ -32,6 +32,8 @@ object DownloadStore2 {
     val downloadsLiveData: MutableLiveData<CopyOnWriteArrayList<TaskVO>?> =
         MutableLiveData<CopyOnWriteArrayList<TaskVO>?>()
 
+    private var pendingDownloads: CopyOnWriteArrayList<TaskVO>? = null
+
     /**
      * true is posted each time a download finishes; App seeds false, which observers ignore.
      */
@@ -58,14 +60,17 @@ object DownloadStore2 {
         // The screens waiting for a link's task (detail, batch lists, profile) watch this one.
         DownloadStore2.lastTaskLiveData.postValue(taskVO)
         val downloadsLiveData = DownloadStore2.downloadsLiveData
-        var current = downloadsLiveData.value
-        if (current == null) {
-            // Starts an empty list when nothing has been published yet.
-            current = CopyOnWriteArrayList()
+        synchronized(this) {
+            var current = downloadsLiveData.value ?: pendingDownloads
+            if (current == null) {
+                // Starts an empty list when nothing has been published yet.
+                current = CopyOnWriteArrayList()
+            }
+            pendingDownloads = if (downloadsLiveData.value == null) current else null
+            // New tasks go to index 0, so the list runs newest first.
+            current.add(0, taskVO)
+            downloadsLiveData.postValue(current)
         }
-        // New tasks go to index 0, so the list runs newest first.
-        current.add(0, taskVO)
-        downloadsLiveData.postValue(current)
         // Observers in slot 1 are told only when that slot is filled.
         val obs = ObservableRegistry.observables[1]
         obs?.let { it ->
