@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class DoubleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider<T> delegate;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 
 
     @Override
