@@ -55,8 +55,8 @@ class TaskViewModel : ViewModel() {
             }
         }
 
-        // addAll appends every task, including ones already in the list.
-        taskList.addAll(tasks)
+        // addAll appends only tasks not already in the list.
+        taskList.addAll(tasks.filter { !taskList.contains(it) })
         progressListener?.invoke(completeNum - taskList.size, completeNum)
     }
 }
