@@ -111,11 +111,12 @@ object MediaUtils {
                         out.parentFile?.mkdirs()
                     }
 
-                    // Copy failures are swallowed, so the returned file may be absent or
-                    // incomplete.
+                    // A failed copy removes any partial file and returns null.
                     try {
                         UriFileCopier.copyContentUri(context, uri.toString(), out)
                     } catch (e: Exception) {
+                        out.delete()
+                        return null
                     }
                 }
             }
@@ -143,11 +144,12 @@ object MediaUtils {
                     val inputFile = File(path)
                     try {
                         dst.copyTo(inputFile, true, DEFAULT_BUFFER_SIZE)
+                        dst.delete()
+                        src
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        null
                     }
-                    dst.delete()
-                    src
                 } else {
                     null
                 }
@@ -282,12 +284,13 @@ object MediaUtils {
         }
         GlobalScope.launch(Dispatchers.IO) {
             var is_has_audio = false
+            val mediaExtractor = MediaExtractor()
+            var file: File? = null
             try {
-                val mediaExtractor = MediaExtractor()
                 val uri = Uri.parse(uriString)
                 // For a content URI this copies the data into the cache directory before probing
                 // it.
-                val file = resolveFile(context, uri)
+                file = resolveFile(context, uri)
                 if (file != null) {
                     mediaExtractor.setDataSource(file.absolutePath)
                     val audioExists: Boolean = (0 until mediaExtractor.trackCount).any {
@@ -298,6 +301,11 @@ object MediaUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mediaExtractor.release()
+                if (URLUtil.isContentUrl(uriString)) {
+                    file?.delete()
+                }
             }
             // Reports false on any failure or when the file cannot be resolved.
             callback(is_has_audio)
