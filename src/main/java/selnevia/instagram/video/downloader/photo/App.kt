@@ -191,6 +191,15 @@ class App : BaseApplication() {
         }
     }
 
+    private fun currentProcessName(): String? {
+        if (Build.VERSION.SDK_INT >= 28) return getProcessName()
+        return try {
+            File("/proc/self/cmdline").readText().substringBefore('\u0000').trim()
+        } catch (_: Exception) {
+            null
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -200,16 +209,16 @@ class App : BaseApplication() {
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         var runningApps: MutableList<ActivityManager.RunningAppProcessInfo>? = null
         try {
-            // Reading running processes may throw SecurityException. Then processName stays null
-            // and the main-process block below is skipped.
+            // Reading running processes may throw SecurityException. Then the process name is
+            // read another way below.
             runningApps = manager.runningAppProcesses
         } catch (_: SecurityException) {
         }
 
-        // A null or empty process list, or no entry with this pid, also leaves processName null.
+        // A null or empty process list, or no entry with this pid, also falls back to another read.
         val processName = runningApps?.takeIf { it.isNotEmpty() }?.let { list ->
             list.find { it.pid == mypid }?.processName
-        }
+        } ?: currentProcessName()
 
         // Startup work only runs in the main process
         if (appPackageName == processName) {
@@ -286,7 +295,7 @@ class App : BaseApplication() {
             }
             // Whole days since the first recorded start. Example: first start at midnight D and
             // today at midnight D+1 gives 86,400,000 / 86,400,000 = 1.
-            val day = (todayZeroTime - firstStartDay) / 86_400_000
+            val day = Math.round((todayZeroTime - firstStartDay) / 86_400_000.0)
             AppLogger.instance.e(ConfigDayLog(firstStartDay, day))
             // The persisted flag limits "user_second_open" to one report per install.
             if (day == 1L && !SpUtils.getBoolean(this, "is_second_open_report", false)) {
@@ -332,24 +341,26 @@ class App : BaseApplication() {
             // flag f is set.
             if (consentManager.getInstance(this).isRequestAd) {
                 val tcString = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).getString("IABTCF_TCString", "")
-                // A non-empty IAB TCF string is treated as consent granted for AppLovin, Vungle,
-                // Inneractive and MBridge.
+                // With a non-empty IAB TCF string, the stored purpose 1 consent is passed to
+                // AppLovin, Vungle, Inneractive and MBridge.
                 if (!tcString.isNullOrEmpty()) {
-                    AppLovinPrivacySettings.setHasUserConsent(true, this)
-                    Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, "2.1.0")
-                    InneractiveAdManager.setGdprConsent(true)
+                    val consented = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).getString("IABTCF_PurposeConsents", "")?.startsWith("1") == true
+                    AppLovinPrivacySettings.setHasUserConsent(consented, this)
+                    Vungle.updateConsentStatus(if (consented) Vungle.Consent.OPTED_IN else Vungle.Consent.OPTED_OUT, "2.1.0")
+                    InneractiveAdManager.setGdprConsent(consented)
                     InneractiveAdManager.setGdprConsentString(tcString)
-                    MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(OkDownloadProvider.context, 1);
+                    MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(OkDownloadProvider.context, if (consented) 1 else 0);
                 }
 
                 val usPrivacyString = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE).getString("IABUSPrivacy_String", "")
                 // A non-empty US privacy string sets the do-not-sell or CCPA options for the same
                 // SDKs.
                 if (!usPrivacyString.isNullOrEmpty()) {
-                    AppLovinPrivacySettings.setDoNotSell(true, this)
-                    Vungle.updateCCPAStatus(Vungle.Consent.OPTED_IN)
+                    val doNotSell = usPrivacyString.getOrNull(2) == 'Y'
+                    AppLovinPrivacySettings.setDoNotSell(doNotSell, this)
+                    Vungle.updateCCPAStatus(if (doNotSell) Vungle.Consent.OPTED_OUT else Vungle.Consent.OPTED_IN)
                     InneractiveAdManager.setUSPrivacyString(usPrivacyString)
-                    MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
+                    MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(doNotSell);
                 }
             }
 
