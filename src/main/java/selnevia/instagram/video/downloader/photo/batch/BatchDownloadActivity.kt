@@ -43,6 +43,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.MySavedMediaActiv
 import selnevia.instagram.video.downloader.photo.view.activity.TagDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -61,6 +62,7 @@ abstract class BatchDownloadActivity : BaseActivity() {
     var profilePicUrl: String? = null
     var username: String? = null
     var loadingDialog: ProgressDialog? = null
+    private var loadJob: Job? = null
     var pending: Boolean = false
     var timelineResult: InsPostGroup? = null
 
@@ -317,15 +319,17 @@ abstract class BatchDownloadActivity : BaseActivity() {
         // Cleared on the main thread before the background load, so a reload never appends to old
         // items.
         batchItems.clear()
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             val result = loadTimelineResult()
             // Only code 2000 with non-null nodes fills the list. Any other result leaves it empty,
             // and its code, or 3000 for a null result, goes to showErrorState.
             if (result?.code == 2000 && result.data != null && result.data?.nodes != null) {
                 result.data?.nodes?.forEach { node ->
-                    if (!containsNode(node, batchItems)) {
-                        val task = AdManager.findMediaTask(this@BatchDownloadActivity, node.id)
-                        batchItems.add(BatchBean(node, task, this@BatchDownloadActivity is MySavedMediaActivity))
+                    synchronized(batchItems) {
+                        if (!containsNode(node, batchItems)) {
+                            val task = AdManager.findMediaTask(this@BatchDownloadActivity, node.id)
+                            batchItems.add(BatchBean(node, task, this@BatchDownloadActivity is MySavedMediaActivity))
+                        }
                     }
                 }
             }
@@ -444,6 +448,8 @@ abstract class BatchDownloadActivity : BaseActivity() {
     }
 
     final override fun onDestroy() {
+        loadJob?.cancel()
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
         super.onDestroy()
         ObservableRegistry.unregister(2, eventListener)
         AccountManager.curAccountState.removeObserver(loginListener)
