@@ -33,12 +33,13 @@ object ShareInfoUtils {
                 }
 
                 // 确定mimeType类型
-                mimeType = if (mimeType == null) {
-                    when (it.type) {
-                        "audio" -> "audio/*"
-                        "video" -> "video/*"
-                        else -> "image/*"
-                    }
+                val entryType = when (it.type) {
+                    "audio" -> "audio/*"
+                    "video" -> "video/*"
+                    else -> "image/*"
+                }
+                mimeType = if (mimeType == null || mimeType == entryType) {
+                    entryType
                 } else {
                     "*/*"
                 }
