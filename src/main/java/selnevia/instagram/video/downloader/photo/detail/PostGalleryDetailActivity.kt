@@ -508,6 +508,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
             // The completed state shows the top bar and user row. The download button stays
             // hidden.
             StatusUtil.Status.COMPLETED -> {
+                binding?.ringProgressBar?.visibility = View.GONE
                 binding?.previewTopBar?.binding?.rootLayout?.visibility = View.VISIBLE
                 binding?.userLayout?.visibility = View.VISIBLE
                 binding?.previewTopBar?.binding?.imageA?.visibility = View.VISIBLE
@@ -518,6 +519,7 @@ open class PostGalleryDetailActivity : BaseActivity() {
             }
 
             else -> {
+                binding?.ringProgressBar?.visibility = View.GONE
                 binding?.previewTopBar?.binding?.rootLayout?.visibility = View.GONE
                 binding?.userLayout?.visibility = View.VISIBLE
                 binding?.previewTopBar?.binding?.imageA?.visibility = View.VISIBLE
