@@ -93,4 +93,9 @@ class TestParseActivity : BaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        executor.shutdownNow()
+        super.onDestroy()
+    }
+
 }
