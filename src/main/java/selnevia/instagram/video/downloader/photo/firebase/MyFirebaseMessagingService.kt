@@ -49,9 +49,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var notificationId = Random.nextInt()
         // A non-empty channel id is used as the notification id
         if (channelId != null && channelId.isNotEmpty()) {
-            // Integer.valueOf accepts only a decimal int string and throws NumberFormatException
-            // for anything else.
-            notificationId = Integer.valueOf(channelId)
+            // Only a decimal int string is used; anything else keeps the random id.
+            notificationId = channelId.toIntOrNull() ?: notificationId
         }
         // A missing title, body or sender is passed on as an empty string.
         NotificationHelper.showNotification(
