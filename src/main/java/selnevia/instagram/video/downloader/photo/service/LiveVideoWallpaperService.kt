@@ -104,8 +104,8 @@ class LiveVideoWallpaperService : WallpaperService() {
             if (source == null) return
             val surface: Surface? = holder?.surface
             if (surface == null) return
+            val player = MediaPlayer()
             try {
-                val player = MediaPlayer()
                 player.setSurface(surface)
                 player.setDataSource(applicationContext, Uri.parse(source))
                 player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
@@ -118,7 +118,7 @@ class LiveVideoWallpaperService : WallpaperService() {
                 // calls on it do nothing.
                 mediaPlayer = player
             } catch (e: Exception) {
-                // ignore
+                player.release()
             }
         }
 
