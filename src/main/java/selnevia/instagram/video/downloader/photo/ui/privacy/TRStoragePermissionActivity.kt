@@ -182,7 +182,8 @@ class TRStoragePermissionActivity : BaseActivity() {
                     // After a denial, a permission with no rationale to show can no longer be
                     // asked for in-app. In that case a dialog is shown instead of finishing.
                     val rejectionCount = PermissionList.storagePermissions.count {
-                        !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
+                        ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(this, it)
                     }
                     if (rejectionCount > 0) {
                         val appName = PrivacyManager.appInfo?.appName() ?: "App"
