@@ -84,6 +84,8 @@ class CustomPlayerActivity : PlayerActivity(), View.OnClickListener, DestroyList
         copyHashTagButton?.let { ViewUtils.setThrottledClickListener(500, this, it) }
         viewOnInstagramButton?.let { ViewUtils.setThrottledClickListener(500, this, it) }
         repostButton?.let { ViewUtils.setThrottledClickListener(500, this, it) }
+        extractButton?.let { ViewUtils.setThrottledClickListener(500, this, it) }
+        extractTipsView?.let { ViewUtils.setThrottledClickListener(500, this, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
