@@ -244,7 +244,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         // 检查是否在浏览器内回退
-        if (drawerController?.selectedTab == drawerController?.home) {
+        if (drawerController?.selectedTab == drawerController?.browser) {
             val webView = drawerController?.browser?.webView
             if (webView != null && webView.canGoBack()) {
                 webView.goBack()
