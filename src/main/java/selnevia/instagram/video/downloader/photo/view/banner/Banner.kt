@@ -154,7 +154,7 @@ class Banner @JvmOverloads constructor(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            items?.getOrNull(position)?.let { onShowListener?.invoke(it) }
+            items?.getOrNull(index)?.let { onShowListener?.invoke(it) }
         }
     }
 
@@ -283,6 +283,7 @@ class Banner @JvmOverloads constructor(
                 indicatorContainer.addView(radioButton)
             }
             indicatorContainer.check(s_2.s(indicatorContainer, 0).id)
+            indicatorContainer.visibility = View.VISIBLE
         }
     }
 
