@@ -68,6 +68,10 @@ class MoveContainer @JvmOverloads constructor(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                setProgressScale(1.0f)
+            }
+
             MotionEvent.ACTION_UP -> {
                 setProgressScale(1.0f)
                 val dx = event.rawX - downX
