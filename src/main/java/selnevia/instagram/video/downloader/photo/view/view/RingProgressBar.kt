@@ -58,7 +58,7 @@ class RingProgressBar(context: Context, attrs: AttributeSet) : View(context, att
         val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.presetAttrIds)
         trackColor = typedArray.getColor(0, trackColor)
         progressColor = typedArray.getColor(2, progressColor)
-        textStyle = typedArray.getColor(7, 0)
+        textStyle = typedArray.getColor(7, Typeface.BOLD)
 
         // The defaults are 10 dp and 20 dp rounded to pixels. At density 3 that gives 30 px and 60
         // px.
@@ -124,7 +124,7 @@ class RingProgressBar(context: Context, attrs: AttributeSet) : View(context, att
         val progressText = "${displayProgress * 100 / 100}%"
         paint.color = textColor
         paint.style = Paint.Style.FILL
-        paint.typeface = Typeface.DEFAULT_BOLD
+        paint.typeface = Typeface.defaultFromStyle(textStyle)
         paint.textSize = textSize.toFloat()
         paint.strokeWidth = 0f
         textBounds[0, 0, 0] = 0
