@@ -123,7 +123,7 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
 
         // Audio items disable vertical swiping. This runs after updateLayoutForOrientation, so it
         // overrides the portrait setting made there.
-        val canScroll = !isAudio
+        val canScroll = !isAudio && !isLandscape()
         binding.pager.setUserInputEnabled(canScroll)
         val adManager = RewardManager.getInstance()
         val rewardFlow = adManager.rewardFlow
@@ -271,10 +271,11 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onBackPressed() {
-        // The orientation check runs after super, which may already have finished the screen.
-        super.onBackPressed()
+        // In landscape, back first returns to portrait instead of finishing the screen.
         if (isLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -294,14 +295,14 @@ class ZenroToActivity : BaseActivity(), PreviewCallbacks, AdVisibilityCallback {
         } else {
             // 竖屏模式：显示顶部布局，允许滑动切换
             binding.clTopLayout.visibility = View.VISIBLE
-            binding.pager.setUserInputEnabled(true)
+            binding.pager.setUserInputEnabled(!isAudio)
         }
     }
 
     fun isLandscape(): Boolean {
-        // currentConfig is set only in onConfigurationChanged, so this returns false until the
-        // first configuration change, even if the screen started in landscape.
-        return currentConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE
+        // currentConfig is set only in onConfigurationChanged; until then the resources'
+        // configuration gives the starting orientation.
+        return (currentConfig ?: resources.configuration).orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     // 统计第 1 项到指定位置（包括当前位置）之间的媒体页数量，即该位置对应的数据列表索引
