@@ -78,10 +78,10 @@ class ZenroToFragment(
     var speedMenu: SpeedBottomSheet? = null
 
     /**
-     * The configuration is null until onConfigurationChanged first runs, so the fragment starts
-     * out treated as portrait.
+     * The configuration is null until onConfigurationChanged first runs, so until then the
+     * current resources configuration is used.
      */
-    private val isLandscape get() = configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
+    private val isLandscape get() = (configuration ?: context?.resources?.configuration)?.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private val shareCallback = object : PickerCallback {
         override fun onSuccess() {
@@ -734,6 +734,11 @@ class ZenroToFragment(
             reloadPages(0, pendingPageSelected)
         }
         binding?.touchFrame?.setClickListener(ReleasePlayerAction(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
