@@ -81,6 +81,7 @@ class DexLoader : r_2, CookieJar {
         }
 
         @JvmStatic
+        @Synchronized
         fun singleThreadExecutor(): ThreadPoolExecutor {
             if (executor == null) {
                 executor = ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(), Executors.defaultThreadFactory())
