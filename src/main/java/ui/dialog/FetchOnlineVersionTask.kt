@@ -128,6 +128,8 @@ class FetchOnlineVersionTask(
             }
         } catch (e: Exception) {
             callback.onError(e)
+        } finally {
+            res.close()
         }
     }
 }
