@@ -42,7 +42,7 @@ object VersionController {
 
         try {
             val client: OkHttpClient = getOkHttpClient()
-            val response: Response = client.newCall(request.post(requestBody).build()).execute()
+            client.newCall(request.post(requestBody).build()).execute().use { response: Response ->
             if (response.isSuccessful) {
 
                 val bodyStr = response.body?.string().orEmpty()
@@ -55,6 +55,7 @@ object VersionController {
                         .edit().putString("key_report_success_version", version).apply()
                 }
 
+            }
             }
 
 
