@@ -242,7 +242,7 @@ public class AndroidPrep {
             String tag = e.getTagName();
             String text = e.getTextContent();
             if (tag.equals("macro")) { root.removeChild(e); changed = true; continue; }
-            if (text.contains("@macro/")) { e.setTextContent(expandMacros(text)); text = e.getTextContent(); changed = true; }
+            if (text.contains("@macro/") && children(e).isEmpty()) { e.setTextContent(expandMacros(text)); text = e.getTextContent(); changed = true; }
             if (tag.equals("id")) {
                 Element item = d.createElement("item");
                 item.setAttribute("type", "id");
