@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +116,15 @@ public class LoginAccountTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, IG);
         Posts.until(() -> "carol".equals(AccountManager.INSTANCE.getCurAccount().name) && Downloaded.completed(link) != null);
         assertTrue(AccountManager.INSTANCE.getCurAccount().avatarUrl.endsWith("/media/carol/avatar.jpg"));
+    }
+
+    /** A session the WebView kept, its session cookie last, is the account when the app starts. */
+    @Test
+    public void aSessionLeftInTheWebViewIsTheAccountAtStart() {
+        CookieManager.getInstance().setCookie(IG, "ds_user_id=9");
+        CookieManager.getInstance().setCookie(IG, "sessionid=s9");
+        AccountManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        assertEquals("9", AccountManager.INSTANCE.getCurAccount().userId);
     }
 
     @Test
