@@ -24,6 +24,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import java.util.List;
 import app.ui.FragmentDialogHelper;
 import app.util3.ViewUtilsKt;
 import forms.FormsServer;
+import loopback.Loopback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import selnevia.instagram.video.downloader.photo.ig.R;
@@ -146,6 +149,21 @@ public class FeedbackDialogTest {
         // The form's answer comes back on the main thread, which thanks the user.
         Posts.until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(app.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackTheFormRefusesIsNotThanked() throws Exception {
+        HttpServer refusing = Loopback.start(0, ex -> Loopback.answer(ex, 500, "text/html", new byte[0]));
+        System.setProperty("forms.base.url", Loopback.url(refusing));
+        try {
+            click(R.string.feedback_after_share);
+            type(R.string.feedback_issues_tip, "Saving stories fails");
+            click(R.string.submit);
+            Posts.until(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals(app.getString(R.string.feedback_submit_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test
