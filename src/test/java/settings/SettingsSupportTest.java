@@ -118,6 +118,20 @@ public class SettingsSupportTest {
     }
 
     @Test
+    public void pickingALanguageTicksOnlyThatRow() {
+        SettingsActivity settings = start(SettingsActivity.class);
+        click(settings.findViewById(R.id.clLanguage));
+        Dialog languages = ShadowDialog.getLatestDialog();
+        click(withText(in(languages, R.id.rvList), "Deutsch"));
+        RecyclerView rows = (RecyclerView) in(languages, R.id.rvList);
+        int ticked = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.ivCheck).isSelected()) ticked++;
+        }
+        assertEquals(1, ticked);
+    }
+
+    @Test
     public void changingTheLanguageSavesItAndReopensTheAppInIt() {
         SettingsActivity settings = start(SettingsActivity.class);
         click(settings.findViewById(R.id.clLanguage));
