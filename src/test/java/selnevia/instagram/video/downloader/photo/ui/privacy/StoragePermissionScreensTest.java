@@ -142,4 +142,17 @@ public class StoragePermissionScreensTest {
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         }
     }
+
+    /** Storage read granted and write still askable: the screen closes without the never-ask-again dialog. */
+    @Test
+    public void aRefusalThatCanStillBeAskedClosesTheScreen() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        shadowOf(app).denyPermissions(STORAGE);
+        shadowOf(app).grantPermissions(STORAGE[1]);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
+        StoragePermissionActivity screen = open(StoragePermissionActivity.class);
+        screen.onRequestPermissionsResult(1, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertTrue(screen.isFinishing());
+    }
 }
