@@ -99,6 +99,13 @@ public class PrivacyManageActivityTest {
     }
 
     @Test
+    public void theCookiePolicyRowOpensTheConfiguredPage() {
+        app.getSharedPreferences("privacy_info", 0).edit().putString("cookie_policy_url", "https://cookies.example/").commit();
+        PrivacyManageActivity manage = open(PrivacyManageActivity.class, new Intent(app, PrivacyManageActivity.class));
+        assertEquals("https://cookies.example/", click(manage, R.id.tvCookiePolicy).getStringExtra("URL"));
+    }
+
+    @Test
     public void clearCacheEmptiesTheCacheAndLogOutDropsTheCookies() throws Exception {
         File cached = new File(app.getCacheDir(), "thumbs/a.jpg");
         cached.getParentFile().mkdirs();
