@@ -125,6 +125,19 @@ public class PersonalTest {
         assertEquals(false, carol.timeline.load(false, true, done));
     }
 
+    /** A post picked again while its download runs is listed once, so progress stays at 0 of 1. */
+    @Test
+    public void aPostPickedTwiceIsCountedOnce() {
+        listeners.TaskViewModel model = new listeners.TaskViewModel();
+        List<Integer> done = new ArrayList<>();
+        model.progressListener = (d, total) -> { done.add(d); return kotlin.Unit.INSTANCE; };
+        bean.TaskVO task = new bean.TaskVO(new DownloadInfo("https://www.instagram.com/p/CPhoto1/", "alice", null, null, null, null, null, 0L, 0L, "photo", 0L, null, 0, null), new ArrayList<>(), true);
+        model.addTasks(new java.util.HashSet<>(List.of(task)));
+        model.addTasks(new java.util.HashSet<>(List.of(task)));
+        assertEquals(List.of(0, 0), done);
+        assertEquals(1, model.taskList.size());
+    }
+
     /** The check marks shown on the posts grid. */
     private static List<View> selectable(PersonalActivity a) {
         shadowOf(Looper.getMainLooper()).idle();
