@@ -5,6 +5,7 @@ import testing.Device;
 import static testing.Device.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -152,5 +154,19 @@ public class MainScreenTest {
         activity.onBackPressed();
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitDialog);
+    }
+
+    @Test
+    public void backInTheBrowserTabGoesBackAPage() {
+        MainActivity activity = main();
+        click(activity.findViewById(R.id.llBrowser));
+        WebView web = Device.webView(activity.getWindow().getDecorView());
+        // Two pages visited in the tab.
+        shadowOf(web).pushEntryToHistory("https://www.instagram.com/alice/");
+        shadowOf(web).pushEntryToHistory("https://www.instagram.com/p/CPhoto1/");
+        activity.onBackPressed();
+        settle();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExitDialog);
     }
 }
