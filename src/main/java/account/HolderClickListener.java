@@ -84,8 +84,8 @@ public final class HolderClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(galleryPreviewAdapter, "this$0");
                     View playToggleView = previewViewHolder.getPlayIcon();
                     // Hand the click to the visible play toggle when a downloaded file is available
-                    if (playToggleView.getVisibility() == 0) {
-                        // Visibility 0 is View.VISIBLE. The playability test below matches kind 1
+                    if (playToggleView.getVisibility() == View.VISIBLE) {
+                        // The playability test below matches kind 1
                         // of ActionClickListener: completed status and at least one local file
                         // present.
                         TaskVO taskVO = galleryPreviewAdapter.getTaskVO();

@@ -59,7 +59,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         BaseFolderItemBinding baseFolderItemBinding = accountViewHolder.binding;
                         // The cover view stays shown while the popup is open. MenuDismissListener
                         // hides it again on dismiss.
-                        baseFolderItemBinding.coverView.setVisibility(0);
+                        baseFolderItemBinding.coverView.setVisibility(View.VISIBLE);
                         View moreView = baseFolderItemBinding.moreImage;
                         Intrinsics.checkNotNullExpressionValue(moreView, "ivMore");
                         MenuDismissListener onDismissListener = new MenuDismissListener(accountViewHolder);

@@ -309,13 +309,12 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                     flags |= titleShown ? 1073741824L : 536870912L;
                 }
                 if (!titleShown) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             }
             long containerFlags = flags & 0x602L;
             if (containerFlags != 0L) {
@@ -325,12 +324,12 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                     flags |= containerShown ? 16384L : 8192L;
                 }
                 if (!containerShown) {
-                    containerVisibility = 8;
+                    containerVisibility = View.GONE;
                 } else {
-                    containerVisibility = 0;
+                    containerVisibility = View.VISIBLE;
                 }
             } else {
-                containerVisibility = 0;
+                containerVisibility = View.VISIBLE;
             }
             if ((flags & 0x604L) != 0L) {
                 updateLiveDataRegistration(2, null);
@@ -349,13 +348,13 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                 }
                 actionTextValue = this.actionText.getResources().getString(R.string.popular);
                 detailTextValue = this.detailText.getResources().getString(R.string.popular);
-                // Whenever this block runs, loadingBar and countText get GONE. The else value 0 is
+                // Whenever this block runs, loadingBar and countText get GONE. The else value VISIBLE is
                 // never written, because the same mask guards the writes.
-                loadingVisibility = 8;
+                loadingVisibility = View.GONE;
             } else {
                 actionTextValue = null;
                 detailTextValue = null;
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             }
             if ((flags & 0x6e0L) != 0L) {
                 updateLiveDataRegistration(5, null);
@@ -369,12 +368,12 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                     if ((flags & 0x620L) != 0L) {
                         // scrollView2 is written only under 0x620, so it always goes GONE when
                         // written. recyclerView is made VISIBLE at the same time.
-                        scrollVisibility = 8;
+                        scrollVisibility = View.GONE;
                     } else {
-                        scrollVisibility = 0;
+                        scrollVisibility = View.VISIBLE;
                     }
                 } else {
-                    scrollVisibility = 0;
+                    scrollVisibility = View.VISIBLE;
                 }
                 if ((flags & 0x660L) != 0L) {
                     if ((flags & 0x620L) != 0L) {
@@ -390,7 +389,7 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                     actionEnabled = 0;
                 }
             } else {
-                scrollVisibility = 0;
+                scrollVisibility = View.VISIBLE;
                 actionEnabled = 0;
             }
             long subtitleFlags = flags & 0x700L;
@@ -400,18 +399,18 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
                 if (subtitleFlags != 0L) {
                     flags |= subtitleShown ? 4096L : 2048L;
                 }
-                subtitleVisibility = subtitleShown ? 0 : 8;
+                subtitleVisibility = subtitleShown ? View.VISIBLE : View.GONE;
             } else {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
         } else {
             actionTextValue = null;
             detailTextValue = null;
-            titleVisibility = 0;
-            containerVisibility = 0;
-            subtitleVisibility = 0;
-            loadingVisibility = 0;
-            scrollVisibility = 0;
+            titleVisibility = View.VISIBLE;
+            containerVisibility = View.VISIBLE;
+            subtitleVisibility = View.VISIBLE;
+            loadingVisibility = View.VISIBLE;
+            scrollVisibility = View.VISIBLE;
             actionEnabled = 0;
         }
         boolean actionShown;
@@ -434,9 +433,9 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
             if (detailFlags != 0L) {
                 flags |= 0x80000000L;
             }
-            detailVisibility = 8;
+            detailVisibility = View.GONE;
         } else {
-            detailVisibility = 0;
+            detailVisibility = View.VISIBLE;
         }
         long actionFlags = flags & 0x660L;
         int actionVisibility;
@@ -448,16 +447,16 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
             if (actionFlags != 0L) {
                 flags |= actionShown ? 1048576L : 524288L;
             }
-            actionVisibility = actionShown ? 0 : 8;
+            actionVisibility = actionShown ? View.VISIBLE : View.GONE;
         } else {
-            actionVisibility = 0;
+            actionVisibility = View.VISIBLE;
         }
         if ((flags & 0x602L) != 0L) {
             this.containerLayout.setVisibility(containerVisibility);
         }
         if ((flags & 0x620L) != 0L) {
             this.scrollView2.setVisibility(scrollVisibility);
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
         if ((flags & 0x610L) != 0L) {
             this.loadingBar.setVisibility(loadingVisibility);

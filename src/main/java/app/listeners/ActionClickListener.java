@@ -136,9 +136,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskVO task = holder.boundTask;
                 // Without a bound task the click does nothing.
                 if (task != null) {
-                    // 8 is View.GONE. The retry button is hidden as soon as a retry begins, for
+                    // The retry button is hidden as soon as a retry begins, for
                     // audio and other media alike.
-                    holder.downloadAgainButton.setVisibility(8);
+                    holder.downloadAgainButton.setVisibility(View.GONE);
                     DownloadInfo downloadInfo = task.getMediaInfo();
                     if (Intrinsics.areEqual(downloadInfo.getMediaType(), "audio")) {
                         ConcurrentHashMap<String, ExtractResult> tasks = AudioExtractor.INSTANCE.getTasks();
@@ -176,9 +176,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        // 0 is View.VISIBLE. Non-audio media go through DownloadManager under a
+                        // Non-audio media go through DownloadManager under a
                         // key built by MediaDownloadHelper, not downloadInfo.key.
-                        holder.ringProgress.setVisibility(0);
+                        holder.ringProgress.setVisibility(View.VISIBLE);
                         DownloadManager.Companion companion2 = DownloadManager.Companion;
                         Context context = v.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -153,14 +153,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         PreviewLayoutBinding binding = postGalleryDetailActivity.getBinding();
                         View progressView = binding != null ? binding.ringProgressBar : null;
                         if (progressView != null) {
-                            // 0 is View.VISIBLE, so the progress view and the mask are shown while
+                            // The progress view and the mask are shown while
                             // the task runs.
-                            progressView.setVisibility(0);
+                            progressView.setVisibility(View.VISIBLE);
                         }
                         PreviewLayoutBinding binding2 = postGalleryDetailActivity.getBinding();
                         View overlayView = binding2 != null ? binding2.maskView : null;
                         if (overlayView != null) {
-                            overlayView.setVisibility(0);
+                            overlayView.setVisibility(View.VISIBLE);
                         }
                         // The task is queued and its URL recorded before any events are sent.
                         DownloadStore2.addTask(postGalleryDetailActivity, taskVO);

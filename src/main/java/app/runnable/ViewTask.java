@@ -3,6 +3,7 @@ package app.runnable;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.HandlerThread;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.smaato.sdk.core.openmeasurement.OMViewabilityPlugin;
@@ -90,12 +91,11 @@ public final class ViewTask implements Runnable {
                 LoginPolicyView loginPolicyView = (LoginPolicyView) this.target;
                 Intrinsics.checkNotNull(loginPolicyView, "this$0");
                 CardItemBinding cardItemBinding = loginPolicyView.binding;
-                // Visibility 0 is VISIBLE. Only a visible top frame is cleared and set to GONE
-                // (8). Otherwise nothing changes.
-                if (cardItemBinding.topFrame.getVisibility() == 0) {
+                // Only a visible top frame is cleared and set to GONE. Otherwise nothing changes.
+                if (cardItemBinding.topFrame.getVisibility() == View.VISIBLE) {
                     FrameLayout frameLayout = cardItemBinding.topFrame;
                     frameLayout.removeAllViews();
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

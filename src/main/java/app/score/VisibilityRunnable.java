@@ -20,8 +20,7 @@ public final class VisibilityRunnable implements Runnable {
     }
 
     /**
-     * In these calls, 0 is View.VISIBLE and 8 is View.GONE. Either view may be missing from the
-     * binding, hence the null checks.
+     * Either view may be missing from the binding, hence the null checks.
      */
     @Override
     public final void run() {
@@ -31,25 +30,25 @@ public final class VisibilityRunnable implements Runnable {
         if (visible) {
             final View extractButton = binding.extractButton;
             if (extractButton != null) {
-                extractButton.setVisibility(0);
+                extractButton.setVisibility(View.VISIBLE);
             }
             // The tip is shown only while the view is open and extract has not been clicked yet.
             // Hiding always hides both views.
             if (!taskView.extractClicked && taskView.isOpen) {
                 final View extractTips = binding.extractTips;
                 if (extractTips != null) {
-                    extractTips.setVisibility(0);
+                    extractTips.setVisibility(View.VISIBLE);
                 }
             }
         }
         else {
             final View extractButton2 = binding.extractButton;
             if (extractButton2 != null) {
-                extractButton2.setVisibility(8);
+                extractButton2.setVisibility(View.GONE);
             }
             final View extractTips2 = binding.extractTips;
             if (extractTips2 != null) {
-                extractTips2.setVisibility(8);
+                extractTips2.setVisibility(View.GONE);
             }
         }
     }

@@ -205,7 +205,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             }
                         }
                         if (errorLayout != null) {
-                            errorLayout.setVisibility(8);
+                            errorLayout.setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -218,7 +218,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                     if (binding1 != null) {
                         View userLayout = binding1.userLayout;
                         // Overlay shown: hide it
-                        if (userLayout != null && userLayout.getVisibility() == 0) {
+                        if (userLayout != null && userLayout.getVisibility() == View.VISIBLE) {
                             PreviewLayoutBinding binding2 = activity.getBinding();
                             View userLayout1;
                             if (binding2 != null) {
@@ -227,7 +227,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 userLayout1 = null;
                             }
                             if (userLayout1 != null) {
-                                userLayout1.setVisibility(8);
+                                userLayout1.setVisibility(View.GONE);
                             }
                             PreviewLayoutBinding binding3 = activity.getBinding();
                             PreviewTopBar bar;
@@ -240,7 +240,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 rootLayout = null;
                             }
                             if (rootLayout != null) {
-                                rootLayout.setVisibility(8);
+                                rootLayout.setVisibility(View.GONE);
                             }
                             PreviewLayoutBinding binding4 = activity.getBinding();
                             PreviewTopBar bar1;
@@ -253,7 +253,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 mainImage = null;
                             }
                             if (mainImage != null) {
-                                mainImage.setVisibility(8);
+                                mainImage.setVisibility(View.GONE);
                             }
                             PreviewLayoutBinding binding5 = activity.getBinding();
                             if (binding5 != null) {
@@ -264,7 +264,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (indicatorLayout == null) {
                                 return;
                             }
-                            indicatorLayout.setVisibility(0);
+                            indicatorLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -278,13 +278,13 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         userLayout = null;
                     }
                     if (userLayout != null) {
-                        userLayout.setVisibility(0);
+                        userLayout.setVisibility(View.VISIBLE);
                     }
                     PreviewLayoutBinding binding3 = activity.getBinding();
                     if (binding3 != null) {
                         View downloadView = binding3.downloadView;
                         // The top bar root comes back only while the download view is gone.
-                        if (downloadView != null && downloadView.getVisibility() == 8) {
+                        if (downloadView != null && downloadView.getVisibility() == View.GONE) {
                             PreviewLayoutBinding binding4 = activity.getBinding();
                             PreviewTopBar bar;
                             ImageControlsBinding barBinding;
@@ -296,7 +296,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                                 rootLayout = null;
                             }
                             if (rootLayout != null) {
-                                rootLayout.setVisibility(0);
+                                rootLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -311,7 +311,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         mainImage = null;
                     }
                     if (mainImage != null) {
-                        mainImage.setVisibility(0);
+                        mainImage.setVisibility(View.VISIBLE);
                     }
                     PreviewLayoutBinding binding5 = activity.getBinding();
                     if (binding5 != null) {
@@ -326,7 +326,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                             if (indicatorLayout == null) {
                                 return;
                             }
-                            indicatorLayout.setVisibility(0);
+                            indicatorLayout.setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -335,7 +335,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         indicatorLayout = binding6.indicatorLayout;
                     }
                     if (indicatorLayout != null) {
-                        indicatorLayout.setVisibility(8);
+                        indicatorLayout.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -427,8 +427,8 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         } else if (Intrinsics.areEqual(fromPage, "search") && holder.getBindingAdapterPosition() == 0) {
                             VisitedUserRepo repo = ServiceLocator.INSTANCE.getVisitedUserRepo();
                             SpUtils.putBoolean(repo.getContext(), "is_search_first_user_visited", true);
-                            holder.getWhiteDot().setVisibility(8);
-                            holder.getRedDot().setVisibility(8);
+                            holder.getWhiteDot().setVisibility(View.GONE);
+                            holder.getRedDot().setVisibility(View.GONE);
                         }
                     }
                     return;

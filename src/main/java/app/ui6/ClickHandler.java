@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                         PreviewLayoutBinding expandIndicatorBinding = detailActivity.getBinding();
                         View expandIndicator = expandIndicatorBinding != null ? expandIndicatorBinding.indicatorLayout : null;
                         if (expandIndicator != null) {
-                            expandIndicator.setVisibility(8);
+                            expandIndicator.setVisibility(View.GONE);
                         }
                         PreviewLayoutBinding expandTextBinding = detailActivity.getBinding();
                         TextView expandText = expandTextBinding != null ? expandTextBinding.foldText : null;
@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                             maskView = expandMaskBinding.maskView;
                         }
                         if (maskView != null) {
-                            maskView.setVisibility(0);
+                            maskView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PreviewLayoutBinding collapseIndicatorBinding = detailActivity.getBinding();
                 View collapseIndicator = collapseIndicatorBinding != null ? collapseIndicatorBinding.indicatorLayout : null;
                 if (collapseIndicator != null) {
-                    collapseIndicator.setVisibility(0);
+                    collapseIndicator.setVisibility(View.VISIBLE);
                 }
                 PreviewLayoutBinding collapseTextBinding = detailActivity.getBinding();
                 TextView collapseText = collapseTextBinding != null ? collapseTextBinding.foldText : null;
@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                     maskView = collapseMaskBinding.maskView;
                 }
                 if (maskView != null) {
-                    maskView.setVisibility(8);
+                    maskView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -262,9 +262,9 @@ public final class ClickHandler implements View.OnClickListener {
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        // 0 is View.VISIBLE, so homepage_setting_show is logged only while the
+                        // homepage_setting_show is logged only while the
                         // banner is shown.
-                        if (leftDrawer.getBinding().adBanner.getVisibility() == 0) {
+                        if (leftDrawer.getBinding().adBanner.getVisibility() == View.VISIBLE) {
                             FirebaseAnalytics.getInstance(mainActivity).logEvent("homepage_setting_show", null);
                             androidx.activity.k_2.k("homepage_setting_show", null, AppLogger.instance);
                         }

@@ -65,7 +65,7 @@ public final class StoryObserver implements Observer {
                     if (view == null) {
                         return;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -59,13 +59,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PlayerControlsBindingBase binding = multiInfoLayout.binding;
                 View statusView = binding.tvSubtitle2;
                 Intrinsics.checkNotNullExpressionValue(statusView, "rlDownloadBtn");
-                // Visibility 0 is View.VISIBLE. With the download button shown, a visible progress
+                // With the download button shown, a visible progress
                 // ring gets only the downloading_wait toast; a hidden ring opens the download
                 // guide dialog.
-                if (statusView.getVisibility() == 0) {
+                if (statusView.getVisibility() == View.VISIBLE) {
                     statusView = binding.progressRing;
                     Intrinsics.checkNotNullExpressionValue(statusView, "progressBar");
-                    if (statusView.getVisibility() == 0) {
+                    if (statusView.getVisibility() == View.VISIBLE) {
                         viewContext = multiInfoLayout.getContext();
                         // No toast without a context or while the activity is finishing.
                         if (viewContext != null && (!(viewContext instanceof Activity) || !((Activity)viewContext).isFinishing())) {
@@ -93,10 +93,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (storyItem != null) {
                     TaskVO task = storyItem.task;
                     if (task != null) {
-                        // Hides the download-again icon (8 is View.GONE) and shows the progress
+                        // Hides the download-again icon and shows the progress
                         // bar before the callback, then rebinds the same item.
-                        itemHolder.downloadAgainIcon.setVisibility(8);
-                        itemHolder.progressBar.setVisibility(0);
+                        itemHolder.downloadAgainIcon.setVisibility(View.GONE);
+                        itemHolder.progressBar.setVisibility(View.VISIBLE);
                         adapter.onDownloadClick.invoke(task);
                         itemHolder.bindItem(itemHolder.item);
                     }

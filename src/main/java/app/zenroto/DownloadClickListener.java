@@ -72,8 +72,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             androidx.activity.k_2.k("preview_click_download", bundle, AppLogger.INSTANCE);
         }
 
-        // Nothing past this line runs unless the visibility is 0.
-        if (this_.binding.downloadButton.getVisibility() != 0) return;
+        // Nothing past this line runs unless the download button is visible.
+        if (this_.binding.downloadButton.getVisibility() != View.VISIBLE) return;
         Context context2 = this_.getContext();
         if (!StorageAccess.isPermissionFree()) {
             // Only the first two storage permissions are checked

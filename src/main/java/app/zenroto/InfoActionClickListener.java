@@ -64,13 +64,13 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 LargeDetailBinding binding = infoLayout.binding;
                 View statusView = binding.downloadButton;
                 Intrinsics.checkNotNullExpressionValue(statusView, "rlDownloadBtn");
-                // Visibility 0 is View.VISIBLE. With the download button and the progress ring
+                // With the download button and the progress ring
                 // both visible, only the downloading_wait toast shows; with the ring hidden, the
                 // download guide dialog opens with InfoDownloadClickLambda.
-                if (statusView.getVisibility() == 0) {
+                if (statusView.getVisibility() == View.VISIBLE) {
                     statusView = binding.progressRing;
                     Intrinsics.checkNotNullExpressionValue(statusView, "progressBar");
-                    if (statusView.getVisibility() == 0) {
+                    if (statusView.getVisibility() == View.VISIBLE) {
                         Context layoutContext = infoLayout.getContext();
                         // No toast without a context or while the activity is finishing.
                         if (layoutContext == null) {

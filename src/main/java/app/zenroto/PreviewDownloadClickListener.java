@@ -69,8 +69,8 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
             FirebaseAnalytics.getInstance(context).logEvent("preview_click_download", bundle);
             androidx.activity.k_2.k("preview_click_download", bundle, AppLogger.bus);
         }
-        // Nothing beyond logging happens unless the play icon is visible (0 is View.VISIBLE).
-        if (layout.binding.ivPlay.getVisibility() == 0) {
+        // Nothing beyond logging happens unless the play icon is visible.
+        if (layout.binding.ivPlay.getVisibility() == View.VISIBLE) {
             Context context1 = layout.getContext();
             Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
             if (!StorageAccess.isPermissionFree()) {

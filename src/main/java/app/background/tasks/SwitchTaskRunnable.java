@@ -126,9 +126,9 @@ public final class SwitchTaskRunnable implements Runnable {
                         }
                         View vrView = _this_2.vrView;
                         if (vrView != null) {
-                            // 8 is View.GONE. The VR view is hidden before measuring so its width
+                            // The VR view is hidden before measuring so its width
                             // is not counted.
-                            vrView.setVisibility(8);
+                            vrView.setVisibility(View.GONE);
                         }
                         int requiredWidth = ControlVisibility.measureWidth(_this_2.leadingView);
                         // The last child of the second line is left out of the measurement.
@@ -139,9 +139,9 @@ public final class SwitchTaskRunnable implements Runnable {
                         boolean needToHideChildren = requiredWidth > widthAvailable;
                         if (needToHideChildren) {
                             if (vrView != null) {
-                                // 0 is View.VISIBLE. Once shown, the VR view's width is added to
+                                // Once shown, the VR view's width is added to
                                 // the space needed.
-                                vrView.setVisibility(0);
+                                vrView.setVisibility(View.VISIBLE);
                                 requiredWidth += ControlVisibility.measureWidth(vrView);
                             }
                             List<View> hiddenControls = new ArrayList<>();
@@ -168,7 +168,7 @@ public final class SwitchTaskRunnable implements Runnable {
                             }
                         } else {
                             View vrButton = _this_2.vrButton;
-                            if (vrButton != null && vrButton.getVisibility() == 0) {
+                            if (vrButton != null && vrButton.getVisibility() == View.VISIBLE) {
                                 ValueAnimator vrFadeInAnimator = _this_2.vrFadeInAnimator;
                                 // The fade-out is cancelled first so both animations never run at
                                 // once. A fade-in already started is left alone.

@@ -155,12 +155,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // parsing begins; each view is skipped if the binding is gone.
                     View view2 = previewLayoutBinding2 != null ? previewLayoutBinding2.ringProgressBar : null;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     PreviewLayoutBinding previewLayoutBinding3 = this$02.getBinding();
                     View view3 = previewLayoutBinding3 != null ? previewLayoutBinding3.maskView : null;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
                     this$02.setDownloadButtonVisible(false);
                     HashSet<String> hashSet = DownloadStore2.detailUrls;

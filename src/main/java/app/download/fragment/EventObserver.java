@@ -80,8 +80,8 @@ public final class EventObserver implements Observer {
                 }
                 View view = browserFragment.webView;
                 if (view != null) {
-                    // 4 is View.INVISIBLE, so the view keeps its layout space.
-                    view.setVisibility(4);
+                    // INVISIBLE, not GONE, so the view keeps its layout space.
+                    view.setVisibility(View.INVISIBLE);
                 }
                 FragmentBrowserBinding fragmentBrowserBinding = browserFragment.binding;
                 // A null binding skips the layout change.
@@ -89,7 +89,7 @@ public final class EventObserver implements Observer {
                 if (linearLayout == null) {
                     return;
                 }
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 InsFragment insFragment = (InsFragment) this.target;

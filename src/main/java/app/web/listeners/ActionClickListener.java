@@ -205,25 +205,25 @@ public final class ActionClickListener implements OnClickListener {
             case 6:
                 FeedbackDialog feedbackDialog = (FeedbackDialog) obj;
                 Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View findViewById = feedbackDialog.findViewById(R.id.ivCry);
                 if (findViewById != null) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
                 View descView = feedbackDialog.findViewById(R.id.tvDesc);
                 if (descView != null) {
-                    descView.setVisibility(8);
+                    descView.setVisibility(View.GONE);
                 }
                 EditText editText = (EditText) feedbackDialog.findViewById(R.id.editContent);
                 if (editText != null) {
-                    editText.setVisibility(0);
+                    editText.setVisibility(View.VISIBLE);
                 } else {
                     editText = null;
                 }
                 feedbackDialog.contentInput = editText;
                 View findViewById3 = (Button) feedbackDialog.findViewById(R.id.btnSubmit);
                 if (findViewById3 != null) {
-                    findViewById3.setVisibility(0);
+                    findViewById3.setVisibility(View.VISIBLE);
                 } else {
                     findViewById3 = null;
                 }
