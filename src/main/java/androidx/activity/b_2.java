@@ -66,8 +66,7 @@ public final class b_2 implements Runnable {
                         // The toast is skipped when the target is an Activity that is already
                         // finishing.
                         if (!((Object) app instanceof Activity) || !((Activity) (Object) app).isFinishing()) {
-                            // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast toast = Toast.makeText(app, R.string.complete_extract, 0);
+                            Toast toast = Toast.makeText(app, R.string.complete_extract, Toast.LENGTH_SHORT);
                             Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                             com.google.android.play.core.appupdate.s_2.U(toast);
                         }

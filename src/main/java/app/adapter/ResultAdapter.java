@@ -38,9 +38,9 @@ public final class ResultAdapter implements ListenerSet.Event, androidx.activity
                 // shows.
                 WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
                 LiveVideoWallpaperService.WallpaperEngine.INSTANCE.broadcastSavedSource();
-                // The toast is skipped when the activity is finishing; 0 is Toast.LENGTH_SHORT.
+                // The toast is skipped when the activity is finishing.
                 if (!activity.isFinishing()) {
-                    final Toast makeText = Toast.makeText(activity, R.string.text_wallpaper_success, 0);
+                    final Toast makeText = Toast.makeText(activity, R.string.text_wallpaper_success, Toast.LENGTH_SHORT);
                     com.google.android.play.core.appupdate.s_2.U(makeText);
                 }
             }

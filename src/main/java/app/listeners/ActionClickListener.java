@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The toast is skipped only when the context is an Activity that
                                 // is finishing.
                                 if (!((Object) app instanceof Activity) || !((Activity) (Object) app).isFinishing()) {
-                                    Toast makeText = Toast.makeText(app, R.string.extracting, 0);
+                                    Toast makeText = Toast.makeText(app, R.string.extracting, Toast.LENGTH_SHORT);
                                     Intrinsics.checkNotNullExpressionValue(makeText, "makeText(...)");
                                     s_2.U(makeText);
                                 }
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 App app2 = App.instance;
                                 Intrinsics.checkNotNull(app2);
                                 if (!((Object) app2 instanceof Activity) || !((Activity) (Object) app2).isFinishing()) {
-                                    Toast makeText2 = Toast.makeText(app2, R.string.start_extract, 0);
+                                    Toast makeText2 = Toast.makeText(app2, R.string.start_extract, Toast.LENGTH_SHORT);
                                     Intrinsics.checkNotNullExpressionValue(makeText2, "makeText(...)");
                                     s_2.U(makeText2);
                                 }

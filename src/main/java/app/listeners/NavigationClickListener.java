@@ -68,8 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 StoragePermissionActivity activity = (StoragePermissionActivity) target;
                 int defaultCode = StoragePermissionActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast makeText = Toast.makeText(activity, R.string.according_to_our_terms_and_policies, 1);
+                Toast makeText = Toast.makeText(activity, R.string.according_to_our_terms_and_policies, Toast.LENGTH_LONG);
                 Intrinsics.checkNotNullExpressionValue(makeText, "makeText(\n              \u2026LENGTH_LONG\n            )");
                 s_2.U(makeText);
             }

@@ -48,7 +48,7 @@ public final class TaskClickListener implements View.OnClickListener {
             // The toast is skipped when there is no context or the Activity is finishing. The 0 is
             // Toast.LENGTH_SHORT.
             if (context != null && (!(context instanceof Activity) || !((Activity)context).isFinishing())) {
-                final Toast value = Toast.makeText(context, R.string.please_check_your_network, 0);
+                final Toast value = Toast.makeText(context, R.string.please_check_your_network, Toast.LENGTH_SHORT);
                 value.show();
             }
         }

@@ -466,8 +466,7 @@ public final class ActionClickHandler implements android.view.View.OnClickListen
                         FirebaseAnalytics.getInstance(activity).logEvent("chick_wait", null);
                         k_2.k("chick_wait", null, AppLogger.instance);
                     }
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast toast = Toast.makeText(activity, R.string.according_to_our_terms_and_policies, 1);
+                    Toast toast = Toast.makeText(activity, R.string.according_to_our_terms_and_policies, Toast.LENGTH_LONG);
                     s_2.U(toast);
                     return;
                 }

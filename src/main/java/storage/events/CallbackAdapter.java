@@ -77,9 +77,9 @@ public final class CallbackAdapter implements SqlEventStore.Function, Breadcrumb
                 // the new one.
                 WallpaperManager.getInstance(activity.getApplicationContext()).forgetLoadedWallpaper();
                 LiveVideoWallpaperService.WallpaperEngine.INSTANCE.broadcastSavedSource();
-                // No toast is shown once the activity is finishing. 0 is Toast.LENGTH_SHORT.
+                // No toast is shown once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    Toast toast = Toast.makeText(activity, R.string.text_wallpaper_success, 0);
+                    Toast toast = Toast.makeText(activity, R.string.text_wallpaper_success, Toast.LENGTH_SHORT);
                     com.google.android.play.core.appupdate.s_2.U(toast);
                 }
             }
