@@ -51,7 +51,7 @@ public object DownloadUriHelper {
         return if (storagePath == "PHONE") {
             createStorageUri(context, name, type)
         } else if (storagePath == "sdcard") {
-            val sp = context.getSharedPreferences("common_sp", 0)
+            val sp = context.getSharedPreferences("common_sp", Context.MODE_PRIVATE)
             val treeUriString = sp.getString("local_external_sd_writable_uri", null)
             if (treeUriString != null) {
                 val pictureUri = Uri.parse(treeUriString)

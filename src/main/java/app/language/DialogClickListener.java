@@ -66,11 +66,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     // commit writes synchronously. This ensures the choice is on disk before the
                     // process is killed a few lines below, which an asynchronous apply would not
                     // guarantee.
-                    context.getSharedPreferences("common_sp", 0).edit().putString("locale_language", selectedLanguage).commit();
+                    context.getSharedPreferences("common_sp", Context.MODE_PRIVATE).edit().putString("locale_language", selectedLanguage).commit();
                     LinkedHashMap<String, Locale> languages = LanguageManager.LANGUAGES;
                     // Restart the app so the chosen language is applied.
                     Intent intent = new Intent(context, MainActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     Process.killProcess(Process.myPid());
                     System.exit(0);

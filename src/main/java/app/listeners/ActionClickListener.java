@@ -85,9 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultCode = StoragePermissionActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With all-files access already granted, the per-permission check is skipped and
-                // the screen finishes with RESULT_OK (-1).
+                // the screen finishes with RESULT_OK.
                 if (StorageAccess.isPermissionFree()) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 } else {
                     String[] permissions = StoragePermissions.storagePermissions;
                     int length = permissions.length;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     } else {
                         // Every permission is already granted, so RESULT_OK is set without asking.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     }
                 }
                 activity.finish();

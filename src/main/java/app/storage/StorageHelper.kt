@@ -136,7 +136,7 @@ object StorageHelper {
             } else {
                 // Tree URIs are saved under the exact path string, and a missing entry reads as
                 // empty.
-                val sp = context.getSharedPreferences("common_sp", 0)
+                val sp = context.getSharedPreferences("common_sp", Context.MODE_PRIVATE)
                 val uriStr = sp.getString(path, "")
                 if (!uriStr.isNullOrEmpty()) {
                     val treeUri = Uri.parse(uriStr)

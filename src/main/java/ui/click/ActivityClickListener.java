@@ -117,8 +117,8 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                         return;
                     }
                 }
-                // -1 is RESULT_OK. It is reported to the caller before the screen finishes.
-                activity.setResult(-1);
+                // RESULT_OK is reported to the caller before the screen finishes.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 break;
             }
