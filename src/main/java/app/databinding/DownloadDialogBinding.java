@@ -49,7 +49,7 @@ public final class DownloadDialogBinding extends ActionIconBinding {
         Space space = (Space) bindings[1];
         TextView downloadText = (TextView) bindings[5];
         TextView titleText = (TextView) bindings[3];
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

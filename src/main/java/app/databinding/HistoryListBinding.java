@@ -37,11 +37,11 @@ public final class HistoryListBinding extends RecyclerBinding {
     private HistoryListBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (RecyclerView) bindings[2]);
         this.dirtyFlags = -1;
-        ((ExtScrollView) bindings[0]).setTag((Object) null);
+        ((ExtScrollView) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.listContainer = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public final class ItemNameBinding extends TextBinding {
     private ItemNameBinding(DataBindingComponent fVar, View root, Object[] bindings) {
         super(fVar, root, (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -77,21 +77,21 @@ public final class SearchActivityBinding extends LoadingFlowBinding {
         ImageView closeIcon = (ImageView) bindings[14];
         TabLayout tabLayout = (TabLayout) bindings[15];
         TextView refreshText = (TextView) bindings[16];
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[10];
         this.containerLayout = linearLayout;
-        linearLayout.setTag((Object) null);
+        linearLayout.setTag(null);
         ScrollView scrollView2 = (ScrollView) bindings[8];
         this.scrollView2 = scrollView2;
-        scrollView2.setTag((Object) null);
-        this.loadingBar.setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
-        this.flowLayout.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.actionText.setTag((Object) null);
-        this.detailText.setTag((Object) null);
-        this.countText.setTag((Object) null);
+        scrollView2.setTag(null);
+        this.loadingBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.flowLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
+        this.detailText.setTag(null);
+        this.countText.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be recovered from
         // the root view alone.
         root.setTag(R.id.dataBinding, this);

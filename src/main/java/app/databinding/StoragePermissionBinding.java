@@ -48,7 +48,7 @@ public final class StoragePermissionBinding extends StoragePermissionBindingBase
         this.dirtyFlags = -1;
         ImageView imageView = (ImageView) bindings[4];
         Space space = (Space) bindings[2];
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
