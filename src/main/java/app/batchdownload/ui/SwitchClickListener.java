@@ -70,31 +70,31 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = true;
+        boolean isPopular = true;
         switch (this.kind) {
             case 0:
                 BatchDownloadActivity batchDownloadActivity = (BatchDownloadActivity) this.owner;
                 LoginActivity.LoginLauncher.INSTANCE.start(batchDownloadActivity, null, "Batch", false);
                 return;
             case 1:
-                PersonalFeedActivity this$0 = (PersonalFeedActivity) this.owner;
-                this$0.finish();
+                PersonalFeedActivity feedActivity = (PersonalFeedActivity) this.owner;
+                feedActivity.finish();
                 return;
             case 2:
-                String str = (String) this.owner;
+                String tag = (String) this.owner;
                 List<String> list = MediaDownloadHelper.INSTANCE.getPopularTags();
                 // A null popular-tag list counts as not popular, so the tag opens as a search.
-                if (!(list != null && list.contains(str))) {
-                    z = false;
+                if (!(list != null && list.contains(tag))) {
+                    isPopular = false;
                 }
                 Context context = view.getContext();
                 // The tag is passed with a leading "#", e.g. "cats" is sent as "#cats", with
                 // tag_from set to "popular" or "search".
-                String string = "#".concat(str);
-                String string2 = z ? "popular" : "search";
+                String tagName = "#".concat(tag);
+                String tagFrom = isPopular ? "popular" : "search";
                 Intent intent = new Intent(context, TagDetailActivity.class);
-                intent.putExtra("tag_name", string);
-                intent.putExtra("tag_from", string2);
+                intent.putExtra("tag_name", tagName);
+                intent.putExtra("tag_from", tagFrom);
                 context.startActivity(intent);
                 return;
             case 3:
@@ -119,18 +119,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ViewPager2 viewPager;
                 // The current pager page picks the story; with no binding or pager the click does
                 // nothing.
-                Integer valueOf = previewLayoutBinding != null && (viewPager = previewLayoutBinding.previewPager) != null
+                Integer currentItem = previewLayoutBinding != null && (viewPager = previewLayoutBinding.previewPager) != null
                         ? Integer.valueOf(viewPager.getCurrentItem()) : null;
-                if (valueOf == null) {
+                if (currentItem == null) {
                     return;
                 }
-                ArrayList<InsPostDataNode> arrayList = this$02.stories;
-                if (arrayList == null) {
+                ArrayList<InsPostDataNode> storyList = this$02.stories;
+                if (storyList == null) {
                     return;
                 }
                 // A null node for the current page ends the click with no UI change and no reward
                 // consumed.
-                InsPostDataNode insPostDataNode = (InsPostDataNode) CollectionUtils.getOrNull(valueOf.intValue(), arrayList);
+                InsPostDataNode insPostDataNode = (InsPostDataNode) CollectionUtils.getOrNull(currentItem.intValue(), storyList);
                 if (insPostDataNode != null) {
                     // Linear scan of the media cache for the first entry whose node has the same
                     // itemId; its key becomes sourceUrl, and with no match sourceUrl is null.
@@ -153,24 +153,24 @@ public final class SwitchClickListener implements View.OnClickListener {
                     PreviewLayoutBinding previewLayoutBinding2 = this$02.getBinding();
                     // The progress ring and mask are shown and the download button hidden before
                     // parsing begins; each view is skipped if the binding is gone.
-                    View view2 = previewLayoutBinding2 != null ? previewLayoutBinding2.ringProgressBar : null;
-                    if (view2 != null) {
-                        view2.setVisibility(View.VISIBLE);
+                    View progressRing = previewLayoutBinding2 != null ? previewLayoutBinding2.ringProgressBar : null;
+                    if (progressRing != null) {
+                        progressRing.setVisibility(View.VISIBLE);
                     }
                     PreviewLayoutBinding previewLayoutBinding3 = this$02.getBinding();
-                    View view3 = previewLayoutBinding3 != null ? previewLayoutBinding3.maskView : null;
-                    if (view3 != null) {
-                        view3.setVisibility(View.VISIBLE);
+                    View mask = previewLayoutBinding3 != null ? previewLayoutBinding3.maskView : null;
+                    if (mask != null) {
+                        mask.setVisibility(View.VISIBLE);
                     }
                     this$02.setDownloadButtonVisible(false);
                     HashSet<String> hashSet = DownloadStore2.detailUrls;
-                    String str2 = this$02.getSourceUrl();
+                    String sourceUrl = this$02.getSourceUrl();
                     // A null sourceUrl is stored as "" in detailUrls, while parse still receives
                     // the null value.
-                    if (str2 == null) {
-                        str2 = "";
+                    if (sourceUrl == null) {
+                        sourceUrl = "";
                     }
-                    hashSet.add(str2);
+                    hashSet.add(sourceUrl);
                     SoldeDex.parse(this$02.getSourceUrl(), null, 14);
                     // One reward is consumed on every download started here, including when
                     // ad-free access skipped the reward check above.
@@ -180,21 +180,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                RecommendPostController this$03 = (RecommendPostController) this.owner;
-                DalvaLinActivity dalvaLinActivity = this$03.getActivity();
+                RecommendPostController controller = (RecommendPostController) this.owner;
+                DalvaLinActivity dalvaLinActivity = controller.getActivity();
                 // Events are logged only when the controller has an activity; the bulk-download
                 // callback runs either way.
                 if (dalvaLinActivity != null) {
                     FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("download_recommend_click_batch", null);
                     androidx.activity.k_2.k("download_recommend_click_batch", null, AppLogger.INSTANCE);
                 }
-                this$03.getOnBulkDownloadClick().invoke();
+                controller.getOnBulkDownloadClick().invoke();
                 return;
             case 6:
-                ZenroToActivity this$04 = (ZenroToActivity) this.owner;
+                ZenroToActivity zenroToActivity = (ZenroToActivity) this.owner;
                 // The preference key includes the source, e.g. source "feed" gives
                 // "multi_preview_guide_feed", so the flag is cleared for that source only.
-                SpUtils.putBoolean(this$04, "multi_preview_guide_" + this$04.fromSource, false);
+                SpUtils.putBoolean(zenroToActivity, "multi_preview_guide_" + zenroToActivity.fromSource, false);
                 return;
             case 7:
                 PersonalAdapter2.ItemHolder itemHolder = (PersonalAdapter2.ItemHolder) this.owner;
@@ -204,45 +204,45 @@ public final class SwitchClickListener implements View.OnClickListener {
                 StyledPlayerControlView.onFullscreenButtonClick((StyledPlayerControlView) this.owner);
                 return;
             case 9:
-                MainActivity this$05 = (MainActivity) this.owner;
-                FirebaseAnalytics.getInstance(this$05).logEvent("member_center_show", null);
+                MainActivity mainActivity = (MainActivity) this.owner;
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("member_center_show", null);
                 AppLogger.INSTANCE.log(new LogEventMessage("member_center_show", null));
-                this$05.startActivity(new Intent(this$05, MemberCenterActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, MemberCenterActivity.class));
                 return;
             case 10:
-                SettingsActivity this$06 = (SettingsActivity) this.owner;
-                this$06.finish();
+                SettingsActivity settingsActivity = (SettingsActivity) this.owner;
+                settingsActivity.finish();
                 return;
             case 11:
-                ExitDialog this$07 = (ExitDialog) this.owner;
-                this$07.dismiss();
+                ExitDialog exitDialog = (ExitDialog) this.owner;
+                exitDialog.dismiss();
                 return;
             case 12:
-                LoginDialog this$08 = (LoginDialog) this.owner;
-                Context dialogContext = this$08.getContext();
+                LoginDialog loginDialog = (LoginDialog) this.owner;
+                Context dialogContext = loginDialog.getContext();
                 // Logging is skipped without a context, but the notice dialog is still built from
                 // getContext(), which may then be null.
                 if (dialogContext != null) {
                     FirebaseAnalytics.getInstance(dialogContext).logEvent("ins_click_why_login", null);
                     androidx.activity.k_2.k("ins_click_why_login", null, AppLogger.INSTANCE);
                 }
-                Context context2 = this$08.getContext();
-                com.google.android.play.core.appupdate.s_2.T(new LoginInsNoticeDialog(context2));
+                Context noticeContext = loginDialog.getContext();
+                com.google.android.play.core.appupdate.s_2.T(new LoginInsNoticeDialog(noticeContext));
                 return;
             case 13:
-                MediaSelectDialog this$09 = (MediaSelectDialog) this.owner;
-                this$09.dismiss();
+                MediaSelectDialog mediaSelectDialog = (MediaSelectDialog) this.owner;
+                mediaSelectDialog.dismiss();
                 return;
             default:
-                VipDiscountDialog this$010 = (VipDiscountDialog) this.owner;
-                FragmentActivity fragmentActivity = this$010.getActivity();
+                VipDiscountDialog discountDialog = (VipDiscountDialog) this.owner;
+                FragmentActivity fragmentActivity = discountDialog.getActivity();
                 // The close event is logged only with an activity; the dialog is dismissed either
                 // way.
                 if (fragmentActivity != null) {
                     FirebaseAnalytics.getInstance(fragmentActivity).logEvent("vip_discount_week_close", null);
                     androidx.activity.k_2.k("vip_discount_week_close", null, AppLogger.INSTANCE);
                 }
-                this$010.dismiss();
+                discountDialog.dismiss();
                 return;
         }
     }

@@ -95,10 +95,10 @@ public final class ActionClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object owner = this.target;
         switch (this.actionId) {
             case 0:
-                WebViewActivity webViewActivity = (WebViewActivity) obj;
+                WebViewActivity webViewActivity = (WebViewActivity) owner;
                 WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ActivityWebViewBinding webViewBinding = webViewActivity.binding;
@@ -120,8 +120,8 @@ public final class ActionClickListener implements OnClickListener {
                 return;
 
             case 1:
-                DeveloperActivity developerActivity = (DeveloperActivity) obj;
-                boolean z = DeveloperActivity.mockJpEnabled;
+                DeveloperActivity developerActivity = (DeveloperActivity) owner;
+                boolean mockJpEnabled = DeveloperActivity.mockJpEnabled;
                 Intrinsics.checkNotNullParameter(developerActivity, "this$0");
                 if (view.getId() == R.id.tvGotIt) {
                     SimpleDateFormat dateFormat = SpUtils.DATE_FORMAT;
@@ -131,37 +131,37 @@ public final class ActionClickListener implements OnClickListener {
                 return;
 
             case 2:
-                NoLoginSection noLoginSection = (NoLoginSection) obj;
+                NoLoginSection noLoginSection = (NoLoginSection) owner;
                 Intrinsics.checkNotNullParameter(noLoginSection, "this$0");
                 noLoginSection.onLoginClick.invoke();
                 return;
 
             case 3:
                 StyledPlayerControlView.AutoTrackListener autoTrackListener = (StyledPlayerControlView.AutoTrackListener)
-                        obj;
+                        owner;
                 StyledPlayerControlView styledPlayerControlView = autoTrackListener.playerView;
                 com.google.android.exoplayer2.Player player = styledPlayerControlView.player;
                 if (player != null) {
                     com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = player.getTrackSelectionParameters();
                     int i = Util.SDK_INT;
                     styledPlayerControlView.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    String string = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
-                    styledPlayerControlView.settingsMenu.labels[1] = string;
+                    String autoLabel = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
+                    styledPlayerControlView.settingsMenu.labels[1] = autoLabel;
                     styledPlayerControlView.settingsPopup.dismiss();
                     return;
                 }
                 return;
 
             case 4:
-                DiscoverAdapter.DiscoverHolder discoverHolder = (DiscoverAdapter.DiscoverHolder) obj;
-                int companion2 = DiscoverAdapter.defaultViewType;
+                DiscoverAdapter.DiscoverHolder discoverHolder = (DiscoverAdapter.DiscoverHolder) owner;
+                int defaultViewType = DiscoverAdapter.defaultViewType;
                 Intrinsics.checkNotNullParameter(discoverHolder, "this$0");
                 TopicsSubType topicsSubType = discoverHolder.currentTopic;
                 discoverHolder.setLoading(topicsSubType != null ? topicsSubType.getTopicShowList(discoverHolder.new ResultListBinder(discoverHolder)) : null);
                 return;
 
             case 5:
-                DownloadFragment downloadFragment = (DownloadFragment) obj;
+                DownloadFragment downloadFragment = (DownloadFragment) owner;
                 boolean isShowInterThisLaunch = MainActivity.keyboardPending;
                 Intrinsics.checkNotNullParameter(downloadFragment, "$downloadFragment");
                 if (downloadFragment.isAdded() && downloadFragment.getActivity() != null) {
@@ -203,7 +203,7 @@ public final class ActionClickListener implements OnClickListener {
                 return;
 
             case 6:
-                FeedbackDialog feedbackDialog = (FeedbackDialog) obj;
+                FeedbackDialog feedbackDialog = (FeedbackDialog) owner;
                 Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 view.setVisibility(View.GONE);
                 View findViewById = feedbackDialog.findViewById(R.id.ivCry);
@@ -235,18 +235,18 @@ public final class ActionClickListener implements OnClickListener {
                 return;
 
             default:
-                MediaSelectDialog mediaSelectDialog = (MediaSelectDialog) obj;
+                MediaSelectDialog mediaSelectDialog = (MediaSelectDialog) owner;
                 MediaSelectDialog.Companion companion4 = MediaSelectDialog.Companion;
                 Intrinsics.checkNotNullParameter(mediaSelectDialog, "this$0");
                 BrowserMediaAdapter browserMediaAdapter = mediaSelectDialog.adapter;
                 if (browserMediaAdapter != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedItems = new ArrayList();
                     for (BrowserMediaBean.MediaItemData mediaItemData : browserMediaAdapter.incompleteItems) {
                         if (mediaItemData.isSelect()) {
-                            arrayList.add(mediaItemData);
+                            selectedItems.add(mediaItemData);
                         }
                     }
-                    if (!arrayList.isEmpty()) {
+                    if (!selectedItems.isEmpty()) {
                         BrowserMediaBean browserMediaBean = mediaSelectDialog.mediaData;
                         if (browserMediaBean == null) {
                             return;
@@ -268,9 +268,9 @@ public final class ActionClickListener implements OnClickListener {
                         if (parseResult == null) {
                             BrowserMediaBean browserMediaBean2 = mediaSelectDialog.mediaData;
                             if (browserMediaBean2 != null) {
-                                ArrayList arrayList2 = new ArrayList();
+                                ArrayList linkInfos = new ArrayList();
                                 Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
-                                Iterator it = arrayList.iterator();
+                                Iterator it = selectedItems.iterator();
                                 String firstUrl = null;
                                 String defaultType = "photo";
                                 while (it.hasNext()) {
@@ -334,10 +334,10 @@ public final class ActionClickListener implements OnClickListener {
                                         }
                                     }
                                     if (linkInfo != null) {
-                                        arrayList2.add(linkInfo);
+                                        linkInfos.add(linkInfo);
                                     }
                                 }
-                                String type = arrayList2.size() == 1 ? ((LinkInfo) arrayList2.get(0)).getType() : defaultType;
+                                String type = linkInfos.size() == 1 ? ((LinkInfo) linkInfos.get(0)).getType() : defaultType;
                                 String source = (String) objectRef.element;
                                 if (source != null) {
                                     String userName = browserMediaBean2.getUserName();
@@ -346,25 +346,25 @@ public final class ActionClickListener implements OnClickListener {
                                     long currentTimeMillis = System.currentTimeMillis();
                                     DownloadInfo downloadInfo = new DownloadInfo(source, userName, null, null, headUrl, describe, firstUrl, 0L,
                                             currentTimeMillis, type, 0L, -1, 1, null);
-                                    TaskVO taskVO2 = new TaskVO(downloadInfo, arrayList2, true);
+                                    TaskVO downloadTask = new TaskVO(downloadInfo, linkInfos, true);
                                     AppLogger logChannel = AppLogger.DEFAULT;
-                                    logChannel.post(new DownloadLogMessage(taskVO2));
-                                    Context context2 = mediaSelectDialog.getContext();
-                                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                                    logChannel.post(new DownloadLogMessage(downloadTask));
+                                    Context permissionContext = mediaSelectDialog.getContext();
+                                    Intrinsics.checkNotNullExpressionValue(permissionContext, "getContext(...)");
                                     if (!StorageAccess.isPermissionFree()) {
                                         String[] permissions = StoragePermissions.storagePermissions;
-                                        int i2 = 0;
+                                        int permissionIndex = 0;
                                         String missingPermission;
                                         while (true) {
-                                            if (i2 >= 2) {
+                                            if (permissionIndex >= 2) {
                                                 missingPermission = null;
                                                 break;
                                             }
-                                            missingPermission = permissions[i2];
-                                            if (androidx.core.content.ContextCompat.checkSelfPermission(context2, missingPermission) != 0) {
+                                            missingPermission = permissions[permissionIndex];
+                                            if (androidx.core.content.ContextCompat.checkSelfPermission(permissionContext, missingPermission) != 0) {
                                                 break;
                                             }
-                                            i2++;
+                                            permissionIndex++;
                                         }
                                         if (missingPermission != null) {
                                             logChannel.postWhenDenied(DownloadDeniedLog.INSTANCE);
@@ -373,24 +373,24 @@ public final class ActionClickListener implements OnClickListener {
                                         }
                                     }
                                     HashMap<String, Object> trackCache = EventTracker.cache;
-                                    EventTracker.track(taskVO2, MediaDownloadHelper.buildParams(taskVO2));
+                                    EventTracker.track(downloadTask, MediaDownloadHelper.buildParams(downloadTask));
                                     MutableLiveData<TaskVO> taskLiveData = DownloadStore2.taskLiveData;
-                                    Context context3 = mediaSelectDialog.getContext();
-                                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                                    DownloadStore2.addTask(context3, taskVO2);
-                                    Context context4 = mediaSelectDialog.getContext();
+                                    Context taskContext = mediaSelectDialog.getContext();
+                                    Intrinsics.checkNotNullExpressionValue(taskContext, "getContext(...)");
+                                    DownloadStore2.addTask(taskContext, downloadTask);
+                                    Context eventContext = mediaSelectDialog.getContext();
                                     Bundle eventBundle = b0_2.e("type", type);
                                     Unit unit = Unit.INSTANCE;
-                                    if (context4 != null) {
-                                        FirebaseAnalytics.getInstance(context4)
+                                    if (eventContext != null) {
+                                        FirebaseAnalytics.getInstance(eventContext)
                                                 .logEvent("browser_download_start", eventBundle);
                                         androidx.activity.k_2.k("browser_download_start", eventBundle, AppLogger.DEFAULT);
                                     }
                                     AdManager.INSTANCE.showInterstitial("browser_int_ad", "browser", null,
                                             new ShowVipGuideOnAdResult(mediaSelectDialog), null);
-                                    Context context5 = mediaSelectDialog.getContext();
-                                    if (context5 != null && (!(context5 instanceof Activity) || !((Activity) context5).isFinishing())) {
-                                        c0_2.e(context5, R.string.start_download, 0, "makeText(...)");
+                                    Context toastContext = mediaSelectDialog.getContext();
+                                    if (toastContext != null && (!(toastContext instanceof Activity) || !((Activity) toastContext).isFinishing())) {
+                                        c0_2.e(toastContext, R.string.start_download, 0, "makeText(...)");
                                     }
                                     mediaSelectDialog.dismiss();
                                 }
