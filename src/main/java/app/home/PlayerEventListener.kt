@@ -37,99 +37,99 @@ class PlayerEventListener(
         }
     }
 
-    override fun onMediaMetadataChanged(p0: MediaMetadata) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMetadata(p0: Metadata) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     fun onSeekProcessed() {
     }
 
-    override fun onVideoSizeChanged(p0: VideoSize) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
-    override fun onPlayerErrorChanged(p0: PlaybackException?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
     override fun onRenderedFirstFrame() {
     }
 
-    override fun onIsLoadingChanged(p0: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onTracksChanged(p0: Tracks) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
-    override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
     }
 
-    override fun onAvailableCommandsChanged(p0: Player.Commands) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onIsPlayingChanged(p0: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
     }
 
-    override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
     }
 
-    override fun onTimelineChanged(p0: Timeline, p1: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
-    override fun onCues(p0: CueGroup) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun onPlaybackSuppressionReasonChanged(p0: Int) {
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
     }
 
-    override fun onPlayWhenReadyChanged(p1: Boolean, p0: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onCues(p0: List<com.google.android.exoplayer2.text.Cue>) {
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {
     }
 
-    override fun onDeviceInfoChanged(p0: DeviceInfo) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
-    override fun onVolumeChanged(p0: Float) {
+    override fun onVolumeChanged(volume: Float) {
     }
 
-    override fun onSkipSilenceEnabledChanged(p0: Boolean) {
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
-    override fun onLoadingChanged(p0: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun onPlaybackParametersChanged(p0: PlaybackParameters) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun onPlayerError(p0: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun onAudioAttributesChanged(p0: AudioAttributes) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
-    override fun onRepeatModeChanged(p0: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun onShuffleModeEnabledChanged(p0: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onPositionDiscontinuity(p0: Int) {
+    override fun onPositionDiscontinuity(reason: Int) {
     }
 
-    override fun onPositionDiscontinuity(p1: Player.PositionInfo, p2: Player.PositionInfo, p0: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun onEvents(player: Player, p0: Player.Events) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 }
