@@ -23,13 +23,13 @@ class PlayerEventListener(
      * Only onPlaybackStateChanged reacts; every other callback is an empty override.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
-        // Acts only on state value 3, and only while the player is not already playing.
-        if (playbackState == 3) {
+        // Acts only on STATE_READY, and only while the player is not already playing.
+        if (playbackState == Player.STATE_READY) {
             val exoplayer = player
             if (exoplayer != null && !exoplayer.isPlaying && exoplayer != null) {
-                // A player in state 1 is prepared first; playWhenReady is set whether or not
+                // A player in STATE_IDLE is prepared first; playWhenReady is set whether or not
                 // prepare ran.
-                if (exoplayer.playbackState == 1) {
+                if (exoplayer.playbackState == Player.STATE_IDLE) {
                     exoplayer.prepare()
                 }
                 exoplayer.playWhenReady = true

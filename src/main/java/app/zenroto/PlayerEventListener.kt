@@ -47,8 +47,7 @@ class PlayerEventListener(val playerManager: ZenroToAdapter, val holder: ZenroTo
         Logger.log {
             "onPlaybackStateChanged Position = ${playerManager.playingPosition} , " + "cachePosition = ${holder.position}"
         }
-        // 4: playback ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             Logger.tag("[PlayerManager]")
             Logger.log { "onPlaybackStateChanged  4" }
             holder.disableAutoPlay()
@@ -56,10 +55,9 @@ class PlayerEventListener(val playerManager: ZenroToAdapter, val holder: ZenroTo
             // callback is set.
             playerManager.onPlayToggled?.invoke(playerManager.task.mediaInfo.media_type != "photo")
         } else {
-            // 3: ready to play
-            if (playbackState == 3 && (isPlaying() == true)) {
+            if (playbackState == Player.STATE_READY && (isPlaying() == true)) {
                 holder.enableAutoPlay()
-            } else if (playbackState == 3 && (isPlaying() == false)) {
+            } else if (playbackState == Player.STATE_READY && (isPlaying() == false)) {
                 // Only the holder at the adapter's playing position refreshes its controls; others
                 // ready but paused are left unchanged.
                 if (playerManager.playingPosition == holder.position) {
