@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -97,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (true) {
                         if (index < length) {
                             String permission = permissions[index];
-                            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                                 denied = permission;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package app.nps;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -118,9 +119,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // granted ends the loop.
                     while (index < 2) {
                         String permission = permissions[index];
-                        // A result other than 0, PackageManager.PERMISSION_GRANTED, counts as
+                        // A result other than PackageManager.PERMISSION_GRANTED counts as
                         // missing.
-                        if (androidx.core.content.ContextCompat.checkSelfPermission(postGalleryDetailActivity, permission) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(postGalleryDetailActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                             missing = true;
                             break;
                         }

@@ -2,6 +2,7 @@ package app.zenroto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,8 +79,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (!StorageAccess.isPermissionFree()) {
             // Only the first two storage permissions are checked
             String[] permissions = StoragePermissions.storagePermissions;
-            // missing stays null only when both checked permissions return 0 from
-            // checkSelfPermission.
+            // missing stays null only when both checked permissions return PERMISSION_GRANTED
+            // from checkSelfPermission.
             int i = 0;
             String missing;
             while (true) {
@@ -88,7 +89,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     break;
                 }
                 missing = permissions[i];
-                if (ContextCompat.checkSelfPermission(context2, missing) != 0) {
+                if (ContextCompat.checkSelfPermission(context2, missing) != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
                 i++;

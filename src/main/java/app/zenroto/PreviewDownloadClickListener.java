@@ -2,6 +2,7 @@ package app.zenroto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -79,13 +80,13 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                 int i = 0;
                 String missingPermission = null;
                 // Only the first two entries of REQUIRED are scanned. The first one not granted (a
-                // result other than 0, PERMISSION_GRANTED) stops the loop.
+                // result other than PERMISSION_GRANTED) stops the loop.
                 while (true) {
                     if (i >= 2) {
                         break;
                     }
                     String permission = requiredPermissions[i];
-                    if (ContextCompat.checkSelfPermission(context1, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context1, permission) != PackageManager.PERMISSION_GRANTED) {
                         missingPermission = permission;
                         break;
                     }

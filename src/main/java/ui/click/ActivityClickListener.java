@@ -15,6 +15,7 @@ import permissions.StoragePermissions;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -101,10 +102,10 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                     // Ask only when one of the permissions is still missing
                     String missingPermission = null;
                     // Stops at the first permission that is not granted, i.e. where
-                    // checkSelfPermission returns non-zero rather than PERMISSION_GRANTED (0).
+                    // checkSelfPermission returns something other than PERMISSION_GRANTED.
                     for (int i = 0; i < 2; i++) {
                         String permission = permissions[i];
-                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                             missingPermission = permission;
                             break;
                         }

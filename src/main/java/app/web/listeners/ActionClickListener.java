@@ -2,6 +2,7 @@ package app.web.listeners;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -361,7 +362,7 @@ public final class ActionClickListener implements OnClickListener {
                                                 break;
                                             }
                                             missingPermission = permissions[permissionIndex];
-                                            if (androidx.core.content.ContextCompat.checkSelfPermission(permissionContext, missingPermission) != 0) {
+                                            if (androidx.core.content.ContextCompat.checkSelfPermission(permissionContext, missingPermission) != PackageManager.PERMISSION_GRANTED) {
                                                 break;
                                             }
                                             permissionIndex++;
