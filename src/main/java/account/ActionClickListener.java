@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             arrayList.add(info.getLocalUri());
                         }
                         if (DownloadFileUtils.INSTANCE.anyLocalFileExists(context, arrayList)) {
-                            Context context2 = it.getContext();
-                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                            Context playerContext = it.getContext();
+                            Intrinsics.checkNotNullExpressionValue(playerContext, "getContext(...)");
                             DownloadInfo mediaInfo = taskVO.mediaInfo;
                             String sourceUrl = mediaInfo.getSourceUrl();
                             String userName = mediaInfo.getUserName();
@@ -107,15 +107,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             String caption = mediaInfo.caption;
                             // Local playback uses this link's local URI and passes true where the
                             // fallback passes showPlayIcon.
-                            CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, caption == null ? "" : caption, localUri, userNameOrEmpty, "video", true);
+                            CustomPlayerActivity.CustomPlayerStarter.start(playerContext, sourceUrl, caption == null ? "" : caption, localUri, userNameOrEmpty, "video", true);
                             return;
                         }
                     }
                     // Fallback when the task is not complete or none of its local files remain:
                     // stream the link's remote URL with empty source, caption and user name.
-                    Context context3 = it.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                    CustomPlayerActivity.CustomPlayerStarter.start(context3, "", "", linkInfo.getUrl(), "", "video", galleryPreviewAdapter.getShowPlayIcon());
+                    Context previewContext = it.getContext();
+                    Intrinsics.checkNotNullExpressionValue(previewContext, "getContext(...)");
+                    CustomPlayerActivity.CustomPlayerStarter.start(previewContext, "", "", linkInfo.getUrl(), "", "video", galleryPreviewAdapter.getShowPlayIcon());
                     return;
                 }
             case 2:

@@ -60,8 +60,8 @@ public final class TaskClickListener implements View.OnClickListener {
             if (linkInfoList == null || linkInfoList.isEmpty()) {
                 linkInfoList2 = (taskVO.linkInfoList = new ArrayList());
                 final MediaInfoDatabase2.Companion instance = MediaInfoDatabase2.Companion;
-                final Context context2 = view.getContext();
-                linkInfoList2.addAll(instance.getInstance(context2).mediaInfoDao().getAllBySource(taskVO.mediaInfo.getSourceKey()));
+                final Context dbContext = view.getContext();
+                linkInfoList2.addAll(instance.getInstance(dbContext).mediaInfoDao().getAllBySource(taskVO.mediaInfo.getSourceKey()));
             }
             // Links are loaded before this call and the tracking, so both see the filled list.
             taskView.updateProgressBar(taskVO);

@@ -75,7 +75,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         // Nothing past this line runs unless the download button is visible.
         if (this_.binding.downloadButton.getVisibility() != View.VISIBLE) return;
-        Context context2 = this_.getContext();
+        Context permissionContext = this_.getContext();
         if (!StorageAccess.isPermissionFree()) {
             // Only the first two storage permissions are checked
             String[] permissions = StoragePermissions.storagePermissions;
@@ -89,7 +89,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     break;
                 }
                 missing = permissions[i];
-                if (ContextCompat.checkSelfPermission(context2, missing) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(permissionContext, missing) != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
                 i++;
@@ -97,8 +97,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             // On a missing permission this screen finishes instead of asking in place, and no
             // download is queued.
             if (missing != null) {
-                Context context3 = this_.getContext();
-                context3.startActivity(new Intent(context3, (Class<?>) selnevia.instagram.video.downloader.photo.view.activity.MainActivity.class));
+                Context startContext = this_.getContext();
+                startContext.startActivity(new Intent(startContext, (Class<?>) selnevia.instagram.video.downloader.photo.view.activity.MainActivity.class));
                 activity.finish();
                 return;
             }

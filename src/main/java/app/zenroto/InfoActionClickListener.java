@@ -81,10 +81,10 @@ public final class InfoActionClickListener implements View.OnClickListener {
                             com.applovin.exoplayer2.e.c0_2.e(layoutContext, R.string.downloading_wait, 0, "makeText(...)");
                         }
                     } else {
-                        Context context2 = infoLayout.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                        Context dialogContext = infoLayout.getContext();
+                        Intrinsics.checkNotNullExpressionValue(dialogContext, "getContext(...)");
                         InfoDownloadClickLambda onDownloadConfirm = new InfoDownloadClickLambda(infoLayout);
-                        com.google.android.play.core.appupdate.s_2.T(new DownloadGuideDialog(context2, onDownloadConfirm));
+                        com.google.android.play.core.appupdate.s_2.T(new DownloadGuideDialog(dialogContext, onDownloadConfirm));
                     }
                 } else if (listener != null) {
                     listener.onPrepared();
@@ -96,10 +96,10 @@ public final class InfoActionClickListener implements View.OnClickListener {
                 final PlayerControlListener controlListener = (PlayerControlListener)this.listener;
                 id = MusicInfoLayout.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(musicLayout, "this$0");
-                Context context1 = musicLayout.getContext();
+                Context eventContext = musicLayout.getContext();
                 // Logged with no parameters; the listener, if any, gets onComplete.
-                if (context1 != null) {
-                    FirebaseAnalytics.getInstance(context1).logEvent("music_speed_click", null);
+                if (eventContext != null) {
+                    FirebaseAnalytics.getInstance(eventContext).logEvent("music_speed_click", null);
                     androidx.activity.k_2.k("music_speed_click", null, AppLogger.bus);
                 }
 

@@ -69,10 +69,10 @@ public final class InfoClickListener implements View.OnClickListener {
                 PlayerControlListener controlListener = (PlayerControlListener) this.listener;
                 int flag = MusicInfoLayout.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(musicInfoLayout, "this$0");
-                Context context1 = musicInfoLayout.getContext();
+                Context eventContext = musicInfoLayout.getContext();
                 // Logged with no parameters. Without a listener, the click is only logged.
-                if (context1 != null) {
-                    FirebaseAnalytics.getInstance(context1).logEvent("music_loop_click", null);
+                if (eventContext != null) {
+                    FirebaseAnalytics.getInstance(eventContext).logEvent("music_loop_click", null);
                     androidx.activity.k_2.k("music_loop_click", null, AppLogger.bus);
                 }
 

@@ -69,11 +69,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 PlayerControlListener playerControlListener = (PlayerControlListener)this.listener;
                 int defaultFlag1 = MusicInfoLayout.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(musicLayout, "this$0");
-                Context context3 = musicLayout.getContext();
+                Context eventContext = musicLayout.getContext();
                 // from=preview tags the ringtone click; the listener, if any, gets onReady.
                 Bundle bundle1 = AppHelpers.toBundle(new Pair<>("from", "preview"));
-                if (context3 != null) {
-                    FirebaseAnalytics.getInstance(context3).logEvent("ringtone_btn_click", bundle1);
+                if (eventContext != null) {
+                    FirebaseAnalytics.getInstance(eventContext).logEvent("ringtone_btn_click", bundle1);
                     androidx.activity.k_2.k("ringtone_btn_click", bundle1, AppLogger.bus);
                 }
 

@@ -72,8 +72,8 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
         }
         // Nothing beyond logging happens unless the play icon is visible.
         if (layout.binding.ivPlay.getVisibility() == View.VISIBLE) {
-            Context context1 = layout.getContext();
-            Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
+            Context permissionContext = layout.getContext();
+            Intrinsics.checkNotNullExpressionValue(permissionContext, "getContext(...)");
             if (!StorageAccess.isPermissionFree()) {
                 // Send the user back to the main screen when a required permission is missing
                 String[] requiredPermissions = StoragePermissions.storagePermissions;
@@ -86,16 +86,16 @@ public final class PreviewDownloadClickListener implements View.OnClickListener 
                         break;
                     }
                     String permission = requiredPermissions[i];
-                    if (ContextCompat.checkSelfPermission(context1, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(permissionContext, permission) != PackageManager.PERMISSION_GRANTED) {
                         missingPermission = permission;
                         break;
                     }
                     i++;
                 }
                 if (missingPermission != null) {
-                    Context context2 = layout.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    context2.startActivity(new Intent(context2, MainActivity.class));
+                    Context startContext = layout.getContext();
+                    Intrinsics.checkNotNullExpressionValue(startContext, "getContext(...)");
+                    startContext.startActivity(new Intent(startContext, MainActivity.class));
                     activity.finish();
                     return;
                 }
