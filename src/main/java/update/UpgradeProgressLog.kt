@@ -5,8 +5,7 @@ package update
  */
 class UpgradeProgressLog(private val progress: Float) : () -> Any? {
     override fun invoke(): Any? {
-        val logMessage = "Upgrade:: checkAppUpgrade: upgrade process: $progress"
-        return logMessage
+        return "Upgrade:: checkAppUpgrade: upgrade process: $progress"
     }
 
 }

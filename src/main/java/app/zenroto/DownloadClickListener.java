@@ -98,7 +98,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // download is queued.
             if (missing != null) {
                 Context startContext = this_.getContext();
-                startContext.startActivity(new Intent(startContext, (Class<?>) selnevia.instagram.video.downloader.photo.view.activity.MainActivity.class));
+                startContext.startActivity(new Intent(startContext, selnevia.instagram.video.downloader.photo.view.activity.MainActivity.class));
                 activity.finish();
                 return;
             }

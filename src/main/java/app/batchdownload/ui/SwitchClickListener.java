@@ -135,7 +135,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Linear scan of the media cache for the first entry whose node has the same
                     // itemId; its key becomes sourceUrl, and with no match sourceUrl is null.
                     Set<Map.Entry<String, InsPostDataNode>> entrySet = TimelineCache.mediaCache.entrySet();
-                    Iterator iterator = ((Iterable) entrySet).iterator();
+                    Iterator iterator = entrySet.iterator();
                     Object found;
                     while (true) {
                         if (!iterator.hasNext()) {
