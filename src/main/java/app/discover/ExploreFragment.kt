@@ -15,7 +15,6 @@ import app.runnable.ImagePreviewTask
 import timeline.TimelineMapper
 import app.ui4.ActionClickListener
 import app.util.links.InstagramUrls
-import app.util3.LifecycleHolder
 import app.util3.ViewUtils
 import download2.DownloadStore2
 import explore.ExploreAdapter
@@ -44,9 +43,6 @@ class ExploreFragment(
     private var isLoadFailed = false
     var isLoading = false
     private var isLoadingMore = false
-    private val lifecycleHolder: LifecycleHolder by lazy {
-        LifecycleHolder()
-    }
     val pageSize = 1
     @JvmField
     val items = arrayListOf<ExploreShowData>()
