@@ -265,8 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(storagePermissionActivity, "this$0");
                 // No toast once the activity is finishing; the event is logged either way.
                 if (!storagePermissionActivity.isFinishing()) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(storagePermissionActivity, R.string.according_to_our_terms_and_policies, 0);
+                    Toast toast = Toast.makeText(storagePermissionActivity, R.string.according_to_our_terms_and_policies, Toast.LENGTH_SHORT);
                     Intrinsics.checkNotNullExpressionValue(toast, "makeText(...)");
                     s_2.U(toast);
                 }
@@ -288,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmailFormBaseBinding emailFormBaseBinding2 = feedbackActivity.binding;
                 View progressView = emailFormBaseBinding2 != null ? emailFormBaseBinding2.progressBar : null;
                 if (progressView != null) {
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 }
                 Intent intent = feedbackActivity.getIntent();
                 Bundle extras = intent != null ? intent.getExtras() : null;
