@@ -35,63 +35,63 @@ public final class AdBuilderConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((AdMobUnifiedAdMapper) target).setBody((String) obj);
+                ((AdMobUnifiedAdMapper) target).setBody((String) value);
                 return;
             case 1:
-                SMAAdMobRewardedVideoAd.d((SMAAdMobRewardedVideoAd) target, (MediationRewardedAdCallback) obj);
+                SMAAdMobRewardedVideoAd.d((SMAAdMobRewardedVideoAd) target, (MediationRewardedAdCallback) value);
                 return;
             case 2:
-                AndroidXLifecycle.a((AndroidXLifecycle) target, (Lifecycle.Observer) obj);
+                AndroidXLifecycle.a((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 3:
                 // Target is the ad and the argument is the listener; case 4 uses the opposite
                 // roles, with the listener bound and the ad passed in.
                 InterstitialAd interstitialAd = (InterstitialAd) target;
-                ((EventListener) obj).onAdTTLExpired(interstitialAd);
+                ((EventListener) value).onAdTTLExpired(interstitialAd);
                 return;
             case 4:
-                ((com.smaato.sdk.rewarded.EventListener) target).onAdClicked((RewardedInterstitialAd) obj);
+                ((com.smaato.sdk.rewarded.EventListener) target).onAdClicked((RewardedInterstitialAd) value);
                 return;
             case 5:
                 // In cases 5 and 6 the bound target is a plain value, a String or a Rect, handed
                 // to a static helper together with the accepted callback.
-                MraidInteractor.e((String) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.e((String) target, (MraidInteractor.Callback) value);
                 return;
             case 6:
-                MraidInteractor.m((Rect) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.m((Rect) target, (MraidInteractor.Callback) value);
                 return;
             case 7:
-                MraidPresenterImpl.b((MraidPresenterImpl) target, (Boolean) obj);
+                MraidPresenterImpl.b((MraidPresenterImpl) target, (Boolean) value);
                 return;
             case 8:
                 // The close button is fetched when accept runs, so the listener gets whatever
                 // button the manager holds at that moment, not at construction.
                 ResizeManager resizeManager = (ResizeManager) target;
-                ((ResizeManager.Listener) obj).onCloseClicked(
+                ((ResizeManager.Listener) value).onCloseClicked(
                         resizeManager.d.getCloseButton());
                 return;
             case 9:
-                ((Category.Builder) target).setCategoryCode((String) obj);
+                ((Category.Builder) target).setCategoryCode((String) value);
                 return;
             case 10:
-                ((Companion.Builder) target).setAdSlotID((String) obj);
+                ((Companion.Builder) target).setAdSlotID((String) value);
                 return;
             case 11:
-                ((Creative.Builder) target).setAdId((String) obj);
+                ((Creative.Builder) target).setAdId((String) value);
                 return;
             case 12:
-                ((Icon.Builder) target).setHeight((Float) obj);
+                ((Icon.Builder) target).setHeight((Float) value);
                 return;
             case 13:
-                ((MediaFile.Builder) target).setWidth((Float) obj);
+                ((MediaFile.Builder) target).setWidth((Float) value);
                 return;
             // Every selector outside 0 to 13, negatives included, is treated as a StaticResource
             // builder URI.
             default:
-                ((StaticResource.Builder) target).setUri((String) obj);
+                ((StaticResource.Builder) target).setUri((String) value);
                 return;
         }
     }

@@ -34,59 +34,59 @@ public final class AdCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((AdMobUnifiedAdMapper) target).setStarRating((Double) obj);
+                ((AdMobUnifiedAdMapper) target).setStarRating((Double) value);
                 return;
             case 1:
-                AndroidXLifecycle.e((AndroidXLifecycle) target, (Lifecycle.Observer) obj);
+                AndroidXLifecycle.e((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 2:
                 // Target is the ad and the argument is the listener; case 4 reverses this, binding
                 // the listener and receiving the ad.
                 InterstitialAd interstitialAd = (InterstitialAd) target;
-                ((EventListener) obj).onAdClosed(interstitialAd);
+                ((EventListener) value).onAdClosed(interstitialAd);
                 return;
             case 3:
-                InterstitialAdActivity.d((InterstitialAdActivity) target, (ViewDelegateStorage) obj);
+                InterstitialAdActivity.d((InterstitialAdActivity) target, (ViewDelegateStorage) value);
                 return;
             case 4:
-                ((EventListener) target).onAdImpression((InterstitialAd) obj);
+                ((EventListener) target).onAdImpression((InterstitialAd) value);
                 return;
             case 5:
                 // The static helper takes the accepted string first and the bound map second, the
                 // opposite of their order in this class.
                 Map map = (Map) target;
-                RewardedCsmAdLoader.b((String) obj, map);
+                RewardedCsmAdLoader.b((String) value, map);
                 return;
             case 6:
-                ((com.smaato.sdk.rewarded.EventListener) target).onAdReward((RewardedInterstitialAd) obj);
+                ((com.smaato.sdk.rewarded.EventListener) target).onAdReward((RewardedInterstitialAd) value);
                 return;
             case 7:
-                MraidInteractor.E((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.E((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) value);
                 return;
             case 8:
                 // The close button is read at call time, so a later change in the manager is
                 // reflected here.
                 ResizeManager resizeManager = (ResizeManager) target;
-                ((ResizeManager.Listener) obj).onResized(resizeManager.d.getCloseButton());
+                ((ResizeManager.Listener) value).onResized(resizeManager.d.getCloseButton());
                 return;
             case 9:
                 // The bound string goes to whichever callback is accepted, so one instance can
                 // report the same URL to several callbacks.
                 String str = (String) target;
-                ((RichMediaWebView.Callback) obj).onUrlClicked(str);
+                ((RichMediaWebView.Callback) value).onUrlClicked(str);
                 return;
             case 10:
-                ((InLine.Builder) target).setAdServingId((String) obj);
+                ((InLine.Builder) target).setAdServingId((String) value);
                 return;
             case 11:
-                ((MediaFile.Builder) target).setScalable((Boolean) obj);
+                ((MediaFile.Builder) target).setScalable((Boolean) value);
                 return;
             // Selectors above 11, or negative ones, fall here and must carry a VastTree builder.
             default:
-                ((VastTree.Builder) target).setVersion((String) obj);
+                ((VastTree.Builder) target).setVersion((String) value);
                 return;
         }
     }

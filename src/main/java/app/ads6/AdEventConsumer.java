@@ -38,51 +38,51 @@ public final class AdEventConsumer implements Consumer {
      * throws ClassCastException only when accept runs, not when the consumer is built.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((AdMobUnifiedAdMapper) target).setHeadline((String) obj);
+                ((AdMobUnifiedAdMapper) target).setHeadline((String) value);
                 return;
             case 1:
-                AndroidXLifecycle.c((AndroidXLifecycle) target, (Lifecycle.Observer) obj);
+                AndroidXLifecycle.c((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 2:
-                ViewLifecycle.a((ViewLifecycle) target, (Lifecycle.Observer) obj);
+                ViewLifecycle.a((ViewLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 3:
                 // Here target is the ad and the argument is the listener, the reverse of case 4,
                 // so the two must be bound the right way round for each selector.
                 InterstitialAd interstitialAd = (InterstitialAd) target;
-                ((EventListener) obj).onAdClicked(interstitialAd);
+                ((EventListener) value).onAdClicked(interstitialAd);
                 return;
             case 4:
-                ((EventListener) target).onAdTTLExpired((InterstitialAd) obj);
+                ((EventListener) target).onAdTTLExpired((InterstitialAd) value);
                 return;
             case 5:
-                RewardedAdEventListenerNotifications.b((RewardedAdEventListenerNotifications) target, (com.smaato.sdk.rewarded.EventListener) obj);
+                RewardedAdEventListenerNotifications.b((RewardedAdEventListenerNotifications) target, (com.smaato.sdk.rewarded.EventListener) value);
                 return;
             case 6:
-                MraidInteractor.w((MraidExposureProperties) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.w((MraidExposureProperties) target, (MraidInteractor.Callback) value);
                 return;
             case 7:
-                MraidPresenterImpl.g((MraidPresenterImpl) target, (Whatever) obj);
+                MraidPresenterImpl.g((MraidPresenterImpl) target, (Whatever) value);
                 return;
             case 8:
-                ((MediaFile.Builder) target).setMaxBitrate((Integer) obj);
+                ((MediaFile.Builder) target).setMaxBitrate((Integer) value);
                 return;
             case 9:
-                ((VastBeacon.Builder) target).setUri((String) obj);
+                ((VastBeacon.Builder) target).setUri((String) value);
                 return;
             case 10:
-                ((Verification.Builder) target).setVendor((String) obj);
+                ((Verification.Builder) target).setVendor((String) value);
                 return;
             case 11:
-                SystemMediaPlayer.a((SystemMediaPlayer) target, (VideoPlayer.OnVolumeChangeListener) obj);
+                SystemMediaPlayer.a((SystemMediaPlayer) target, (VideoPlayer.OnVolumeChangeListener) value);
                 return;
             // Any selector not matched above, including negative ones, ends up here, so an
             // unexpected selector shows up only as a failed cast.
             default:
-                ((VastElementPresenterImpl) target).onError((VastElementException) obj);
+                ((VastElementPresenterImpl) target).onError((VastElementException) value);
                 return;
         }
     }

@@ -39,61 +39,61 @@ public final class AdResponseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((AdMobUnifiedAdMapper) target).setCallToAction((String) obj);
+                ((AdMobUnifiedAdMapper) target).setCallToAction((String) value);
                 return;
             case 1:
-                AndroidXLifecycle.g((AndroidXLifecycle) target, (Lifecycle.Observer) obj);
+                AndroidXLifecycle.g((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 2:
                 // The bound target is itself a Consumer, so this case forwards the accepted
                 // response through the static helper to another consumer.
-                SmaatoSdkRepository.f((Consumer) target, (AdResponse) obj);
+                SmaatoSdkRepository.f((Consumer) target, (AdResponse) value);
                 return;
             case 3:
                 // The error is bound at construction and delivered to each listener passed in, so
                 // one instance can notify many listeners of the same failure.
                 InterstitialRequestError interstitialRequestError = (InterstitialRequestError) target;
-                ((EventListener) obj).onAdFailedToLoad(interstitialRequestError);
+                ((EventListener) value).onAdFailedToLoad(interstitialRequestError);
                 return;
             case 4:
-                InterstitialAdActivity.c((InterstitialAdActivity) target, (Boolean) obj);
+                InterstitialAdActivity.c((InterstitialAdActivity) target, (Boolean) value);
                 return;
             case 5:
-                ((com.smaato.sdk.rewarded.EventListener) target).onAdClosed((RewardedInterstitialAd) obj);
+                ((com.smaato.sdk.rewarded.EventListener) target).onAdClosed((RewardedInterstitialAd) value);
                 return;
             case 6:
-                MraidInteractor.g((Rect) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.g((Rect) target, (MraidInteractor.Callback) value);
                 return;
             case 7:
                 // As in case 2, the bound value and the accepted Consumer are handed together to a
                 // static helper, with the consumer coming from the argument here.
-                MraidPresenterImpl.k((Whatever) target, (Consumer) obj);
+                MraidPresenterImpl.k((Whatever) target, (Consumer) value);
                 return;
             case 8:
-                ((CompanionAds.Builder) target).setRequired((CompanionAds.Required) obj);
+                ((CompanionAds.Builder) target).setRequired((CompanionAds.Required) value);
                 return;
             case 9:
-                ((Creative.Builder) target).setApiFramework((String) obj);
+                ((Creative.Builder) target).setApiFramework((String) value);
                 return;
             case 10:
-                ((Icon.Builder) target).setXPosition((String) obj);
+                ((Icon.Builder) target).setXPosition((String) value);
                 return;
             case 11:
-                ((MediaFile.Builder) target).setHeight((Float) obj);
+                ((MediaFile.Builder) target).setHeight((Float) value);
                 return;
             case 12:
-                ((Tracking.Builder) target).setVastEvent((VastEvent) obj);
+                ((Tracking.Builder) target).setVastEvent((VastEvent) value);
                 return;
             case 13:
-                ((ViewableImpression.Builder) target).setId((String) obj);
+                ((ViewableImpression.Builder) target).setId((String) value);
                 return;
             // Any unmatched selector reaches this branch, where the bound helper hides the
             // accepted view.
             default:
-                ((AnimationHelper) target).hideWithAnim((VastElementView) obj);
+                ((AnimationHelper) target).hideWithAnim((VastElementView) value);
                 return;
         }
     }

@@ -35,50 +35,50 @@ public final class AdWrapperConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((AdMobUnifiedAdMapper) target).setAdvertiser((String) obj);
+                ((AdMobUnifiedAdMapper) target).setAdvertiser((String) value);
                 return;
             case 1:
-                AndroidXLifecycle.d((AndroidXLifecycle) target, (Lifecycle.Observer) obj);
+                AndroidXLifecycle.d((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 2:
                 // The bound target is a Consumer and the argument is the Throwable, so this case
                 // routes a failure to that consumer through the static helper.
-                SmaatoSdkRepository.c((Consumer) target, (Throwable) obj);
+                SmaatoSdkRepository.c((Consumer) target, (Throwable) value);
                 return;
             case 3:
-                ViewVisibilityObserver.a((ViewVisibilityObserver) target, (View) obj);
+                ViewVisibilityObserver.a((ViewVisibilityObserver) target, (View) value);
                 return;
             case 4:
                 // Target is the ad and the argument is the listener, so the same ad can be
                 // reported as opened to several listeners.
                 InterstitialAd interstitialAd = (InterstitialAd) target;
-                ((EventListener) obj).onAdOpened(interstitialAd);
+                ((EventListener) value).onAdOpened(interstitialAd);
                 return;
             case 5:
-                InterstitialAdActivity.a((InterstitialAdActivity) target, (Boolean) obj);
+                InterstitialAdActivity.a((InterstitialAdActivity) target, (Boolean) value);
                 return;
             case 6:
-                MraidInteractor.C((Rect) target, (MraidInteractor.Callback) obj);
+                MraidInteractor.C((Rect) target, (MraidInteractor.Callback) value);
                 return;
             case 7:
-                ((AdParameters.Builder) target).setXmlEncoded((Boolean) obj);
+                ((AdParameters.Builder) target).setXmlEncoded((Boolean) value);
                 return;
             case 8:
-                ((AdSystem.Builder) target).setVersion((String) obj);
+                ((AdSystem.Builder) target).setVersion((String) value);
                 return;
             case 9:
-                ((IconClicks.Builder) target).setIconClickThrough((String) obj);
+                ((IconClicks.Builder) target).setIconClickThrough((String) value);
                 return;
             case 10:
-                ((MediaFile.Builder) target).setMaintainAspectRatio((Boolean) obj);
+                ((MediaFile.Builder) target).setMaintainAspectRatio((Boolean) value);
                 return;
             // The raw List is passed through unchecked, so its element types are not verified
             // here.
             default:
-                ((Wrapper.Builder) target).setCreatives((List) obj);
+                ((Wrapper.Builder) target).setCreatives((List) value);
                 return;
         }
     }

@@ -30,16 +30,16 @@ public final class BrowserCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((MediationAdCallback) obj).reportAdClicked();
+                ((MediationAdCallback) value).reportAdClicked();
                 return;
             case 1:
-                SmaatoSdkBrowserActivity.h((ProgressBar) obj);
+                SmaatoSdkBrowserActivity.h((ProgressBar) value);
                 return;
             case 2:
-                com.smaato.sdk.core.browser.a_2 browser = (com.smaato.sdk.core.browser.a_2) obj;
+                com.smaato.sdk.core.browser.a_2 browser = (com.smaato.sdk.core.browser.a_2) value;
                 // With no value in f nothing happens, and the URL check below is skipped.
                 if (browser.f != null) {
                     BrowserModel browserModel = browser.b;
@@ -60,36 +60,36 @@ public final class BrowserCallbackConsumer implements Consumer {
                 }
                 return;
             case 3:
-                ((Runnable) obj).run();
+                ((Runnable) value).run();
                 return;
             case 4:
-                SmaatoSdkViewModel.a((Consumer) obj);
+                SmaatoSdkViewModel.a((Consumer) value);
                 return;
             case 5:
-                RewardedAdDelegate.o((Consumer) obj);
+                RewardedAdDelegate.o((Consumer) value);
                 return;
             case 6:
-                MraidJsMethods.m((BiConsumer) obj);
+                MraidJsMethods.m((BiConsumer) value);
                 return;
             case 7:
-                ((MraidInteractor.Callback) obj).processVisibilityParamsCheck();
+                ((MraidInteractor.Callback) value).processVisibilityParamsCheck();
                 return;
             case 8:
-                RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
+                RichMediaWebView.Callback callback = (RichMediaWebView.Callback) value;
                 int ignored = RichMediaWebView$c.b;
                 // Reports a fixed violation type with an empty detail string, so the callback
                 // cannot tell which prompt triggered it.
                 callback.onAdViolation("JS_PROMPT_DIALOG", "");
                 return;
             case 9:
-                ((VastVideoPlayer.EventListener) obj).onClose();
+                ((VastVideoPlayer.EventListener) value).onClose();
                 return;
             case 10:
-                VastVideoPlayerPresenter.c((VastVideoAdPlayerView) obj);
+                VastVideoPlayerPresenter.c((VastVideoAdPlayerView) value);
                 return;
             // Selectors above 10 and negative ones land here.
             default:
-                ((VastElementPresenter) obj).onContentStartedToLoad();
+                ((VastElementPresenter) value).onContentStartedToLoad();
                 return;
         }
     }

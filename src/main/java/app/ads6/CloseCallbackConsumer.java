@@ -24,48 +24,48 @@ public final class CloseCallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             // This performs the same action as case 0 in DiRegistryConsumer, so either class can
             // supply an impression report.
             case 0:
-                ((MediationAdCallback) obj).reportAdImpression();
+                ((MediationAdCallback) value).reportAdImpression();
                 return;
             case 1:
-                SmaatoSdkViewModel.f((Consumer) obj);
+                SmaatoSdkViewModel.f((Consumer) value);
                 return;
             case 2:
-                InterstitialAdBaseDelegate.m((Consumer) obj);
+                InterstitialAdBaseDelegate.m((Consumer) value);
                 return;
             case 3:
-                RewardedAdDelegate.n((Consumer) obj);
+                RewardedAdDelegate.n((Consumer) value);
                 return;
             case 4:
-                MraidJsMethods.h((BiConsumer) obj);
+                MraidJsMethods.h((BiConsumer) value);
                 return;
             case 5:
-                ((MraidInteractor.Callback) obj).processLoadCompleted();
+                ((MraidInteractor.Callback) value).processLoadCompleted();
                 return;
             case 6:
-                MraidInteractor.r((MraidInteractor.Callback) obj);
+                MraidInteractor.r((MraidInteractor.Callback) value);
                 return;
             case 7:
-                ((ClosableView.OnCloseClickListener) obj).onCloseClick();
+                ((ClosableView.OnCloseClickListener) value).onCloseClick();
                 return;
             case 8:
-                RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
+                RichMediaWebView.Callback callback = (RichMediaWebView.Callback) value;
                 int ignored = RichMediaWebView$c.b;
                 // Reports a fixed violation type with an empty detail string, in the same way case
                 // 8 of BrowserCallbackConsumer reports the prompt dialog.
                 callback.onAdViolation("JS_ON_BEFORE_UNLOAD_DIALOG", "");
                 return;
             case 9:
-                ((VastVideoPlayer.EventListener) obj).onCompanionShown();
+                ((VastVideoPlayer.EventListener) value).onCompanionShown();
                 return;
             // Any unmatched selector runs the argument as a Runnable, so it must be one or the
             // cast throws.
             default:
-                ((Runnable) obj).run();
+                ((Runnable) value).run();
                 return;
         }
     }

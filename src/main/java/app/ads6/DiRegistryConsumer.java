@@ -28,44 +28,44 @@ public final class DiRegistryConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ((MediationAdCallback) obj).reportAdImpression();
+                ((MediationAdCallback) value).reportAdImpression();
                 return;
             case 1:
-                SmaatoSdkBrowserActivity.i((ProgressBar) obj);
+                SmaatoSdkBrowserActivity.i((ProgressBar) value);
                 return;
             case 2:
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).goBack();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) value).b.e).goBack();
                 return;
             case 3:
                 // Cases 3, 4, 7, 8 and 9 each pass the accepted DiRegistry to a different static
                 // helper.
-                DiAdQualityViolationReporterLayer.b((DiRegistry) obj);
+                DiAdQualityViolationReporterLayer.b((DiRegistry) value);
                 return;
             case 4:
-                RichMediaLightModuleInterface.l((DiRegistry) obj);
+                RichMediaLightModuleInterface.l((DiRegistry) value);
                 return;
             case 5:
-                ((MraidInteractor.Callback) obj).processCollapse();
+                ((MraidInteractor.Callback) value).processCollapse();
                 return;
             case 6:
-                ((RichMediaWebView.Callback) obj).onError();
+                ((RichMediaWebView.Callback) value).onError();
                 return;
             case 7:
-                VideoModuleInterface.N((DiRegistry) obj);
+                VideoModuleInterface.N((DiRegistry) value);
                 return;
             case 8:
-                DiMacros.o((DiRegistry) obj);
+                DiMacros.o((DiRegistry) value);
                 return;
             case 9:
-                DiPlayerLayer.s((DiRegistry) obj);
+                DiPlayerLayer.s((DiRegistry) value);
                 return;
             // Any selector not listed above, negatives included, treats the argument as a
             // VastElementPresenter.
             default:
-                ((VastElementPresenter) obj).onContentLoaded();
+                ((VastElementPresenter) value).onContentLoaded();
                 return;
         }
     }
