@@ -16,9 +16,9 @@ public final class DownloadCompleteObserver implements androidx.lifecycle.Observ
         this.downloadCompleteListener = downloadCompleteListener;
     }
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any emitted value that is not a TaskVO fails here with ClassCastException.
-        TaskVO task = (TaskVO) obj;
+        TaskVO task = (TaskVO) value;
         Activity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         kotlin.jvm.functions.Function1 downloadCompleteListener = this.downloadCompleteListener;

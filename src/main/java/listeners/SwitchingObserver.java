@@ -20,17 +20,17 @@ public final class SwitchingObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 TaskViewModel taskViewModel = (TaskViewModel) this.target;
-                UserAccount userAccount = (UserAccount) obj;
+                UserAccount userAccount = (UserAccount) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskViewModel, "this$0");
                 taskViewModel.getTaskLiveData().postValue(userAccount);
                 return;
             case 1:
                 InsFragment insFragment = (InsFragment) this.target;
-                ((Long) obj).longValue();
+                ((Long) value).longValue();
                 int defaultMode = InsFragment.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 insFragment.updateCountdown();
@@ -39,7 +39,7 @@ public final class SwitchingObserver implements androidx.lifecycle.Observer {
                 VipDiscountDialog vipDiscountDialog = (VipDiscountDialog) this.target;
 
                 // The list contents are not read; any emission reprices the dialog.
-                List list = (List) obj;
+                List list = (List) value;
                 int initialValue = VipDiscountDialog.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipDiscountDialog, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -25,7 +25,7 @@ public final class ObserverAdapter implements Observer {
     }
 
     @Override
-    public final void onChanged(final Object p0) {
+    public final void onChanged(final Object newValue) {
         switch (this.kind) {
             // Any kind other than 0, 1 or 2 lands here. The new value is ignored; a log entry is
             // written and the home model is refreshed.
@@ -37,7 +37,7 @@ public final class ObserverAdapter implements Observer {
             }
             case 2: {
                 DrawerHandler this_DrawerHandler = (DrawerHandler)this.target;
-                boolean value = (Boolean)p0;
+                boolean value = (Boolean)newValue;
                 // Only a real change is published; the published state is drawerOpen OR forceOpen.
                 if (this_DrawerHandler.drawerOpen != value) {
                     this_DrawerHandler.drawerOpen = value;
@@ -48,7 +48,7 @@ public final class ObserverAdapter implements Observer {
             case 1: {
                 ValbeFenFlipper this_ValbeFenFlipper = (ValbeFenFlipper)this.target;
                 // A null value throws when it is unboxed.
-                Boolean value = (Boolean)p0;
+                Boolean value = (Boolean)newValue;
                 AppLogger.INSTANCE.log(new VipStateLogger(value.booleanValue()));
                 // The current initialized flag is passed through unchanged, together with the new
                 // VIP value.
@@ -57,7 +57,7 @@ public final class ObserverAdapter implements Observer {
             }
             case 0: {
                 RecommendViewModel this_RecommendViewModel = (RecommendViewModel)this.target;
-                UserAccount user_account2 = (UserAccount)p0;
+                UserAccount user_account2 = (UserAccount)newValue;
                 this_RecommendViewModel.getProgressEvents().postValue(user_account2);
                 return;
             }

@@ -28,14 +28,14 @@ public final class BatchTaskObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int n = this.classId;
         View.OnCreateContextMenuListener object = this.target;
         // The class id selects which observer body runs.
         switch (n) {
             case 0: {
                 PersonalFeedFragment fragment = (PersonalFeedFragment) object;
-                TaskVO taskVO = (TaskVO) obj;
+                TaskVO taskVO = (TaskVO) value;
                 // Finds the batch entry whose source matches the updated task.
                 Iterator<BatchBean> iterator = fragment.getBatches().iterator();
                 BatchBean bean = null;

@@ -44,14 +44,14 @@ public final class ListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         int n = this.classId;
         Fragment fragment = this.target;
         // The class id selects which observer body runs.
         switch (n) {
             case 0: {
                 StoryHomeFragment storyHome = (StoryHomeFragment) fragment;
-                ConcurrentHashMap map = (ConcurrentHashMap) object;
+                ConcurrentHashMap map = (ConcurrentHashMap) value;
                 String key = storyHome.getListKey();
                 // ConcurrentHashMap.get throws on a null key, so a null listKey is looked up as
                 // the empty string.

@@ -49,14 +49,14 @@ public final class ResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         int n = this.classId;
         Object object2 = this.target;
         // The class id selects which observer body runs.
         switch (n) {
             case 0: {
                 PersonalFeedFragment fragment = (PersonalFeedFragment) object2;
-                TaskVO taskVO = (TaskVO) object;
+                TaskVO taskVO = (TaskVO) value;
                 BatchBean bean = null;
                 for (BatchBean candidate : fragment.getBatches()) {
                     // Requires a non-null task with non-null info; either being null throws
@@ -113,7 +113,7 @@ public final class ResultObserver implements Observer {
             }
             case 2: {
                 DrawerHeaderAdapter adapter = (DrawerHeaderAdapter) object2;
-                UserAccount account = (UserAccount) object;
+                UserAccount account = (UserAccount) value;
                 // The account is stored before the listener fires, so a listener reading
                 // userAccount sees the new value; null is stored as is.
                 adapter.userAccount = account;

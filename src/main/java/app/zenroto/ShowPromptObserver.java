@@ -9,8 +9,8 @@ import app.util3.CoroutineScopeKtKt;
  */
 public final class ShowPromptObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void onChanged(Object obj) {
-        ((Boolean)obj).booleanValue();
+    public final void onChanged(Object value) {
+        ((Boolean)value).booleanValue();
         PreviewItemSource sharedInfo = ZenroToActivity.sharedInfo;
         CoroutineScopeKtKt.runOnMainThread(ZenroToActivity.EmptyAction.INSTANCE);
     }

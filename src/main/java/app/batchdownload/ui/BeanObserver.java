@@ -27,11 +27,11 @@ public final class BeanObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object ob) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 BatchDownloadActivity batchDownloadActivity = (BatchDownloadActivity) this.owner;
-                TaskVO taskVO = (TaskVO) ob;
+                TaskVO taskVO = (TaskVO) value;
                 Iterator<BatchBean> iterator = batchDownloadActivity.getBatchItems().iterator();
                 Object found;
                 while (true) {
@@ -56,7 +56,7 @@ public final class BeanObserver implements Observer {
                 return;
             case 1:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) this.owner;
-                TaskVO taskVO2 = (TaskVO) ob;
+                TaskVO taskVO2 = (TaskVO) value;
                 // Null emissions are ignored for the download list.
                 if (taskVO2 != null) {
                     downloadListFragment.updateTask(taskVO2);

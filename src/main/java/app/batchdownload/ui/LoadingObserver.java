@@ -32,11 +32,11 @@ public final class LoadingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object ob) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 BatchDownloadActivity activity = (BatchDownloadActivity) this.owner;
-                String string = (String) ob;
+                String string = (String) value;
                 ConcurrentHashMap<String, ApiResponse<InsPostData>> concurrentHashMap = InsDetector.cache;
                 ApiResponse<InsPostData> apiResponse = concurrentHashMap.get(string);
                 // Only codes 3000 and 3001 are handled; a missing cache entry or any other code

@@ -32,11 +32,11 @@ public final class SwitchObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object ob) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 BatchDownloadActivity activity = (BatchDownloadActivity) this.owner;
-                TaskVO taskVO = (TaskVO) ob;
+                TaskVO taskVO = (TaskVO) value;
                 Object found = null;
                 // Finds the first batch item whose url equals the task's source url. A null task
                 // or mediaInfo compares against null, so only an item with a null url matches; it
@@ -70,7 +70,7 @@ public final class SwitchObserver implements Observer {
                 return;
             case 2:
                 TaskViewModel taskViewModel = (TaskViewModel) this.owner;
-                TaskVO taskVO2 = (TaskVO) ob;
+                TaskVO taskVO2 = (TaskVO) value;
                 if (taskVO2 != null) {
                     ArrayList<TaskVO> arrayList = taskViewModel.taskList;
                     Object found2 = null;

@@ -56,11 +56,11 @@ public final class EventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 DownloadFragment downloadFragment = (DownloadFragment) this.target;
-                UserAccount userAccount = (UserAccount) obj;
+                UserAccount userAccount = (UserAccount) value;
                 int index = DownloadFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
                 // The account value itself is not read; any change triggers the reload.
@@ -68,7 +68,7 @@ public final class EventObserver implements Observer {
                 return;
             case 1:
                 BrowserFragment browserFragment = (BrowserFragment) this.target;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) value).booleanValue();
                 int retry = BrowserFragment.INITIAL_RETRY;
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 logging.AppLogger.logger.e(new app.home2.NetworkStatusLog(booleanValue));
@@ -93,7 +93,7 @@ public final class EventObserver implements Observer {
                 return;
             default:
                 InsFragment insFragment = (InsFragment) this.target;
-                int iIntValue = ((Integer) obj).intValue();
+                int iIntValue = ((Integer) value).intValue();
                 int mode = InsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(insFragment, "this$0");
                 Lazy lazy = PromoConfigs.scoreConfig;

@@ -158,8 +158,8 @@ class DalvaLinActivity : BaseActivity() {
         }
 
         @Override
-        override fun onChanged(obj: T) {
-            function.invoke(obj)
+        override fun onChanged(value: T) {
+            function.invoke(value)
         }
 
         @Override
