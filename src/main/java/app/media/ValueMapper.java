@@ -84,12 +84,12 @@ public final class ValueMapper implements g_2.a_2, com.google.android.exoplayer2
     }
 
     @Override // com.smaato.sdk.video.fi.CheckedFunction
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         // 6 encodes a payload to bytes, 8 delegates to FunctionUtils.b, and any other kind parses
         // the string argument as XML.
         switch (this.kind) {
             case 6:
-                ClientMetrics payload = (ClientMetrics) obj;
+                ClientMetrics payload = (ClientMetrics) input;
                 payload.getClass();
                 ProtobufEncoder encoder = EventEncoders.ENCODER;
                 encoder.getClass();
@@ -100,9 +100,9 @@ public final class ValueMapper implements g_2.a_2, com.google.android.exoplayer2
                 }
                 return byteArrayOutputStream.toByteArray();
             case 8:
-                return FunctionUtils.b(obj);
+                return FunctionUtils.b(input);
             default:
-                return RegistryXmlParser.c((String) obj);
+                return RegistryXmlParser.c((String) input);
         }
     }
 

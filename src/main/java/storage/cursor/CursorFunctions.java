@@ -16,8 +16,8 @@ public final class CursorFunctions implements SqlEventStore.Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Cursor cursor = (Cursor) obj;
+    public final Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
         switch (this.kind) {
             case 3:
             default: {

@@ -31,9 +31,9 @@ public final class CallbackAdapter implements SqlEventStore.Function, Breadcrumb
         com.google.firebase.storage.t_2.a_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         SqlEventStore store = (SqlEventStore) this.target;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         // Each row holds a dropped-event count and its log source
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);

@@ -27,11 +27,11 @@ public final class EventCursorReader implements SqlEventStore.Function {
    }
 
    @Override
-   public final Object apply(Object object) {
+   public final Object apply(Object input) {
       SqlEventStore eventStore = (SqlEventStore) this.store;
       List events = (List) this.pending;
       TransportContext context = (TransportContext) this.transportContext;
-      Cursor cursor = (Cursor) object;
+      Cursor cursor = (Cursor) input;
       while (cursor.moveToNext()) {
          long id = cursor.getLong(0);
          boolean inlinePayload = cursor.getInt(7) != 0;
