@@ -6,8 +6,8 @@ import com.smaato.sdk.video.vast.parser.ParseError;
 
 public final class WrapperErrorMapper implements NullableFunction {
     @Override
-    public final Object apply(Object obj) {
-        return WrapperResolver.mapParseError((ParseError) obj);
+    public final Object apply(Object parseError) {
+        return WrapperResolver.mapParseError((ParseError) parseError);
     }
 
 }

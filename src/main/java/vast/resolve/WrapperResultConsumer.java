@@ -29,7 +29,7 @@ public final class WrapperResultConsumer implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        WrapperResolver.onWrapperResult(this.visited, this.builder, this.parseResult, this.callback, (VastResult) obj);
+    public final void accept(Object vastResult) {
+        WrapperResolver.onWrapperResult(this.visited, this.builder, this.parseResult, this.callback, (VastResult) vastResult);
     }
 }
