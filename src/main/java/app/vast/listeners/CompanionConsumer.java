@@ -34,8 +34,8 @@ public final class CompanionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object obj) {
+    public final void accept(final Object value) {
         // Each value must be a String; anything else throws ClassCastException.
-        CompanionParser.f(this.parser, this.errors, this.companions, this.trackers, this.extensions, this.builder, this.results, (String)obj);
+        CompanionParser.f(this.parser, this.errors, this.companions, this.trackers, this.extensions, this.builder, this.results, (String)value);
     }
 }

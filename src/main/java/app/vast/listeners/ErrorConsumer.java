@@ -22,37 +22,37 @@ public final class ErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         switch (this.kind) {
             // Any kind outside 0 to 5, including negatives, is treated as a plain String.
             default: {
-                this.target.add((String)o);
+                this.target.add((String)value);
                 return;
             }
             case 5: {
-                ViewableImpressionParser.b(this.target, (Exception)o);
+                ViewableImpressionParser.b(this.target, (Exception)value);
                 return;
             }
             case 4: {
-                MediaFileParser.c(this.target, (Exception)o);
+                MediaFileParser.c(this.target, (Exception)value);
                 return;
             }
             // Kind 3 expects a list and appends all of its elements.
             case 3: {
-                this.target.addAll((List)o);
+                this.target.addAll((List)value);
                 return;
             }
             // Kinds 0 and 2 behave the same: the value must already be a ParseError.
             case 2: {
-                this.target.add((ParseError)o);
+                this.target.add((ParseError)value);
                 return;
             }
             case 1: {
-                ExtensionParser.b(this.target, (Exception)o);
+                ExtensionParser.b(this.target, (Exception)value);
                 return;
             }
             case 0: {
-                this.target.add((ParseError)o);
+                this.target.add((ParseError)value);
                 return;
             }
         }

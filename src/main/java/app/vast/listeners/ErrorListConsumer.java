@@ -24,42 +24,42 @@ public final class ErrorListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         switch (this.kind) {
             // Any kind outside 0 to 6, including negatives, lands here and goes to the wrapper
             // parser.
             default: {
-                WrapperParser.f(this.target, (Exception)o);
+                WrapperParser.f(this.target, (Exception)value);
                 return;
             }
             case 6: {
-                VerificationParser.b(this.target, (Exception)o);
+                VerificationParser.b(this.target, (Exception)value);
                 return;
             }
             // Kinds 1 and 5 behave the same: the value must already be a ParseError.
             case 5: {
-                this.target.add((ParseError)o);
+                this.target.add((ParseError)value);
                 return;
             }
             case 4: {
-                JavaScriptResourceParser.a(this.target, (Exception)o);
+                JavaScriptResourceParser.a(this.target, (Exception)value);
                 return;
             }
             case 3: {
-                this.target.add((String)o);
+                this.target.add((String)value);
                 return;
             }
             case 1: {
-                this.target.add((ParseError)o);
+                this.target.add((ParseError)value);
                 return;
             }
             case 2: {
-                IconParser.a(this.target, (Exception)o);
+                IconParser.a(this.target, (Exception)value);
                 return;
             }
             // Kind 0 expects a whole list and appends every element in order.
             case 0: {
-                this.target.addAll((List)o);
+                this.target.addAll((List)value);
                 return;
             }
         }

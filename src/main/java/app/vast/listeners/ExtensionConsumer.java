@@ -25,8 +25,8 @@ public final class ExtensionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         // Values that are not Strings throw ClassCastException.
-        ExtensionParser.a(this.parser, this.builder, this.extensions, (String)o);
+        ExtensionParser.a(this.parser, this.builder, this.extensions, (String)value);
     }
 }

@@ -46,7 +46,7 @@ public final class IconClicksConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         final int kind = this.kind;
         final List clicks = this.clicks;
         final Object builder = this.builder;
@@ -54,10 +54,10 @@ public final class IconClicksConsumer implements Consumer {
         // The kind never changes after construction, so the cast below always matches the builder
         // that was passed in.
         if (kind != 0) {
-            VerificationParser.e(parser, clicks, this.resources, (Verification.Builder)builder, (String)o);
+            VerificationParser.e(parser, clicks, this.resources, (Verification.Builder)builder, (String)value);
         }
         else {
-            IconClicksParser.a(parser, (IconClicks.Builder)builder, clicks, this.resources, (String)o);
+            IconClicksParser.a(parser, (IconClicks.Builder)builder, clicks, this.resources, (String)value);
         }
     }
 }

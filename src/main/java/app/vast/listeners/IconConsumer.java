@@ -33,8 +33,8 @@ public final class IconConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         // Values that are not Strings throw ClassCastException.
-        IconParser.b(this.parser, this.resources, this.clicks, this.views, this.errors, this.trackers, this.builder, (String)o);
+        IconParser.b(this.parser, this.resources, this.clicks, this.views, this.errors, this.trackers, this.builder, (String)value);
     }
 }

@@ -23,11 +23,11 @@ public final class InLineResultConsumer implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         final int kind = this.kind;
         final List target = this.target;
         final List errors = this.errors;
-        final ParseResult parseResult = (ParseResult)o;
+        final ParseResult parseResult = (ParseResult)value;
         // Kind 0 uses h; every other kind, including negatives, uses g.
         if (kind != 0) {
             InLineParser.g(target, errors, parseResult);

@@ -23,11 +23,11 @@ public final class VideoClicksConsumer implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object value) {
         final int kind = this.kind;
         final List target = this.target;
         final List errors = this.errors;
-        final ParseResult parseResult = (ParseResult)o;
+        final ParseResult parseResult = (ParseResult)value;
         // Kind 0 goes to InLineParser.b; every other kind goes to VideoClicksParser.a.
         if (kind != 0) {
             VideoClicksParser.a(target, errors, parseResult);
