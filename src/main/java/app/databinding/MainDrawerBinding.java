@@ -146,12 +146,12 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     /**
      * Parameters are positional, and their order does not follow the field names. The first
      * AppCompatImageView becomes historyButton, the second menuButton, and the seventh
-     * closeButton. view2, view3 and view4 become topDivider, bottomDivider and drawerScrim.
+     * closeButton.
      * Swapping two arguments of the same type still compiles but wires the wrong view.
      */
     public MainDrawerBinding(Object obj, View view,
                              ConstraintLayout constraintLayout,
-                             View view2, View view3, DrawerLayout drawerLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, ImageView imageView, ImageView imageView2, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, LeftDrawerLayout2 leftDrawerLayout, View view4,
+                             View topDivider, View bottomDivider, DrawerLayout drawerLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, ImageView imageView, ImageView imageView2, AppCompatImageView appCompatImageView7, AppCompatImageView appCompatImageView8, LeftDrawerLayout2 leftDrawerLayout, View drawerScrim,
                              LinearLayoutCompat linearLayoutCompat,
                              LinearLayout linearLayout,
                              LinearLayout linearLayout2,
@@ -162,7 +162,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         // not matter. Each parameter goes to exactly one field.
         this.historyButton = appCompatImageView;
         this.bannerContainer = relativeLayout;
-        this.bottomDivider = view3;
+        this.bottomDivider = bottomDivider;
         this.brandImage = imageView2;
         this.closeButton = appCompatImageView7;
         this.footerContainer = linearLayout3;
@@ -170,7 +170,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         this.downloadsButton = appCompatImageView4;
         this.drawerLayout = drawerLayout;
         this.drawerContent = linearLayoutCompat;
-        this.drawerScrim = view4;
+        this.drawerScrim = drawerScrim;
         this.actionRow1 = linearLayoutCompat2;
         this.actionRow2 = linearLayoutCompat3;
         this.actionRow3 = linearLayoutCompat4;
@@ -195,7 +195,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
         this.subtitleText = textView2;
         this.root = constraintLayout;
         this.selectModeBar = constraintLayout;
-        this.topDivider = view2;
+        this.topDivider = topDivider;
         this.loadingToast = view.findViewById(selnevia.instagram.video.downloader.photo.ig.R.id.loadingToast);
     }
 
