@@ -152,8 +152,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // With files present but no matching link, the click returns
                                 // without playing anything.
                                 if (matchedLink != null) {
-                                    Context context2 = view.getContext();
-                                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                                    Context playerContext = view.getContext();
+                                    Intrinsics.checkNotNullExpressionValue(playerContext, "getContext(...)");
                                     DownloadInfo downloadInfo = findTaskByUrl.mediaInfo;
                                     String sourceUrl = downloadInfo.getSourceUrl();
                                     String userName = downloadInfo.getUserName();
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     String localUri = matchedLink.getLocalUri();
                                     String caption = downloadInfo.caption;
-                                    CustomPlayerActivity.CustomPlayerStarter.start(context2, sourceUrl, caption == null ? "" : caption, localUri, userName, "video", true);
+                                    CustomPlayerActivity.CustomPlayerStarter.start(playerContext, sourceUrl, caption == null ? "" : caption, localUri, userName, "video", true);
                                 }
                                 return;
                             }
@@ -171,9 +171,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Otherwise stream the remote video
                         // Reached when there is no task, it is not completed, or none of its files
                         // exists. No source URL, user name or caption is passed.
-                        Context context3 = view.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                        CustomPlayerActivity.CustomPlayerStarter.start(context3, "", "", insPostDataNode.videoUrl, "", "video", true);
+                        Context streamContext = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(streamContext, "getContext(...)");
+                        CustomPlayerActivity.CustomPlayerStarter.start(streamContext, "", "", insPostDataNode.videoUrl, "", "video", true);
                     }
                 }
                 return;
@@ -181,28 +181,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskViewHolder taskViewHolder = (TaskViewHolder) this.target;
                 int noneState = TaskViewHolder.NONE;
                 Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
-                Context context4 = view.getContext();
+                Context shareEventContext = view.getContext();
                 // The event carries the list's layout style and sort type.
                 Bundle bundle = AppHelpers.toBundle(new Pair<>("display_type", taskViewHolder.layoutStyle), new Pair<>("sort_type", taskViewHolder.sortType));
                 // Without a context only the event is skipped; the share below still runs.
-                if (context4 != null) {
-                    FirebaseAnalytics.getInstance(context4).logEvent("ins_download_list_share", bundle);
+                if (shareEventContext != null) {
+                    FirebaseAnalytics.getInstance(shareEventContext).logEvent("ins_download_list_share", bundle);
                     // Each event goes both to Firebase Analytics and to AppLogger.
                     k_2.k("ins_download_list_share", bundle, AppLogger.INSTANCE);
                 }
                 TaskVO taskVO = taskViewHolder.boundTask;
                 if (taskVO != null) {
                     ShareInfoUtils shareInfoUtils = ShareInfoUtils.INSTANCE;
-                    Context context5 = view.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
+                    Context requestContext = view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(requestContext, "getContext(...)");
                     // A null request means there is nothing to share, and the click ends there.
-                    PickerOptions shareRequest = shareInfoUtils.createShareRequestFromTask(context5, taskVO, true);
+                    PickerOptions shareRequest = shareInfoUtils.createShareRequestFromTask(requestContext, taskVO, true);
                     if (shareRequest != null) {
                         shareRequest.setMultiple(true);
                         shareRequest.setEnabled(true);
-                        Context context6 = view.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
-                        AppHelpers.share(context6, shareRequest, new TaskViewHolder.AppNotFoundCallback(view));
+                        Context shareContext = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(shareContext, "getContext(...)");
+                        AppHelpers.share(shareContext, shareRequest, new TaskViewHolder.AppNotFoundCallback(view));
                         return;
                     }
                     return;
@@ -334,32 +334,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecommendFriendDialog recommendFriendDialog = (RecommendFriendDialog) this.target;
                 LiveEvent<Boolean> redDotState = RecommendFriendDialog.redDotState;
                 Intrinsics.checkNotNullParameter(recommendFriendDialog, "this$0");
-                Context context7 = recommendFriendDialog.getContext();
+                Context confirmEventContext = recommendFriendDialog.getContext();
                 Bundle bundle3 = new Bundle();
                 // A null from is stored as a null string value.
                 bundle3.putString("from", recommendFriendDialog.from);
                 Unit unit2 = Unit.INSTANCE;
-                if (context7 != null) {
-                    FirebaseAnalytics.getInstance(context7).logEvent("recommend_dialog_confirm", bundle3);
+                if (confirmEventContext != null) {
+                    FirebaseAnalytics.getInstance(confirmEventContext).logEvent("recommend_dialog_confirm", bundle3);
                     k_2.k("recommend_dialog_confirm", bundle3, AppLogger.INSTANCE);
                 }
-                Context context8 = recommendFriendDialog.getContext();
-                Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
+                Context shareContext = recommendFriendDialog.getContext();
+                Intrinsics.checkNotNullExpressionValue(shareContext, "getContext(...)");
                 App app2 = App.instance;
-                String string = context8.getString(R.string.app_name);
+                String string = shareContext.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = context8.getString(R.string.recommend_friend_desc);
+                String string2 = shareContext.getString(R.string.recommend_friend_desc);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // Fills recommend_friend_desc with the app name first and the store link second.
                 String shareText = com.mbridge.msdk.dycreator.baseview.a_2.b(new Object[]{string, "https://play.google.com/store/apps/details?id=selnevia.instagram.video.downloader.photo.ig&source=appInnerShare"}, 2, string2, "format(...)");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.putExtra("android.intent.extra.TEXT", shareText);
-                intent2.putExtra("android.intent.extra.TITLE", context8.getString(R.string.share_app));
+                intent2.putExtra("android.intent.extra.TITLE", shareContext.getString(R.string.share_app));
                 intent2.setType("text/plain");
                 // The chooser is shown every time, titled with share_app.
-                Intent createChooser = Intent.createChooser(intent2, context8.getString(R.string.share_app));
-                context8.startActivity(createChooser);
+                Intent createChooser = Intent.createChooser(intent2, shareContext.getString(R.string.share_app));
+                shareContext.startActivity(createChooser);
                 s_2.n(recommendFriendDialog);
                 return;
         }
