@@ -217,20 +217,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("download_recommend_click_share", null);
                     k_2.k("download_recommend_click_share", null, AppLogger.INSTANCE);
                 }
-                Bundle bundle2 = new Bundle();
+                Bundle sharePostBundle = new Bundle();
                 // from and to are both "DownloadComplete".
-                bundle2.putString("from", "DownloadComplete");
-                bundle2.putString("to", "DownloadComplete");
+                sharePostBundle.putString("from", "DownloadComplete");
+                sharePostBundle.putString("to", "DownloadComplete");
                 Unit unit = Unit.INSTANCE;
                 if (dalvaLinActivity != null) {
-                    FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("sharePost_click", bundle2);
-                    k_2.k("sharePost_click", bundle2, AppLogger.INSTANCE);
+                    FirebaseAnalytics.getInstance(dalvaLinActivity).logEvent("sharePost_click", sharePostBundle);
+                    k_2.k("sharePost_click", sharePostBundle, AppLogger.INSTANCE);
                 }
-                PickerOptions shareRequest2 = ShareInfoUtils.INSTANCE.createShareRequestFromTask(dalvaLinActivity, dalvaLinController.currentTask, true);
-                if (shareRequest2 != null) {
+                PickerOptions postShareRequest = ShareInfoUtils.INSTANCE.createShareRequestFromTask(dalvaLinActivity, dalvaLinController.currentTask, true);
+                if (postShareRequest != null) {
                     // Unlike the list share, fromDownloadList is left as the request had it.
-                    shareRequest2.setMultiple(true);
-                    AppHelpers.share(dalvaLinActivity, shareRequest2, new AppNotFoundListener(dalvaLinController));
+                    postShareRequest.setMultiple(true);
+                    AppHelpers.share(dalvaLinActivity, postShareRequest, new AppNotFoundListener(dalvaLinController));
                     return;
                 }
                 return;
@@ -284,8 +284,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ToastUtil.showToast(feedbackActivity, feedbackActivity.getString(R.string.please_write_down_your_feedback_or_suggestion));
                     return;
                 }
-                EmailFormBaseBinding emailFormBaseBinding2 = feedbackActivity.binding;
-                View progressView = emailFormBaseBinding2 != null ? emailFormBaseBinding2.progressBar : null;
+                EmailFormBaseBinding progressBinding = feedbackActivity.binding;
+                View progressView = progressBinding != null ? progressBinding.progressBar : null;
                 if (progressView != null) {
                     progressView.setVisibility(View.VISIBLE);
                 }
@@ -295,13 +295,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // returns 0, so "0" is sent.
                 Integer starCount = extras != null ? Integer.valueOf(extras.getInt("starCount")) : null;
                 Lazy lazy = ErrorReporter.INSTANCE.getApiLazy();
-                EmailFormBaseBinding emailFormBaseBinding3 = feedbackActivity.binding;
-                EditText detailEditText2;
+                EmailFormBaseBinding detailBinding = feedbackActivity.binding;
+                EditText detailInput;
                 // Null detail is ruled out above, but a missing email field is sent as the text
                 // "null".
-                String detail = String.valueOf((emailFormBaseBinding3 == null || (detailEditText2 = emailFormBaseBinding3.detailEditText) == null) ? null : detailEditText2.getText());
-                EmailFormBaseBinding emailFormBaseBinding4 = feedbackActivity.binding;
-                EditText emailEditText = emailFormBaseBinding4 != null ? emailFormBaseBinding4.emailEditText : null;
+                String detail = String.valueOf((detailBinding == null || (detailInput = detailBinding.detailEditText) == null) ? null : detailInput.getText());
+                EmailFormBaseBinding emailBinding = feedbackActivity.binding;
+                EditText emailEditText = emailBinding != null ? emailBinding.emailEditText : null;
                 FeedbackSubmitCallback feedbackSubmitCallback = new FeedbackSubmitCallback(feedbackActivity);
                 // Feedback is posted as a web form response
                 FormBody.Builder formBuilder = new FormBody.Builder();
@@ -335,30 +335,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 LiveEvent<Boolean> redDotState = RecommendFriendDialog.redDotState;
                 Intrinsics.checkNotNullParameter(recommendFriendDialog, "this$0");
                 Context confirmEventContext = recommendFriendDialog.getContext();
-                Bundle bundle3 = new Bundle();
+                Bundle confirmBundle = new Bundle();
                 // A null from is stored as a null string value.
-                bundle3.putString("from", recommendFriendDialog.from);
+                confirmBundle.putString("from", recommendFriendDialog.from);
                 Unit unit2 = Unit.INSTANCE;
                 if (confirmEventContext != null) {
-                    FirebaseAnalytics.getInstance(confirmEventContext).logEvent("recommend_dialog_confirm", bundle3);
-                    k_2.k("recommend_dialog_confirm", bundle3, AppLogger.INSTANCE);
+                    FirebaseAnalytics.getInstance(confirmEventContext).logEvent("recommend_dialog_confirm", confirmBundle);
+                    k_2.k("recommend_dialog_confirm", confirmBundle, AppLogger.INSTANCE);
                 }
                 Context shareContext = recommendFriendDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(shareContext, "getContext(...)");
                 App app2 = App.instance;
-                String string = shareContext.getString(R.string.app_name);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = shareContext.getString(R.string.recommend_friend_desc);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                String appName = shareContext.getString(R.string.app_name);
+                Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
+                String descFormat = shareContext.getString(R.string.recommend_friend_desc);
+                Intrinsics.checkNotNullExpressionValue(descFormat, "getString(...)");
                 // Fills recommend_friend_desc with the app name first and the store link second.
-                String shareText = com.mbridge.msdk.dycreator.baseview.a_2.b(new Object[]{string, "https://play.google.com/store/apps/details?id=selnevia.instagram.video.downloader.photo.ig&source=appInnerShare"}, 2, string2, "format(...)");
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.TEXT", shareText);
-                intent2.putExtra("android.intent.extra.TITLE", shareContext.getString(R.string.share_app));
-                intent2.setType("text/plain");
+                String shareText = com.mbridge.msdk.dycreator.baseview.a_2.b(new Object[]{appName, "https://play.google.com/store/apps/details?id=selnevia.instagram.video.downloader.photo.ig&source=appInnerShare"}, 2, descFormat, "format(...)");
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                shareIntent.putExtra("android.intent.extra.TITLE", shareContext.getString(R.string.share_app));
+                shareIntent.setType("text/plain");
                 // The chooser is shown every time, titled with share_app.
-                Intent createChooser = Intent.createChooser(intent2, shareContext.getString(R.string.share_app));
+                Intent createChooser = Intent.createChooser(shareIntent, shareContext.getString(R.string.share_app));
                 shareContext.startActivity(createChooser);
                 s_2.n(recommendFriendDialog);
                 return;
