@@ -67,18 +67,18 @@ public final class FunctionResultListener implements OnCompleteListener {
                 FirebaseFunctionsException.Code code = firebaseFunctionsException.code;
                 Intrinsics.checkNotNullExpressionValue(code, "e.code");
                 String message = firebaseFunctionsException.getMessage();
-                Application application2 = EmbedConfig.application;
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("real_cause", "【" + code + "】【" + message + "】【" + firebaseFunctionsException.details + "】");
-                Unit unit2 = Unit.INSTANCE;
-                EmbedConfig.EventReporter.sendEvent(application2, "server_proxy_error_function", bundle2);
+                Application application = EmbedConfig.application;
+                Bundle bundle = new Bundle();
+                bundle.putString("real_cause", "【" + code + "】【" + message + "】【" + firebaseFunctionsException.details + "】");
+                Unit unit = Unit.INSTANCE;
+                EmbedConfig.EventReporter.sendEvent(application, "server_proxy_error_function", bundle);
                 AppLogger.INSTANCE.e(new ParseFailedLog(code, firebaseFunctionsException.details, message));
             } else {
-                Application application3 = EmbedConfig.application;
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("real_cause", String.valueOf(exception != null ? exception.getMessage() : null));
-                Unit unit3 = Unit.INSTANCE;
-                EmbedConfig.EventReporter.sendEvent(application3, "server_proxy_error_function", bundle3);
+                Application application = EmbedConfig.application;
+                Bundle bundle = new Bundle();
+                bundle.putString("real_cause", String.valueOf(exception != null ? exception.getMessage() : null));
+                Unit unit = Unit.INSTANCE;
+                EmbedConfig.EventReporter.sendEvent(application, "server_proxy_error_function", bundle);
                 AppLogger.INSTANCE.e(new ExceptionLog(exception));
             }
         }

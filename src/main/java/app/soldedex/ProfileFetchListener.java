@@ -174,14 +174,14 @@ public final class ProfileFetchListener implements OnCompleteListener {
                 EmbedConfig.EventReporter.sendEvent(application, "tech_func_exception", bundle);
                 AppLogger.INSTANCE.e(new ParseFailureLogger(code, firebaseFunctionsException.details, message));
             } else {
-                Application application2 = EmbedConfig.application;
-                Bundle bundle2 = new Bundle();
+                Application application = EmbedConfig.application;
+                Bundle bundle = new Bundle();
                 if (exception != null) {
                     cast = exception.getMessage();
                 }
-                bundle2.putString("real_cause", String.valueOf(cast));
-                Unit unit2 = Unit.INSTANCE;
-                EmbedConfig.EventReporter.sendEvent(application2, "tech_func_exception", bundle2);
+                bundle.putString("real_cause", String.valueOf(cast));
+                Unit unit = Unit.INSTANCE;
+                EmbedConfig.EventReporter.sendEvent(application, "tech_func_exception", bundle);
                 AppLogger.INSTANCE.e(new ParseExceptionLogger(exception));
             }
         }
