@@ -51,11 +51,11 @@ public final class ResultObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         int n = this.classId;
-        Object object2 = this.target;
+        Object owner = this.target;
         // The class id selects which observer body runs.
         switch (n) {
             case 0: {
-                PersonalFeedFragment fragment = (PersonalFeedFragment) object2;
+                PersonalFeedFragment fragment = (PersonalFeedFragment) owner;
                 TaskVO taskVO = (TaskVO) value;
                 BatchBean bean = null;
                 for (BatchBean candidate : fragment.getBatches()) {
@@ -74,7 +74,7 @@ public final class ResultObserver implements Observer {
                 return;
             }
             case 1: {
-                MainTabsController helper = (MainTabsController) object2;
+                MainTabsController helper = (MainTabsController) owner;
                 helper.getActivity().accountListener.onAccountChanged();
                 boolean hasCookie = CookieUtil.hasLoginCookie();
                 BrowserFragment fragment = helper.getBrowser();
@@ -112,7 +112,7 @@ public final class ResultObserver implements Observer {
                 return;
             }
             case 2: {
-                DrawerHeaderAdapter adapter = (DrawerHeaderAdapter) object2;
+                DrawerHeaderAdapter adapter = (DrawerHeaderAdapter) owner;
                 UserAccount account = (UserAccount) value;
                 // The account is stored before the listener fires, so a listener reading
                 // userAccount sees the new value; null is stored as is.
@@ -124,7 +124,7 @@ public final class ResultObserver implements Observer {
                 return;
             }
             default: {
-                VipFestivalDialog dialog = (VipFestivalDialog) object2;
+                VipFestivalDialog dialog = (VipFestivalDialog) owner;
                 dialog.refreshCountdown();
                 return;
             }

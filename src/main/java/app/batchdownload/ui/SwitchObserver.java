@@ -65,8 +65,8 @@ public final class SwitchObserver implements Observer {
                 }
                 return;
             case 1:
-                PersonalFeedActivity activity2 = (PersonalFeedActivity) this.owner;
-                activity2.updateLoginVisibility();
+                PersonalFeedActivity feedActivity = (PersonalFeedActivity) this.owner;
+                feedActivity.updateLoginVisibility();
                 return;
             case 2:
                 TaskViewModel taskViewModel = (TaskViewModel) this.owner;
