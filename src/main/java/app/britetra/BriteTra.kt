@@ -72,7 +72,6 @@ object BriteTra {
                 Config.logUploader?.invoke(file)
                 lastFile = file
             }
-            uploading = false
             a_2.a.h("BriteTra")
             a_2.a.e { "---------------Upload finish---------------" }
         }.invokeOnCompletion { uploading = false }
