@@ -35,14 +35,9 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>
         val item = items[position]
         holder.checkView.isSelected = item.isSelected
         holder.textView.text = item.text
-        // A click clears the tick on the previously chosen row, if any, then ticks this row.
-        // notifyDataSetChanged redraws every row so both changes show.
+        // A click clears the tick on every row, then ticks this row. notifyDataSetChanged redraws
+        // every row so the changes show.
         ViewUtils.setThrottledClickListener(500, {
-            currentLanguage?.let { language ->
-                items.find { it.text == language }?.run {
-                    isSelected = false
-                }
-            }
             items.forEach { it.isSelected = false }
             currentLanguage = item.text
             item.isSelected = true
