@@ -22,6 +22,9 @@ class TaskViewModel : ViewModel() {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private val accountObserver = SwitchingObserver(this, 0)
+    private val taskObserver = SwitchObserver(this, 2)
+
     /**
      * Builds the log text only when invoked, reading the model's completeNum at that moment.
      */
@@ -37,8 +40,14 @@ class TaskViewModel : ViewModel() {
         // Seeded with the current account before observing, so readers never start from an empty
         // value.
         taskLiveData.postValue(AccountManager.curAccount)
-        AccountManager.curAccountState.a(SwitchingObserver(this, 0))
-        DownloadStore2.taskLiveData.observeForever(SwitchObserver(this, 2))
+        AccountManager.curAccountState.a(accountObserver)
+        DownloadStore2.taskLiveData.observeForever(taskObserver)
+    }
+
+    override fun onCleared() {
+        AccountManager.curAccountState.removeObserver(accountObserver)
+        DownloadStore2.taskLiveData.removeObserver(taskObserver)
+        super.onCleared()
     }
 
     /**

@@ -138,6 +138,20 @@ public class PersonalTest {
         assertEquals(1, model.taskList.size());
     }
 
+    /** A closed profile page's model hears no more of its tasks: the one it listed ends unreported. */
+    @Test
+    public void aClearedTaskModelHearsNoMoreUpdates() {
+        androidx.lifecycle.ViewModelStore store = new androidx.lifecycle.ViewModelStore();
+        listeners.TaskViewModel model = new androidx.lifecycle.ViewModelProvider(store, new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(listeners.TaskViewModel.class);
+        List<Integer> done = new ArrayList<>();
+        model.progressListener = (d, total) -> { done.add(d); return kotlin.Unit.INSTANCE; };
+        bean.TaskVO task = new bean.TaskVO(new DownloadInfo("https://www.instagram.com/p/CPhoto1/", "alice", null, null, null, null, null, 0L, 0L, "photo", 0L, null, 0, null), new ArrayList<>(), true);
+        model.addTasks(new java.util.HashSet<>(List.of(task)));
+        store.clear();
+        download2.DownloadStore2.taskLiveData.setValue(task);
+        assertEquals(List.of(0), done);
+    }
+
     /** The check marks shown on the posts grid. */
     private static List<View> selectable(PersonalActivity a) {
         shadowOf(Looper.getMainLooper()).idle();
