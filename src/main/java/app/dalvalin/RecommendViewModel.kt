@@ -12,9 +12,10 @@ class RecommendViewModel : ViewModel() {
   val currentTask = MediatorLiveData<TaskVO?>()
   val progressEvents = MediatorLiveData<UserAccount?>()
 
+  // Kind 0 posts each account change to progressEvents.
+  private val accountEventListener = ObserverAdapter(this, 0)
+
   init {
-    // Kind 0 posts each account change to progressEvents.
-    val accountEventListener = ObserverAdapter(this, 0)
     // Seeds linkDownloadTask from current downloads before any source emits.
     refreshLinkDownloadTask()
     progressEvents.postValue(AccountManager.curAccount)
@@ -32,6 +33,11 @@ class RecommendViewModel : ViewModel() {
     linkDownloadTask.addSource(DownloadStore2.taskLiveData) {
       refreshLinkDownloadTask()
     }
+  }
+
+  override fun onCleared() {
+    AccountManager.curAccountState.removeObserver(accountEventListener)
+    super.onCleared()
   }
 
   fun refreshLinkDownloadTask() {
