@@ -2,6 +2,7 @@ package app.valbefen
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import app.qa.ui.BannerAdAdapter
 import app.util3.ViewUtils
@@ -60,6 +61,12 @@ class ValbeFenBanner(
         refreshData()
 
         liveData.observeForever(vipObserver)
+        // Taken off the screen, the banner stops observing the VIP state, so the state does not
+        // keep it; shown again, it observes again and gets the current value at once.
+        banner.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = liveData.observeForever(vipObserver)
+            override fun onViewDetachedFromWindow(v: View) = liveData.removeObserver(vipObserver)
+        })
     }
 
     fun refreshData() {
