@@ -60,7 +60,7 @@ public final class Elements extends ArrayList<Element> {
         return StringUtil.releaseBuilder(sb);
     }
 
-    public final void text() {
+    public final String text() {
         StringBuilder sb = StringUtil.borrowBuilder();
         Iterator<Element> it = iterator();
         while (it.hasNext()) {
@@ -70,7 +70,7 @@ public final class Elements extends ArrayList<Element> {
             }
             sb.append(next.text());
         }
-        StringUtil.releaseBuilder(sb);
+        return StringUtil.releaseBuilder(sb);
     }
 
     /**
