@@ -16,12 +16,12 @@ public final class ValueCallbackWrapper<T> {
     }
 
     /**
-     * Each call overwrites the frame pair held in frameInfo. The returned value does not depend on
-     * either argument.
+     * Each call overwrites the value pair held in frameInfo, then asks the callback for the value
+     * with it; without a callback the value is null.
      */
     @Nullable
     public final Object getValue(Object startFrame, Object endFrame) {
         frameInfo.set(0f, 0f, startFrame, endFrame, 0f, 0f, 0f);
-        return value;
+        return value == null ? null : ((LottieValueCallback) value).getValue(frameInfo);
     }
 }
