@@ -1,7 +1,9 @@
 package circularreveal;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
@@ -17,12 +19,12 @@ public class CircularRevealCardView
         implements CircularRevealWidget
 {
         /**
-         * Protected, so only subclasses or same-package code can create it. Both superclass
-         * arguments are null.
+         * Protected, so only subclasses or same-package code can create it, with the context and
+         * attributes the card view is built from.
          */
-        protected CircularRevealCardView()
+        protected CircularRevealCardView(Context context, @Nullable AttributeSet attrs)
         {
-                super(null, null);
+                super(context, attrs);
         }
 
         @Override
