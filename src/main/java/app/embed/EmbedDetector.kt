@@ -77,8 +77,8 @@ object EmbedDetector {
 
     /**
      * Builds the embed request. Group 2 of the profile pattern is removed from the URL, then
-     * embed/captioned/ is put before the query, e.g. ".../p/ABC/?x=1" becomes
-     * ".../p/ABC/embed/captioned/?x=1".
+     * embed/captioned/ is put before the query, or at the end without one, e.g. ".../p/ABC/?x=1"
+     * becomes ".../p/ABC/embed/captioned/?x=1" and ".../p/ABC/" ".../p/ABC/embed/captioned/".
      */
     private fun buildRequest(href: String): Request {
         var url = href
@@ -112,12 +112,14 @@ object EmbedDetector {
             }
         }
         // Any existing embed/captioned/ is removed first so it is not doubled. Every '?' gets the
-        // suffix, and a URL with no '?' gets none.
+        // suffix, and a URL with no '?' gets it at its end.
         val url2 = url.replace("embed/captioned/", "").run {
             if (contains("/?")) {
                 this.replace("?", "embed/captioned/?")
-            } else {
+            } else if (contains("?")) {
                 this.replace("?", "/embed/captioned/?")
+            } else {
+                this.removeSuffix("/") + "/embed/captioned/"
             }
         }
         val builder = Request.Builder()
