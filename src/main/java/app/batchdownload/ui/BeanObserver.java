@@ -41,8 +41,8 @@ public final class BeanObserver implements Observer {
                     }
                     Object next = iterator.next();
                     // Needs a non-null task with non-null mediaInfo; only the first batch item
-                    // with the same url is updated.
-                    if (Intrinsics.areEqual(((BatchBean) next).getTimelineDataNode().url, taskVO.mediaInfo.getSourceUrl())) {
+                    // whose post link (the node's title) is the task's source is updated.
+                    if (Intrinsics.areEqual(((BatchBean) next).getTimelineDataNode().getTitle(), taskVO.mediaInfo.getSourceUrl())) {
                         found = next;
                         break;
                     }

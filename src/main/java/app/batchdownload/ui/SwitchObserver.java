@@ -38,11 +38,12 @@ public final class SwitchObserver implements Observer {
                 BatchDownloadActivity activity = (BatchDownloadActivity) this.owner;
                 TaskVO taskVO = (TaskVO) value;
                 Object found = null;
-                // Finds the first batch item whose url equals the task's source url. A null task
-                // or mediaInfo compares against null, so only an item with a null url matches; it
-                // gets a null task and onTaskUpdated is skipped.
+                // Finds the first batch item whose post link (the node's title; its url is the
+                // thumbnail) equals the task's source url. A null task or mediaInfo compares
+                // against null, so only an item with a null link matches; it gets a null task and
+                // onTaskUpdated is skipped.
                 for (BatchBean item : activity.getBatchItems()) {
-                    String url = item.getTimelineDataNode().url;
+                    String url = item.getTimelineDataNode().getTitle();
                     DownloadInfo mediaInfo;
                     String sourceUrl;
                     if (taskVO != null && (mediaInfo = taskVO.mediaInfo) != null) {
