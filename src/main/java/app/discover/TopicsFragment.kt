@@ -41,6 +41,7 @@ class TopicsFragment(
     }
 
     private var presenter: TopicsController? = null
+    private var typesObserver: ActivityDataObserver? = null
     private val columnCount = 2
 
     private lateinit var binding: TopicsBinding
@@ -251,9 +252,18 @@ class TopicsFragment(
         }
         activity?.let {
             // observeForever takes no lifecycle owner, so updates arrive whatever the fragment's
-            // state.
-            TopicsManager.topicTypesLiveData.observeForever(ActivityDataObserver(it, this))
+            // state, until onDestroyView removes the observer.
+            val observer = ActivityDataObserver(it, this)
+            typesObserver = observer
+            TopicsManager.topicTypesLiveData.observeForever(observer)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view binds the current types itself and adds its own observer.
+        typesObserver?.let { TopicsManager.topicTypesLiveData.removeObserver(it) }
+        typesObserver = null
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.discover.ActivityDataObserver;
 import app.topics.TopicsCatalog;
 import app.topics.TopicsManager;
 import app.topics2.DiscoverAdapter;
@@ -42,6 +45,7 @@ public class HomeTabsTest {
     @Rule
     public Posts posts = new Posts();
     private final Map<String, String> remote = new HashMap<>();
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +67,8 @@ public class HomeTabsTest {
     /** The main screen's Home tab, after the first-run dialogs. */
     private HomeTabController home() throws Exception {
         AppState.remote(remote);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         Device.settle();
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); Device.settle()) d.dismiss();
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -166,5 +171,14 @@ public class HomeTabsTest {
         DiscoverAdapter.DiscoverHolder page = discover("Games");
         Posts.until(() -> page.getFailView().getVisibility() == View.VISIBLE);
         assertEquals(0, page.getInnerAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingTheMainScreenStopsDiscoverWatchingTopics() throws Exception {
+        discover("Movies");
+        main.destroy();
+        // Other tests' screens, still open, watch the same stores; only this one's watchers must go.
+        for (Object o : TopicsManager.INSTANCE.getTopicTypesLiveData().observers)
+            assertFalse(o instanceof ActivityDataObserver && ((ActivityDataObserver) o).activity == main.get());
     }
 }
