@@ -261,9 +261,11 @@ class TopicsFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The next view binds the current types itself and adds its own observer.
+        // The next view binds the current types itself and adds its own observer; its new pager's
+        // holders watch the downloads afresh.
         typesObserver?.let { TopicsManager.topicTypesLiveData.removeObserver(it) }
         typesObserver = null
+        presenter?.run { pagerAdapter.lifecycleOwner.destroy() }
     }
 
     /**

@@ -37,6 +37,9 @@ class DiscoverAdapter(val activity: Activity, val onScrollUpListener: () -> Unit
 
     var topics: List<TopicsSubType>? = null
 
+    /** Owns every holder's download observers; TopicsFragment destroys it with the pager's view. */
+    val lifecycleOwner = LifecycleHolder()
+
     override fun getItemCount(): Int {
         return topics?.size ?: 0
     }
@@ -90,8 +93,7 @@ class DiscoverAdapter(val activity: Activity, val onScrollUpListener: () -> Unit
         }
 
         private fun initListener() {
-            // Both LiveData observers below share this one owner.
-            val lifecycleOwner by lazy { LifecycleHolder() }
+            // Both LiveData observers below use the adapter's owner, so they end with the pager.
             recyclerView.adapter = innerAdapter
             val mainLayoutManager = CustomStaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
             // With no gap handling, items are never moved between the two spans while scrolling,

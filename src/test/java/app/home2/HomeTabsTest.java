@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +32,7 @@ import app.discover.ActivityDataObserver;
 import app.topics.TopicsCatalog;
 import app.topics.TopicsManager;
 import app.topics2.DiscoverAdapter;
+import download2.DownloadStore2;
 import selnevia.instagram.video.downloader.photo.ig.R;
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsSubType;
 import selnevia.instagram.video.downloader.photo.ui.topics.data.TopicsType;
@@ -173,12 +177,27 @@ public class HomeTabsTest {
         assertEquals(0, page.getInnerAdapter().getItemCount());
     }
 
+    /** Whether one of data's observers holds target. */
+    private static boolean watches(LiveData<?> data, Object target) throws Exception {
+        Field map = LiveData.class.getDeclaredField("mObservers");
+        map.setAccessible(true);
+        for (Map.Entry<?, ?> entry : (SafeIterableMap<?, ?>) map.get(data))
+            for (Field field : entry.getKey().getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.get(entry.getKey()) == target) return true;
+            }
+        return false;
+    }
+
     @Test
-    public void closingTheMainScreenStopsDiscoverWatchingTopics() throws Exception {
-        discover("Movies");
+    public void closingTheMainScreenStopsDiscoverWatchingTopicsAndDownloads() throws Exception {
+        DiscoverAdapter.DiscoverHolder page = discover("Movies");
+        assertTrue(watches(DownloadStore2.INSTANCE.getTasksLiveData(), page));
         main.destroy();
         // Other tests' screens, still open, watch the same stores; only this one's watchers must go.
         for (Object o : TopicsManager.INSTANCE.getTopicTypesLiveData().observers)
             assertFalse(o instanceof ActivityDataObserver && ((ActivityDataObserver) o).activity == main.get());
+        assertFalse(watches(DownloadStore2.INSTANCE.getTasksLiveData(), page));
+        assertFalse(watches(DownloadStore2.INSTANCE.getSelectedTask(), page));
     }
 }
